@@ -1,0 +1,5 @@
+package app.buoy.client;
+
+// Continuation handed to an Action; TaskQueue passes a TaskQueue.StepCompletion
+public interface Completion {
+}

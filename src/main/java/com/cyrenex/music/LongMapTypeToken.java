@@ -1,0 +1,12 @@
+package com.cyrenex.music;
+
+import java.util.HashMap;
+
+/**
+ * Subclassing with a concrete type argument keeps HashMap<String, Long> readable at runtime
+ * despite erasure.
+ */
+final class LongMapTypeToken extends com.google.gson.y.a_2<HashMap<String, Long>> {
+    LongMapTypeToken() {
+    }
+}

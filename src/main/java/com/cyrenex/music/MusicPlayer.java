@@ -1,0 +1,119 @@
+package com.cyrenex.music;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.music.event.PlaybackEvent;
+import com.cyrenex.music.event.PlaybackStartedEvent;
+import com.cyrenex.music.event.PlaybackStopEvent;
+
+import java.util.concurrent.Callable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MusicPlayer {
+    private final Object lock = new Object();
+    MediaPlayer mediaPlayer = null;
+    MediaPlayer.OnCompletionListener completionListener;
+    private CompletionHandler completionHandler = new CompletionHandler();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private boolean eventRegistered = false;
+
+    private MusicPlayer() {
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnCompletionListener(completionHandler);
+    }
+
+    public static MusicPlayer getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(PlaybackEvent event) {
+        stop();
+    }
+
+    public void play(final String uri, final MediaPlayer.OnCompletionListener listener, final MediaPlayer.OnPreparedListener handler) {
+        Task.a(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                synchronized (lock) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                        mainHandler.post(new CompletionNotifier(MusicPlayer.this, listener));
+                    } else {
+                        completionListener = listener;
+                    }
+                    mediaPlayer.reset();
+                    mediaPlayer.setDataSource(uri);
+                    mediaPlayer.prepare();
+                    mediaPlayer.start();
+                    mainHandler.post(new PreparedNotifier(MusicPlayer.this, handler));
+                    if (!eventRegistered) {
+                        eventRegistered = true;
+                        EventBus.c().c(MusicPlayer.this);
+                    }
+                    EventBus.c().b(new PlaybackStartedEvent());
+                }
+
+                return null;
+            }
+        }, Task.i).a(new Continuation<Void, Void>() {
+            @Override
+            public Void a(Task<Void> task) throws Exception {
+                if (task.e()) {
+                    ToastUtils.showThrowable(Application.getInstance(), task.a());
+                }
+                return null;
+            }
+        }, Task.k, null);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(PlaybackStopEvent event) {
+        stop();
+    }
+
+    public void stop() {
+        Task.a(new Callable<Object>() {
+            @Override
+            public Object call() throws Exception {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                mediaPlayer.reset();
+                CompletionNotifier notifier
+                        = new CompletionNotifier(MusicPlayer.this, null);
+                mainHandler.post(notifier);
+                return null;
+            }
+        });
+        EventBus.c().d(this);
+        eventRegistered = false;
+    }
+
+    public boolean isPlaying() {
+        return mediaPlayer.isPlaying();
+    }
+
+    private static class InstanceHolder {
+        public static MusicPlayer instance = new MusicPlayer();
+    }
+
+    private class CompletionHandler implements MediaPlayer.OnCompletionListener {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            CompletionNotifier notifier
+                    = new CompletionNotifier(MusicPlayer.this, completionListener);
+            mainHandler.post(notifier);
+        }
+    }
+}

@@ -1,0 +1,321 @@
+package com.cyrenex.music.api;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.cyrenex.common.log.Logger;
+import com.cyrenex.music.api2.RoamApi;
+import com.cyrenex.music.endpoints.AnchorEndpoints;
+import com.cyrenex.music.model.Anchor;
+import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.FMRoom;
+import com.cyrenex.music.model.LikeResponse;
+import com.cyrenex.music.model.ResponseData;
+import com.cyrenex.music.model.ResponseStatus;
+import com.cyrenex.music.model.RoamMatchInfo;
+import com.cyrenex.music.model.RoamMessage;
+import com.cyrenex.music.model.RoamStatus;
+import com.cyrenex.music.model.TipsAction;
+import com.cyrenex.music.model.User;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.k;
+import io.reactivex.schedulers.Schedulers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Every returned observable is subscribed on the io scheduler, and callers choose where to
+ * observe. The void methods subscribe themselves and only log the outcome.
+ */
+public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements RoamApi {
+
+    @Override
+    public k<ContainerResponse<RoamStatus>> getRoamStatus2() {
+        // The endpoint always receives 1 here.
+        return api.getRoamStatus(1).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ContainerResponse<User>> getRoamUser(int limit, String cursor, int sex) {
+        return api.getListenedMe(limit, cursor, sex).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ResponseData<RoamMessage>> getRoamRecord(String anchorId) {
+        // A JSONException from put is only printed. The request is still sent with whatever fields
+        // were set before it.
+        JSONObject params = new JSONObject();
+        try {
+            // The anchorId argument goes out under the key "studioId".
+            params.put("studioId", anchorId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return api.enterRoom(createJsonBody(params)).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public void setRoamNotice(String musicId, String toUserId) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("musicId", musicId);
+            body.put("userId", toUserId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // This is fire-and-forget and the caller gets no result. A nonzero code logs the server
+        // message, and stream errors go to Logger.
+        api.stopMusic(createJsonBody(body)).subscribeOn(Schedulers.io()).subscribe(new Consumer<ResponseStatus>() {
+            @Override
+            public void accept(ResponseStatus responseStatus) throws Exception {
+                if (responseStatus.code == 0) {
+                    Logger.info("RetrofitAnchorClients", "send music stop success");
+                } else {
+                    String msg = responseStatus.message;
+                    // Any exception thrown while logging the message is swallowed, so this
+                    // consumer never throws.
+                    try {
+                        Log.e("RetrofitAnchorClients", msg);
+                    } catch (Exception ignore) {
+                    }
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (throwable != null) {
+                    Logger.error("RetrofitAnchorClients", "", throwable);
+                }
+            }
+        });
+    }
+
+    @Override
+    public k<ResponseData<Anchor>> getAnchor(String id) {
+        return api.getAnchor(id).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ContainerResponse<User>> getConversationalUser(String id, int sex) {
+        return api.getConversationalUser(id, sex).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ResponseData<Anchor>> getNext(String id) {
+        return api.getNext(id).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ContainerResponse<Anchor>> getRecommendAnchors(String id, int limit) {
+        return api.getRecommendAnchors(id, limit).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ContainerResponse<FMRoom>> getRecommendFMRooms() {
+        return api.getRecommendFMRooms().subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ResponseData<RoamMatchInfo>> getRoamChatConfig() {
+        return api.getRoamChatConfig().subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public void updateRoamSetting(String musicId, String userId) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("musicId", musicId);
+            body.put("userId", userId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // This is fire-and-forget like setRoamNotice: a nonzero code logs the message, and errors
+        // go to Logger.
+        api.playMusic(createJsonBody(body)).subscribeOn(Schedulers.io()).subscribe(new Consumer<ResponseStatus>() {
+            @Override
+            public void accept(ResponseStatus responseStatus) throws Exception {
+                if (responseStatus.code == 0) {
+                    Logger.info("RetrofitAnchorClients", "send music play success");
+                } else {
+                    String msg = responseStatus.message;
+                    try {
+                        Log.e("RetrofitAnchorClients", msg);
+                    } catch (Exception ignore) {
+                    }
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (throwable != null) {
+                    Logger.error("RetrofitAnchorClients", "", throwable);
+                }
+            }
+        });
+    }
+
+    @Override
+    public k<ResponseStatus> closeRoam(String userId) {
+        JSONObject params = new JSONObject();
+        try {
+            // The body is {"userId": userId}, sent to kickOff.
+            params.put("userId", userId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return api.kickOff(createJsonBody(params)).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ResponseData<TipsAction.TipsPayload>> getRoamTagsOf(String anchorId) {
+        JSONObject params = new JSONObject();
+        try {
+            // The body is {"anchorId": anchorId}, sent to enterAnchor.
+            params.put("anchorId", anchorId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return api.enterAnchor(createJsonBody(params)).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ResponseData<LikeResponse>> sayHi() {
+        return api.sayHi().subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ContainerResponse<FMRoom>> searchRoamChatAnchor() {
+        return api.searchRoamChatAnchor().subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ResponseStatus> kickRoamUser(String isForbiddenSpeak) {
+        JSONObject params = new JSONObject();
+        try {
+            // The argument is sent under the key "audioKey".
+            params.put("audioKey", isForbiddenSpeak);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return api.sendAudio(createJsonBody(params)).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ResponseData<LikeResponse>> getRoamHistory(String anchorId, String key, int likeCount, int mode) {
+        JSONObject params = new JSONObject();
+        try {
+            // Mode 1 sends only "key" and goes to starMusicAudio. Any other mode sends "anchorId",
+            // plus "url" when key is non-empty, and goes to starSong. likeCount is always added.
+            // For example, mode 0, an empty key and likeCount 3 give {"anchorId": id, "likeCount":
+            // 3}.
+            if (mode == 1) {
+                params.put("key", key);
+            } else {
+                params.put("anchorId", anchorId);
+                if (!TextUtils.isEmpty(key)) {
+                    params.put("url", key);
+                }
+            }
+            params.put("likeCount", likeCount);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        k<ResponseData<LikeResponse>> observable;
+        if (mode != 1) {
+            observable = api.starSong(createJsonBody(params));
+        } else {
+            observable = api.starMusicAudio(createJsonBody(params));
+        }
+        return observable.subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ResponseStatus> exitRoam(String content) {
+        JSONObject body = new JSONObject();
+        try {
+            // The content argument is sent as "text" to sendText.
+            body.put("text", content);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return api.sendText(createJsonBody(body)).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public k<ResponseData<TipsAction.TipsPayload>> getRoamTags() {
+        JSONObject params = new JSONObject();
+        try {
+            // The body is fixed and never depends on any argument.
+            params.put("userId", "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return api.exitFM(createJsonBody(params)).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public void updateRoamTime(String anchorId, long duration) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("anchorId", anchorId);
+            // The duration goes out as "durationTimeMillis" with no unit conversion.
+            params.put("durationTimeMillis", duration);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Success values are dropped. Only errors are logged, with their message.
+        api.reportListenedTime(createJsonBody(params)).subscribeOn(Schedulers.io()).subscribe(Functions.d(), new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                String msg = new StringBuilder("reportIfNeed error :")
+                        .append(throwable.getMessage()).toString();
+                try {
+                    Log.e("RetrofitAnchorClients", msg);
+                } catch (Exception ignore) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public void reportRoamEvent(String anchorId, String key, long duration, int mode) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("anchorId", anchorId);
+            params.put("durationTimeMillis", duration);
+            // Unlike getRoamHistory, key is sent as "url" whatever its value, and mode is sent as
+            // a number.
+            params.put("url", key);
+            params.put("mode", mode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        api.reportMusicListenedTime(createJsonBody(params)).subscribeOn(Schedulers.io()).subscribe(Functions.d(), new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                String msg = new StringBuilder("reportIfNeed error :")
+                        .append(throwable.getMessage()).toString();
+                try {
+                    Log.e("RetrofitAnchorClients", msg);
+                } catch (Exception ignore) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public k<ResponseData<FMRoom>> getRoamRoom(String musicId, String musicTitle) {
+        JSONObject params = new JSONObject();
+        try {
+            // musicId goes out as "FMStatusId" and musicTitle as "title".
+            params.put("FMStatusId", musicId);
+            params.put("title", musicTitle);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return api.startFM(createJsonBody(params)).subscribeOn(Schedulers.io());
+    }
+}

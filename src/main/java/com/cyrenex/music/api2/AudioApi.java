@@ -1,0 +1,46 @@
+package com.cyrenex.music.api2;
+
+import com.cyrenex.music.model.Audio;
+import com.cyrenex.music.model.AudioFeed;
+import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ResponseStatus;
+import com.cyrenex.music.model.SongSegment;
+import com.cyrenex.music.model.User;
+
+import io.reactivex.k;
+
+/**
+ * deleteAudio returns void, so this call gives the caller no status.
+ */
+public interface AudioApi {
+
+    void deleteAudio(
+            int refId,
+            String genre);
+
+    k<ContainerResponse<Audio>> getAudios(
+            String genre,
+            int page,
+            String filterType,
+            String userId);
+
+    /**
+     * Takes the same inputs as getAudios plus fetchSize, but in a different order: page comes
+     * first.
+     */
+    k<ContainerResponse<AudioFeed>> getAudioList(
+            int page,
+            String genre,
+            String userId,
+            String filterType,
+            int fetchSize);
+
+    k<ContainerResponse<User>> getAudioUsers(
+            String genre,
+            String relation,
+            int page);
+
+    k<ResponseStatus> addAudio(SongSegment songSegment);
+
+    k<ResponseStatus> reportAudio(String audioReq);
+}

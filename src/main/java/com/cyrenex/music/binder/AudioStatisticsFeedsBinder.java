@@ -1,0 +1,43 @@
+package com.cyrenex.music.binder;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.common.recycler.AdapterBuilders.AdapterBuilder;
+import com.cyrenex.common.recycler.PresenterDataSource;
+import com.cyrenex.music.R;
+import com.cyrenex.music.item.AudioStaticsViewHolderFactory;
+import com.cyrenex.music.presenter.AudioStaticsPresenter;
+import com.cyrenex.music.widget.LoadingLayout;
+
+/**
+ * Sets up the audio statistics list with loading, empty and pull-to-refresh states.
+ */
+public class AudioStatisticsFeedsBinder extends CompositeBinder {
+    @BindView
+    protected RecyclerView mRecyclerView;
+    @BindView
+    LoadingLayout mLoadingLayout;
+    @BindView
+    SwipeRefreshLayout mSwipeRefreshLayout;
+
+    public AudioStatisticsFeedsBinder(AudioStaticsPresenter audioStaticsPresenter, View findViewById) {
+        // Must come before the add() calls, which take the bound views.
+        ButterKnife.bind(this, findViewById);
+        add(new LoadingBinder(audioStaticsPresenter, mLoadingLayout, R.string.empty_audio));
+        add(new SwipeRefreshBinder(mSwipeRefreshLayout, audioStaticsPresenter));
+        add(new ListBinder(mRecyclerView, new PresenterDataSource(audioStaticsPresenter)));
+        // The list needs a layout manager before it can lay out any rows.
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(findViewById.getContext()));
+        AdapterBuilder builder = new AdapterBuilder<>();
+        // "audio_statics" is the only key this adapter is given a factory for.
+        builder.register("audio_statics", new AudioStaticsViewHolderFactory());
+        mRecyclerView.setAdapter(builder.build(audioStaticsPresenter));
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyrenex.music.binder;
+
+import android.content.DialogInterface;
+
+import com.cyrenex.music.dialog.PopMenuDialog;
+
+class DeleteCommentMenuListener implements PopMenuDialog.OnMenuClickListener {
+  final CommentLongClickListener longClickListener;
+
+  DeleteCommentMenuListener(CommentLongClickListener longClickListener) {
+    this.longClickListener = longClickListener;
+  }
+
+  /**
+   * Any menu item triggers the same loadComments call with this comment's item id.
+   */
+  @Override public void onMenuClick(int which, DialogInterface dialog) {
+    longClickListener.binding.detailPresenter.loadComments(
+        longClickListener.binding.postPresenter.getPost().getItemId());
+  }
+}

@@ -1,0 +1,34 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
+import com.cyrenex.music.widget.LoadingLayout;
+
+public class FMRecommendsBinder_ViewBinding implements Unbinder {
+  @UiThread
+  public FMRecommendsBinder_ViewBinding(FMRecommendsBinder target, View source) {
+    target.mRecyclerView = Utils.a(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLoadingLayout = Utils.a(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
+    target.mSwipeRefreshLayout = Utils.a(source, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mHi = Utils.a(source, R.id.hi, "field 'mHi'");
+    target.mWToolbar = Utils.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+  }
+
+  /**
+   * Releases nothing; the fields set above stay assigned.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

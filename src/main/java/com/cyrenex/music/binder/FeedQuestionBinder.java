@@ -1,0 +1,26 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.presenter.QuestionPresenter;
+
+/**
+ * Question feed item. The question content and the starred time in mTime share one presenter.
+ */
+public class FeedQuestionBinder extends CompositeBinder {
+  @BindView
+  TextView mTime;
+
+  public FeedQuestionBinder(QuestionPresenter statePresenter, View view) {
+    // Binds mTime before it is passed to StarredTimeBinder.
+    ButterKnife.bind(this, view);
+
+    add(new QuestionBinder(statePresenter, view));
+    add(new StarredTimeBinder(statePresenter, mTime));
+  }
+}

@@ -1,0 +1,66 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.detail.DetailActivity;
+import com.cyrenex.music.model.AudioFeedType;
+import com.cyrenex.music.presenter.PostPresenter;
+import com.cyrenex.music.profile.ProfileActivity;
+import com.cyrenex.music.question.QuestionDetailActivity;
+
+/**
+ * Row for a hot collected audio answer to a question. The question text opens the question, and
+ * the rest of the row opens the post detail.
+ */
+public class HotCollectedAudioQuestionPostBinder extends CompositeBinder {
+    @BindView
+    SimpleDraweeView mAvatar;
+    @BindView
+    TextView mTime;
+    @BindView
+    ImageView mLiked;
+    @BindView
+    TextView mQuestion;
+    @BindView
+    View mContainer;
+
+    public HotCollectedAudioQuestionPostBinder(PostPresenter presenter, View view) {
+        ButterKnife.bind(this, view);
+
+        add(new TimeBinder(presenter, mTime));
+        add(new AvatarBinder(presenter.userPresenter, mAvatar, false, false));
+        add(new LikedBinder(presenter, mLiked));
+
+        add(new ProfileClickBinder(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ProfileActivity.start(v.getContext(), presenter.userPresenter.getUser());
+            }
+        }, mAvatar));
+
+        add(new ClickBinder(view, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DetailActivity.startWithPost(v.getContext(), presenter.getPost());
+            }
+        }));
+        // The text comes from the parent presenter, which holds the question, not this post.
+        add(new QuestionTextBinder(presenter.getParentPresenter(), mQuestion, 2));
+        // Audio plays under the HotCollected feed type.
+        add(new AudioPostAudioBinder(mContainer, presenter, AudioFeedType.HotCollected));
+        add(new ClickBinder(mQuestion, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Opens the parent post, not this post.
+                QuestionDetailActivity.launch(v.getContext(), presenter.getPost().parentPost);
+            }
+        }));
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cyrenex.music.R;
+
+/**
+ * Each lookup is independent, so the order of these assignments does not matter.
+ */
+public class HotCollectedPostBinder_ViewBinding implements Unbinder {
+  @UiThread
+  public HotCollectedPostBinder_ViewBinding(HotCollectedPostBinder target, View source) {
+    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    // pic_container is bound untyped because PostImageBinder only needs a View. A missing id makes
+    // binding throw.
+    target.mPicContainer = Utils.findRequiredView(source, R.id.pic_container, "field 'mPicContainer'");
+    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mContent = Utils.a(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mLiked = Utils.a(source, R.id.liked, "field 'mLiked'", ImageView.class);
+  }
+}

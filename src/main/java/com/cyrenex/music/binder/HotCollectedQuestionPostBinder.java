@@ -1,0 +1,72 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.detail.DetailActivity;
+import com.cyrenex.music.presenter.PostPresenter;
+import com.cyrenex.music.profile.ProfileActivity;
+import com.cyrenex.music.question.QuestionDetailActivity;
+
+/**
+ * This is the same row as HotCollectedPostBinder, plus the parent question's text, which links to
+ * the question detail.
+ */
+public class HotCollectedQuestionPostBinder extends CompositeBinder {
+    @BindView
+    TextView mTime;
+
+    @BindView
+    TextView mContent;
+
+    @BindView
+    SimpleDraweeView mAvatar;
+
+    @BindView
+    ImageView mLiked;
+
+    @BindView
+    View mPicContainer;
+
+    @BindView
+    TextView mQuestion;
+
+    public HotCollectedQuestionPostBinder(final PostPresenter presenter, View source) {
+        ButterKnife.bind(this, source);
+
+        // The question text comes from the parent presenter, not from this post's own presenter.
+        add(new PostQuestionTextBinder(presenter.getParentPresenter(), mQuestion, 2));
+        add(new ClickBinder(mQuestion, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opens the parent post. A tap on the question text therefore leads to the
+                // question, while other taps on the row open this post's detail.
+                QuestionDetailActivity.launch(view.getContext(), presenter.getPost().parentPost);
+            }
+        }));
+        add(new PostImageBinder(mPicContainer, presenter));
+        add(new PostStarCountBinder(presenter, mTime));
+        // Passes 2 to PostTextBinder where HotCollectedPostBinder passes 8.
+        add(new PostTextBinder(presenter, mContent, 2, source));
+        add(new AvatarBinder(presenter.userPresenter, mAvatar, false, false));
+        add(new LikeBinder(presenter, mLiked));
+        add(new MultiClickBinder(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ProfileActivity.start(view.getContext(), presenter.userPresenter.getUser());
+            }
+        }, mAvatar));
+        add(new ClickBinder(source, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                DetailActivity.startWithPost(view.getContext(), presenter.getPost());
+            }
+        }));
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cyrenex.music.R;
+
+/**
+ * Binds the question text on top of the five fields that HotCollectedPostBinder_ViewBinding binds.
+ * findRequiredView throws if pic_container is absent.
+ */
+public class HotCollectedQuestionPostBinder_ViewBinding implements Unbinder {
+  @UiThread
+  public HotCollectedQuestionPostBinder_ViewBinding(HotCollectedQuestionPostBinder target,
+      View source) {
+    target.mQuestion = Utils.a(source, R.id.question, "field 'mQuestion'", TextView.class);
+    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    target.mPicContainer = Utils.findRequiredView(source, R.id.pic_container, "field 'mPicContainer'");
+    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mContent = Utils.a(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mLiked = Utils.a(source, R.id.liked, "field 'mLiked'", ImageView.class);
+  }
+}

@@ -1,0 +1,26 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cyrenex.music.R;
+
+/**
+ * Binds only the four fields that HotCollectedSongPostBinder declares. This row has no picture,
+ * content or like view.
+ */
+public class HotCollectedSongPostBinder_ViewBinding implements Unbinder {
+  @UiThread
+  public HotCollectedSongPostBinder_ViewBinding(HotCollectedSongPostBinder target, View source) {
+    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mSongName = Utils.a(source, R.id.song_name, "field 'mSongName'", TextView.class);
+    target.mMood = Utils.a(source, R.id.mood, "field 'mMood'", TextView.class);
+  }
+}

@@ -1,0 +1,156 @@
+package com.cyrenex.music.binder;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
+import com.cyrenex.music.helper.StateNotifier;
+import com.cyrenex.music.model.Picture;
+import com.cyrenex.music.model.Song;
+import com.cyrenex.music.presenter.MineSongsPresenter;
+import com.cyrenex.music.roam.fragment.MinePlayingFragment;
+import com.cyrenex.music.service.MusicServiceManager;
+import com.cyrenex.music.service.UserService;
+
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Extends AnchorBinder for the user's own FM page. As an Observer, it refreshes the playing state
+ * whenever it is notified.
+ */
+public class MinePlayingBinder extends AnchorBinder implements Observer {
+    @BindView
+    ImageView mNext;
+
+    @BindView
+    View mMenu;
+
+    @BindView
+    View mCollected;
+
+    @BindView
+    SimpleDraweeView mSongCover;
+
+    @BindView
+    SimpleDraweeView mSimpleDraweeView1;
+
+    @BindView
+    SimpleDraweeView mSimpleDraweeView2;
+
+    @BindView
+    View mListenerContainer;
+
+    @BindView
+    View mBottomContainer;
+
+    @BindView
+    TextView mCount;
+
+    @BindView
+    View mFmPage;
+
+    @BindView
+    View mAudioMail;
+
+    @BindView
+    TextView mTipEdit;
+
+    @BindView
+    View mCreateNew;
+    @BindView
+    View mChannel;
+    boolean guideTipsEdit = false;
+
+    MineSongsPresenter presenter;
+
+    public MinePlayingBinder(final MinePlayingFragment fragment, final MineSongsPresenter presenter, View parent,
+                             final MusicServiceManager musicPlayer, final UserService userService) {
+        super(presenter, parent, musicPlayer, true, false);
+
+        ButterKnife.bind(this, parent);
+        this.presenter = presenter;
+        // The edit tip shows until the guide_tips_edit preference is true. The preference defaults
+        // to false, so a fresh install shows the tip.
+        guideTipsEdit = PreferenceManager.getDefaultSharedPreferences(Application.getInstance()).getBoolean("guide_tips_edit", false);
+        mTipEdit.setVisibility(guideTipsEdit ? View.GONE : View.VISIBLE);
+        // mMood, mPlayingSongContainer and mPause are inherited from AnchorBinder rather than
+        // declared in this class.
+        add(new SongMoodBinder(presenter.songs.currentSong, mMood));
+        add(new MinePlayingObserverBinder(this));
+        presenter.songs.addPropertyChangeListener("items",
+                new MinePlayingSongsListener(this, presenter));
+        add(new ClickBinder(mSongCover, new MinePlayingFmCardClickListener(this, fragment)));
+        presenter.addPropertyChangeListener("count",
+                new MineListenerCountListener(this, presenter, parent));
+        add(new ClickBinder(mAudioMail, new MineAudioMailClickListener(this, fragment)));
+        add(new ClickBinder(mCollected, new MineSongCollectedClickListener(this, fragment)));
+        add(new ClickBinder(mCreateNew, new MinePlayingFragmentClickListener(this, fragment)));
+        add(new MultiClickBinder(new MinePlayingClickListener2(this, presenter, musicPlayer), mNext, mMenu, mListenerContainer));
+        presenter.broadcast.addPropertyChangeListener(
+                "broadcastSong",
+                new MinePlayingPropertyListener(this));
+        presenter.broadcast.songs.addPropertyChangeListener(
+                "items",
+                new MinePlayingListener(this));
+        add(new ClickBinder(mChannel, new MinePlayingClickListener(this)));
+        add(new MinePlayingEventSubscriber(this, presenter, musicPlayer, userService));
+    }
+
+    /**
+     * Hides the playing container while the song list is empty. When not playing, the next button
+     * shows the play icon and any visible pause view is hidden.
+     */
+    final void updatePlayingState() {
+        if (presenter.songs.size() > 0) {
+            mPlayingSongContainer.setVisibility(View.VISIBLE);
+        } else {
+            mPlayingSongContainer.setVisibility(View.GONE);
+        }
+        if(StateNotifier.getInstance().isPlaying()) {
+            mNext.setImageResource(R.drawable.ic_next_song);
+        } else {
+            mNext.setImageResource(R.drawable.ic_play);
+            if(mPause.getVisibility() == View.VISIBLE) {
+                mPause.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        updatePlayingState();
+    }
+
+    /**
+     * A cover image needs both a broadcast song and a non-empty broadcast list. Otherwise the
+     * empty-state drawable and the empty tip text are shown.
+     */
+    static void updateSongCover(MinePlayingBinder binder) {
+        Song song = binder.presenter.broadcast.getBroadcastSong();
+        int count = binder.presenter.broadcast.songs.size();
+
+
+        if(song != null && count > 0) {
+            Picture pic = binder.presenter.broadcast.getStarPicture();
+            // With no star picture, the default FM drawable is shown, but the tip still uses the
+            // non-empty text.
+            if(pic == null) {
+                binder.mSongCover.setImageResource(R.drawable.bg_mine_fm);
+            } else {
+                binder.mSongCover.setImageURI(pic.url);
+            }
+            binder.mTipEdit.setText(R.string.tip_edit_profile);
+        } else {
+            binder.mSongCover.setImageResource(R.drawable.bg_mine_song_empty);
+            binder.mTipEdit.setText(R.string.tip_edit_profile_empty);
+        }
+    }
+}

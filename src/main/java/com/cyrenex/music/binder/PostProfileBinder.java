@@ -1,0 +1,62 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.common.presenter.DeleteSuccessListener;
+import com.cyrenex.music.detail.DetailActivity;
+import com.cyrenex.music.event.PostDeletedEvent;
+import com.cyrenex.music.presenter.PostPresenter;
+import com.cyrenex.music.presenter.PostsPresenter;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Row for one post in a profile list. It composes child binders for time, picture, topping, text
+ * and like state, and a tap opens the detail screen.
+ */
+public class PostProfileBinder extends CompositeBinder {
+
+  @BindView View mPicContainer;
+  @BindView TextView mDay;
+  @BindView TextView mMonth;
+  @BindView TextView mTime;
+  @BindView TextView mContent;
+  @BindView TextView mTopping;
+  @BindView ImageView mLiked;
+
+
+  public PostProfileBinder(final PostsPresenter parentPresenter, final PostPresenter postPresenter,
+      final View view) {
+    ButterKnife.bind(this, view);
+    add(new PostCreatedTimeBinder(postPresenter, mTime));
+    add(new PostImageBinder(mPicContainer, postPresenter));
+    add(new PostToppingTimeBinder(parentPresenter, postPresenter, mDay, mMonth, mTopping));
+    add(new PostTextBinder(postPresenter, mContent, 8, view));
+    add(new LikeBinder(postPresenter, mLiked));
+
+    add(new ClickBinder(view, new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        DetailActivity.startWithPost(v.getContext(), postPresenter.getPost());
+      }
+    }));
+
+    postPresenter.addPropertyChangeListener("deleteSuccess", new DeleteSuccessListener() {
+      @Override
+      public void propertyChanged() {
+        // Only a true deleteSuccess posts the event. PostsBinder removes the post by id when it
+        // receives it.
+        if(postPresenter.getDeleteSuccess()) {
+          EventBus.getDefault().post(new PostDeletedEvent(postPresenter.getPost()));
+        }
+      }
+    });
+  }
+
+}

@@ -1,0 +1,52 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cyrenex.music.R;
+import com.cyrenex.music.widget.FlowTagLayout;
+
+public class ProfileMineBinder_ViewBinding implements Unbinder {
+    @UiThread
+    public ProfileMineBinder_ViewBinding(ProfileMineBinder binder, View view) {
+        // The quoted description only appears in the error message, so it should keep naming the
+        // field it assigns.
+        binder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        binder.mDesc = Utils.findRequiredViewAsType(view, R.id.desc, "field 'mDesc'", TextView.class);
+        binder.avatar = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", SimpleDraweeView.class);
+        binder.mSongs = Utils.findRequiredViewAsType(view, R.id.songs, "field 'mSongs'", FlowTagLayout.class);
+        binder.mSongCount = Utils.findRequiredViewAsType(view, R.id.tag_songs, "field 'mSongCount'", TextView.class);
+        binder.singersContainer = Utils.findRequiredViewAsType(view, R.id.singers_container, "field 'singersContainer'", ViewGroup.class);
+        binder.mSingers = Utils.findRequiredViewAsType(view, R.id.singers, "field 'mSingers'", FlowTagLayout.class);
+        // Plain findRequiredView is enough where the field is declared as View, since no type
+        // check is needed.
+        binder.mSongContainer = Utils.findRequiredView(view, R.id.song_container, "field 'mSongContainer'");
+        binder.mAudioContainer = Utils.findRequiredView(view, R.id.audio_count_container, "field 'mAudioContainer'");
+        binder.mAudioCount = Utils.findRequiredViewAsType(view, R.id.audio_count, "field 'mAudioCount'", TextView.class);
+        binder.mAudioDesc = Utils.findRequiredViewAsType(view, R.id.audio_desc, "field 'mAudioDesc'", TextView.class);
+        binder.sex = Utils.findRequiredViewAsType(view, R.id.sex, "field 'sex'", ImageView.class);
+        binder.headerInfoContainer = Utils.findRequiredView(view, R.id.header_info_container, "field 'headerInfoContainer'");
+        binder.mFollowCount = Utils.findRequiredViewAsType(view, R.id.follow_count, "field 'mFollowCount'", TextView.class);
+        binder.mFansCount = Utils.findRequiredViewAsType(view, R.id.fans_count, "field 'mFansCount'", TextView.class);
+        binder.mPostCount = Utils.findRequiredViewAsType(view, R.id.post_count, "field 'mPostCount'", TextView.class);
+        binder.mFollowContainer = Utils.findRequiredView(view, R.id.container_follow, "field 'mFollowContainer'");
+        binder.mFansContainer = Utils.findRequiredView(view, R.id.container_fans, "field 'mFansContainer'");
+        binder.mEmptyView = Utils.findRequiredView(view, R.id.empty_view, "field 'mEmptyView'");
+        binder.mPhotoWall = Utils.findRequiredViewAsType(view, R.id.photo_wall, "field 'mPhotoWall'", FrameLayout.class);
+        binder.mStarCount = Utils.findRequiredViewAsType(view, R.id.star_count, "field 'mStarCount'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Nothing to release.
+    }
+}

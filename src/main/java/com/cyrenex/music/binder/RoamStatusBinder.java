@@ -1,0 +1,56 @@
+package com.cyrenex.music.binder;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cyrenex.common.adapter.AdapterBuilders;
+import com.cyrenex.common.adapter.PresenterDataSource;
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.common.fragment.BaseFragment;
+import com.cyrenex.music.R;
+import com.cyrenex.music.factory.RoamStateBinderFactory;
+import com.cyrenex.music.presenter.RoamStatusPresenter;
+import com.cyrenex.music.widget.LoadingLayout;
+
+/**
+ * Screen listing roam states, with pull-to-refresh, a loading/empty view and a close button that
+ * acts as back.
+ */
+public class RoamStatusBinder extends CompositeBinder {
+    @BindView
+    View mClose;
+    @BindView
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView
+    RecyclerView mList;
+    @BindView
+    LoadingLayout mLoadingLayout;
+
+    public RoamStatusBinder(final BaseFragment fragment,
+                            RoamStatusPresenter presenter, View root) {
+        ButterKnife.bind(this, root);
+        add(new SwipeRefreshBinder(mSwipeRefreshLayout, presenter));
+        // R.string.empty_user is the text LoadingBinder is given for the empty state.
+        add(new LoadingBinder(presenter, mLoadingLayout, R.string.empty_user));
+        add(new ListBinder(mList, new PresenterDataSource(presenter)));
+        add(new ClickBinder(this.mClose, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.getActivity().onBackPressed();
+            }
+        }));
+
+        // The layout manager and the adapter are both set on mList. Rows of type roamEmotion are
+        // built by RoamStateBinderFactory with the same presenter, so each row selects through it.
+        this.mList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+        AdapterBuilders.AdapterBuilder builder = new AdapterBuilders.AdapterBuilder<>();
+        builder.register("roamEmotion", new RoamStateBinderFactory(presenter));
+        this.mList.setAdapter(builder.build(presenter));
+
+    }
+}

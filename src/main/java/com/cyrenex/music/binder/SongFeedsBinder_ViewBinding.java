@@ -1,0 +1,35 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
+import com.cyrenex.music.widget.LoadingLayout;
+
+public class SongFeedsBinder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public SongFeedsBinder_ViewBinding(SongFeedsBinder target,
+                                       View source) {
+        target.mRecyclerView = c_2.a(source,
+                R.id.list, "field 'mRecyclerView'",
+                RecyclerView.class);
+        target.mLoadingLayout = c_2.a(source, R.id.loading_layout,
+                "field 'mLoadingLayout'", LoadingLayout.class);
+        target.mSwipeRefreshLayout = c_2.a(source,
+                R.id.refresh, "field 'mSwipeRefreshLayout'",
+                SwipeRefreshLayout.class);
+        target.mWToolbar = c_2.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+        target.play = c_2.a(source,
+                R.id.play, "field 'play'",
+                TextView.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyrenex.music.binder;
+
+import android.widget.TextView;
+
+import com.cyrenex.common.binder.PresenterBinder;
+import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
+import com.cyrenex.music.presenter.SongPresenter;
+
+/**
+ * Shows the name-with-singer string. It listens only to "name"; the singer is read each time that
+ * property fires.
+ */
+public class SongNameBinder2 extends PresenterBinder<SongPresenter> {
+    public SongNameBinder2(SongPresenter presenter, TextView textView) {
+        super(presenter);
+        final SongPresenter presenter1 = presenter;
+        add("name", new PropertyListener() {
+            @Override
+            public void propertyChanged() {
+                textView.setText(textView.getResources().getString(R.string.song_name_with_singer, presenter1.getName(), presenter1.getSinger()));
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyrenex.music.binder;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.cyrenex.music.R;
+
+public class SongsBroadcastBinder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public SongsBroadcastBinder_ViewBinding(SongsBroadcastBinder target,
+                                            View source) {
+        RecyclerView list = c_2.a(source,
+                R.id.list, "field 'mList'",
+                RecyclerView.class);
+        // SongsBroadcastBinder declares no field for this view.
+        throw null;
+    }
+}

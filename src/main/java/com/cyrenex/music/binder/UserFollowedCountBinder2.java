@@ -1,0 +1,24 @@
+package com.cyrenex.music.binder;
+
+import android.widget.TextView;
+
+import com.cyrenex.common.binder.PresenterBinder;
+import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.presenter.UserPresenter;
+
+/**
+ * Fired by "followedCount", but the text shows getFollowedEachOtherCount. The text changes only
+ * when that property fires.
+ */
+public class UserFollowedCountBinder2 extends PresenterBinder<UserPresenter> {
+    public UserFollowedCountBinder2(UserPresenter presenter, TextView textView) {
+        super(presenter);
+        final UserPresenter presenter1 = presenter;
+        add("followedCount", new PropertyListener() {
+            @Override
+            public void propertyChanged() {
+                textView.setText(String.valueOf(presenter1.getFollowedEachOtherCount()));
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyrenex.music.channel;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
+
+/**
+ * Binds only the toolbar, the single bound view of ChannelsFragment.
+ */
+public class ChannelsFragment_ViewBinding implements  Unbinder{
+  @UiThread
+  public ChannelsFragment_ViewBinding(ChannelsFragment target, View source) {
+    target.mWToolbar = c_2.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+  }
+}

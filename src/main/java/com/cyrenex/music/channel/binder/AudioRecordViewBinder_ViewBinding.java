@@ -1,0 +1,25 @@
+package com.cyrenex.music.channel.binder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.cyrenex.music.R;
+import com.cyrenex.music.audio.widget.AudioRecordVoiceView;
+
+public class AudioRecordViewBinder_ViewBinding implements Unbinder {
+  private AudioRecordViewBinder target;
+
+  public AudioRecordViewBinder_ViewBinding(AudioRecordViewBinder target, View source) {
+    this.target = target;
+
+    target.mRecordTips = butterknife.a.b.a(source, R.id.record_tips, "field 'mRecordTips'", TextView.class);
+    target.mRemove = butterknife.a.b.a(source, R.id.remove, "field 'mRemove'", ImageView.class);
+    target.mAudioRecordVoiceView = butterknife.a.b.a(source, R.id.voice, "field 'mAudioRecordVoiceView'", AudioRecordVoiceView.class);
+    target.mProgressBar = butterknife.a.b.a(source, R.id.progress, "field 'mProgressBar'", TextView.class);
+    target.mAudioSend = butterknife.a.b.a(source, R.id.audio_send, "field 'mAudioSend'", ImageView.class);
+    target.mVoiceAnimate = butterknife.a.b.a(source, R.id.voice_animate, "field 'mVoiceAnimate'", ImageView.class);
+  }
+}

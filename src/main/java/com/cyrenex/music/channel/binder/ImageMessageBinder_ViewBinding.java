@@ -1,0 +1,28 @@
+package com.cyrenex.music.channel.binder;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cyrenex.music.R;
+
+/**
+ * Fills the fields of ImageMessageBinder from the row view. Lookups throw if image, time,
+ * sendStatus, date or avatar is missing or has another view type.
+ */
+public class ImageMessageBinder_ViewBinding implements Unbinder {
+  @UiThread
+  public ImageMessageBinder_ViewBinding(ImageMessageBinder target, View source) {
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", SimpleDraweeView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mSendStatus = Utils.findRequiredViewAsType(source, R.id.sendStatus, "field 'mSendStatus'", FrameLayout.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+  }
+}

@@ -1,0 +1,32 @@
+package com.cyrenex.music.chat;
+
+import com.cyrenex.music.client.ChannelServiceImpl;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.feed.PageLoader;
+import com.cyrenex.music.api.ChannelApi;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.User;
+
+import io.reactivex.k;
+
+/**
+ * Pages through the users of one group; the id is fixed at construction and passed to every
+ * request.
+ */
+public class UserListLoader extends PageLoader<User> {
+
+  @Override
+  public k<ContainerModelWrap<User>> loadPage(int page, String maxId) {
+    return messageApi.getGroupUsers2(userId,maxId,page);
+  }
+
+  private String userId;
+  protected ChannelApi messageApi;
+
+  public UserListLoader(String userId) {
+    messageApi = new ChannelServiceImpl();
+    this.userId = userId;
+    Dagger.INSTANCE.injectUserListLoader(this);
+  }
+
+}

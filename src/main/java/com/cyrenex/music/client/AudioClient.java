@@ -1,0 +1,103 @@
+package com.cyrenex.music.client;
+
+import android.text.TextUtils;
+
+import com.cyrenex.common.log.Logger;
+import com.cyrenex.music.api.AudioApi;
+import com.cyrenex.music.endpoints.AudioEndpoints;
+import com.cyrenex.music.model.Audio;
+import com.cyrenex.music.model.AudioFeed;
+import com.cyrenex.music.model.AudioFeedPlayDataReport;
+import com.cyrenex.music.model.BaseModelWrap;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.DataReport;
+import com.cyrenex.music.model.MusicRecord;
+import com.cyrenex.music.model.User;
+
+import io.reactivex.b0.a_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.k;
+import io.reactivex.x.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Implements AudioApi on top of the AudioEndpoints held in service, following the same pattern as
+ * AnchorClient.
+ */
+public class AudioClient extends BaseApiService<AudioEndpoints> implements AudioApi {
+    @Override
+    public k<ContainerModelWrap<AudioFeed>> getAudioFeeds2(int num, String title, String content, String id, int sort) {
+        // The endpoint takes sort before id, so the last two arguments swap places here.
+        return service.getAudioFeeds(num, title, content, sort, id).subscribeOn(a_2.b());
+    }
+
+    @Override
+    public void updateAudioState(int connect, String userId) {
+        DataReport report = new AudioFeedPlayDataReport(connect,userId);
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("dataType",report.dataType);
+            // The report is stored as a string, so "data" arrives as an escaped JSON string field,
+            // not a nested object.
+            jsonObject.put("data",report.toJsonString());
+            jsonObject.put("desc",report.desc);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Only failures are logged, under the "DataReport" tag. The subscription is not kept.
+        service.playAudio(jsonRequestBody(jsonObject)).subscribeOn(a_2.b()).subscribe(Functions.d(), new f_2<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Logger.errorWithCause("DataReport", "", throwable);
+            }
+        });
+
+    }
+
+    @Override
+    public k<ContainerModelWrap<User>> getAudioUsers(String success, String title, int connect) {
+        // The arguments are handed to the endpoint in reverse order.
+        return service.getAudioReceivers(connect, title, success).subscribeOn(a_2.b());
+    }
+
+    @Override
+    public k<ContainerModelWrap<Audio>> getAudios(String id, int connect, String title, String content) {
+        return service.getAudios(id, connect, null, content).subscribeOn(a_2.b());
+    }
+
+    @Override
+    public k<BaseModelWrap> removeAudio(String title) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("key", title);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return service.delAudio(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+    }
+
+    @Override
+    public k<BaseModelWrap> saveMusicRecord(MusicRecord musicRecord) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // A null musicRecord throws NullPointerException here. That is not a JSONException, so
+            // it escapes the catch and no request is sent.
+            jsonObject.put("key", musicRecord.key);
+            jsonObject.put("musicUrl", musicRecord.songId);
+            jsonObject.put("startPositionInMusicTimeMillis", musicRecord.songStartProgress);
+            jsonObject.put("durationTimeMillis", musicRecord.duration);
+            jsonObject.put("endPositionInMusicTimeMillis",musicRecord.endPositionInMusicTimeMillis);
+            // sync true sends 1 and false sends 0.
+            jsonObject.put("submissionType", musicRecord.sync ? 1 : 0);
+            // The title is left out when it is null or empty.
+            if (!TextUtils.isEmpty(musicRecord.title)) {
+                jsonObject.put("title", musicRecord.title);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return service.sendRecordMusic(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+    }
+}

@@ -1,0 +1,117 @@
+package com.cyrenex.music.client;
+
+import com.cyrenex.music.api.RobotApi;
+import com.cyrenex.music.endpoints.RobotEndpoints;
+import com.cyrenex.music.model.BaseModelWrap;
+import com.cyrenex.music.model.BaseRobotMessage;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.ModelWrap;
+import com.cyrenex.music.model.RobotFriendTag;
+import com.cyrenex.music.model.RobotMessage;
+import com.cyrenex.music.model.RobotSetting;
+
+import io.reactivex.b0.a_2;
+import io.reactivex.k;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Forwards robot requests to this.service and returns them with subscribeOn(a_2.b()).
+ */
+public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements RobotApi {
+
+    /**
+     * Holder class: INSTANCE is created on the first getInstance call, and JVM class
+     * initialization makes that creation happen once even across threads.
+     */
+    private static class SingletonHolder {
+        public static RobotServiceImpl INSTANCE = new RobotServiceImpl();
+    }
+
+    /**
+     * Private so that getInstance is the only way to get an instance.
+     */
+    private RobotServiceImpl() {
+    }
+
+    public static RobotServiceImpl getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    @Override
+    public k<ModelWrap<RobotSetting>> getRobotSetting() {
+        return this.service.getRobotSetting().subscribeOn(a_2.b());
+    }
+
+    @Override
+    public k<BaseModelWrap> setRobotSettings(boolean enabledFmRobot, boolean enabledMoodRobot, boolean enabledDailyReportRobot) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // The JSON keys differ from the parameter names: the mood flag is sent as "friend" and
+            // the daily-report flag as "daily".
+            jsonObject.put("fm", enabledFmRobot);
+            jsonObject.put("friend", enabledMoodRobot);
+            jsonObject.put("daily", enabledDailyReportRobot);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+        return this.service.setRobotSetting(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+    }
+
+    @Override
+    public k<ContainerModelWrap<RobotMessage>> getRobotChatMessages(String str, int i, String str2) {
+        // Sent to actionMessage, tied to messageId. The call in getRobotMessagesByTag sends the
+        // same code and param without a messageId, to action.
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("messageId", str);
+            jSONObject.put("code", i);
+            jSONObject.put("param", str2);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return this.service.actionMessage(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+    }
+
+    @Override
+    public k<ContainerModelWrap<BaseRobotMessage>> getBaseRobotMessages(String str, int i) {
+        return this.service.getMessagesRecord(str, i).subscribeOn(a_2.b());
+    }
+
+    @Override
+    public k<ContainerModelWrap<RobotFriendTag>> getRobotFriendTags() {
+        return this.service.getFriendTags().subscribeOn(a_2.b());
+    }
+
+    @Override
+    public k<ContainerModelWrap<RobotMessage>> getRobotMessagesByTag(int i, String str) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("code", i);
+            jSONObject.put("param", str);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return this.service.action(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+    }
+
+    @Override
+    public k<ContainerModelWrap<RobotMessage>> searchRobotMessages(String str, int i) {
+        return this.service.getHistoryMessage(str, i).subscribeOn(a_2.b());
+    }
+
+    @Override
+    public k<BaseModelWrap> delete(String str) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // Sent to the delete endpoint with only the message id.
+            jSONObject.put("messageId", str);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return this.service.delete(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+    }
+}

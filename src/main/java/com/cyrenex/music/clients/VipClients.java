@@ -1,0 +1,37 @@
+package com.cyrenex.music.clients;
+
+import com.cyrenex.music.model.ResponseData;
+import com.cyrenex.music.model.User;
+import com.cyrenex.music.vip.order.AliOrder;
+import com.cyrenex.music.vip.product.ProductList;
+import com.cyrenex.music.vip.wechat.WechatOrder;
+
+import io.reactivex.k;
+
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * Payment and VIP endpoints. Each result arrives wrapped in ResponseData.
+ */
+public interface VipClients {
+
+    @POST("/payment/weChatPay")
+    k<ResponseData<WechatOrder>> generateWechatOrder(String request);
+
+    @POST("/payment/aliPay")
+    k<ResponseData<AliOrder>> generateAliOrder(String request);
+
+    @GET("/purchase/getProductInfo")
+    k<ResponseData<ProductList>> getVipProducts();
+
+    /**
+     * Returns the User rather than an order record, as the redemption call below does.
+     */
+    @GET("/payment/query")
+    k<ResponseData<User>> queryOrderInfo(String orderId);
+
+    @POST("/payment/redemptionCode")
+    k<ResponseData<User>> tryVipByCode(String code);
+
+}

@@ -1,0 +1,21 @@
+package com.cyrenex.music.detail.binder;
+
+import android.content.DialogInterface;
+
+import com.cyrenex.music.dialog.PopMenuDialog;
+
+class MenuItemListener implements PopMenuDialog.OnMenuClickListener {
+    final MenuClickListener menuClickListener2;
+
+    MenuItemListener(MenuClickListener menuClickListener) {
+        menuClickListener2 = menuClickListener;
+    }
+
+    @Override
+    public void onMenuClick(int position, DialogInterface dialogInterface1) {
+        // Every menu position reports the post with reason 6 and then closes the dialog.
+        menuClickListener2.presenter.reportPost(6);
+        dialogInterface1.dismiss();
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyrenex.music.dialog;
+
+import android.view.View;
+
+final class RecordCancelClickListener implements View.OnClickListener {
+
+    final RecordDialog dialog;
+
+    RecordCancelClickListener(RecordDialog recorddialog) {
+        dialog = recorddialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        RecordDialog.OnRecordActionListener listener = dialog.listener;
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.AudioApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.User;
+
+import io.reactivex.k;
+
+/**
+ * Pages through users for one user id via the audio API.
+ */
+public class AudioFollowedUsersSource extends PageLoader<User> {
+    private String userId;
+    protected AudioApi audioClients;
+
+    public AudioFollowedUsersSource(String userId) {
+        // Fills audioClients; paging before injection would throw on a null client.
+        Dagger.INSTANCE.inject(this);
+        this.userId = userId;
+    }
+
+    @Override
+    public k<ContainerModelWrap<User>> loadPage(int page, String previous) {
+        // This API takes the cursor before the page number, unlike the song APIs.
+        return audioClients.getAudioUsers(userId, previous, page);
+    }
+}

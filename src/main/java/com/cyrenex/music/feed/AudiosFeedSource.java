@@ -1,0 +1,42 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.AudioApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.AudioFeed;
+import com.cyrenex.music.model.ContainerModelWrap;
+
+import io.reactivex.k;
+
+/**
+ * Pages audio feeds of a given type for one audio and user.
+ */
+public class AudiosFeedSource extends PageLoader<AudioFeed> {
+    private final int feedType;
+    private final String audioId;
+    private final String userId;
+
+    /**
+     * Must be set by injection before loadPage or updateAudio is called.
+     */
+    protected AudioApi audioClients;
+
+    public AudiosFeedSource(int feedType, String audioId, String userId) {
+        Dagger.INSTANCE.inject(this);
+        this.feedType = feedType;
+        this.audioId = audioId;
+        this.userId = userId;
+    }
+
+    @Override
+    public k<ContainerModelWrap<AudioFeed>> loadPage(int page, String previous) {
+        // feedType, audioId and userId are fixed per instance; only the cursor and page vary.
+        return audioClients.getAudioFeeds2(feedType, audioId, userId, previous, page);
+    }
+
+    /**
+     * Reuses this source's feedType with the userId passed in.
+     */
+    public void updateAudio(String userId) {
+        audioClients.updateAudioState(feedType, userId);
+    }
+}

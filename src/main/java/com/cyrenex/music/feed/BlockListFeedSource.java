@@ -1,0 +1,26 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.User;
+
+import io.reactivex.k;
+
+/**
+ * Pages the block list; the request carries no id of its own.
+ */
+public class BlockListFeedSource extends PageLoader<User> {
+    UserApi userClients;
+
+    public BlockListFeedSource() {
+        // Fills userClients; loadPage throws on a null client without it.
+        Dagger.INSTANCE.inject(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<User>> loadPage(int page, String previous) {
+        // The cursor comes before the page number in this API.
+        return userClients.getBlockList(previous, page);
+    }
+}

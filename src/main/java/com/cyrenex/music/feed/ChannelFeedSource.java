@@ -1,0 +1,26 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.ChannelApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.Channel;
+import com.cyrenex.music.model.ContainerModelWrap;
+
+import io.reactivex.k;
+
+/**
+ * Pages all channels; the second argument acts as the paging state.
+ */
+public class ChannelFeedSource extends PageLoader<Channel> {
+
+    ChannelApi channelClient;
+
+    public ChannelFeedSource() {
+        // Fills channelClient; paging before injection would throw on a null client.
+        Dagger.INSTANCE.inject(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<Channel>> loadPage(int page, String state) {
+        return channelClient.getChannels(page, state);
+    }
+}

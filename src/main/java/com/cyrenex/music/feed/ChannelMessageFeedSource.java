@@ -1,0 +1,64 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.ChannelApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.BaseModelWrap;
+import com.cyrenex.music.model.ChannelMessage;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.ModelWrap;
+
+import io.reactivex.k;
+
+/**
+ * Pages messages of one channel and exposes single-message and membership calls.
+ */
+public class ChannelMessageFeedSource extends PageLoader<ChannelMessage> {
+    ChannelApi channelClient;
+    private String channelId;
+
+    public ChannelMessageFeedSource(String channelId) {
+        this.channelId = channelId;
+        // Runs after channelId is set; fills channelClient before any request.
+        Dagger.INSTANCE.inject(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<ChannelMessage>> loadPage(int page, String state) {
+        return channelClient.getChannelMessages(channelId, page, state);
+    }
+
+    @Override
+    public k<ContainerModelWrap<ChannelMessage>> loadPrevious(int page, String state) {
+        // Identical request to loadPage, so direction depends only on the page and state passed.
+        return channelClient.getChannelMessages(channelId, page, state);
+    }
+
+    public k<ModelWrap<ChannelMessage>> getMessageDetail(String messageId) {
+        return channelClient.getChannelMessageDetail(messageId);
+    }
+
+    /**
+     * Uses the parameter, which shadows the field, so any channel can be queried.
+     */
+    public k<ModelWrap<ChannelMessage>> getLatestMessage(String channelId) {
+        return channelClient.getLatestChannelMessage(channelId);
+    }
+
+    public k<ModelWrap<ChannelMessage>> getMessage(String messageId) {
+        return channelClient.getChannelMessage(messageId);
+    }
+
+    public k<BaseModelWrap> joinGroup(String groupId, int groupNumber) {
+        // Always joins within this source's own channel, whatever group is given.
+        return channelClient.joinGroup(channelId, groupId, groupNumber);
+    }
+
+    public k<BaseModelWrap> joinChannel(String groupId) {
+        return channelClient.joinChannel(groupId);
+    }
+
+    public void leaveChannel(String channelId) {
+        // Takes its channel id from the parameter, not from this source's field.
+        channelClient.leaveChannel(channelId);
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.RoamApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.User;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages conversational users through the injected RoamApi.
+ */
+public class ConversationalUserLoader extends PageLoader<User> {
+    @Inject
+    protected RoamApi conversationApi;
+
+    /**
+     * Injection runs in the constructor, so conversationApi is set before any loadPage call.
+     */
+    public ConversationalUserLoader() {
+        Dagger.INSTANCE.injectConversationalUserLoader(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<User>> loadPage(int page, String token) {
+        // This API takes the token first and the page second, unlike the post APIs.
+        return conversationApi.getConversationalUser(token, page);
+    }
+}

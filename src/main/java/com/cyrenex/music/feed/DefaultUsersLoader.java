@@ -1,0 +1,24 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.client.UserRepository;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.User;
+
+import io.reactivex.k;
+
+/**
+ * Pages suggested users without dependency injection.
+ */
+public class DefaultUsersLoader extends PageLoader<User> {
+
+    /**
+     * Each loader builds its own UserRepository when the object is created.
+     */
+    UserApi userApi = new UserRepository();
+
+    @Override
+    public k<ContainerModelWrap<User>> loadPage(int page, String token) {
+        return userApi.getUserSuggestions(token, page);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.User;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages the fans of the current user.
+ */
+public class FansLoader extends PageLoader<User> {
+    @Inject
+    protected UserApi userApi;
+
+    public FansLoader() {
+        Dagger.INSTANCE.injectFansLoader(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<User>> loadPage(int page, String token) {
+        // The token goes first and the page second, matching the other UserApi calls.
+        return userApi.getFans(token, page);
+    }
+}

@@ -1,0 +1,57 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.QuestionPost;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages either one user's questions or the favorite questions, chosen by feedType.
+ */
+public class FavoriteQuestionsLoader extends PageLoader<QuestionPost> {
+    @Inject
+    public PostApi postApi;
+
+    private String userId;
+    private int feedType = 1;
+
+
+    /**
+     * userId is needed only while feedType is 1.
+     */
+    public FavoriteQuestionsLoader(String userId) {
+        Dagger.INSTANCE.injectFavoriteQuestionsLoader(this);
+        this.userId = userId;
+    }
+
+    @Override
+    public k<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
+        // Only feedType 1 uses userId; any other value loads favorites and ignores it.
+        if(feedType == 1){
+            return postApi.getUserQuestions(userId, page, token);
+        }else {
+            return postApi.getFavoriteQuestions(page, token);
+        }
+    }
+
+    /**
+     * The new value applies from the next loadPage call.
+     */
+    public void setFeedType(int feedType) {
+        this.feedType = feedType;
+    }
+
+    public int getFeedType() {
+        return feedType;
+    }
+
+    @Override
+    public k<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String token) {
+        // Null means this loader cannot load earlier pages.
+        return null;
+    }
+}

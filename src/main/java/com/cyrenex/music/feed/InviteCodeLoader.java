@@ -1,0 +1,30 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.InviteCode;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages the current user's invite codes.
+ */
+public class InviteCodeLoader extends PageLoader<InviteCode> {
+
+    @Inject
+    UserApi userApi;
+
+    public InviteCodeLoader(){
+        Dagger.INSTANCE.injectInviteCodeLoader(this);
+    }
+
+
+    @Override
+    public k<ContainerModelWrap<InviteCode>> loadPage(int page, String token) {
+        // The token goes first and the page second, matching the other UserApi calls.
+        return userApi.getInviteCodes(token, page);
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.Post;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages mail groups through PostApi.
+ */
+public class MailGroupsLoader extends PageLoader<Post> {
+
+    @Inject
+    public PostApi postApi;
+
+    public MailGroupsLoader() {
+        Dagger.INSTANCE.injectMailGroupsLoader(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<Post>> loadPage(int page, String token) {
+        // The page goes first and the token second, unlike the UserApi calls.
+        return postApi.getMailGroups(page, token);
+    }
+}

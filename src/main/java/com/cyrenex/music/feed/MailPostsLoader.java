@@ -1,0 +1,35 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.Post;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages mail posts in both directions through one API call.
+ */
+public class MailPostsLoader extends PageLoader<Post> {
+
+    @Inject
+    public PostApi postApi;
+
+    public MailPostsLoader() {
+        Dagger.INSTANCE.injectMailPostsLoader(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<Post>> loadPage(int page, String token) {
+        // false selects forward paging, which keeps the token.
+        return postApi.getMailPosts(page, token, false);
+    }
+
+    @Override
+    public k<ContainerModelWrap<Post>> loadPrevious(int page, String token) {
+        // Earlier pages are fetched with a null token and the flag set to true.
+        return postApi.getMailPosts(page, null, true);
+    }
+}

@@ -1,0 +1,52 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.Post;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages posts for one of two feeds, chosen at construction.
+ */
+public class PublicPostsLoader extends PageLoader<Post> {
+
+    @Inject
+    PostApi postApi;
+    private int feedType = 1;
+
+    /**
+     * The field default of 1 never survives, because the constructor always overwrites it.
+     */
+    public PublicPostsLoader(int feedType) {
+        Dagger.INSTANCE.injectPublicPostsLoader(this);
+        this.feedType = feedType;
+    }
+
+    @Override
+    public k<ContainerModelWrap<Post>> loadPage(int page, String token) {
+
+        // Only feedType 1 selects the public feed; any other value falls through to the
+        // recent-posts request.
+        if(feedType==1) {
+            return postApi.getPublicPosts(page, token);
+        }else{
+            // The trailing 1 is fixed, so this branch never forwards feedType itself.
+            return postApi.getRecentPosts(page, token,1);
+        }
+
+    }
+
+    @Override
+    public k<ContainerModelWrap<Post>> loadPrevious(int page, String token) {
+        // Earlier pages always come from the public-before request, whatever feedType is.
+        return postApi.getPublicBeforePosts(page, token);
+    }
+
+    public int  getFeedType() {
+        return feedType;
+    }
+}

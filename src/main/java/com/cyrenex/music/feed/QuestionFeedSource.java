@@ -1,0 +1,34 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.QuestionPost;
+
+import io.reactivex.k;
+
+/**
+ * Pages questions in one category fixed at construction.
+ */
+public class QuestionFeedSource extends PageLoader<QuestionPost> {
+    public PostApi postsClient;
+    private String categoryId;
+
+    public QuestionFeedSource(String categoryId) {
+        // Fills postsClient; paging before injection would throw on a null client.
+        Dagger.INSTANCE.inject(this);
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public k<ContainerModelWrap<QuestionPost>> loadPage(int page, String previous) {
+        // The page number comes before the cursor in this API.
+        return postsClient.getCategoryQuestions(categoryId, page, previous);
+    }
+
+    @Override
+    public k<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String latest) {
+        return null;
+    }
+
+}

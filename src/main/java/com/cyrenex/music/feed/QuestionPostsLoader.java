@@ -1,0 +1,31 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.QuestionPost;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages question posts through PostApi.
+ */
+public class QuestionPostsLoader extends PageLoader<QuestionPost> {
+
+    @Inject
+    PostApi postApi;
+
+    /**
+     * Injection must run first, or postApi is still null when loadPage is called.
+     */
+    public QuestionPostsLoader() {
+        Dagger.INSTANCE.injectQuestionPostsLoader(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
+        return postApi.getPosts(page, token);
+    }
+}

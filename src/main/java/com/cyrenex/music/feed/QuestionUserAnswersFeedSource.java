@@ -1,0 +1,30 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.Comment;
+import com.cyrenex.music.model.ContainerModelWrap;
+
+import io.reactivex.k;
+
+/**
+ * Pages through one user's answers to a question, using both ids.
+ */
+public class QuestionUserAnswersFeedSource extends PageLoader<Comment> {
+    PostApi postsClient;
+    private String questionId;
+    private String userId;
+
+    public QuestionUserAnswersFeedSource(String questionId, String userId) {
+        // Fills postsClient; loadPage dereferences it, so injection must precede paging.
+        Dagger.INSTANCE.inject(this);
+        this.questionId = questionId;
+        this.userId = userId;
+    }
+
+    @Override
+    public k<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
+        // This API takes page before the cursor, with userId passed last.
+        return postsClient.getCommentReplies(questionId, page, previous, userId);
+    }
+}

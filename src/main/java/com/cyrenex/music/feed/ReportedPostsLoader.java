@@ -1,0 +1,47 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.DataReportHotStarEnterEvent;
+import com.cyrenex.music.model.Post;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages recent posts for a feed type that can be switched later.
+ */
+public class ReportedPostsLoader extends PageLoader<Post> {
+
+    @Inject
+    PostApi postApi;
+    @Inject
+    UserApi userApi;
+    private int feedType = 2;
+
+    public ReportedPostsLoader() {
+        // Injection must come first, because the next line needs userApi.
+        Dagger.INSTANCE.injectReportedPostsLoader(this);
+        // An enter event is reported every time a loader is constructed.
+        userApi.reportData2(new DataReportHotStarEnterEvent());
+    }
+
+    @Override
+    public k<ContainerModelWrap<Post>> loadPage(int page, String token) {
+        // feedType is read on each call, so setFeedType affects the next page load.
+        return postApi.getRecentPosts(page, token, feedType);
+    }
+
+    /**
+     * The new value applies from the next loadPage; pages already loaded are not refetched.
+     */
+    public void setFeedType(int feedType) {
+        this.feedType = feedType;
+    }
+    public int getFeedType() {
+        return feedType;
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.Post;
+import com.cyrenex.music.service.UserService;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages mail posts that the current user has sent.
+ */
+public class SentMailPostsLoader extends PageLoader<Post> {
+
+    @Inject
+    public PostApi postApi;
+    @Inject
+    public UserService messageService;
+
+    public SentMailPostsLoader() {
+        Dagger.INSTANCE.injectSentMailPostsLoader(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<Post>> loadPage(int page, String token) {
+        // The page goes first and the token second; only postApi is used here.
+        return postApi.getSentMailPosts(page, token);
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.Post;
+
+import io.reactivex.k;
+
+public class UserFeedSource extends PageLoader<Post> {
+    private String userId;
+    PostApi postsClient;
+
+    public UserFeedSource(String userId) {
+        this.userId = userId;
+        Dagger.INSTANCE.inject(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<Post>> loadPage(int page, String previous) {
+        return postsClient.getUserPosts(userId, page, previous);
+    }
+}

@@ -1,0 +1,40 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.QuestionPost;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages the questions of the single user given at construction.
+ */
+public class UserQuestionsLoader extends PageLoader<QuestionPost> {
+    @Inject
+    public PostApi postApi;
+
+    private String userId;
+
+    /**
+     * userId is fixed for the life of the loader; a different user needs a new loader.
+     */
+    public UserQuestionsLoader(String userId) {
+        this.userId = userId;
+
+        Dagger.INSTANCE.injectUserQuestionsLoader(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
+        return postApi.getUserQuestions(userId, page, token);
+    }
+
+    @Override
+    public k<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String token) {
+        // Null means this loader cannot load earlier pages.
+        return null;
+    }
+}

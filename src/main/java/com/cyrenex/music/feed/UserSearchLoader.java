@@ -1,0 +1,30 @@
+package com.cyrenex.music.feed;
+
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.User;
+
+import io.reactivex.k;
+
+import javax.inject.Inject;
+
+/**
+ * Pages users from getPostLikers, keyed by the id given at construction.
+ */
+public class UserSearchLoader extends PageLoader<User> {
+    @Inject
+    protected PostApi postApi;
+    private String userId;
+
+    public UserSearchLoader(String userId) {
+        this.userId=userId;
+        Dagger.INSTANCE.injectUserSearchLoader(this);
+    }
+
+    @Override
+    public k<ContainerModelWrap<User>> loadPage(int page, String token) {
+        // The id goes first, then the token, then the page.
+        return postApi.getPostLikers(userId,token,page);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cyrenex.music.group.binder;
+
+import android.text.TextUtils;
+
+import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.group.presenter.GroupChannelPresenter;
+
+class ChannelDescListener implements PropertyListener {
+    final ChannelPresenterBinder outer;
+
+    ChannelDescListener(ChannelPresenterBinder channelPresenterBinder) {
+        this.outer = channelPresenterBinder;
+    }
+
+    @Override
+    public void propertyChanged() {
+        // TextUtils.isEmpty covers both null and "", so a missing description collapses the view
+        // (8 is View.GONE) instead of leaving a blank line.
+        if (TextUtils.isEmpty(((GroupChannelPresenter) this.outer.presenter).getDesc())) {
+            this.outer.binder.desc.setVisibility(8);
+            return;
+        }
+        this.outer.binder.desc.setText(((GroupChannelPresenter) this.outer.presenter).getDesc());
+        // 0 is View.VISIBLE; this restores a view that an earlier empty description hid.
+        this.outer.binder.desc.setVisibility(0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyrenex.music.group.binder;
+
+import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.group.presenter.GroupChannelPresenter;
+
+class ChannelNameListener implements PropertyListener {
+    final ChannelPresenterBinder outer;
+
+    ChannelNameListener(ChannelPresenterBinder channelPresenterBinder) {
+        this.outer = channelPresenterBinder;
+    }
+
+    /**
+     * The presenter's name goes into the title view.
+     */
+    @Override
+    public void propertyChanged() {
+        this.outer.binder.title.setText(((GroupChannelPresenter) this.outer.presenter).getName());
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyrenex.music.group.presenter;
+
+import com.cyrenex.music.api.ChannelApi;
+import com.cyrenex.music.api.RoamApi;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * Dagger field injector for GroupDetailPresenter. injectMembers sets nothing itself, so the two
+ * fields are filled only through the static methods below.
+ */
+public final class GroupDetailPresenter_MembersInjector
+   implements MembersInjector<GroupDetailPresenter>
+{
+
+   @Override
+   public void injectMembers(GroupDetailPresenter instance) {
+   }
+
+   /**
+    * The annotation names the field that is written, so it must change together with any rename of
+    * mAnchorClients.
+    */
+   @InjectedFieldSignature("com.cyrenex.music.group.presenter.GroupDetailPresenter.mAnchorClients")
+   public static void injectAnchorClients(GroupDetailPresenter instance, RoamApi roamApi)
+   {
+      instance.mAnchorClients = roamApi;
+   }
+
+   @InjectedFieldSignature("com.cyrenex.music.group.presenter.GroupDetailPresenter.mChannelClient")
+   public static void injectChannelClient(GroupDetailPresenter instance, ChannelApi channelApi)
+   {
+      instance.mChannelClient = channelApi;
+   }
+}

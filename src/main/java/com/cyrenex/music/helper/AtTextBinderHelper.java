@@ -1,0 +1,257 @@
+package com.cyrenex.music.helper;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.cyrenex.common.log.Logger;
+import com.cyrenex.common.toast.Mapper;
+import com.cyrenex.music.R;
+import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.dialog.PopMenuDialog;
+import com.cyrenex.music.dialog.model.PopMenu;
+import com.cyrenex.music.model.CustomMessageModel;
+import com.cyrenex.music.model.HashTag;
+import com.cyrenex.music.model.HashTagTextModel;
+import com.cyrenex.music.model.Post;
+import com.cyrenex.music.model.PostEchoMessage;
+import com.cyrenex.music.model.UserHashTag;
+import com.cyrenex.music.presenter.PostPresenter;
+import com.cyrenex.music.profile.ProfileActivity;
+import com.cyrenex.music.profile.presenter.ProfilePresenter;
+import com.cyrenex.music.widget.LinkTouchMovementMethod;
+import com.cyrenex.music.widget.NoUnderlineClickableSpan;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Static helpers for mention and hashtag text, background message sends, the report dialog and
+ * pop-up menus.
+ */
+public class AtTextBinderHelper {
+   public static void sendAtMessage(String s, String s1, CustomMessageModel custommessagemodel, String s2) {
+      // The task takes s2 second and s1 fourth, the reverse of this method's order. subscribe()
+      // gets no callbacks, so the caller learns nothing of the result.
+      io.reactivex.k.fromCallable(new SendOnlineMessageTask(s, s2, custommessagemodel, s1)).subscribeOn(io.reactivex.b0.a_2.b()).subscribe();
+   }
+
+   /**
+    * Wraps the post as an echo message and picks its label. Question posts go by questionCategory
+    * (2 or any other value). Other posts check a parent of category 12, then their own category 3,
+    * then fall back to a default.
+    */
+   public static void sendPostEchoMessage(UserApi userapi, String s, String s1, Post post) {
+      String s2;
+      PostEchoMessage postechomessage;
+      postechomessage = new PostEchoMessage(post);
+      if (post.isQuestionPost()) {
+         s2 = post.questionCategory == 2 ? "[回应了你发的有声回声]" : "[回应了你发的回声]";
+      } else {
+         Post post1 = post.parentPost;
+         // The parent is checked before the post's own category. A category-3 reply under a
+         // category-12 parent therefore gets the parent-based label.
+         if (post1 != null && post1.postCategory == 12) {
+            s2 = "[回应了你的采样]";
+         } else if (post.postCategory == 3) {
+            s2 = "[回应了你]";
+         } else {
+            s2 = "[回应了你发的信号]";
+         }
+      }
+      sendEchoMessage(userapi, s, s1, postechomessage, s2);
+   }
+
+   /**
+    * Single-choice report sheet with no item preselected (-1). The chosen index reaches the mapper
+    * only through the confirm button.
+    */
+   public static void showReportDialog(Context context, Mapper<Integer, Void> mapper) {
+      com.cyrenex.common.dialog.ActionSheetDialog.Builder actionsheetdialogbuilder = new com.cyrenex.common.dialog.ActionSheetDialog.Builder(context, R.style.BlockDialog);
+      actionsheetdialogbuilder.setMessage(R.string.report_reason);
+      actionsheetdialogbuilder.setSingleChoiceItems(R.array.report_reason, -1, null);
+      actionsheetdialogbuilder.setNegativeButton(R.string.cancel, null);
+      actionsheetdialogbuilder.setPositiveButton(R.string.confirm, new SingleChoiceListener(mapper));
+      final AlertDialog dialog = actionsheetdialogbuilder.create();
+      dialog.show();
+      final Window window = dialog.getWindow();
+      // Dropping the decor padding together with width -1 (MATCH_PARENT) and height -2
+      // (WRAP_CONTENT) makes the sheet span the full screen width.
+      window.getDecorView().setPadding(0, 0, 0, 0);
+      WindowManager.LayoutParams layoutparams = window.getAttributes();
+      layoutparams.width = -1;
+      layoutparams.height = -2;
+      window.setAttributes(layoutparams);
+   }
+
+   /**
+    * i is the link colour. No click listener is passed, so tapping a user tag opens that user's
+    * profile.
+    */
+   public static void bindHashTagText(TextView textView, HashTagTextModel hashtagtextmodel, int i) {
+      if (com.google.gson.internal.a_2.g(hashtagtextmodel.hashTags)) {
+         textView.setText(hashtagtextmodel.text);
+         return;
+      } else {
+         SpannableString spannablestring = buildHashTagSpans(textView.getContext(), hashtagtextmodel, i, null);
+         textView.setMovementMethod(LinkTouchMovementMethod.getInstance());
+         // setMovementMethod makes the TextView clickable and long-clickable. These two calls must
+         // come after it so that taps outside links still reach the parent view.
+         textView.setClickable(false);
+         textView.setLongClickable(false);
+         textView.setText(spannablestring);
+         return;
+      }
+   }
+
+   /**
+    * The create…N methods differ only in the menu list they pass. The number matches the list
+    * class used.
+    */
+   public static PopMenuDialog createMenuDialog18(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$18(context));
+   }
+
+   public static PopMenuDialog createMenuDialog5(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$5(context, flag));
+   }
+
+   public static PopMenuDialog createMenuDialog11(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$11(context, flag));
+   }
+
+   public static PopMenuDialog createMenuDialog10(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$10(context, flag));
+   }
+
+   public static PopMenuDialog createMenuDialog12(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$12(context));
+   }
+
+   public static PopMenuDialog createMenuDialog13(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$13(context));
+   }
+
+   public static PopMenuDialog createMenuDialog17(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$17(context));
+   }
+
+   public static PopMenuDialog createMenuDialog23(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$23(context));
+   }
+
+   public static PopMenuDialog createMenuDialog21(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$21(context));
+   }
+
+   public static PopMenuDialog createPostMenuDialog3(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, PostPresenter postpresenter) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$3(context, postpresenter));
+   }
+
+   public static PopMenuDialog createPostMenuDialog15(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, PostPresenter postpresenter) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$15(context, postpresenter));
+   }
+
+   public static PopMenuDialog createProfileMenuDialog4(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, ProfilePresenter profilepresenter) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$4(context, profilepresenter));
+   }
+
+   public static PopMenuDialog createMenuDialog14(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$14(context));
+   }
+
+   public static PopMenuDialog createMenuDialog16(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$16(context, flag));
+   }
+
+   public static PopMenuDialog createMenuDialog20(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$20(context));
+   }
+
+   public static PopMenuDialog createMenuDialog22(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$22(context, flag));
+   }
+
+   public static PopMenuDialog createMenuDialog1(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$1(context));
+   }
+
+   public static PopMenuDialog createMenuDialog19(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$19(context, flag));
+   }
+
+   public static PopMenuDialog createMenuDialog2(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$2(context));
+   }
+
+   public static PopMenuDialog createMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, List<PopMenu> list) {
+      // -1 stands where a layout id goes; createCreateMenuDialog passes its own item layout in
+      // that position.
+      return new PopMenuDialog(context, list, onmenuclicklistener, -1);
+   }
+
+   public static PopMenuDialog createCreateMenuDialog(Context context) {
+      // This dialog uses PublishMenuListener instead of a listener from the caller.
+      return new PopMenuDialog(context, new PopDialogHelper$8(context), new PublishMenuListener(context), R.layout.item_dialog_menu_create);
+   }
+
+   public static PopMenu deleteMenu(Context context) {
+      // The colour is parsed from a fixed string on every call.
+      return PopMenu.generateColorMenu(context.getString(R.string.delete), R.drawable.ic_dialog_delete, Color.parseColor("#ff5b2e"));
+   }
+
+   public static PopMenu reportMenu(Context context) {
+      return PopMenu.generateColorMenu(context.getString(R.string.report), R.drawable.ic_dialog_report, Color.parseColor("#ffd500"));
+   }
+
+   public static void sendEchoMessage(UserApi userapi, String s, String s1, CustomMessageModel custommessagemodel, String s2) {
+      // The argument order is reversed here too: s2 goes second and s1 fourth, with userapi
+      // appended.
+      io.reactivex.k.fromCallable(new SendCustomMessageTask(s, s2, custommessagemodel, s1, userapi)).subscribeOn(io.reactivex.b0.a_2.b()).subscribe();
+   }
+
+   public static SpannableString buildHashTagSpans(final Context context, final HashTagTextModel text, final int linkColor, final HashTagClickListener listener) {
+      SpannableString spannablestring = new SpannableString(text.text);
+      Iterator iterator = text.hashTags.iterator();
+      // Tag ranges are checked against the text length, e.g. 6 for "@ab hi".
+      int i = spannablestring.length();
+      while (iterator.hasNext()) {
+         final HashTag hashTag = (HashTag) iterator.next();
+         // Tags whose range falls outside the text are logged and skipped.
+         if (hashTag.end > i || hashTag.startIndex < 0) {
+            Logger.errorFormat("AtTextBinderHelper", "hashTag error", text.text);
+         } else {
+            spannablestring.setSpan(new NoUnderlineClickableSpan() {
+               @Override
+               public void onClick(View view) {
+                  // A given listener takes every tap. Without one, only user tags do anything.
+                  if (listener != null)
+                     listener.onHashTagClick(hashTag);
+                  else if (hashTag instanceof UserHashTag)
+                     ProfileActivity.start(context, ((UserHashTag) hashTag).user);
+               }
+            }
+               , hashTag.startIndex, hashTag.end, 33);
+            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, the same flag as the click span. Text
+            // inserted at a tag's edges stays outside both spans.
+            spannablestring.setSpan(new ForegroundColorSpan(linkColor), hashTag.startIndex, hashTag.end, 33);
+         }
+      }
+
+      return spannablestring;
+   }
+
+
+   /**
+    * Callback for hashtag taps. When supplied, it replaces the default profile navigation.
+    */
+   public interface HashTagClickListener {
+      void onHashTagClick(HashTag hashtag);
+   }
+}

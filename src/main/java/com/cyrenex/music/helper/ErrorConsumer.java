@@ -1,0 +1,15 @@
+package com.cyrenex.music.helper;
+
+class ErrorConsumer implements io.reactivex.x.f_2 {
+  final UserRepository.UserLoadFunction parent;
+
+  ErrorConsumer(UserRepository.UserLoadFunction parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  public void accept(Object o) throws Exception {
+    Throwable throwable = (Throwable) o;
+    parent.listener.error(throwable);
+  }
+}

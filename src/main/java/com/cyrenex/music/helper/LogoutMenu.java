@@ -1,0 +1,19 @@
+package com.cyrenex.music.helper;
+
+import android.content.Context;
+
+import com.cyrenex.music.R;
+import com.cyrenex.music.dialog.menu.MenuItem2;
+
+import java.util.ArrayList;
+
+final class LogoutMenu extends ArrayList<MenuItem2> {
+    final Context context;
+
+    LogoutMenu(Context context) {
+        this.context = context;
+
+        add(MenuItem2.createGroup(context.getString(R.string.dialog_group_title_share_audio_mail)));
+        add(MenuItem2.createMenu(context.getString(R.string.logout), R.drawable.ic_login_out));
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyrenex.music.helper;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.cyrenex.music.R;
+import com.cyrenex.music.dialog.menu.MenuItem2;
+
+import java.util.ArrayList;
+
+final class PicMenu extends ArrayList<MenuItem2> {
+    final Context context;
+
+    PicMenu(Context context) {
+        this.context = context;
+
+        add(MenuItem2.createGroup(context.getString(R.string.dialog_group_title_share_audio_mail)));
+        add(MenuItem2.createMenuWithColor(context.getString(R.string.delete_pic), R.drawable.ic_dialog_delete, Color.parseColor("")));
+        add(MenuItem2.createMenu(context.getString(R.string.show_origin_pic), R.drawable.ic_show_origin_pic));
+    }
+}

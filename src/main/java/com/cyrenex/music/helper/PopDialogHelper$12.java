@@ -1,0 +1,21 @@
+package com.cyrenex.music.helper;
+
+import android.content.Context;
+
+import com.cyrenex.music.R;
+import com.cyrenex.music.dialog.model.PopMenu;
+
+import java.util.ArrayList;
+
+final class PopDialogHelper$12 extends ArrayList<PopMenu> {
+	final Context context;
+
+	/**
+	 * Always two entries: the title, then the delete entry.
+	 */
+	PopDialogHelper$12(Context context) {
+		this.context = context;
+		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
+		add(AtTextBinderHelper.deleteMenu(this.context));
+	}
+}

@@ -1,0 +1,110 @@
+package com.cyrenex.music.helper;
+
+import android.net.Uri;
+import android.util.Log;
+
+import app.util.text.string.StringUtils;
+
+import com.google.gson.Gson;
+import com.cyrenex.common.log.Logger;
+import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
+import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.model.ChatReport;
+import com.cyrenex.music.model.UserActionBase;
+import com.tencent.imsdk.TIMConversation;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageOfflinePushSettings;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.tencent.qcloud.presentation.event.MessageEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.k;
+
+import java.util.concurrent.Callable;
+
+final class SendMessageTask implements Callable {
+    final String senderName;
+    final String messageText;
+    final UserActionBase userInfo;
+    final String peerId;
+    final UserApi eventBus;
+
+    SendMessageTask(String senderName, String messageText, UserActionBase userInfo, String peerId, UserApi eventBus) {
+        this.senderName = senderName;
+        this.messageText = messageText;
+        this.userInfo = userInfo;
+        this.peerId = peerId;
+        this.eventBus = eventBus;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // Builds a one-to-one message whose only element is the serialized userInfo, with offline
+        // push enabled. Always returns 1, both when addElement fails and once the send is started;
+        // whether sending worked is only known in the callback.
+        final TIMMessage timMessage = new TIMMessage();
+        TIMMessageOfflinePushSettings timMessageOfflinePushSettings = new TIMMessageOfflinePushSettings();
+        timMessageOfflinePushSettings.setEnabled(true);
+        // Push text is "sender:message"; for example, senderName "a" and messageText "hi" give
+        // "a:hi".
+        timMessageOfflinePushSettings.setDescr(String.format("%s:%s", senderName, messageText));
+        TIMMessageOfflinePushSettings.AndroidSettings androidSettings = new TIMMessageOfflinePushSettings.AndroidSettings();
+        androidSettings.setSound(Uri.parse(StringUtils.newBuilder("android.resource://").append(Application.getInstance().getPackageName()).append("/").append(R.raw.incoming).toString()));
+        timMessageOfflinePushSettings.setAndroidSettings(androidSettings);
+        androidSettings.setOPPOChannelID("pop");
+        TIMMessageOfflinePushSettings.IOSSettings iosSettings = new TIMMessageOfflinePushSettings.IOSSettings();
+        iosSettings.setBadgeEnabled(true);
+        iosSettings.setSound("/path/to/sound/file");
+        timMessageOfflinePushSettings.setIosSettings(iosSettings);
+        timMessage.setOfflinePushSettings(timMessageOfflinePushSettings);
+
+        TIMCustomElem timCustomElem = new TIMCustomElem();
+        // Gson serializes userInfo to JSON. getBytes() without a charset uses the platform
+        // default, which is UTF-8 on Android.
+        timCustomElem.setData(new Gson().toJson(userInfo).getBytes());
+        // A non-zero result from addElement is treated as failure, and the message is never sent.
+        if (timMessage.addElement(timCustomElem) != 0) {
+            Logger.log("TimHelper", "addElement failed");
+            return 1;
+        }
+        TIMConversation timConversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, peerId);
+        timConversation.sendMessage(timMessage, new TIMValueCallBack() {
+            @Override
+            public void onError(int code, String desc){
+                String error = new StringBuilder(50).append("send message error").append(desc).toString();
+                try {
+                    Log.e("TimHelper", error);
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                // Hands the sent message to NewMessageConsumer on the main thread, then reports
+                // the chat. Only a successful send produces a ChatReport.
+                TIMMessage msg = (TIMMessage)o;
+                k.just(msg)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new NewMessageConsumer(this));
+
+                eventBus.report(new ChatReport(peerId, userInfo.userAction));
+            }
+        });
+        // The local echo to MessageEvent does not wait for the send result, so the message shows
+        // up even if onError fires later.
+        k.just(timMessage)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        MessageEvent.getInstance().onNewMessage(timMessage);
+                    }
+                });
+        return 1;
+    }
+}

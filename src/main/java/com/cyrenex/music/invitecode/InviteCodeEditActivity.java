@@ -1,0 +1,17 @@
+package com.cyrenex.music.invitecode;
+
+import android.support.v4.app.Fragment;
+
+import com.cyrenex.common.activity.BaseFragmentActivity;
+
+public class InviteCodeEditActivity extends BaseFragmentActivity {
+
+    @Override
+    protected final Fragment createContentFragment() {
+        InviteCodeEditFragment fragment = new InviteCodeEditFragment();
+        // The intent extras, including code_category, become the fragment's arguments.
+        fragment.setArguments(getIntent().getExtras());
+        return fragment;
+    }
+
+}

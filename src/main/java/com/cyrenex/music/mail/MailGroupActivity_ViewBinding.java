@@ -1,0 +1,50 @@
+package com.cyrenex.music.mail;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
+
+public class MailGroupActivity_ViewBinding implements Unbinder {
+  private MailGroupActivity target;
+
+  @UiThread
+  public MailGroupActivity_ViewBinding(MailGroupActivity target, View source) {
+    this.target = target;
+
+    target.title = c_2.a(source, R.id.title, "field 'title'", TextView.class);
+    target.desc = c_2.a(source, R.id.mail_group_desc, "field 'desc'", TextView.class);
+    target.mailAction = c_2.a(source, R.id.mail_action, "field 'mailAction'", TextView.class);
+    target.mWToolbar = c_2.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+    target.image = c_2.a(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.subscribedCount = c_2.a(source, R.id.subscribed_count, "field 'subscribedCount'", TextView.class);
+    target.mMenu = c_2.a(source, R.id.menu, "field 'mMenu'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MailGroupActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any later unbind hit the check above.
+    this.target = null;
+
+    target.title = null;
+    target.desc = null;
+    target.mailAction = null;
+    target.mWToolbar = null;
+    target.image = null;
+    target.subscribedCount = null;
+    target.mMenu = null;
+  }
+}

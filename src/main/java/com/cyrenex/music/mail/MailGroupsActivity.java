@@ -1,0 +1,15 @@
+package com.cyrenex.music.mail;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyrenex.music.base.BaseFragmentActivity;
+
+/**
+ * Its only content is MailGroupsFragment.
+ */
+public class MailGroupsActivity extends BaseFragmentActivity {
+    @Override
+    protected Fragment createFragment() {
+        return new MailGroupsFragment();
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyrenex.music.mail;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyrenex.music.base.BaseFragmentActivity;
+
+/**
+ * Its only content is MailGroupsSubscribeFragment.
+ */
+public class MailGroupsSubscribeActivity extends BaseFragmentActivity {
+    @Override
+    protected Fragment createFragment() {
+        return new MailGroupsSubscribeFragment();
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyrenex.music.mail;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
+
+public class MailsFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public MailsFragment_ViewBinding(MailsFragment target, View source) {
+    target.mWToolbar = c_2.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}

@@ -1,0 +1,22 @@
+package com.cyrenex.music.mail.binder;
+
+import android.view.View;
+
+import com.cyrenex.music.helper.AtTextBinderHelper;
+
+class LongClickListener implements View.OnLongClickListener {
+    final LongClickBinder binder;
+
+    LongClickListener(LongClickBinder binder) {
+        this.binder = binder;
+    }
+
+    /**
+     * Shows the row menu. Returning false reports the long press as not consumed.
+     */
+    @Override
+    public boolean onLongClick(View v) {
+        AtTextBinderHelper.createMenuDialog12(v.getContext(), new MenuClickListener(this)).show();
+        return false;
+    }
+}

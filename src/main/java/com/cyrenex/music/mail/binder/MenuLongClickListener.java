@@ -1,0 +1,25 @@
+package com.cyrenex.music.mail.binder;
+
+import android.view.View;
+
+import com.cyrenex.music.helper.PopDialogHelper;
+
+/**
+ * Opens the item's menu dialog on a long press.
+ */
+class MenuLongClickListener implements View.OnLongClickListener {
+
+    final MailSentMenuBinder menuBinder;
+
+    MenuLongClickListener(MailSentMenuBinder binder){
+        this.menuBinder = binder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        PopDialogHelper.createMenuDialog(v.getContext(), new MenuItemClickListener(this)).show();
+        // False leaves the long press unconsumed, so the view's ordinary click handling is not
+        // suppressed.
+        return false;
+    }
+}

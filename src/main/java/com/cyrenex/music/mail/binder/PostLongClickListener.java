@@ -1,0 +1,22 @@
+package com.cyrenex.music.mail.binder;
+
+import android.view.View;
+
+import com.cyrenex.music.helper.AtTextBinderHelper;
+
+class PostLongClickListener implements View.OnLongClickListener {
+    final PostLongClickBinder binder;
+
+    PostLongClickListener(PostLongClickBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        AtTextBinderHelper
+                .createMenuDialog(v.getContext(), new MenuItemClickListener(this))
+                .show();
+        // Returning false leaves the long click unconsumed, so the view's own handling still runs.
+        return false;
+    }
+}

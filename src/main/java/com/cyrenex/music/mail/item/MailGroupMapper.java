@@ -1,0 +1,36 @@
+package com.cyrenex.music.mail.item;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyrenex.common.binder.LifecycleBinder;
+import com.cyrenex.common.mapper.BaseItemMapper;
+import com.cyrenex.common.presenter.DataPresenter;
+import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.music.R;
+import com.cyrenex.music.mail.binder.MailGroupBinder;
+import com.cyrenex.music.model.Post;
+import com.cyrenex.music.presenter.PostPresenter;
+
+/**
+ * Maps group posts to tiles in the mail group grid. Each row gets its own PostPresenter, and the
+ * parent presenter is not used.
+ */
+public class MailGroupMapper extends BaseItemMapper<Post> {
+    @Override
+    public DataPresenter<Post> createPresenter(ParentPresenter<Post> parentPresenter) {
+        return new PostPresenter();
+    }
+
+    @Override
+    public View createView(int i, ViewGroup viewGroup) {
+        return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mail_group, viewGroup, false);
+    }
+
+    @Override
+    public LifecycleBinder createBinder(int type, View view, ParentPresenter<Post> parentPresenter, DataPresenter<Post> dataPresenter) {
+        return new MailGroupBinder((PostPresenter) dataPresenter, view);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.cyrenex.music.main;
+
+import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.service.PlayerService;
+import com.cyrenex.music.service.UserService;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * injectMembers sets nothing. Fields are filled only through the static helpers below, one per
+ * field named in each annotation.
+ */
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+  }
+
+  /**
+   * Must run before MainFragment.prepareBinder, which registers the player listener on this
+   * service.
+   */
+  @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mMusicManager")
+  public static void injectMusicManager(MainFragment instance, PlayerService mMusicManager) {
+    instance.mMusicManager = mMusicManager;
+  }
+
+  /**
+   * onMessageEvent(UserFlagHolder) reads this service when the event carries no user.
+   */
+  @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mUserService")
+  public static void injectFragmentUserService(MainFragment instance, UserService mUserService) {
+    instance.mUserService = mUserService;
+  }
+
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mUserClients")
+  public static void injectUserClients(MainActivity instance, UserApi mUserClients) {
+    instance.mUserClients = mUserClients;
+  }
+
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mUserService")
+  public static void injectActivityUserService(MainActivity instance, UserService mUserService) {
+    instance.mUserService = mUserService;
+  }
+
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mMusicManager")
+  public static void injectActivityMusicManager(MainActivity instance, PlayerService mMusicManager) {
+    instance.mMusicManager = mMusicManager;
+  }
+}

@@ -1,0 +1,44 @@
+package com.cyrenex.music.main;
+
+import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.service.MusicServiceManager;
+import com.cyrenex.music.service.UserService;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * Static setters write dependencies straight into fields of MainActivity and MainFragment. Those
+ * fields must therefore stay non-private, and each annotated name must match its field.
+ */
+public final class MainMembersInjector implements MembersInjector<MainActivity> {
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mUserClients")
+  public static void injectActivityUserClients(MainActivity instance, UserApi userApi1) {
+    instance.mUserClients = userApi1;
+  }
+
+  @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mMusicManager")
+  public static void injectFragmentMusicManager(MainFragment instance, MusicServiceManager musicManager1) {
+    instance.mMusicManager = musicManager1;
+  }
+
+  @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mUserClient")
+  public static void injectFragmentUserClient(MainFragment instance, UserApi userClient1) {
+    instance.mUserClient = userClient1;
+  }
+
+  @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mUserService")
+  public static void injectFragmentUserService(MainFragment instance, UserService userService1) {
+    instance.mUserService = userService1;
+  }
+
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mUserService")
+  public static void injectActivityUserService(MainActivity instance, UserService userService1) {
+    instance.mUserService = userService1;
+  }
+
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mMusicManager")
+  public static void injectActivityMusicManager(MainActivity instance, MusicServiceManager musicManager1) {
+    instance.mMusicManager = musicManager1;
+  }
+}

@@ -1,0 +1,34 @@
+package com.cyrenex.music.main;
+
+import com.google.gson.internal.z_2;
+import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.helper.AnchorHolder;
+import com.cyrenex.music.helper.StateObservable;
+import com.cyrenex.music.presenter.AnchorPresenter;
+import com.cyrenex.music.presenter.RecommendAnchorPresenter;
+import com.cyrenex.music.service.PlayerService;
+
+/**
+ * The fragment argument is not kept, so this listener holds no reference to it.
+ */
+class RecommendPropertyListener implements PropertyListener {
+  RecommendPropertyListener(MainFragment fragment) {
+
+  }
+
+  @Override
+  public void propertyChanged() {
+    if (!z_2.a(RecommendAnchorPresenter.getInstance().anchors.getItems())) {
+      AnchorPresenter presenter = RecommendAnchorPresenter.getInstance();
+      // Suppose the current anchor is the presenter's user and is already playing in state3 or
+      // state2. Then state becomes state2 and the play list is replaced, keeping the selected song
+      // index. Otherwise the presenter's songs play from index 0.
+      if ((StateObservable.getInstance().isState3() || StateObservable.getInstance().isState2()) && PlayerService.getInstance().isPlaying() && AnchorHolder.getInstance().isCurrentUser(presenter.userPresenter.getUser())) {
+        StateObservable.getInstance().setState2();
+        PlayerService.getInstance().setPlayListWithIndex(presenter.songsPresenter.getSongsForPlay(), presenter.songsPresenter.selection.getIndex());
+      } else {
+        PlayerService.getInstance().playSongs(presenter.userPresenter.getUser(), presenter.songsPresenter.getSongsForPlay(), 0);
+      }
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.cyrenex.music.mapper;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyrenex.common.adapter.ItemAdapter;
+import com.cyrenex.common.binder.Bindable;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
+import com.cyrenex.music.R;
+import com.cyrenex.music.model.Picture;
+import com.cyrenex.music.profile.binder.PictureSelectBinder;
+import com.cyrenex.music.profile.presenter.PostPicturesPresenter;
+import com.cyrenex.music.report.presenter.PicturePresenter;
+
+import common.ui.view.layout.TextHelper;
+
+/**
+ * Maps Picture items to item_picture_choose rows, with one PicturePresenter per row.
+ */
+public class PictureSelectMapper extends ItemAdapter<Picture> {
+
+    @Override
+    public Bindable createBinder(int position, View view, ObservableItemList<Picture> observableItemList, DataUpdatable<Picture> presenter) {
+        // The list must be a PostPicturesPresenter. Any other list type throws ClassCastException
+        // here, while a null list is passed on as null.
+        return new PictureSelectBinder(view, (PicturePresenter) presenter, (PostPicturesPresenter) observableItemList);
+    }
+
+    @Override
+    public DataUpdatable<Picture> createPresenter(ObservableItemList<Picture> observableItemList) {
+        return new PicturePresenter();
+    }
+
+    @Override
+    public View createView(int viewType, ViewGroup parent) {
+        return TextHelper.inflate(parent, R.layout.item_picture_choose, parent, false);
+    }
+}

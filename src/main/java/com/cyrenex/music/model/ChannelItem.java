@@ -1,0 +1,25 @@
+package com.cyrenex.music.model;
+
+import com.cyrenex.common.adapter.FeedItem;
+
+public class ChannelItem implements FeedItem {
+    public static final String ITEM_TYPE = "channel";
+    public ChatMessage lastMessage;
+    public int newMessageCount;
+    public User owner;
+
+    /**
+     * owner must be set before the id or sort key is read. Channels are keyed by the owner's id.
+     */
+    public String getItemId() {
+        return this.owner.id;
+    }
+
+    public Comparable getSort() {
+        return this.owner.id;
+    }
+
+    public String getItemType() {
+        return ITEM_TYPE;
+    }
+}

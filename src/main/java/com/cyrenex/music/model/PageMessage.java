@@ -1,0 +1,10 @@
+package com.cyrenex.music.model;
+
+public class PageMessage extends TextLimiter<PageRoute> {
+    /**
+     * Protected, so only subclasses and this package construct it. Payload type is PageRoute.
+     */
+    protected PageMessage() {
+        super(0, null, null);
+    }
+}

@@ -1,0 +1,124 @@
+package com.cyrenex.music.phone.presenter;
+
+import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.music.Application;
+import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ResponseStatus;
+import com.cyrenex.music.presenter.UserPresenter;
+import com.cyrenex.music.service.UserService;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Runs the bind, change and unbind requests and toasts each outcome. Success sets "changed", which
+ * PhoneBinder uses to leave the screen.
+ */
+public class PhoneNumberPresenter extends UserPresenter {
+
+    protected UserService mUserService;
+
+    protected UserApi mUserClients;
+
+    private boolean changed = false;
+
+    public PhoneNumberPresenter() {
+        super();
+
+        // Must run before the next line, which reads mUserService.
+        Dagger.INSTANCE.inject(this);
+        updateData(0 , mUserService.getCurrentUser());
+    }
+
+    public  void bindPhone(String phone , String code , String countryNameCode) {
+        // Handlers run on the main thread because they show toasts and, through markChanged, close
+        // the screen.
+        mUserService.fetchAccountInfo(phone, code ,countryNameCode).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            @Override
+            public void accept(Object o) throws Exception {
+                ResponseStatus responseStatus = (ResponseStatus) o;
+
+                // A non-zero code is a rejection. Its message is shown and changed stays false.
+                if(responseStatus.code != 0) {
+                    ToastUtils.showMessage(Application.getInstance(), responseStatus.message, true);
+                } else {
+                    ToastUtils.showMessage(Application.getInstance(), "绑定手机号成功", true);
+                    markChanged();
+                }
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object o) throws Exception {
+                Throwable throwable = (Throwable) o;
+                // Errors only toast. changed is not set, so the user can retry.
+                ToastUtils.showMessage(Application.getInstance(), "网络错误，稍后重试", true);
+            }
+        });
+    }
+
+    /**
+     * Same flow as bindPhone, but through fetchAccount.
+     */
+    public void changePhone(String phone , String code,String countryNameCode) {
+        mUserService.fetchAccount(phone, code,countryNameCode).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            @Override
+            public void accept(Object o) throws Exception {
+                ResponseStatus responseStatus = (ResponseStatus) o;
+
+                if(responseStatus.code != 0) {
+                    ToastUtils.showMessage(Application.getInstance(), responseStatus.message, true);
+                } else {
+                    ToastUtils.showMessage(Application.getInstance(), "更换手机号成功", true);
+                    markChanged();
+                }
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object o) throws Exception {
+                Throwable throwable = (Throwable) o;
+                ToastUtils.showMessage(Application.getInstance(), "网络错误，稍后重试", true);
+            }
+        });
+    }
+
+    public boolean getChanged() {
+        return changed;
+    }
+
+    /**
+     * Only the code is sent. The number being removed is not passed.
+     */
+    public void unbindPhone(String code) {
+        mUserService.fetchAccountById(code).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            @Override
+            public void accept(Object o) throws Exception {
+                ResponseStatus responseStatus = (ResponseStatus) o;
+
+                if(responseStatus.code != 0) {
+                    ToastUtils.showMessage(Application.getInstance(), responseStatus.message, true);
+                } else {
+                    ToastUtils.showMessage(Application.getInstance(), "解绑手机号成功", true);
+                    markChanged();
+                }
+            }
+        }, new Consumer() {
+            @Override
+            public void accept(Object o) throws Exception {
+                Throwable throwable = (Throwable)o;
+
+                ToastUtils.showMessage(Application.getInstance(), "网络错误，稍后重试", true);
+            }
+        });
+    }
+
+    /**
+     * changed is never reset, so getChanged stays true for the life of this presenter.
+     */
+    public void markChanged() {
+        changed = true;
+        // Listeners read getChanged, so the flag is set before firing.
+        firePropertyChange("changed");
+    }
+
+}

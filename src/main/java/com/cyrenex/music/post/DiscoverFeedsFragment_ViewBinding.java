@@ -1,0 +1,28 @@
+package com.cyrenex.music.post;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.cyrenex.music.R;
+
+/**
+ * Both views are required. A missing id or wrong view type makes binding throw, naming the field.
+ */
+public class DiscoverFeedsFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public DiscoverFeedsFragment_ViewBinding(DiscoverFeedsFragment target, View source) {
+        // The field must stay non-private, since it is assigned from this class.
+        target.mViewPager = Utils.findRequiredViewAsType(source,
+                R.id.pager, "field 'mViewPager'",
+                ViewPager.class);
+        target.mSmartTabLayout = Utils.findRequiredViewAsType(source,
+                R.id.view_pager_tab, "field 'mSmartTabLayout'",
+                SmartTabLayout.class);
+    }
+}

@@ -1,0 +1,105 @@
+package com.cyrenex.music.post.binder;
+
+import android.media.MediaPlayer;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.common.binder.LifecycleBinder;
+import com.cyrenex.common.adapter.AdapterBuilders.AdapterBuilder;
+import com.cyrenex.common.adapter.PresenterDataSource;
+import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.music.binder.SwipeRefreshBinder;
+import com.cyrenex.music.binder.ListBinder;
+import com.cyrenex.music.binder.LoadingBinder;
+import com.cyrenex.music.MusicPlayer;
+import com.cyrenex.music.item.QuestionItemBinder;
+import com.cyrenex.music.item.QuestionPlaceholderBinder;
+import com.cyrenex.music.model.Post;
+import com.cyrenex.music.post.presenter.QuestionsPresenter;
+import com.cyrenex.music.widget.LoadingLayout;
+
+/**
+ * Question list with loading, pull-to-refresh and, when only answered questions are shown,
+ * playback state mirrored from the shared MusicPlayer.
+ */
+public class DiscoverQuestionsBinder extends CompositeBinder {
+    @BindView
+    protected RecyclerView      mRecyclerView;
+    @BindView
+    protected SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView
+    protected LoadingLayout     mLoadingLayout;
+
+    public DiscoverQuestionsBinder(QuestionsPresenter presenter, View view, boolean onlyAnswered){
+        ButterKnife.bind(this, view);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        AdapterBuilder builder = new AdapterBuilder<>();
+        // Maps ITEM_TYPE[5] and [6] only. Items of any other type have no item binder here.
+        builder.add(Post.ITEM_TYPE[5], new QuestionItemBinder());
+        builder.add(Post.ITEM_TYPE[6], new QuestionPlaceholderBinder());
+        // The adapter draws its items from the presenter.
+        mRecyclerView.setAdapter(builder.build(presenter));
+        add(new LoadingBinder(presenter, mLoadingLayout));
+        add(new SwipeRefreshBinder(mSwipeRefreshLayout, presenter));
+        add(new ListBinder(mRecyclerView, new PresenterDataSource(presenter)));
+        if(onlyAnswered){
+            // Only answered questions play audio, so only that list follows the player.
+            add(new LifecycleBinder() {
+                // Forwards each player callback to the presenter by URL, so the matching item
+                // shows loading, playing or stopped.
+                MusicPlayer.Listener playerListener=new MusicPlayer.Listener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp, String url, boolean isCanceled, boolean withError) {
+                        presenter.stopPlaying(url);
+                    }
+
+                    @Override
+                    public void onPrepare(MediaPlayer mp, String url) {
+                        presenter.markAudioLoading(url);
+                    }
+
+                    @Override
+                    public void onStart(MediaPlayer mp, String url) {
+                        presenter.startPlaying(url);
+                    }
+                };
+
+                @Override
+                public void bind() {
+                    // Added on bind and removed on unbind, so the player singleton stops calling
+                    // this list once it is unbound.
+                    MusicPlayer.getInstance().addListener(playerListener);
+                }
+
+                @Override
+                public void unbind() {
+                    MusicPlayer.getInstance().removeListener(playerListener);
+                }
+            });
+        }
+        // When the items are replaced, reapplies the player's current state, so a playing or
+        // loading question keeps its indicator after a reload. Nothing happens for an empty list,
+        // and other states are ignored.
+        presenter.addPropertyChangeListener("items", new PresenterPropertyListener() {
+            @Override
+            public void propertyChanged() {
+                if(!presenter.isEmpty()){
+                    switch (MusicPlayer.getInstance().getState()){
+                        case Playing:
+                            presenter.startPlaying(MusicPlayer.getInstance().getCurrentUrl());
+                            break;
+                        case Loading:
+                            presenter.markAudioLoading(MusicPlayer.getInstance().getCurrentUrl());
+                            break;
+                    }
+                }
+            }
+        });
+    }
+}

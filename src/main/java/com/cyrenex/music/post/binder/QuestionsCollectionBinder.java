@@ -1,0 +1,77 @@
+package com.cyrenex.music.post.binder;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.common.binder.LifecycleBinder;
+import com.cyrenex.common.adapter.AdapterBuilders.AdapterBuilder;
+import com.cyrenex.common.adapter.PresenterDataSource;
+import com.cyrenex.music.event.QuestionsChangedEvent;
+import com.cyrenex.music.binder.SwipeRefreshBinder;
+import com.cyrenex.music.binder.ListBinder;
+import com.cyrenex.music.binder.LoadingBinder;
+import com.cyrenex.music.item.QuestionsCollectionItemBinder;
+import com.cyrenex.music.model.Post;
+import com.cyrenex.music.post.presenter.QuestionsCollectionPresenter;
+import com.cyrenex.music.widget.FadeItemAnimator;
+import com.cyrenex.music.widget.LoadingLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * * questions list binder
+ *
+ */
+
+public class QuestionsCollectionBinder extends CompositeBinder {
+
+    @BindView
+    protected RecyclerView      mRecyclerView;
+    @BindView
+    protected SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView
+    protected LoadingLayout     mLoadingLayout;
+
+    public QuestionsCollectionBinder(QuestionsCollectionPresenter presenter, View mainView) {
+        ButterKnife.bind(this, mainView);
+        // Items fade rather than using the default animation when the list changes.
+        mRecyclerView.setItemAnimator(new FadeItemAnimator());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mainView.getContext()));
+        AdapterBuilder builder = new AdapterBuilder<>();
+        // Both question types render with the same item binder, which receives the presenter.
+        builder.add(Post.ITEM_TYPE[5], new QuestionsCollectionItemBinder(presenter));
+        builder.add(Post.ITEM_TYPE[6], new QuestionsCollectionItemBinder(presenter));
+        mRecyclerView.setAdapter(builder.build(presenter));
+        add(new LoadingBinder(presenter, mLoadingLayout));
+        add(new SwipeRefreshBinder(mSwipeRefreshLayout, presenter));
+        add(new ListBinder(mRecyclerView, new PresenterDataSource(presenter)));
+
+        // Any QuestionsChangedEvent reloads the whole list from the presenter.
+        add(new LifecycleBinder() {
+            @Override
+            public void bind() {
+                // Registered only while bound. Unregistering in unbind stops refreshes after the
+                // view is gone.
+                EventBus.getDefault().register(this);
+            }
+
+            @Subscribe(threadMode = ThreadMode.MAIN)
+            public void onMessageEvent(QuestionsChangedEvent event) {
+                presenter.refresh();
+            }
+
+            @Override
+            public void unbind() {
+                EventBus.getDefault().unregister(this);
+            }
+        });
+    }
+}

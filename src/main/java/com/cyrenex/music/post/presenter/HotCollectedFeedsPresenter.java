@@ -1,0 +1,74 @@
+package com.cyrenex.music.post.presenter;
+
+import com.cyrenex.common.model.Item;
+import com.cyrenex.common.model.ListResult;
+import com.cyrenex.music.feed.ReportedPostsLoader;
+import com.cyrenex.music.model.EmptyHeader;
+import com.cyrenex.music.presenter.PostsPresenter;
+
+public class HotCollectedFeedsPresenter extends PostsPresenter
+{
+	/**
+	 * The same instance is shown before the first load and prepended to every result, so the list
+	 * never holds two copies.
+	 */
+	private EmptyHeader headerItem = new EmptyHeader(true);
+	private ReportedPostsLoader feedMode;
+
+	public HotCollectedFeedsPresenter()
+	{
+		super(new ReportedPostsLoader());
+		feedMode = (ReportedPostsLoader) postService;
+		add(headerItem);
+	}
+
+	public void setNormalMode()
+	{
+		// Switching to the current mode does nothing, so no refresh is repeated. A real switch
+		// reloads the list and fires "isNormal", which getIsNormal() reads.
+		if (feedMode.getFeedType() == 1)
+		{
+			return;
+		}
+		feedMode.setFeedType(1);
+		refresh();
+		firePropertyChange("isNormal");
+	}
+
+	public void setHotMode()
+	{
+		if (feedMode.getFeedType() == 2)
+		{
+			return;
+		}
+		feedMode.setFeedType(2);
+		refresh();
+		firePropertyChange("isNormal");
+	}
+
+	@Override
+	public String[] getFeedItemTypes()
+	{
+		String[] types = super.getFeedItemTypes();
+		String[] newTypes = new String[types.length + 1];
+		for (int i = 0; i < types.length; i++)
+		{
+			newTypes[i] = types[i];
+		}
+		newTypes[types.length] = "empty_header";
+		return newTypes;
+	}
+
+	public boolean getIsNormal()
+	{
+		return feedMode.getFeedType() == 1;
+	}
+
+	@Override
+	public void set(ListResult<Item> result)
+	{
+		// This mutates the caller's result list in place, before the superclass stores it.
+		result.list.add(0, headerItem);
+		super.set(result);
+	};
+}

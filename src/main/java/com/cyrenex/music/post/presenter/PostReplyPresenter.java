@@ -1,0 +1,110 @@
+package com.cyrenex.music.post.presenter;
+
+import android.text.TextUtils;
+
+import com.cyrenex.common.presenter.BasePresenter2;
+import com.cyrenex.common.presenter.DataReceiver;
+import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.event.PostRepliedEvent;
+import com.cyrenex.music.model.ApiResponse2;
+import com.cyrenex.music.model.Post;
+import com.cyrenex.music.presenter.PicHolderPresenter;
+import com.cyrenex.music.presenter.PostPresenter;
+import com.cyrenex.music.service.InviteCodeService;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Sends a reply to the post given through updateData. If a picture upload in pictureHolder is
+ * still running, the send waits for it.
+ */
+public class PostReplyPresenter extends BasePresenter2 implements DataReceiver {
+
+    PostApi replyApi;
+
+    InviteCodeService userService;
+
+    public PicHolderPresenter pictureHolder = new PicHolderPresenter();
+
+    public PostPresenter postPresenter = new PostPresenter();
+
+    private Post post;
+
+    @Override
+    public void updateData(int index, Object data) {
+        // This must happen before sendReply, which reads post.postId.
+        post = (Post) data;
+        this.postPresenter.updatePost(0, post);
+        firePropertyChange("mineAvatar");
+    }
+
+    private String pendingKey;
+
+    public PostReplyPresenter() {
+        Dagger.INSTANCE.inject(this);
+        // When the picture holder reports a new key, a reply deferred by sendReply is retried with
+        // its saved key. The retry may be deferred again if the upload is still loading.
+        pictureHolder.addPropertyChangeListener("key", new PresenterPropertyListener() {
+            @Override
+            public void propertyChanged() {
+                if (pendingKey != null) {
+                    sendReply(pendingKey);
+                }
+            }
+        });
+    }
+
+    public String getMineAvatar() {
+        return userService.getCurrentUser().avatar;
+    }
+
+    public boolean getShowKeyBoard() {
+        return true;
+    }
+
+
+    public void sendReply(String key) {
+        // Calls made while a reply is in flight are dropped.
+        if (getLoading()) {
+            return;
+        }
+        // wait for the picture upload to finish before sending
+        if (!TextUtils.isEmpty(pictureHolder.getUrl()) && pictureHolder.getLoading()) {
+            // Only the latest key is kept, so a later call replaces an earlier deferred one.
+            this.pendingKey = key;
+            return;
+        }
+        // Cleared before sending so the key listener cannot send this reply a second time.
+        this.pendingKey = null;
+        setLoading(true);
+        replyApi
+                .replyPost(post.postId, key, pictureHolder.getPictureInfo())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse2<Post>>() {
+                    @Override
+                    public void accept(ApiResponse2<Post> postApiResponse2) throws Exception {
+                        setLoading(false);
+                        // Code 0 is success. The event carries the parent post's id, not the id of
+                        // the new reply.
+                        if (postApiResponse2.code == 0) {
+                            setSuccess(true);
+                            EventBus.getDefault().post(new PostRepliedEvent(postApiResponse2.model.parentPost.postId));
+                        } else {
+                            setSuccess(false);
+                        }
+                    }
+
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        setLoading(false);
+                        setSuccess(false);
+                    }
+                });
+    }
+}

@@ -1,0 +1,37 @@
+package com.cyrenex.music.presenter;
+
+import com.cyrenex.music.model.Comment;
+import com.cyrenex.music.model.Post;
+import com.cyrenex.music.model.User;
+
+public class CommentPresenter extends PostPresenter {
+    @Override
+    public void updateData(int i, Object obj) {
+        setPost(i, (Post) obj);
+    }
+
+    public User getReplyToUser() {
+        // Throws if setPost has not been called yet.
+        return comment.replyToUser;
+    }
+
+    public Comment getComment() {
+        return comment;
+    }
+
+    public CommentPresenter() {
+        super();
+    }
+
+    private Comment comment;
+
+    /**
+     * The post must be a Comment, or the cast throws. comment is set before super.setPost so that
+     * anything it triggers sees the new value.
+     */
+    @Override
+    public final void setPost(int i, Post post) {
+        this.comment = (Comment) post;
+        super.setPost(i, post);
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyrenex.music.profile.binder;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.cyrenex.music.R;
+
+/**
+ * Fills mAvatar, typed as a drawee view, from the view with id avatar.
+ */
+public class FMRoomRecommendBinder_ViewBinding implements Unbinder {
+    @UiThread
+    public FMRoomRecommendBinder_ViewBinding(FMRoomRecommendBinder target, View source) {
+        target.mAvatar = butterknife.b.c_2.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    }
+}

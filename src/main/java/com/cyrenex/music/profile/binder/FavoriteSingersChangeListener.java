@@ -1,0 +1,35 @@
+package com.cyrenex.music.profile.binder;
+
+import android.view.View;
+
+import com.google.gson.internal.z_2;
+import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.model.Singer;
+import com.cyrenex.music.presenter.UserPresenter;
+
+import java.util.List;
+
+class FavoriteSingersChangeListener implements PropertyListener {
+    final UserInfoBinder userInfo;
+
+    FavoriteSingersChangeListener(UserInfoBinder userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    @Override
+    public void propertyChanged() {
+        List<Singer> singers = ((UserPresenter) userInfo.presenter).getFavoriteSingers();
+        // The items are set before visibility changes, so the adapter matches the list even while
+        // hidden.
+        userInfo.adapter.setItems(singers);
+        // When z_2.a returns true for the list, the tag layout is hidden and the empty placeholder
+        // is shown.
+        if (z_2.a(singers)) {
+            userInfo.binder.mSingers.setVisibility(View.GONE);
+            userInfo.binder.mSingersEmpty.setVisibility(View.VISIBLE);
+        } else {
+            userInfo.binder.mSingers.setVisibility(View.VISIBLE);
+            userInfo.binder.mSingersEmpty.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyrenex.music.profile.binder;
+
+import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.common.toast.ToastUtils;
+import com.cyrenex.music.Application;
+import com.cyrenex.music.base.BaseFragment;
+import com.cyrenex.music.dialog.UpdateDialog;
+import com.cyrenex.music.model.UpdateInfo;
+import com.cyrenex.music.profile.presenter.SettingPresenter;
+
+class UpdateAvailableListener implements PropertyListener {
+    final SettingPresenter presenter;
+    final BaseFragment fragment;
+
+    UpdateAvailableListener(SettingBinder binder, SettingPresenter presenter, BaseFragment fragment) {
+        this.presenter = presenter;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void propertyChanged() {
+        if (presenter.getHasNew()) {
+            UpdateInfo updateInfo = presenter.getUpdateInfo();
+            new UpdateDialog(fragment.getActivity(), updateInfo.forceUpdate, updateInfo.desc, new UpdateConfirmListener(this, updateInfo)).show();
+        } else {
+            ToastUtils.show(Application.getInstance(), "当前已是最新版本");
+        }
+    }
+}

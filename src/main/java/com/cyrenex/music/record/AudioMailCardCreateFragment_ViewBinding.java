@@ -1,0 +1,29 @@
+package com.cyrenex.music.record;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
+
+/**
+ * Each field is assigned from this class, so it must stay non-private, and its id must exist in
+ * fg_audio_mail_card_create.
+ */
+public class AudioMailCardCreateFragment_ViewBinding implements Unbinder {
+    @UiThread
+    public AudioMailCardCreateFragment_ViewBinding(AudioMailCardCreateFragment target, View source) {
+        target.save = Utils.a(source, R.id.save, "field 'save'");
+        target.cardName = Utils.a(source, R.id.card_name, "field 'cardName'", TextView.class);
+        target.qrCode = Utils.a(source, R.id.qr_code, "field 'qrCode'", ImageView.class);
+        target.cardContainer = Utils.a(source, R.id.card_container, "field 'cardContainer'", ViewGroup.class);
+        target.mWToolbar = Utils.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyrenex.music.record;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.cyrenex.common.activity.BaseFragmentActivity;
+import com.cyrenex.music.R;
+
+/**
+ *
+ * 播放单条音频界面
+ *
+ *
+ */
+public class SongAudioActivity extends BaseFragmentActivity {
+
+    @Override
+    protected final Fragment createContentFragment() {
+        // Swipe-back is off for the activity because the fragment's own SwipeBackLayout handles
+        // dragging from the top edge.
+        setSwipeBackEnable(false);
+        SongAudioFragment fg = new SongAudioFragment();
+        Bundle arg = getIntent().getExtras();
+        fg.setArguments(arg);
+        return fg;
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(0, R.anim.slide_out);
+    }
+}

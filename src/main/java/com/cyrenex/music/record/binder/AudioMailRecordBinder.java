@@ -1,0 +1,272 @@
+package com.cyrenex.music.record.binder;
+
+import android.os.CountDownTimer;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.common.toast.FileUtils;
+import com.cyrenex.common.toast.ToastUtils;
+import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
+import com.cyrenex.music.audio.AudioRecorder;
+import com.cyrenex.music.audio.VolumeMonitor;
+import com.cyrenex.music.audio.widget.AudioPostVoiceView;
+import com.cyrenex.music.binder.ClickBinder;
+import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.PlayingStatusIconBinder;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.record.AudioMailRecordFragment;
+import com.cyrenex.music.record.presenter.AudioMailRecordPresenter;
+import com.cyrenex.music.service.MusicServiceManager;
+
+import java.io.File;
+
+import util.text.string.builder.TextHelper;
+
+/**
+ * Drives the audio-mail recording screen: recording, the duration timer, preview, song selection,
+ * the anonymous toggle and sending.
+ */
+public class AudioMailRecordBinder extends CompositeBinder {
+    @BindView
+    View mAnonymous;
+    @BindView
+    ProgressBar mDurationProgress;
+    @BindView
+    TextView mDurationView;
+    @BindView
+    ProgressBar mVoiceProgress;
+    @BindView
+    AudioPostVoiceView mAudioPostVoiceView;
+    @BindView
+    WToolbar mWToolbar;
+    @BindView
+    ImageView mRecordState;
+    @BindView
+    View mVoicePan;
+    @BindView
+    View mAddSong;
+    @BindView
+    LinearLayout mSongContainer;
+    @BindView
+    ImageView mPlayingStatus;
+    @BindView
+    ImageView mPlayPreview;
+    @BindView
+    View mCancel;
+    @BindView
+    TextView mSend;
+    @BindView
+    LinearLayout mSendContainer;
+
+    @BindView
+    TextView mNoneSong;
+    @BindView
+    TextView mMineSong;
+    @BindView
+    ImageView mineSongPlayingStatus;
+    @BindView
+    LinearLayout mineSongStatusContainer;
+    @BindView
+    TextView mTitle;
+
+    AudioRecorder recorder;
+    File recordFile;
+
+    MusicServiceManager musicServiceManager;
+
+    AudioMailRecordFragment fragment;
+    AudioMailRecordPresenter presenter;
+
+    PlayingStatusIconBinder playingStatusIconBinder;
+
+    private CountDownTimer countDownTimer;
+
+    /**
+     * Default of 300000 ms (five minutes); the constructor replaces it with the
+     * "audioMailMaxRecordDuration" preference.
+     */
+    int maxDuration = 5 * 60 * 1000;
+    int[] amplitudes = new int[10];
+    int tickCount = 0;
+    long recordedMillis = 0;
+
+    /**
+     * Cancelling leads to onCancel, which deletes the partial file.
+     */
+    Runnable cancelRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (recorder != null) {
+                recorder.cancel();
+            }
+        }
+    };
+
+    VolumeMonitor volumeMonitor = new VolumeMonitor(Application.getInstance());
+
+    AudioRecorder.Listener recorderListener = new AudioRecorder.Listener() {
+        @Override
+        public void onStart(AudioRecorder audioRecorder) {
+            // Requires restartTimer to have run first, since releaseRecorder leaves countDownTimer
+            // null, and null here throws.
+            countDownTimer.start();
+            mDurationProgress.setMax(maxDuration);
+            mAudioPostVoiceView.setMaxVoice(100);
+            mAddSong.setAlpha(0.36f);
+            mAddSong.setEnabled(false);
+        }
+
+        @Override
+        public void onCancel(AudioRecorder audioRecorder) {
+            releaseRecorder(AudioMailRecordBinder.this);
+            // Only cancellation deletes the file; a stopped recording keeps it for preview and
+            // sending.
+            FileUtils.delete(recordFile);
+            recordFile = null;
+        }
+
+        @Override
+        public void onStopped(AudioRecorder audioRecorder, File file) {
+            releaseRecorder(AudioMailRecordBinder.this);
+            recordFile = file;
+            showSendPanel(AudioMailRecordBinder.this);
+
+            // Stops music playback so that the preview can be heard.
+            if (musicServiceManager.isPlaying()) {
+                musicServiceManager.pauseMusic();
+            }
+        }
+
+        @Override
+        public void onError(AudioRecorder audioRecorder, Exception e) {
+            // On error the timer stops and the recorder is dropped; recordFile stays unchanged.
+            releaseRecorder(AudioMailRecordBinder.this);
+            ToastUtils.show(Application.getInstance(), TextHelper.newBuilder("采样失败").append(e
+                    .getMessage()).toString());
+        }
+    };
+    Runnable hideVoicePanRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mVoicePan.setVisibility(View.INVISIBLE);
+        }
+    };
+
+    /**
+     * Stops and clears the timer and drops the recorder; a new recording needs restartTimer again.
+     */
+    static void releaseRecorder(AudioMailRecordBinder audioRecordBinder) {
+        if (audioRecordBinder.countDownTimer != null) {
+            audioRecordBinder.countDownTimer.cancel();
+            audioRecordBinder.countDownTimer = null;
+        }
+
+        audioRecordBinder.recorder = null;
+    }
+
+    static void showSendPanel(AudioMailRecordBinder audioRecordBinder) {
+        audioRecordBinder.mSendContainer.setVisibility(View.VISIBLE);
+        audioRecordBinder.mSongContainer.setVisibility(View.GONE);
+        audioRecordBinder.mAudioPostVoiceView.setVisibility(View.GONE);
+        audioRecordBinder.mPlayingStatus.setVisibility(View.VISIBLE);
+        audioRecordBinder.mPlayPreview.setVisibility(View.VISIBLE);
+        audioRecordBinder.mRecordState.setVisibility(View.GONE);
+        // No anonymous toggle for the user's own mail or a mail group; otherwise it starts
+        // selected and marks the post visible.
+        if (audioRecordBinder.presenter.getIsMine() || audioRecordBinder.presenter.getSendToMailGroup()) {
+            audioRecordBinder.mAnonymous.setVisibility(View.GONE);
+        } else {
+            audioRecordBinder.mAnonymous.setVisibility(View.VISIBLE);
+            audioRecordBinder.mAnonymous.setSelected(true);
+            audioRecordBinder.presenter.setVisible(true);
+        }
+    }
+
+    /**
+     * Replaces any running timer before creating the next one, so two timers never tick at once.
+     */
+    static void restartTimer(AudioMailRecordBinder audioRecordBinder) {
+        if (audioRecordBinder.countDownTimer != null) {
+            audioRecordBinder.countDownTimer.cancel();
+            audioRecordBinder.countDownTimer = null;
+        }
+
+        // With the default 300000 ms and a 40 ms tick, this makes 7500 ticks.
+        audioRecordBinder.countDownTimer = new MailRecordTimer(audioRecordBinder, audioRecordBinder.maxDuration, 40L);
+        audioRecordBinder.resetViews();
+    }
+
+    /**
+     * Returns every view to the pre-recording state: send panel hidden, song picker and record
+     * button shown.
+     */
+    final void resetViews() {
+        mDurationProgress.setProgress(0);
+        mSendContainer.setVisibility(View.GONE);
+        mDurationView.setText("");
+        mDurationView.setVisibility(View.GONE);
+        mSongContainer.setVisibility(View.VISIBLE);
+        mAudioPostVoiceView.setVisibility(View.VISIBLE);
+        mAudioPostVoiceView.setMaxVoice(100);
+        mAudioPostVoiceView.setCurrentVoice(0);
+        mPlayingStatus.setVisibility(View.GONE);
+        mPlayPreview.setVisibility(View.GONE);
+        mAddSong.setEnabled(true);
+        mAddSong.setAlpha(1);
+        mVoicePan.setVisibility(View.INVISIBLE);
+        mRecordState.setVisibility(View.VISIBLE);
+        mRecordState.setImageResource(R.drawable.ic_record_audio);
+        mAnonymous.setVisibility(View.GONE);
+    }
+
+    public AudioMailRecordBinder(AudioMailRecordFragment fragment, View v, AudioMailRecordPresenter presenter) {
+        // Injection comes before binding, so musicServiceManager is set before any listener can
+        // use it.
+        Dagger.INSTANCE.injectAudioMailRecordBinder(this);
+        ButterKnife.bind(this, v);
+        // Read before anything that uses maxDuration; the timer and progress maximum take the
+        // stored value.
+        this.maxDuration = PreferenceManager.getDefaultSharedPreferences(Application.getInstance()).getInt("audioMailMaxRecordDuration", 5 * 60 * 1000);
+        this.fragment = fragment;
+        this.presenter = presenter;
+        this.mVoiceProgress.setMax(volumeMonitor.getMaxVolume());
+        this.mVoiceProgress.setProgress(volumeMonitor.getVolume());
+        this.mTitle.setText(this.presenter.getTitle());
+        add(new MailVoiceBinder(this));
+        add(new ClickBinder(this.mAnonymous, new MailAnonymousClickListener(this)));
+        add(new ClickBinder(this.mAddSong, new MailMineSongsClickListener(this)));
+        add(new ClickBinder(this.mRecordState, new MailRecordToggleClickListener(this)));
+        add(new ClickBinder(this.mineSongStatusContainer, new PlaySongClickListener(this)));
+        add(new ClickBinder(this.mPlayingStatus, new MailPreviewPlayClickListener(this)));
+        add(new ClickBinder(this.mCancel, new MailDeleteRecordClickListener(this)));
+        add(new ClickBinder(this.mSend, new MailSendClickListener(this)));
+        add(new FragmentToolbarBinder(this.fragment, this.mWToolbar));
+        this.presenter.addPropertyChangeListener("loading", new MailLoadingListener(this));
+        add(new MailUnbinder(this));
+        this.presenter.addPropertyChangeListener("success", new MailSendResultListener(this));
+        this.presenter.addPropertyChangeListener("selectedSong", new MailSongChangeListener(this));
+        // Runs last, so the first frame shows the idle state after all binders have attached.
+        resetViews();
+    }
+
+    /**
+     * Rounds half up to whole seconds: 1499 ms gives 1, 1500 ms gives 2.
+     */
+    public int getRecordedSeconds() {
+        int i = (int) (this.recordedMillis / 1000);
+        if (((int) (this.recordedMillis % 1000)) >= 500) {
+            i++;
+        }
+        return i;
+    }
+}

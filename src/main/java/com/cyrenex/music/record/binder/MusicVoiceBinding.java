@@ -1,0 +1,37 @@
+package com.cyrenex.music.record.binder;
+
+import android.view.View;
+
+import com.cyrenex.common.binder.LifecycleBinder;
+import com.cyrenex.music.audio.AudioRecorderHelper;
+
+class MusicVoiceBinding implements LifecycleBinder {
+    final AudioMusicRecordBinder binder;
+    MusicVoiceBinding(AudioMusicRecordBinder binder) {
+        this.binder = binder;
+    }
+
+    @Override
+    public void bind() {
+        // The monitor starts before the listener is set.
+        binder.voiceMonitor.start();
+        binder.voiceMonitor.setVoiceLevelListener(new AudioRecorderHelper.VoiceLevelListener() {
+            @Override
+            public void onVoiceLevel(int voiceLevel) {
+                binder.mVoiceProgress.setProgress(voiceLevel);
+
+                binder.mVoicePan.setVisibility(View.VISIBLE);
+                // Each level update restarts a 500 ms timer, so hideVoicePanTask runs only 500 ms
+                // after the last update.
+                binder.mVoicePan.removeCallbacks(binder.hideVoicePanTask);
+                binder.mVoicePan.postDelayed(binder.hideVoicePanTask, 500L);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Only the monitor stops. A hide task already posted still runs.
+        binder.voiceMonitor.stop();
+    }
+}

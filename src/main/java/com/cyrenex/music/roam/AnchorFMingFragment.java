@@ -1,0 +1,53 @@
+package com.cyrenex.music.roam;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.common.fragment.BindingFragment;
+import com.cyrenex.music.R;
+import com.cyrenex.music.binder.AnchorFMingBinder;
+import com.cyrenex.music.manager.PlayerStateManager;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.presenter.RecommendAnchorPresenter;
+import com.cyrenex.music.service.InviteCodeService;
+import com.cyrenex.music.service.MusicController;
+
+import javax.inject.Inject;
+
+public class AnchorFMingFragment extends BindingFragment {
+    @Inject MusicController player;
+    @Inject InviteCodeService playerEvents;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Dagger.INSTANCE.inject(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fg_anchor_fming;
+    }
+
+    @Override
+    protected void updatePresenters() {
+        String uid = getArguments().getString("uid");
+        // A missing or empty uid keeps whatever anchor the shared presenter already holds.
+        if (!TextUtils.isEmpty(uid)) {
+            RecommendAnchorPresenter.getInstance().setAnchorUid(uid);
+        }
+    }
+
+    @Override
+    protected void prepareBinder(View view, CompositeBinder binder) {
+        // Playback is stopped before the binder attaches unless the player is in music mode.
+        if (player.isPlaying() && !PlayerStateManager.getInstance().isMusicMode()) {
+            player.stop();
+        }
+
+        binder.add(new AnchorFMingBinder(this, RecommendAnchorPresenter.getInstance(), view, player, playerEvents));
+    }
+}

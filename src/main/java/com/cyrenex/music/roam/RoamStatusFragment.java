@@ -1,0 +1,33 @@
+package com.cyrenex.music.roam;
+
+import android.view.View;
+
+import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.common.fragment.BindingFragment;
+import com.cyrenex.music.R;
+import com.cyrenex.music.binder.RoamStatusBinder;
+import com.cyrenex.music.presenter.RoamStatusPresenter;
+
+public class RoamStatusFragment extends BindingFragment {
+    private RoamStatusPresenter presenter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fg_roam_status;
+    }
+
+    @Override
+    protected void updatePresenters() {
+        // presenter is only created in prepareBinder, so this depends on that having run first.
+        presenter.load();
+    }
+
+    @Override
+    protected void prepareBinder(View view, CompositeBinder binder) {
+        // The state comes from the starting intent's extras, handed over by RoamStatusActivity.
+        String status = getArguments().getString("default_state");
+        presenter = new RoamStatusPresenter(status);
+
+        binder.add(new RoamStatusBinder(this, presenter, view));
+    }
+}

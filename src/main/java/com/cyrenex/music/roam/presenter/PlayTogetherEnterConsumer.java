@@ -1,0 +1,30 @@
+package com.cyrenex.music.roam.presenter;
+
+import com.cyrenex.music.model.BaseModelWrap;
+import com.cyrenex.music.model.ModelWrap;
+
+import io.reactivex.functions.Consumer;
+
+class PlayTogetherEnterConsumer implements Consumer<Object> {
+    final PlayTogetherPresenter presenter;
+
+    PlayTogetherEnterConsumer(PlayTogetherPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Entry succeeds only on code 0, which dials the peer identifier with 5 and the callDisabled
+     * flag. Any other code stops the call and records the server message, with no toast.
+     */
+    @Override
+    public void accept(Object result) throws Exception {
+        final BaseModelWrap wrap = (ModelWrap) result;
+        this.presenter.setLoading(false);
+        if (wrap.code == 0) {
+            this.presenter.audioCall.c2cCall(presenter.you.identifier, 5, presenter.callDisabled);
+        } else {
+            presenter.stopCall();
+            presenter.setError(wrap.message);
+        }
+    }
+}

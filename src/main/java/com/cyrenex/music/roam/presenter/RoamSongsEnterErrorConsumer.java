@@ -1,0 +1,28 @@
+package com.cyrenex.music.roam.presenter;
+
+import com.cyrenex.common.toast.ToastUtils;
+import com.cyrenex.music.Application;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * A failure to enter ends the session. It shows a toast, ends the call, then records the exception
+ * message as the error.
+ */
+class RoamSongsEnterErrorConsumer implements Consumer<Object> {
+
+    final RoamSongsPresenter presenter;
+
+    RoamSongsEnterErrorConsumer(RoamSongsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object result) throws Exception {
+        final Throwable e = (Throwable) result;
+        this.presenter.setLoading(false);
+        ToastUtils.show(Application.getInstance(), e);
+        this.presenter.endCall();
+        presenter.setError(e.getMessage());
+    }
+}

@@ -1,0 +1,56 @@
+package com.cyrenex.music.robot.presenter;
+
+import com.cyrenex.music.api.RobotApi;
+import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.service.UserService;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * The static setters write injected fields directly. Each annotation names the field that its
+ * method fills. The fields are package-private, so this class has to stay in the same package as
+ * the presenters.
+ */
+public final class RobotPresenterInjector implements MembersInjector<RobotChatPresenter> {
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.mRobotClient")
+    public static void injectChatRobotClient(RobotChatPresenter robotChatPresenter,
+            RobotApi robotApi) {
+        robotChatPresenter.mRobotClient = robotApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatRecordPresenter.mRobotClient")
+    public static void injectChatRecordRobotClient(RobotChatRecordPresenter robotChatRecordPresenter,
+            RobotApi robotApi) {
+        robotChatRecordPresenter.mRobotClient = robotApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotFriendTagsPresenter.mRobotClient")
+    public static void injectFriendTagsRobotClient(RobotFriendTagsPresenter robotFriendTagsPresenter,
+            RobotApi robotApi) {
+        robotFriendTagsPresenter.mRobotClient = robotApi;
+    }
+
+    /**
+     * This is the only path shown that fills RobotSettingPresenter.mRobotClient. Both load and
+     * save dereference it.
+     */
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotSettingPresenter.mRobotClient")
+    public static void injectSettingRobotClient(RobotSettingPresenter robotSettingPresenter,
+            RobotApi robotApi) {
+        robotSettingPresenter.mRobotClient = robotApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.mUserService")
+    public static void injectChatUserService(RobotChatPresenter robotChatPresenter, UserService userService) {
+        robotChatPresenter.mUserService = userService;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.mUserClients")
+    public static void injectChatUserClients(RobotChatPresenter robotChatPresenter, UserApi userApi) {
+        robotChatPresenter.mUserClients = userApi;
+    }
+
+    public final void injectMembers(RobotChatPresenter instance) {
+    }
+}

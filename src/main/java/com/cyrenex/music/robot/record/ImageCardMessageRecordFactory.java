@@ -1,0 +1,39 @@
+package com.cyrenex.music.robot.record;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyrenex.common.binder.LifecycleBinder;
+import com.cyrenex.common.mapper.BaseItemMapper;
+import com.cyrenex.common.presenter.DataPresenter;
+import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.music.R;
+import com.cyrenex.music.model.ChatRecord;
+import com.cyrenex.music.robot.binder.RobotImageCardMessageRecordBinder;
+import com.cyrenex.music.robot.presenter.BaseRobotMessagePresenter;
+import com.cyrenex.music.robot.presenter.RobotChatRecordPresenter;
+
+import shared.outline.view.util.StringUtils;
+
+/**
+ * Maps image-card chat records to their layout, presenter and binder. Every item gets its own
+ * BaseRobotMessagePresenter, so per-item state is never shared.
+ */
+public class ImageCardMessageRecordFactory extends BaseItemMapper<ChatRecord> {
+    @Override
+    public View createView(int itemType, ViewGroup parent) {
+        return StringUtils.inflate(parent, R.layout.item_robot_image_card_message_record, parent, false);
+    }
+
+    @Override
+    public DataPresenter<ChatRecord> createPresenter(ParentPresenter<ChatRecord> parentPresenter) {
+        return new BaseRobotMessagePresenter<>();
+    }
+
+    @Override
+    public LifecycleBinder createBinder(int position, View view, ParentPresenter<ChatRecord> parentPresenter, DataPresenter<ChatRecord> dataPresenter) {
+        // This mapper must sit under a RobotChatRecordPresenter list. Any other parent presenter
+        // makes this cast throw ClassCastException.
+        return new RobotImageCardMessageRecordBinder((RobotChatRecordPresenter) parentPresenter, (BaseRobotMessagePresenter) dataPresenter, view);
+    }
+}

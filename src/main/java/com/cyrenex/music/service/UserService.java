@@ -1,0 +1,38 @@
+package com.cyrenex.music.service;
+
+import com.cyrenex.music.model.Image;
+import com.cyrenex.music.model.ModelWrap;
+import com.cyrenex.music.model.User;
+
+import java.util.List;
+
+/**
+ * Current-user state plus user lookups; every lookup, including by id list or keyword, yields
+ * ModelWrap<User> values.
+ */
+public interface UserService {
+    void setCurrentUser(User currentUser);
+
+    void clearCurrentUser();
+
+    void updateUserInfo();
+
+    User getLoginUser();
+
+    User getCachedUser();
+
+    io.reactivex.k<ModelWrap<User>> searchUsers(String kw);
+
+    io.reactivex.k<ModelWrap<User>> uploadImages(List<Image> list);
+
+    io.reactivex.k<ModelWrap<User>> getUserByIdentifier(String identifier);
+
+    io.reactivex.k<ModelWrap<User>> getUserById(int id);
+
+    io.reactivex.k<ModelWrap<User>> getUserByAccount(String token);
+
+    io.reactivex.k<ModelWrap<User>> getUsersByIds(List<Long> ids);
+
+    void logout();
+
+}

@@ -1,0 +1,103 @@
+package com.cyrenex.music.songs2;
+
+import com.google.gson.internal.a_2;
+import com.cyrenex.music.api.SongApi;
+import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.model.ContainerModelWrap;
+import com.cyrenex.music.model.Song;
+import com.cyrenex.music.service.UserService;
+
+import dagger.Lazy;
+
+import io.reactivex.k;
+import io.reactivex.x.n;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared store of the login user's songs, fetched through the injected SongApi.
+ */
+public class SongRepository extends SongStore {
+
+  public static SongRepository instance = new SongRepository();
+
+  Lazy<SongApi> songServiceLazy;
+  Lazy<UserService> userServiceLazy;
+
+
+  /**
+   * Package-private; use instance. Injection fills both lazies, which fetchSongs needs before any
+   * call.
+   */
+  SongRepository() {
+    Dagger.INSTANCE.injectSongRepository(this);
+  }
+
+  private k<List<Song>> fetchSongs() {
+    return songServiceLazy.get().getSongs(userServiceLazy.get().getLoginUser().id, 0, null)
+            .map(new n<ContainerModelWrap<Song>, List<Song>>() {
+              @Override
+              public List<Song> apply(ContainerModelWrap<Song> songContainerModelWrap)
+                      throws Exception {
+                List<Song> songs = new ArrayList<>();
+                // A non-zero code yields an empty list, which replaceSongs then receives as well.
+                if (songContainerModelWrap.code != 0) {
+                  return songs;
+                }
+                List<Song> list = songContainerModelWrap.container.a;
+                if (!a_2.g(list)) {
+                  for (Song s : list) {
+                    // The value is zeroed before copying, so neither the store nor callers see the
+                    // server value.
+                    s.broadcastRemainTimeMillis = 0;
+                    songs.add(s.copy());
+                  }
+                }
+                return songs;
+              }
+            })
+            .map(list -> {
+              if (!a_2.g(list)) {
+                List<Song> songs = new ArrayList<>(list.size());
+                for (Song s : list) {
+                  songs.add(s.copy());
+                }
+                replaceSongs(list);
+                return songs;
+              }
+              replaceSongs(list);
+              return list;
+            });
+  }
+
+  public k<List<Song>> loadSongs() {
+    return fetchSongs();
+  }
+
+
+  public k<List<Song>> getSongs2() {
+    // Either way callers receive copies, never the stored list itself.
+    return (a_2.g(songs) ? k.just(new ArrayList<Song>()) : k.just(songs))
+            .flatMap(new n<List<Song>, k<List<Song>>>() {
+              @Override
+              public k<List<Song>> apply(List<Song> songs) throws Exception {
+                if (!a_2.g(songs)) {
+                  List<Song> songList = new ArrayList<>(songs.size());
+                  for (Song s : songs) {
+                    songList.add(s.copy());
+                  }
+                  return k.just(songList);
+                }
+                return fetchSongs();
+              }
+            });
+  }
+
+  public void prefetchSongs() {
+    // The result is dropped; this only fills the store through replaceSongs.
+    SongRepository.instance
+            .fetchSongs()
+            .subscribe();
+  }
+}

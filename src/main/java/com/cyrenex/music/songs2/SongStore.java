@@ -1,0 +1,88 @@
+package com.cyrenex.music.songs2;
+
+import android.annotation.SuppressLint;
+
+import com.google.gson.internal.a_2;
+import com.cyrenex.common.log.Logger;
+import com.cyrenex.music.Application;
+import com.cyrenex.music.event.PlayingListChangedEvent;
+import com.cyrenex.music.model.Song;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.k;
+import io.reactivex.x.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Holds the current song list in memory; subclasses fill it through replaceSongs.
+ */
+public abstract class SongStore {
+
+  protected List<Song> songs = new ArrayList<>();
+
+  @SuppressLint("CheckResult")
+  public void replaceSongs(List<Song> songs) {
+    // When a_2.g holds for both the incoming and the current list, nothing is copied and no
+    // PlayingListChangedEvent is raised.
+    if (a_2.g(songs) && a_2.g(this.songs)) {
+      return;
+    }
+    // The elements are copied in, so later changes to the caller's list don't reach this store.
+    this.songs.clear();
+    this.songs.addAll(songs);
+    org.greenrobot.eventbus.c_2.c().b(new PlayingListChangedEvent());
+  }
+
+  public void deleteSong(final Song song) {
+    // Take over the stored id of the matching song so the DAO can delete it
+    for (Song s : songs) {
+      if (s.equals(song)) {
+        song.id = s.id;
+      }
+    }
+    // The database delete runs only when the in-memory list held the song; it runs through
+    // subscribeOn, and failures are only logged.
+    if (songs.remove(song)) {
+      k.fromCallable(new Callable<Object>() {
+        @Override
+        public Object call() throws Exception {
+          Application.getInstance().getDaoSession().getSongDao().delete(song);
+          return true;
+        }
+      }).subscribeOn(io.reactivex.b0.a_2.b()).subscribe(Functions.d(), new f_2<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+          Logger.errorWithCause("MineSongDBStore", "", throwable);
+        }
+      });
+    }
+  }
+
+  public void clearSongs() {
+    k.fromCallable(new Callable<Object>() {
+      @Override
+      public Object call() throws Exception {
+        for (final Song song : songs) {
+          // Songs without an id are skipped for the delete but are still cleared from the list
+          // below.
+          if (song.id == null) {
+            continue;
+          }
+          Application.getInstance().getDaoSession().getSongDao().delete(song);
+        }
+        // The list is cleared inside the callable, after the deletes, not on the calling thread.
+        songs.clear();
+        org.greenrobot.eventbus.c_2.c().b(new PlayingListChangedEvent());
+        return true;
+      }
+    }).subscribeOn(io.reactivex.b0.a_2.b()).subscribe(Functions.d(), new f_2<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        Logger.errorWithCause("MineSongDBStore", "", throwable);
+      }
+    });
+  }
+}

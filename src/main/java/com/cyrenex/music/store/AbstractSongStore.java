@@ -1,0 +1,87 @@
+package com.cyrenex.music.store;
+
+import android.annotation.SuppressLint;
+
+import com.google.gson.internal.z_2;
+import com.cyrenex.common.log.Logger;
+import com.cyrenex.music.Application;
+import com.cyrenex.music.event.PlaylistChangedEvent;
+import com.cyrenex.music.model.Song;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.k;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Holds the song list shared by subclasses. replaceSongs and clearSongs post a
+ * PlaylistChangedEvent after changing it; removeSong does not.
+ */
+public abstract class AbstractSongStore {
+    protected List<Song> songs = new ArrayList<>();
+
+    @SuppressLint("CheckResult")
+    public void replaceSongs(List<Song> songs) {
+        // The clear, copy and event are skipped only when the check holds for both the new list
+        // and the current one.
+        if (z_2.a(songs) && z_2.a(this.songs)) {
+            return;
+        }
+        // The list is cleared and refilled in place, so the songs field always keeps the same list
+        // object.
+        this.songs.clear();
+        this.songs.addAll(songs);
+
+        PlaylistChangedEvent event = new PlaylistChangedEvent();
+        org.greenrobot.eventbus.c_2.c().b(event);
+    }
+
+    public void removeSong(final Song song) {
+        // take over the stored id so the database row can be deleted
+        for (Song recordedSong : songs) {
+            if (recordedSong.equals(song)) {
+                song.id = recordedSong.id;
+            }
+        }
+
+        // The database delete runs only if the song was in the list. Matching uses Song.equals, as
+        // in the loop above.
+        if (!songs.remove(song)) return;
+
+        k.fromCallable(new Callable() {
+            @Override public Object call() throws Exception {
+                Application.getInstance().getDaoSession().getSongDao().delete(song);
+                return true;
+            }
+        }).subscribeOn(io.reactivex.b0.a_2.b()).subscribe(Functions.d(), new Consumer() {
+            @Override public void accept(Object throwable) throws Exception {
+                Logger.error("MineSongDBStore", "", (Throwable) throwable);
+            }
+        });
+    }
+
+    public void clearSongs() {
+        k.fromCallable(new Callable() {
+            @Override public Object call() throws Exception {
+                for (Song song : songs) {
+                    // Songs with a null id are skipped and never passed to the DAO.
+                    if (song.id == null) continue;
+                    Application.getInstance().getDaoSession().getSongDao().delete(song);
+                }
+
+                // The list is cleared and the event posted only after all deletes have run. A
+                // failure is logged, not rethrown.
+                songs.clear();
+                org.greenrobot.eventbus.c_2.c().b(new PlaylistChangedEvent());
+                return true;
+            }
+        }).subscribeOn(io.reactivex.b0.a_2.b()).subscribe(Functions.d(), new Consumer() {
+            @Override public void accept(Object throwable) throws Exception {
+                Logger.error("MineSongDBStore", "", (Throwable) throwable);
+            }
+        });
+    }
+}

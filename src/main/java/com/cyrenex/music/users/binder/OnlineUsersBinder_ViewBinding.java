@@ -1,0 +1,27 @@
+package com.cyrenex.music.users.binder;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyrenex.music.R;
+import com.cyrenex.music.widget.LoadingLayout;
+
+public class OnlineUsersBinder_ViewBinding implements Unbinder {
+    @UiThread
+    public OnlineUsersBinder_ViewBinding(OnlineUsersBinder target, View source) {
+        target.mList = Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+
+}

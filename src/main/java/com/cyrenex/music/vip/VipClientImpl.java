@@ -1,0 +1,66 @@
+package com.cyrenex.music.vip;
+
+import com.cyrenex.music.clients.VipClients;
+import com.cyrenex.music.endpoints.VipEndpoints;
+import com.cyrenex.music.model.User;
+import com.cyrenex.music.model.ResponseData;
+import com.cyrenex.music.api.BaseRetrofitClient;
+import com.cyrenex.music.vip.order.AliOrder;
+import com.cyrenex.music.vip.wechat.WechatOrder;
+import com.cyrenex.music.vip.product.ProductList;
+
+import io.reactivex.k;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VipClientImpl extends BaseRetrofitClient<VipEndpoints> implements VipClients {
+
+    @Override
+    public k<ResponseData<ProductList>> getVipProducts() {
+        return api.getVipProducts()
+                        .subscribeOn(io.reactivex.b0.a_2.b());
+    }
+
+    @Override
+    public k<ResponseData<AliOrder>> generateAliOrder(String productId) {
+        // On Android, put with a null value removes the key, so a null productId sends {}. A
+        // JSONException is only printed, and the request is still sent.
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("productId", productId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return api.generateAliOrder(createJsonBody(jsonObject))
+                .subscribeOn(io.reactivex.b0.a_2.b());
+    }
+
+    @Override
+    public k<ResponseData<WechatOrder>> generateWechatOrder(String productId) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("productId", productId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return api.generateWechatOrder(createJsonBody(jsonObject))
+                        .subscribeOn(io.reactivex.b0.a_2.b());
+    }
+
+    @Override
+    public k<ResponseData<User>> queryOrderInfo(String outTradeNo) {
+        return api.queryOrderInfo(outTradeNo).subscribeOn(io.reactivex.b0.a_2.b());
+    }
+
+    @Override
+    public k<ResponseData<User>> tryVipByCode(String code) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("code", code);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return api.tryVipByCode(createJsonBody(jsonObject)).subscribeOn(io.reactivex.b0.a_2.b());
+    }
+}

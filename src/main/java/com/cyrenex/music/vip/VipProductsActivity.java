@@ -1,0 +1,25 @@
+package com.cyrenex.music.vip;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyrenex.music.base.BaseFragmentActivity;
+import com.cyrenex.music.base.ActivityLauncher;
+
+public class VipProductsActivity extends BaseFragmentActivity {
+
+  @Override
+  protected Fragment createFragment() {
+    Fragment fragment = new VipProductsFragment();
+    // Extras from the launching intent become the fragment's arguments unchanged.
+    fragment.setArguments(getIntent().getExtras());
+    return fragment;
+  }
+
+  public static void start(Context context) {
+    // A null context is ignored rather than throwing.
+    if (context == null) return;
+    new ActivityLauncher(VipProductsActivity.class).launch(context);
+  }
+}

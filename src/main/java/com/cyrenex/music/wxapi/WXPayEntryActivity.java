@@ -1,0 +1,65 @@
+package com.cyrenex.music.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.music.Application;
+import com.cyrenex.music.event.PayResultEvent;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+import org.greenrobot.eventbus.EventBus;
+
+/** 微信支付回调 */
+
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // An empty TextView is the whole content, so the activity shows nothing of its own.
+        setContentView(new TextView(this));
+        Application.getInstance().services.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replaces the stored intent so that getIntent() returns the latest callback.
+        setIntent(intent);
+        Application.getInstance().services.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        // Only payment responses are handled. Other types leave the activity open and send no
+        // event.
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            int errCode = resp.errCode;
+            // Code 0 hands PayResultEvent(true, false) to the default EventBus and finishes. Any
+            // other code hands over PayResultEvent(false, false). Only -1 and -2 also show a
+            // toast.
+            if (errCode == 0) {
+                EventBus.getDefault().b(new PayResultEvent(true, false));
+                finish();
+                return;
+            } else if (errCode == -1) {
+                ToastUtils.showMessage(Application.getInstance(), "充值失败", true);
+            } else if (errCode == -2) {
+                ToastUtils.showMessage(Application.getInstance(), "取消充值", true);
+            }
+            EventBus.getDefault().b(new PayResultEvent(false, false));
+            finish();
+        }
+    }
+}
