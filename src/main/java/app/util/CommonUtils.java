@@ -39,13 +39,17 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 import androidx.core.view.ViewCompat;
 
-import b.b.h.d.l;
 import b.f.a.a.a.c_2;
 
-import com.facebook.cache.disk.d_2;
+import com.facebook.cache.disk.DiskStorageCache;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
-import com.facebook.drawee.drawable.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.common.AppContext;
 import com.cyrenex.common.log.Logger;
@@ -67,13 +71,13 @@ import com.xiaomi.push.g$a;
 import com.xiaomi.push.hk;
 
 import io.reactivex.exceptions.ProtocolViolationException;
-import io.reactivex.internal.observers.j;
+import io.reactivex.internal.util.ObservableQueueDrain;
 import io.reactivex.internal.util.AtomicThrowable;
 import io.reactivex.internal.util.ExceptionHelper;
-import io.reactivex.k;
-import io.reactivex.r;
-import io.reactivex.y.a.f_2;
-import io.reactivex.y.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -1006,8 +1010,8 @@ public abstract class CommonUtils {
         float finalHeight = finalWidth * 3 / 4;
         float minWidth = getScreenWidth(Application.getInstance()) * 2 / 15;
 
-        // q.a is applied on every call, so a view that received q.g below starts from q.a again.
-        draweeView.getHierarchy().a(q.a);
+        // FIT_XY is applied on every call, so a view that received CENTER_CROP below starts from FIT_XY again.
+        draweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
 
         // A zero width or height skips scaling, and the view gets the plain box size. Example with
         // a 1080 screen and ratio 0.5: the box is 540x405, and an 800x400 picture becomes 540x270.
@@ -1025,7 +1029,7 @@ public abstract class CommonUtils {
                 if (finalWidth < minWidth) {
                     float scaledHeight = minWidth / finalWidth * finalHeight;
                     if (scaledHeight > finalHeight) {
-                        draweeView.getHierarchy().a(q.g);
+                        draweeView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                     } else {
                         finalHeight = scaledHeight;
                     }
@@ -1039,9 +1043,9 @@ public abstract class CommonUtils {
         layoutParams.height = (int) finalHeight;
         draweeView.setLayoutParams(layoutParams);
         draweeView.setVisibility(View.VISIBLE);
-        AbstractDraweeControllerBuilder builder = b.b.e.b.a.b_2.a().a(url);
-        builder.a(true);
-        draweeView.setController(((b.b.e.b.a.d_2) builder).a());
+        AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(url);
+        builder.setAutoPlayAnimations(true);
+        draweeView.setController(((PipelineDraweeControllerBuilder) builder).build());
     }
 
     /**
@@ -1087,9 +1091,9 @@ public abstract class CommonUtils {
         layoutParams.height = (int) finalHeight;
         draweeView.setLayoutParams(layoutParams);
         draweeView.setVisibility(View.VISIBLE);
-        AbstractDraweeControllerBuilder builder = b.b.e.b.a.b_2.a().a(url);
-        builder.a(true);
-        draweeView.setController(((b.b.e.b.a.d_2) builder).a());
+        AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(url);
+        builder.setAutoPlayAnimations(true);
+        draweeView.setController(((PipelineDraweeControllerBuilder) builder).build());
     }
 
     /**
@@ -1121,8 +1125,8 @@ public abstract class CommonUtils {
         layoutParams.height = (int) finalHeight;
         draweeView.setLayoutParams(layoutParams);
         draweeView.setVisibility(View.VISIBLE);
-        AbstractDraweeControllerBuilder builder = b.b.e.b.a.b_2.a().a(url);
-        draweeView.setController(((b.b.e.b.a.d_2) builder).a());
+        AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(url);
+        draweeView.setController(((PipelineDraweeControllerBuilder) builder).build());
     }
 
     public static void shareToQq(Activity activity, String text) {
@@ -1161,19 +1165,19 @@ public abstract class CommonUtils {
     }
 
     public static File getCachedFile(String feed) {
-        b.b.a.a_2 resource = ((d_2) l.j().f()).d(new com.facebook.cache.common.f_2(feed));
+        FileBinaryResource resource = (FileBinaryResource) ((DiskStorageCache) ImagePipelineFactory.getInstance().getMainFileCache()).getResource(new SimpleCacheKey(feed));
         if (resource == null) {
             return null;
         }
-        return resource.a();
+        return resource.getFile();
     }
 
     public static Bitmap getCachedBitmap(String feed) {
-        b.b.a.a_2 resource = ((d_2) l.j().f()).d(new com.facebook.cache.common.f_2(feed));
+        FileBinaryResource resource = (FileBinaryResource) ((DiskStorageCache) ImagePipelineFactory.getInstance().getMainFileCache()).getResource(new SimpleCacheKey(feed));
         if (resource == null) {
             return null;
         }
-        return BitmapFactory.decodeFile(resource.a().getAbsolutePath());
+        return BitmapFactory.decodeFile(resource.getFile().getAbsolutePath());
     }
 
     public static <T> boolean isEmptyResult(ListResult<T> result) {
@@ -1336,11 +1340,11 @@ public abstract class CommonUtils {
         }
     }
 
-    public static <T, U> boolean checkDone(boolean d, boolean empty, r<?> a, boolean delayError,
-                                           g_2<?> q, io.reactivex.disposables.b_2 dispose, j<T, U> qd) {
+    public static <T, U> boolean checkDone(boolean d, boolean empty, Observer<?> a, boolean delayError,
+                                           SimpleQueue<?> q, io.reactivex.disposables.Disposable dispose, ObservableQueueDrain<T, U> qd) {
         // This path clears the queue and disposes without a null check, so dispose must be
-        // non-null whenever qd.a() can be true.
-        if (qd.a()) {
+        // non-null whenever qd.cancelled() can be true.
+        if (qd.cancelled()) {
             q.clear();
             dispose.dispose();
             return true;
@@ -1354,7 +1358,7 @@ public abstract class CommonUtils {
                     if (dispose != null) {
                         dispose.dispose();
                     }
-                    Throwable e = qd.d();
+                    Throwable e = qd.error();
                     if (e != null) {
                         a.onError(e);
                     } else {
@@ -1363,7 +1367,7 @@ public abstract class CommonUtils {
                     return true;
                 }
             } else {
-                Throwable e = qd.d();
+                Throwable e = qd.error();
                 if (e != null) {
                     q.clear();
                     if (dispose != null) {
@@ -1461,7 +1465,7 @@ public abstract class CommonUtils {
             }
             long u = r - value;
             if (u < 0) {
-                io.reactivex.a0.a_2.a(new IllegalStateException("More produced than requested: " + u));
+                io.reactivex.plugins.RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + u));
                 u = 0;
             }
             if (requested.compareAndSet(r, u)) {
@@ -1496,15 +1500,15 @@ public abstract class CommonUtils {
     public static void reportDuplicateSubscribe(Class<?> anonymousClass) {
         String class_name = anonymousClass.getName();
         // The violation is reported, not thrown, so the caller carries on.
-        io.reactivex.a0.a_2.a(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + class_name
+        io.reactivex.plugins.RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + class_name
                 + " multiple times. Please create a fresh instance of "
                 + class_name
                 + " and subscribe that to the target source instead."));
     }
 
     public static void subscribeInBackground(Callable callable) {
-        k.fromCallable(callable)
-                .subscribeOn(io.reactivex.w.b.a_2.a())
+        Observable.fromCallable(callable)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -1548,7 +1552,7 @@ public abstract class CommonUtils {
      * @param wip the wip counter
      * @param error the error container
      */
-    public static <T> void emitNext(r<? super T> observer, T value, AtomicInteger wip, AtomicThrowable error) {
+    public static <T> void emitNext(Observer<? super T> observer, T value, AtomicInteger wip, AtomicThrowable error) {
         // Only a caller that moves wip from 0 to 1 emits. If another emission or a terminal call
         // already holds wip, this value is not delivered at all. The plain get() before the
         // compare-and-set avoids an atomic write when the counter is already busy.
@@ -1576,7 +1580,7 @@ public abstract class CommonUtils {
      * @param wip the WIP counter
      * @param ex the new Throwable
      */
-    public static void tryAddError(r<?> observer, Throwable ex, AtomicInteger wip, AtomicThrowable error) {
+    public static void tryAddError(Observer<?> observer, Throwable ex, AtomicInteger wip, AtomicThrowable error) {
         if (ExceptionHelper.addThrowable(error, ex)) {
             // Only the call that finds wip at 0 signals onError. If emitNext is delivering at that
             // moment, it picks the error up after its onNext returns.
@@ -1585,8 +1589,8 @@ public abstract class CommonUtils {
             }
         } else {
             // addThrowable fails once the container has been terminated. The error then goes to
-            // a_2.a instead of being lost, and the observer receives nothing more.
-            io.reactivex.a0.a_2.a(ex);
+            // RxJavaPlugins.onError instead of being lost, and the observer receives nothing more.
+            io.reactivex.plugins.RxJavaPlugins.onError(ex);
         }
     }
 
@@ -1599,7 +1603,7 @@ public abstract class CommonUtils {
      * @param wip the WIP counter
      * @param error the error container
      */
-    public static void completeOrError(r<?> observer, AtomicInteger wip, AtomicThrowable error) {
+    public static void completeOrError(Observer<?> observer, AtomicInteger wip, AtomicThrowable error) {
         // Nothing ever decrements wip after this, so it stays nonzero. Any later emitNext call
         // therefore delivers nothing.
         if (wip.getAndIncrement() == 0) {
@@ -1620,8 +1624,8 @@ public abstract class CommonUtils {
      * @param disposable the possible Disposable to cancel in case of an error
      * @param qd the QueueDrain instance that gives hooks into the decoration logic
      */
-    public static <T, U> void drainLoop(f_2<T> q, r<? super U> observer, boolean delayError,
-                                        io.reactivex.disposables.b_2 disposable, j<T, U> qd) {
+    public static <T, U> void drainLoop(SimplePlainQueue<T> q, Observer<? super U> observer, boolean delayError,
+                                        io.reactivex.disposables.Disposable disposable, ObservableQueueDrain<T, U> qd) {
         // missed counts the signals this pass must cover. The outer loop repeats until the value
         // returned for -missed is 0, so a signal that arrives while draining causes another pass
         // instead of being dropped.
@@ -1629,13 +1633,13 @@ public abstract class CommonUtils {
         for (; ; ) {
             // This check runs before any poll, so a termination that needs no items ends the loop
             // without touching the queue.
-            if (checkDone(qd.b(), q.isEmpty(), observer, delayError, q, disposable, qd)) {
+            if (checkDone(qd.done(), q.isEmpty(), observer, delayError, q, disposable, qd)) {
                 return;
             }
             for (; ; ) {
                 // Keep d read before the poll. checkDone treats d together with an empty poll as
                 // final.
-                boolean d = qd.b();
+                boolean d = qd.done();
                 T v = q.poll();
                 boolean empty = v == null;
                 if (checkDone(d, empty, observer, delayError, q, disposable, qd)) {
@@ -1644,9 +1648,9 @@ public abstract class CommonUtils {
                 if (empty) {
                     break;
                 }
-                qd.a(observer, v);
+                qd.accept(observer, v);
             }
-            missed = qd.a(-missed);
+            missed = qd.leave(-missed);
             if (missed == 0) {
                 break;
             }

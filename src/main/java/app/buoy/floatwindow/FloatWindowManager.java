@@ -27,7 +27,7 @@ import app.cutout.bridge.BuoyOverlayManager;
 import app.buoy.client.BuoyRequestManager;
 import app.buoy.client.BuoyServiceApiClient;
 import app.buoy.client.Task;
-import app.buoy.client.QueueCallback;
+import app.buoy.client.TaskQueue.QueueCallback;
 import app.buoy.record.BuoyRecordManager;
 import app.buoy.util.ScreenMetrics;
 import app.text.TextHelper;

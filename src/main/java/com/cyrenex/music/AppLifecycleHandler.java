@@ -13,7 +13,7 @@ import dagger.Lazy;
 
 import io.reactivex.internal.functions.Functions;
 
-public class AppLifecycleHandler implements Application.ActivityLifecycleCallbacks {
+public class AppLifecycleHandler implements android.app.Application.ActivityLifecycleCallbacks {
 	private int pausedCount;
 	private int resumedCount;
 	private int startedCount;
@@ -63,7 +63,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
 		}
 		// report the session length; errors are only logged
 		mUserClients.get().unblockUser2(time)
-				.subscribe(Functions.d(), new io.reactivex.x.f_2() {
+				.subscribe(Functions.emptyConsumer(), new io.reactivex.functions.Consumer() {
 					@Override
 					public void accept(Object throwable) throws Exception {
 						Logger.errorWithCause(AppLifecycleHandler.class.getSimpleName(), "", (Throwable) throwable);

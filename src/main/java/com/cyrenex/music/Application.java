@@ -8,6 +8,9 @@ import android.preference.PreferenceManager;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.listener.RequestListener;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.cyrenex.common.AppContext;
@@ -45,69 +48,69 @@ public class Application extends MultiDexApplication {
 	private DaoSession daoSession;
 	private AppLifecycleHandler lifecycleHandler = new AppLifecycleHandler();
 
-	private b.b.h.d.j initFresco() {
-		b.b.h.d.j.a_2 config = b.b.h.d.j.a(this);
-        config.b(false);
-        config.a(true);
-		config.a(new HashSet<b.b.h.h.e_2>() {{
-			add(new b.b.h.h.e_2() {
+	private ImagePipelineConfig initFresco() {
+		ImagePipelineConfig.Builder config = ImagePipelineConfig.newBuilder(this);
+        config.setResizeAndRotateEnabledForNetwork(false);
+        config.setDownsampleEnabled(true);
+		config.setRequestListeners(new HashSet<RequestListener>() {{
+			add(new RequestListener() {
 				@Override
-				public void a(ImageRequest imageRequest, Object o, String s, boolean b) {
-					Logger.debug("PopApplication", "request " + imageRequest.m() + "start");
+				public void onRequestStart(ImageRequest imageRequest, Object o, String s, boolean b) {
+					Logger.debug("PopApplication", "request " + imageRequest.getSourceUri() + "start");
 				}
 
 				@Override
-				public void b(String s) {
+				public void onRequestCancellation(String s) {
 					Logger.debug("PopApplication", "request on cancellation");
 				}
 
 				@Override
-				public void a(ImageRequest imageRequest, String s, boolean b) {
-					Logger.debug("PopApplication", "request " + imageRequest.m() + "success");
+				public void onRequestSuccess(ImageRequest imageRequest, String s, boolean b) {
+					Logger.debug("PopApplication", "request " + imageRequest.getSourceUri() + "success");
 				}
 
 				@Override
-				public void a(ImageRequest imageRequest, String s, Throwable throwable, boolean b) {
-					Logger.error("PopApplication", "request " + imageRequest.m() + " failed by " + throwable.getMessage());
+				public void onRequestFailure(ImageRequest imageRequest, String s, Throwable throwable, boolean b) {
+					Logger.error("PopApplication", "request " + imageRequest.getSourceUri() + " failed by " + throwable.getMessage());
 				}
 
 				@Override
-				public void a(String s, String s1, boolean b) {
+				public void onUltimateProducerReached(String s, String s1, boolean b) {
 
 				}
 
 				@Override
-				public boolean a(String s) {
+				public boolean requiresExtraMap(String s) {
 					return false;
 				}
 
 				@Override
-				public void a(String s, String s1) {
+				public void onProducerStart(String s, String s1) {
 					Logger.debug("PopApplication", "on producer start");
 				}
 
 				@Override
-				public void a(String s, String s1, String s2) {
+				public void onProducerEvent(String s, String s1, String s2) {
 					Logger.debug("PopApplication", "on producer event");
 				}
 
 				@Override
-				public void a(String s, String s1, Map<String, String> map) {
+				public void onProducerFinishWithSuccess(String s, String s1, Map<String, String> map) {
 					Logger.debug("PopApplication", "on producer finish with success");
 				}
 
 				@Override
-				public void a(String s, String s1, Throwable throwable, Map<String, String> map) {
+				public void onProducerFinishWithFailure(String s, String s1, Throwable throwable, Map<String, String> map) {
 					Logger.error("PopApplication", "onProduce request failed by " + throwable.getMessage());
 				}
 
 				@Override
-				public void b(String s, String s1, Map<String, String> map) {
+				public void onProducerFinishWithCancellation(String s, String s1, Map<String, String> map) {
 
 				}
 			});
 		}});
-		return config.a();
+		return config.build();
 	}
 
 	private void initUploadManager() {
@@ -147,7 +150,7 @@ public class Application extends MultiDexApplication {
 				break;
 			}
 		}
-		if (!com.google.gson.internal.a_2.h(getApplicationInfo().packageName, processName)) {
+		if (!android.text.TextUtils.equals(getApplicationInfo().packageName, processName)) {
 			Logger.errorFormat("PopApplication", "other process %s", processName);
 			return;
 		}
@@ -169,14 +172,14 @@ public class Application extends MultiDexApplication {
 			PushClient.getInstance(getApplicationContext()).initialize();
 		}
 		MusicServiceManager.getInstance().init();
-		b.b.e.b.a.b_2.a(this, initFresco());
+		Fresco.initialize(this, initFresco());
 		initUploadManager();
 		initServices();
 		TimApplication.init(this);
 		Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
 		try {
-			org.greenrobot.greendao.f.a_2 database = new DaoMaster.DevOpenHelper(this, "DreamMusic").a();
+			org.greenrobot.greendao.database.Database database = new DaoMaster.DevOpenHelper(this, "DreamMusic").getWritableDb();
 			DaoMaster daoMaster = new DaoMaster(database);
 			daoSession = daoMaster.newSession();
 		} catch (Exception e) {

@@ -136,7 +136,7 @@ public class AudioMediaPlayer {
     private SensorManager sensorManager;
 
     public void stop() {
-        Task.a(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 if (player.isPlaying()) {
@@ -150,7 +150,7 @@ public class AudioMediaPlayer {
             }
         });
 
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         // Cleared so the next startPlayback makes the bus call with this player again.
         eventPosted = false;
     }
@@ -187,7 +187,7 @@ public class AudioMediaPlayer {
      */
     public void playFeed(final AudioFeed feed, final int feedType, final String source, final String extra, final String audioId,
                          final Audio audio) {
-        io.reactivex.k.fromCallable(new Callable<Object>() {
+        io.reactivex.Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 if (audioId.equals(currentId) && player.isPlaying()) {
@@ -215,15 +215,15 @@ public class AudioMediaPlayer {
                 }
                 return "success";
             }
-        }).subscribeOn(io.reactivex.b0.a_2.b())
-                .observeOn(io.reactivex.w.b.a_2.a())
-                .subscribe(new io.reactivex.x.f_2() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object whatever) throws Exception {
                         // The callable always returns "success", so this cast holds.
                         String id = (String) whatever;
                     }
-                }, new io.reactivex.x.f_2() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object err) throws Exception {
                         Throwable error = (Throwable) err;
@@ -248,12 +248,12 @@ public class AudioMediaPlayer {
         player.handler.post(new PlayingNotifier(player, currentId));
         if (!player.eventPosted) {
             player.eventPosted = true;
-            EventBus.getDefault().c(player);
+            EventBus.getDefault().register(player);
         }
         // Only playback with a source posts ServiceStopEvent, which stops PlayerManager and
         // BgMusicPlayer.
         if (player.currentSource != null) {
-            EventBus.getDefault().b(new ServiceStopEvent());
+            EventBus.getDefault().post(new ServiceStopEvent());
         }
     }
 

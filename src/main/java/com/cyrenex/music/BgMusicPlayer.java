@@ -55,8 +55,8 @@ public class BgMusicPlayer {
     public void onMessageEvent(ServiceStartEvent event) {
         // The reset is queued as a task, while the bus call and the flag reset happen at once on
         // the main thread.
-        Task.a(new StopAndResetTask(this));
-        EventBus.getDefault().d(this);
+        Task.callInBackground(new StopAndResetTask(this));
+        EventBus.getDefault().unregister(this);
         eventRegistered = false;
     }
 
@@ -78,22 +78,22 @@ public class BgMusicPlayer {
                 }
                 return null;
             }
-        }, Task.i).a(new Continuation<Object, Object>() {
+        }, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation<Object, Object>() {
             @Override
             public Object then(Task<Object> task) throws Exception {
-                if (task.e()) {
+                if (task.isFaulted()) {
                     // A null message produces the text "播放错误null".
                     ToastUtils.show(Application.getInstance(), "播放错误" + task.getError().getMessage());
                 }
                 return null;
             }
-        }, Task.k, null);
+        }, Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServiceStopEvent event) {
-        Task.a(new StopAndResetTask(this));
-        EventBus.getDefault().d(this);
+        Task.callInBackground(new StopAndResetTask(this));
+        EventBus.getDefault().unregister(this);
         eventRegistered = false;
     }
 
@@ -110,9 +110,9 @@ public class BgMusicPlayer {
         // The flag limits this bus call to once per session. Both service events clear it.
         if (!owner.eventRegistered) {
             owner.eventRegistered = true;
-            EventBus.getDefault().c(owner);
+            EventBus.getDefault().register(owner);
         }
-        EventBus.getDefault().b(new VolumeMuteEvent());
+        EventBus.getDefault().post(new VolumeMuteEvent());
     }
 
     static void postCompletionListener(BgMusicPlayer owner, MediaPlayer.OnCompletionListener listener) {

@@ -27,6 +27,6 @@ class CompletionEventNotifier implements Runnable {
             owner.completionListener = listener;
         }
 
-        EventBus.getDefault().b(new VolumeRestoreEvent());
+        EventBus.getDefault().post(new VolumeRestoreEvent());
     }
 }

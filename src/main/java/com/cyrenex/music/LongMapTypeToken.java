@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Subclassing with a concrete type argument keeps HashMap<String, Long> readable at runtime
  * despite erasure.
  */
-final class LongMapTypeToken extends com.google.gson.y.a_2<HashMap<String, Long>> {
+final class LongMapTypeToken extends com.google.gson.reflect.TypeToken<HashMap<String, Long>> {
     LongMapTypeToken() {
     }
 }

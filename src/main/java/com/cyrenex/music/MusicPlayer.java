@@ -42,7 +42,7 @@ public class MusicPlayer {
     }
 
     public void play(final String uri, final MediaPlayer.OnCompletionListener listener, final MediaPlayer.OnPreparedListener handler) {
-        Task.a(new Callable<Void>() {
+        Task.call(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 synchronized (lock) {
@@ -59,22 +59,22 @@ public class MusicPlayer {
                     mainHandler.post(new PreparedNotifier(MusicPlayer.this, handler));
                     if (!eventRegistered) {
                         eventRegistered = true;
-                        EventBus.c().c(MusicPlayer.this);
+                        EventBus.getDefault().register(MusicPlayer.this);
                     }
-                    EventBus.c().b(new PlaybackStartedEvent());
+                    EventBus.getDefault().post(new PlaybackStartedEvent());
                 }
 
                 return null;
             }
-        }, Task.i).a(new Continuation<Void, Void>() {
+        }, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation<Void, Void>() {
             @Override
-            public Void a(Task<Void> task) throws Exception {
-                if (task.e()) {
-                    ToastUtils.showThrowable(Application.getInstance(), task.a());
+            public Void then(Task<Void> task) throws Exception {
+                if (task.isFaulted()) {
+                    ToastUtils.show(Application.getInstance(), task.getError());
                 }
                 return null;
             }
-        }, Task.k, null);
+        }, Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -83,7 +83,7 @@ public class MusicPlayer {
     }
 
     public void stop() {
-        Task.a(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 if (mediaPlayer.isPlaying()) {
@@ -96,7 +96,7 @@ public class MusicPlayer {
                 return null;
             }
         });
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
         eventRegistered = false;
     }
 

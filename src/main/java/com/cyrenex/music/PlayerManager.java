@@ -86,15 +86,15 @@ public class PlayerManager {
                 }
                 return null;
             }
-        }, Task.i).a(new Continuation<Object, Object>() {
+        }, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation<Object, Object>() {
             @Override
             public Object then(Task<Object> task) throws Exception {
-                if (task.e()) {
+                if (task.isFaulted()) {
                     ToastUtils.show(Application.getInstance(), task.getError());
                 }
                 return null;
             }
-        }, Task.k, null);
+        }, Task.UI_THREAD_EXECUTOR, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -103,7 +103,7 @@ public class PlayerManager {
     }
 
     public void stop() {
-        Task.a(new Callable<Object>() {
+        Task.callInBackground(new Callable<Object>() {
               public Object call() throws Exception {
                   // stop() is valid only once prepared or started. reset() works in any state and
                   // returns the player to idle.
@@ -116,7 +116,7 @@ public class PlayerManager {
                   return null;
               }
           });
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         // Cleared so the next prepareAndStart makes the bus call with this manager again.
         eventRegistered = false;
     }
@@ -135,11 +135,11 @@ public class PlayerManager {
         // The flag limits this bus call to once per session. stop() clears it.
         if (!manager.eventRegistered) {
             manager.eventRegistered = true;
-            EventBus.getDefault().c(manager);
+            EventBus.getDefault().register(manager);
         }
         // AudioMediaPlayer stops itself on PlayerStopEvent, so starting playback here ends that
         // player's playback.
-        EventBus.getDefault().b(new PlayerStopEvent());
+        EventBus.getDefault().post(new PlayerStopEvent());
     }
 
     /**

@@ -21,8 +21,8 @@ public abstract class Preferences$AppSettingConfig {
 			return null;
 		} else {
 			try {
-				return new Gson().fromJson(value, new com.google.gson.y.a_2<List<String>>() {
-				}.b());
+				return new Gson().fromJson(value, new com.google.gson.reflect.TypeToken<List<String>>() {
+				}.getType());
 			} catch (Exception e) {
 				return null;
 			}
@@ -40,8 +40,8 @@ public abstract class Preferences$AppSettingConfig {
 		if (TextUtils.isEmpty(s)) {
 			return new HashMap<>();
 		} else {
-			Type type = new LastEchoTimeMapType().b();
-			return GsonProvider.getGson().a(s, type);
+			Type type = new LongMapTypeToken().getType();
+			return GsonProvider.getGson().fromJson(s, type);
 		}
 	}
 

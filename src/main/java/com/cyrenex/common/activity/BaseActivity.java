@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.common.R;
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.cyrenex.common.floatview.FloatingViewManager;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.util.DeviceUtils;
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
   protected void showStatusBar() {
     mStatusBarIsShowed = true;
-    c.a(this);
+    StatusBarCompat.setStatusBarColor(this, 0);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       Window window = getWindow();
       window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // 透明状态栏

@@ -17,10 +17,10 @@ public abstract class ItemAdapter<T extends Item> {
     public abstract View createView(int viewType, ViewGroup parent);
 
     //  子类实现该方法，创建ItemPresenter
-    public abstract DataUpdatable createPresenter(ObservableItemList items);
+    public abstract DataUpdatable<T> createPresenter(ObservableItemList<T> items);
 
     //  子类实现该方法，创建ItemBinder
-    public abstract Bindable createBinder(int viewType, View convertView, ObservableItemList items, DataUpdatable presenter);
+    public abstract Bindable createBinder(int viewType, View convertView, ObservableItemList<T> items, DataUpdatable<T> presenter);
 
     /**
      * Item的布局类型

@@ -15,7 +15,7 @@ import android.provider.MediaStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import com.cyrenex.common.AppContext;
@@ -88,7 +88,7 @@ public class MediaUtils {
     }
 
     public static void saveFileToAlbum(File source) {
-        k.just(source)
+        Observable.just(source)
                 .map(new Function<File, File>() {
                     @Override
                     public File apply(File file) throws Exception {
@@ -117,7 +117,7 @@ public class MediaUtils {
                         return outFile;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
@@ -168,7 +168,7 @@ public class MediaUtils {
     }
 
     public static void saveBitmapToAlbum(Bitmap bitmap) {
-        k.just(bitmap)
+        Observable.just(bitmap)
                 .map(new Function<Bitmap, File>() {
                     @Override
                     public File apply(Bitmap bitmap) throws Exception {
@@ -187,7 +187,7 @@ public class MediaUtils {
                         return file;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override

@@ -7,7 +7,7 @@ import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.api2.RoamApi;
 import com.cyrenex.music.endpoints.AnchorEndpoints;
 import com.cyrenex.music.model.Anchor;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.FMRoom;
 import com.cyrenex.music.model.LikeResponse;
 import com.cyrenex.music.model.ResponseData;
@@ -20,7 +20,7 @@ import com.cyrenex.music.model.User;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
@@ -33,18 +33,18 @@ import org.json.JSONObject;
 public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements RoamApi {
 
     @Override
-    public k<ContainerResponse<RoamStatus>> getRoamStatus2() {
+    public Observable<ContainerModelWrap<RoamStatus>> getRoamStatus2() {
         // The endpoint always receives 1 here.
         return api.getRoamStatus(1).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerResponse<User>> getRoamUser(int limit, String cursor, int sex) {
+    public Observable<ContainerModelWrap<User>> getRoamUser(int limit, String cursor, int sex) {
         return api.getListenedMe(limit, cursor, sex).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ResponseData<RoamMessage>> getRoamRecord(String anchorId) {
+    public Observable<ResponseData<RoamMessage>> getRoamRecord(String anchorId) {
         // A JSONException from put is only printed. The request is still sent with whatever fields
         // were set before it.
         JSONObject params = new JSONObject();
@@ -94,32 +94,32 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public k<ResponseData<Anchor>> getAnchor(String id) {
+    public Observable<ResponseData<Anchor>> getAnchor(String id) {
         return api.getAnchor(id).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerResponse<User>> getConversationalUser(String id, int sex) {
+    public Observable<ContainerModelWrap<User>> getConversationalUser(String id, int sex) {
         return api.getConversationalUser(id, sex).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ResponseData<Anchor>> getNext(String id) {
+    public Observable<ResponseData<Anchor>> getNext(String id) {
         return api.getNext(id).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerResponse<Anchor>> getRecommendAnchors(String id, int limit) {
+    public Observable<ContainerModelWrap<Anchor>> getRecommendAnchors(String id, int limit) {
         return api.getRecommendAnchors(id, limit).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerResponse<FMRoom>> getRecommendFMRooms() {
+    public Observable<ContainerModelWrap<FMRoom>> getRecommendFMRooms() {
         return api.getRecommendFMRooms().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ResponseData<RoamMatchInfo>> getRoamChatConfig() {
+    public Observable<ResponseData<RoamMatchInfo>> getRoamChatConfig() {
         return api.getRoamChatConfig().subscribeOn(Schedulers.io());
     }
 
@@ -158,7 +158,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public k<ResponseStatus> closeRoam(String userId) {
+    public Observable<ResponseStatus> closeRoam(String userId) {
         JSONObject params = new JSONObject();
         try {
             // The body is {"userId": userId}, sent to kickOff.
@@ -170,7 +170,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public k<ResponseData<TipsAction.TipsPayload>> getRoamTagsOf(String anchorId) {
+    public Observable<ResponseData<TipsAction.TipsPayload>> getRoamTagsOf(String anchorId) {
         JSONObject params = new JSONObject();
         try {
             // The body is {"anchorId": anchorId}, sent to enterAnchor.
@@ -182,17 +182,17 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public k<ResponseData<LikeResponse>> sayHi() {
+    public Observable<ResponseData<LikeResponse>> sayHi() {
         return api.sayHi().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerResponse<FMRoom>> searchRoamChatAnchor() {
+    public Observable<ContainerModelWrap<FMRoom>> searchRoamChatAnchor() {
         return api.searchRoamChatAnchor().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ResponseStatus> kickRoamUser(String isForbiddenSpeak) {
+    public Observable<ResponseStatus> kickRoamUser(String isForbiddenSpeak) {
         JSONObject params = new JSONObject();
         try {
             // The argument is sent under the key "audioKey".
@@ -204,7 +204,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public k<ResponseData<LikeResponse>> getRoamHistory(String anchorId, String key, int likeCount, int mode) {
+    public Observable<ResponseData<LikeResponse>> getRoamHistory(String anchorId, String key, int likeCount, int mode) {
         JSONObject params = new JSONObject();
         try {
             // Mode 1 sends only "key" and goes to starMusicAudio. Any other mode sends "anchorId",
@@ -223,7 +223,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        k<ResponseData<LikeResponse>> observable;
+        Observable<ResponseData<LikeResponse>> observable;
         if (mode != 1) {
             observable = api.starSong(createJsonBody(params));
         } else {
@@ -233,7 +233,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public k<ResponseStatus> exitRoam(String content) {
+    public Observable<ResponseStatus> exitRoam(String content) {
         JSONObject body = new JSONObject();
         try {
             // The content argument is sent as "text" to sendText.
@@ -245,7 +245,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public k<ResponseData<TipsAction.TipsPayload>> getRoamTags() {
+    public Observable<ResponseData<TipsAction.TipsPayload>> getRoamTags() {
         JSONObject params = new JSONObject();
         try {
             // The body is fixed and never depends on any argument.
@@ -267,7 +267,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
             e.printStackTrace();
         }
         // Success values are dropped. Only errors are logged, with their message.
-        api.reportListenedTime(createJsonBody(params)).subscribeOn(Schedulers.io()).subscribe(Functions.d(), new Consumer<Throwable>() {
+        api.reportListenedTime(createJsonBody(params)).subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 String msg = new StringBuilder("reportIfNeed error :")
@@ -293,7 +293,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        api.reportMusicListenedTime(createJsonBody(params)).subscribeOn(Schedulers.io()).subscribe(Functions.d(), new Consumer<Throwable>() {
+        api.reportMusicListenedTime(createJsonBody(params)).subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 String msg = new StringBuilder("reportIfNeed error :")
@@ -307,7 +307,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public k<ResponseData<FMRoom>> getRoamRoom(String musicId, String musicTitle) {
+    public Observable<ResponseData<FMRoom>> getRoamRoom(String musicId, String musicTitle) {
         JSONObject params = new JSONObject();
         try {
             // musicId goes out as "FMStatusId" and musicTitle as "title".

@@ -7,16 +7,16 @@ import com.cyrenex.music.api2.AudioApi;
 import com.cyrenex.music.endpoints.AudioEndpoints;
 import com.cyrenex.music.model.Audio;
 import com.cyrenex.music.model.AudioFeed;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.FeedAudioPlayedReport;
-import com.cyrenex.music.model.ReportBase;
+import com.cyrenex.music.model.DataReport;
 import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.SongSegment;
 import com.cyrenex.music.model.User;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class AudioClient extends BaseRetrofitClient<AudioEndpoints> implements AudioApi {
 
     @Override
-    public k<ContainerResponse<AudioFeed>> getAudioList(int type, String key, String songId, String userId, int count) {
+    public Observable<ContainerModelWrap<AudioFeed>> getAudioList(int type, String key, String songId, String userId, int count) {
         // The endpoint takes count before userId, unlike this method's parameter order.
         return api.getAudioFeeds(type, key, songId, count, userId).subscribeOn(Schedulers.io());
     }
@@ -34,18 +34,18 @@ public class AudioClient extends BaseRetrofitClient<AudioEndpoints> implements A
     public void deleteAudio(int type, String audioId) {
         // The report is sent as an envelope of dataType, the report's JSON as data, and desc. It
         // is fire-and-forget to playAudio, with errors logged under "DataReport".
-        ReportBase report = new FeedAudioPlayedReport(type, audioId);
+        DataReport report = new FeedAudioPlayedReport(type, audioId);
         JSONObject params = new JSONObject();
 
         try {
             params.put("dataType", report.dataType);
-            params.put("data", report.toJson());
+            params.put("data", report.toJsonString());
             params.put("desc", report.desc);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        api.playAudio(createJsonBody(params)).subscribeOn(Schedulers.io()).subscribe(Functions.d(), new Consumer<Throwable>() {
+        api.playAudio(createJsonBody(params)).subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Logger.error("DataReport", "", throwable);
@@ -54,18 +54,18 @@ public class AudioClient extends BaseRetrofitClient<AudioEndpoints> implements A
     }
 
     @Override
-    public k<ContainerResponse<User>> getAudioUsers(String key, String songId, int limit) {
+    public Observable<ContainerModelWrap<User>> getAudioUsers(String key, String songId, int limit) {
         // The endpoint takes limit first and key last, the reverse of this method's order.
         return api.getAudioReceivers(limit, songId, key).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerResponse<Audio>> getAudios(String userId, int count, String key, String songId) {
+    public Observable<ContainerModelWrap<Audio>> getAudios(String userId, int count, String key, String songId) {
         return api.getAudios(userId, count, key, songId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ResponseStatus> reportAudio(String key) {
+    public Observable<ResponseStatus> reportAudio(String key) {
         JSONObject params = new JSONObject();
         try {
             // The key is the only field, sent to delAudio.
@@ -77,7 +77,7 @@ public class AudioClient extends BaseRetrofitClient<AudioEndpoints> implements A
     }
 
     @Override
-    public k<ResponseStatus> addAudio(SongSegment audio) {
+    public Observable<ResponseStatus> addAudio(SongSegment audio) {
         JSONObject params = new JSONObject();
         try {
             params.put("key", audio.key);

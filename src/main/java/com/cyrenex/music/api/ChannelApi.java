@@ -12,7 +12,7 @@ import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * 频道相关的API
@@ -22,46 +22,46 @@ public interface ChannelApi {
     /**
      * Paged calls take an int lastId, except getGroupUsers2, which takes a String.
      */
-    k<ContainerModelWrap<Channel>> getChannels(int lastId, String name);
+    Observable<ContainerModelWrap<Channel>> getChannels(int lastId, String name);
 
-    k<ModelWrap<ChannelMessage>> getChannelMessageDetail(String messageId);
+    Observable<ModelWrap<ChannelMessage>> getChannelMessageDetail(String messageId);
 
-    k<ModelWrap<ChannelMessage>> getLatestChannelMessage(String source);
+    Observable<ModelWrap<ChannelMessage>> getLatestChannelMessage(String source);
 
-    k<ModelWrap<ChannelMessage>> getChannelMessage(String messageId);
+    Observable<ModelWrap<ChannelMessage>> getChannelMessage(String messageId);
 
-    k<ContainerModelWrap<ChannelMessage>> getChannelMessages(String channelId, int lastId, String name);
+    Observable<ContainerModelWrap<ChannelMessage>> getChannelMessages(String channelId, int lastId, String name);
 
-    k<ContainerModelWrap<GroupModel>> getMoreGroups(int lastId, int userId, String name);
+    Observable<ContainerModelWrap<GroupModel>> getMoreGroups(int lastId, int userId, String name);
 
 
-    k<ModelWrap<ChatMessage>> getGroupMessage(String messageId, String groupId);
+    Observable<ModelWrap<ChatMessage>> getGroupMessage(String messageId, String groupId);
 
-    k<ModelWrap<ChatMessage>> findGroupMessage(String contentKey, String conversationId);
+    Observable<ModelWrap<ChatMessage>> findGroupMessage(String contentKey, String conversationId);
 
-    k<ContainerModelWrap<ChatMessage>> getGroupMessages(String conversationId, int lastId, String contentKey);
+    Observable<ContainerModelWrap<ChatMessage>> getGroupMessages(String conversationId, int lastId, String contentKey);
 
-    k<ModelWrap<GroupDetailModel>> getGroupDetail(String groupId);
+    Observable<ModelWrap<GroupDetailModel>> getGroupDetail(String groupId);
 
     /**
      * userState is an int flag next to the String lastId and groupId.
      */
-    k<ContainerModelWrap<User>> getGroupUsers2(String lastId, String groupId, int userState);
+    Observable<ContainerModelWrap<User>> getGroupUsers2(String lastId, String groupId, int userState);
 
-    k<ContainerModelWrap<GroupUserListItem>> getGroupMembers();
+    Observable<ContainerModelWrap<GroupUserListItem>> getGroupMembers();
 
-    k<BaseModelWrap> setGroupMuted(String groupId, boolean muted);
+    Observable<BaseModelWrap> setGroupMuted(String groupId, boolean muted);
 
-    k<BaseModelWrap> quitGroup(String groupId);
+    Observable<BaseModelWrap> quitGroup(String groupId);
 
-    k<ModelWrap<Song>> getGroupSong(String songId);
+    Observable<ModelWrap<Song>> getGroupSong(String songId);
 
-    k<BaseModelWrap> joinChannel(String channelId);
+    Observable<BaseModelWrap> joinChannel(String channelId);
 
     /**
      * Joining a group needs a password and an int type. Joining a channel needs only its id.
      */
-    k<BaseModelWrap> joinGroup(String groupId, String password, int type);
+    Observable<BaseModelWrap> joinGroup(String groupId, String password, int type);
 
     /**
      * Void, unlike joinChannel, so leaving gives no result to observe.

@@ -17,71 +17,71 @@ import com.cyrenex.music.model.StarResult;
 import com.cyrenex.music.model.TipsCustomMessage;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Roam calls, chat, FM rooms and anchors. The void methods give the caller nothing to observe.
- * Every other method returns a k of a ModelWrap, ContainerModelWrap or BaseModelWrap.
+ * Every other method returns an Observable of a ModelWrap, ContainerModelWrap or BaseModelWrap.
  */
 public interface RoamApi {
 
     /**
      * satisfaction is passed as a plain int, and no range is checked here.
      */
-    k<BaseModelWrap> rateRoamCall(int satisfaction);
+    Observable<BaseModelWrap> rateRoamCall(int satisfaction);
 
     /**
      * Anchor id, age and gender travel as ints next to the String type and session.
      */
-    k<ModelWrap<StarResult>> starRoam(String type, String sessionId, int anchorId, int anchorAge, int anchorGender);
+    Observable<ModelWrap<StarResult>> starRoam(String type, String sessionId, int anchorId, int anchorAge, int anchorGender);
 
-    k<ContainerModelWrap<GroupModel>> getRecommendRoamChannels();
+    Observable<ContainerModelWrap<GroupModel>> getRecommendRoamChannels();
 
-    k<BaseModelWrap> sendText(String text);
+    Observable<BaseModelWrap> sendText(String text);
 
-    k<ContainerModelWrap<FMRoom>> getRecommendFMRooms();
+    Observable<ContainerModelWrap<FMRoom>> getRecommendFMRooms();
 
-    k<ModelWrap<Anchor>> getNext(String type);
+    Observable<ModelWrap<Anchor>> getNext(String type);
 
-    k<BaseModelWrap> endRoamCall();
+    Observable<BaseModelWrap> endRoamCall();
 
-    k<BaseModelWrap> cancelRoamCall(String type);
+    Observable<BaseModelWrap> cancelRoamCall(String type);
 
     void markRoamRead(String type, long time);
 
-    k<ModelWrap<TipsCustomMessage.TipsMessage>> getUserRoamTips(String serviceId);
+    Observable<ModelWrap<TipsCustomMessage.TipsMessage>> getUserRoamTips(String serviceId);
 
     /**
      * Returns a container of statuses rather than a single model.
      */
-    k<ContainerModelWrap<RoamStatus>> getRoamStatus2();
+    Observable<ContainerModelWrap<RoamStatus>> getRoamStatus2();
 
     void setRoamMuted(String type, boolean muted);
 
-    k<ModelWrap<RoamChatConfig>> getRoamChatConfig();
+    Observable<ModelWrap<RoamChatConfig>> getRoamChatConfig();
 
     void clearRoamHistory(String type, String sessionId);
 
     void setRoamNote(String roamNote, String sessionId);
 
-    k<ModelWrap<RoomsModel>> getRoamSetting();
+    Observable<ModelWrap<RoomsModel>> getRoamSetting();
 
     /**
      * type is an int here, but a String in most other roam calls.
      */
-    k<ModelWrap<RoamSongAudioCallMessage>> getSongAudioCall(int type, String sessionId);
+    Observable<ModelWrap<RoamSongAudioCallMessage>> getSongAudioCall(int type, String sessionId);
 
-    k<BaseModelWrap> setRoamEnabled(boolean enableRoam);
+    Observable<BaseModelWrap> setRoamEnabled(boolean enableRoam);
 
-    k<BaseModelWrap> blockRoamUser(String sessionId);
+    Observable<BaseModelWrap> blockRoamUser(String sessionId);
 
-    k<ContainerModelWrap<User>> getRoamUsers(int type, String sessionType, int id);
+    Observable<ContainerModelWrap<User>> getRoamUsers(int type, String sessionType, int id);
 
-    k<ModelWrap<Anchor>> queryAnchor(String type, int age, String code);
+    Observable<ModelWrap<Anchor>> queryAnchor(String type, int age, String code);
 
-    k<ModelWrap<FMRoom>> enterFMRoom(String roomId, String joinSongId);
+    Observable<ModelWrap<FMRoom>> enterFMRoom(String roomId, String joinSongId);
 
-    k<ModelWrap<RoamSongAudioCallMessage>> startSongAudioCall(int serviceId, String sessionId, boolean answered);
+    Observable<ModelWrap<RoamSongAudioCallMessage>> startSongAudioCall(int serviceId, String sessionId, boolean answered);
 
     /**
      * roomId is a long here but a String in enterFMRoom and getRoamSongCall, so callers convert
@@ -89,32 +89,32 @@ public interface RoamApi {
      */
     void reportRoamEvent(String type, String eventName, long roomId, int durationSeconds);
 
-    k<ModelWrap<RoamCallResult>> getRoamResult();
+    Observable<ModelWrap<RoamCallResult>> getRoamResult();
 
-    k<ModelWrap<Anchor>> getAnchor(String type);
+    Observable<ModelWrap<Anchor>> getAnchor(String type);
 
     /**
      * index selects the anchor position as an int.
      */
-    k<ModelWrap<Anchor>> findAnchor(String type, int index);
+    Observable<ModelWrap<Anchor>> findAnchor(String type, int index);
 
-    k<ModelWrap<RoamSongAudioCallMessage>> getRoamSongCall(String roomId, String sessionId);
+    Observable<ModelWrap<RoamSongAudioCallMessage>> getRoamSongCall(String roomId, String sessionId);
 
-    k<ContainerModelWrap<FMRoom>> searchRoamChatAnchor();
+    Observable<ContainerModelWrap<FMRoom>> searchRoamChatAnchor();
 
-    k<ModelWrap<StarResult>> sayHi();
+    Observable<ModelWrap<StarResult>> sayHi();
 
-    k<ContainerModelWrap<SelectableCategory>> getRoamContacts();
+    Observable<ContainerModelWrap<SelectableCategory>> getRoamContacts();
 
-    k<ContainerModelWrap<Anchor>> getRecommendAnchors(String sessionId, String anchorCode, int age);
+    Observable<ContainerModelWrap<Anchor>> getRecommendAnchors(String sessionId, String anchorCode, int age);
 
-    k<ModelWrap<TipsCustomMessage.TipsMessage>> getRoamTips();
+    Observable<ModelWrap<TipsCustomMessage.TipsMessage>> getRoamTips();
 
-    k<ModelWrap<RoamMessage>> getRoamMessage(String serviceId);
+    Observable<ModelWrap<RoamMessage>> getRoamMessage(String serviceId);
 
     void refreshRoam();
 
-    k<ContainerModelWrap<User>> getConversationalUser(String sessionId, int index);
+    Observable<ContainerModelWrap<User>> getConversationalUser(String sessionId, int index);
 
-    k<ContainerModelWrap<User>> getFollowedEachOtherUsers(String repeat, int index);
+    Observable<ContainerModelWrap<User>> getFollowedEachOtherUsers(String repeat, int index);
 }

@@ -2,12 +2,12 @@ package com.cyrenex.music.api2;
 
 import com.cyrenex.music.model.Audio;
 import com.cyrenex.music.model.AudioFeed;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.SongSegment;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * deleteAudio returns void, so this call gives the caller no status.
@@ -18,7 +18,7 @@ public interface AudioApi {
             int refId,
             String genre);
 
-    k<ContainerResponse<Audio>> getAudios(
+    Observable<ContainerModelWrap<Audio>> getAudios(
             String genre,
             int page,
             String filterType,
@@ -28,19 +28,19 @@ public interface AudioApi {
      * Takes the same inputs as getAudios plus fetchSize, but in a different order: page comes
      * first.
      */
-    k<ContainerResponse<AudioFeed>> getAudioList(
+    Observable<ContainerModelWrap<AudioFeed>> getAudioList(
             int page,
             String genre,
             String userId,
             String filterType,
             int fetchSize);
 
-    k<ContainerResponse<User>> getAudioUsers(
+    Observable<ContainerModelWrap<User>> getAudioUsers(
             String genre,
             String relation,
             int page);
 
-    k<ResponseStatus> addAudio(SongSegment songSegment);
+    Observable<ResponseStatus> addAudio(SongSegment songSegment);
 
-    k<ResponseStatus> reportAudio(String audioReq);
+    Observable<ResponseStatus> reportAudio(String audioReq);
 }

@@ -2,11 +2,11 @@ package com.cyrenex.music.api2;
 
 import com.cyrenex.music.model.ChannelItem;
 import com.cyrenex.music.model.ChatMessage;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.ResponseData;
 import com.cyrenex.music.model.ResponseStatus;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * A channel can be looked up by id, by name or by user. Each lookup returns a single ChatMessage
@@ -14,17 +14,17 @@ import io.reactivex.k;
  */
 public interface ChannelApi {
 
-    k<ContainerResponse<ChannelItem>> getChannels(
+    Observable<ContainerModelWrap<ChannelItem>> getChannels(
             int page,
             String filterType);
 
-    k<ResponseData<ChatMessage>> getChannelById(String channelId);
+    Observable<ResponseData<ChatMessage>> getChannelById(String channelId);
 
-    k<ResponseData<ChatMessage>> getChannelByName(String channelName);
+    Observable<ResponseData<ChatMessage>> getChannelByName(String channelName);
 
-    k<ResponseData<ChatMessage>> getChannelByUser(String userId);
+    Observable<ResponseData<ChatMessage>> getChannelByUser(String userId);
 
-    k<ContainerResponse<ChatMessage>> getChannelItems(
+    Observable<ContainerModelWrap<ChatMessage>> getChannelItems(
             String channelId,
             int page,
             String genre);
@@ -34,9 +34,9 @@ public interface ChannelApi {
      */
     void refreshChannel(String channelId);
 
-    k<ResponseStatus> removeChannel(String channelId);
+    Observable<ResponseStatus> removeChannel(String channelId);
 
-    k<ResponseStatus> subscribeChannel(
+    Observable<ResponseStatus> subscribeChannel(
             String channelId,
             String userId,
             int type);

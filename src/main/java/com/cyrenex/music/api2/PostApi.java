@@ -1,7 +1,7 @@
 package com.cyrenex.music.api2;
 
 import com.cyrenex.music.model.Comment;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.ChatShare;
 import com.cyrenex.music.model.ImageSpec;
 import com.cyrenex.music.model.LikeResponse;
@@ -15,7 +15,7 @@ import com.cyrenex.music.model.ResponseData;
 import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,34 +25,34 @@ import java.util.List;
  */
 public interface PostApi {
 
-    k<ResponseData<Post>> getPost(String postId);
+    Observable<ResponseData<Post>> getPost(String postId);
 
-    k<ResponseStatus> cancelPost(String postId);
+    Observable<ResponseStatus> cancelPost(String postId);
 
-    k<ResponseStatus> likePost2(
+    Observable<ResponseStatus> likePost2(
             String postId,
             int type);
 
-    k<ContainerResponse<Comment>> getCommentList(
+    Observable<ContainerModelWrap<Comment>> getCommentList(
             String postId,
             int page,
             String filterType,
             String sort);
 
-    k<ResponseData<MessageBody>> getPostStatus(String postId,
+    Observable<ResponseData<MessageBody>> getPostStatus(String postId,
                                                int postIdType);
 
-    k<ContainerResponse<User>> getPostLikers(
+    Observable<ContainerModelWrap<User>> getPostLikers(
             String postId,
             String filterType,
             int page);
 
-    k<ResponseData<Comment>> addComment(
+    Observable<ResponseData<Comment>> addComment(
             String postId,
             String comment,
             ImageSpec imageSpec);
 
-    k<ContainerResponse<Post>> getPostList(
+    Observable<ContainerModelWrap<Post>> getPostList(
             int page,
             String filterType,
             int fetchSize);
@@ -61,151 +61,151 @@ public interface PostApi {
      * createPost takes media as one String, while createPostWithMedia, createPostPrivately and
      * createPostDraft take a List<ImageSpec>.
      */
-    k<ResponseData<Post>> createPost(
+    Observable<ResponseData<Post>> createPost(
             String genre,
             String content,
             String media,
             int visible);
 
-    k<ResponseData<Post>> createPostWithMedia(
+    Observable<ResponseData<Post>> createPostWithMedia(
             String genre,
             String content,
             List<ImageSpec> medias,
             int visible);
 
-    k<ResponseData<Post>> createPostPrivately(
+    Observable<ResponseData<Post>> createPostPrivately(
             String genre,
             String content,
             List<ImageSpec> medias,
             boolean draft);
 
-    k<ResponseData<Post>> createPostWithFlag(
+    Observable<ResponseData<Post>> createPostWithFlag(
             String genre,
             String content,
             boolean draft);
 
-    k<ResponseData<Post>> createPostDraft(
+    Observable<ResponseData<Post>> createPostDraft(
             String genre,
             List<ImageSpec> medias);
 
-    k<ResponseData<Post>> updatePost(
+    Observable<ResponseData<Post>> updatePost(
             String postId,
             String content,
             List<ImageSpec> media,
             boolean draft);
 
-    k<ResponseData<Post>> updatePostFlag(
+    Observable<ResponseData<Post>> updatePostFlag(
             String postId,
             String genre,
             boolean draft);
 
-    k<ResponseStatus> hidePost(String postId);
+    Observable<ResponseStatus> hidePost(String postId);
 
-    k<ResponseStatus> setPostVisibility(
+    Observable<ResponseStatus> setPostVisibility(
             String postId,
             boolean isPrivate);
 
     /**
      * Batch form of setPostVisibility: the one isPrivate value applies to every id in the list.
      */
-    k<ResponseStatus> setPostsVisibility(
+    Observable<ResponseStatus> setPostsVisibility(
             List<String> postIds,
             boolean isPrivate);
 
     /**
      * setPostLiked sets either state through its boolean. unlikePost below takes only the post id.
      */
-    k<ResponseStatus> setPostLiked(
+    Observable<ResponseStatus> setPostLiked(
             String postId,
             boolean fLike);
 
-    k<ResponseStatus> deleteComment(
+    Observable<ResponseStatus> deleteComment(
             String postId,
             String commentId);
 
-    k<ContainerResponse<Comment>> getReplies(
+    Observable<ContainerModelWrap<Comment>> getReplies(
             String commentId,
             int page,
             String filterType);
 
-    k<ResponseData<LikeResponse>> getPostMeta(String postId);
+    Observable<ResponseData<LikeResponse>> getPostMeta(String postId);
 
     /**
      * tagType selects which tags come back for the post.
      */
-    k<ResponseData<LikeResponse>> getPostTags(String postId,
+    Observable<ResponseData<LikeResponse>> getPostTags(String postId,
                                               int tagType);
 
-    k<ResponseStatus> followQuestion(String questionId,
+    Observable<ResponseStatus> followQuestion(String questionId,
                                      String userId);
 
-    k<ContainerResponse<QuestionGroup>> getQuestionCategories();
+    Observable<ContainerModelWrap<QuestionGroup>> getQuestionCategories();
 
-    k<ContainerResponse<QuestionCategory>> getCategories(int type);
+    Observable<ContainerModelWrap<QuestionCategory>> getCategories(int type);
 
-    k<ContainerResponse<QuestionPost>> getCategoryQuestions(
+    Observable<ContainerModelWrap<QuestionPost>> getCategoryQuestions(
             String categoryId,
             int fetchSize,
             String lastId);
 
-    k<ResponseData<ChatShare>> getSwapPost(String id);
+    Observable<ResponseData<ChatShare>> getSwapPost(String id);
 
-    k<ResponseData<RecommendSwapPosts>> getRecommendSwapQuestions();
+    Observable<ResponseData<RecommendSwapPosts>> getRecommendSwapQuestions();
 
-    k<ContainerResponse<QuestionPost>> getPosts(
+    Observable<ContainerModelWrap<QuestionPost>> getPosts(
             int fetchSize,
             String followerId);
 
-    k<ContainerResponse<QuestionPost>> getUserQuestions(
+    Observable<ContainerModelWrap<QuestionPost>> getUserQuestions(
             String userId,
             int fetchSize,
             String filterType);
 
-    k<ContainerResponse<QuestionPost>> getFavoriteQuestions(
+    Observable<ContainerModelWrap<QuestionPost>> getFavoriteQuestions(
             int fetchSize,
             String followerId);
 
-    k<ContainerResponse<Comment>> getComments(
+    Observable<ContainerModelWrap<Comment>> getComments(
             String questionId,
             int page,
             String filterType);
 
-    k<ContainerResponse<Post>> getPublicPosts(
+    Observable<ContainerModelWrap<Post>> getPublicPosts(
             int page,
             String userId);
 
-    k<ContainerResponse<Post>> getPublicBeforePosts(
+    Observable<ContainerModelWrap<Post>> getPublicBeforePosts(
             int page,
             String userId);
 
     /**
      * Cursor paging: fetchSize items after lastId.
      */
-    k<ContainerResponse<Post>> getSentMailPosts(
+    Observable<ContainerModelWrap<Post>> getSentMailPosts(
             int fetchSize,
             String lastId);
 
     /**
      * Takes the same cursor as getSentMailPosts, plus isUnread to narrow the result.
      */
-    k<ContainerResponse<Post>> getMailPosts(
+    Observable<ContainerModelWrap<Post>> getMailPosts(
             int fetchSize,
             String lastId,
             boolean isUnread);
 
-    k<ContainerResponse<Post>> getMailGroups(
+    Observable<ContainerModelWrap<Post>> getMailGroups(
             int fetchSize,
             String lastId);
 
-    k<ContainerResponse<Post>> getUserPosts(
+    Observable<ContainerModelWrap<Post>> getUserPosts(
             String userId,
             int fetchSize,
             String lastId);
 
-    k<ContainerResponse<Post>> getUserAudioPosts(
+    Observable<ContainerModelWrap<Post>> getUserAudioPosts(
             String userId,
             int fetchSize,
             String lastId);
 
-    k<ResponseStatus> unlikePost(String postId);
+    Observable<ResponseStatus> unlikePost(String postId);
 }

@@ -1,7 +1,7 @@
 package com.cyrenex.music.api2;
 
 import com.cyrenex.music.model.Anchor;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.FMRoom;
 import com.cyrenex.music.model.LikeResponse;
 import com.cyrenex.music.model.ResponseData;
@@ -12,42 +12,42 @@ import com.cyrenex.music.model.RoamStatus;
 import com.cyrenex.music.model.TipsAction;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
- * Most calls return a k wrapping a response. updateRoamSetting, setRoamNotice, updateRoamTime and
+ * Most calls return an Observable wrapping a response. updateRoamSetting, setRoamNotice, updateRoamTime and
  * reportRoamEvent return void, so the caller gets no result from them.
  */
 public interface RoamApi {
 
-    k<ResponseData<Anchor>> getAnchor(String userId);
+    Observable<ResponseData<Anchor>> getAnchor(String userId);
 
-    k<ContainerResponse<FMRoom>> getRecommendFMRooms();
+    Observable<ContainerModelWrap<FMRoom>> getRecommendFMRooms();
 
     /**
      * Takes both a lastId cursor and a page number.
      */
-    k<ContainerResponse<Anchor>> getRecommendAnchors(String lastId, int page);
+    Observable<ContainerModelWrap<Anchor>> getRecommendAnchors(String lastId, int page);
 
-    k<ResponseData<RoamMatchInfo>> getRoamChatConfig();
+    Observable<ResponseData<RoamMatchInfo>> getRoamChatConfig();
 
-    k<ResponseData<Anchor>> getNext(String userId);
+    Observable<ResponseData<Anchor>> getNext(String userId);
 
-    k<ContainerResponse<FMRoom>> searchRoamChatAnchor();
+    Observable<ContainerModelWrap<FMRoom>> searchRoamChatAnchor();
 
-    k<ContainerResponse<User>> getConversationalUser(
+    Observable<ContainerModelWrap<User>> getConversationalUser(
             String anchorId,
             int page);
 
-    k<ResponseData<RoamMessage>> getRoamRecord(String anchorId);
+    Observable<ResponseData<RoamMessage>> getRoamRecord(String anchorId);
 
-    k<ResponseStatus> exitRoam(String anchorId);
+    Observable<ResponseStatus> exitRoam(String anchorId);
 
-    k<ResponseStatus> closeRoam(String anchorId);
+    Observable<ResponseStatus> closeRoam(String anchorId);
 
-    k<ResponseData<TipsAction.TipsPayload>> getRoamTags();
+    Observable<ResponseData<TipsAction.TipsPayload>> getRoamTags();
 
-    k<ResponseData<TipsAction.TipsPayload>> getRoamTagsOf(String roomId);
+    Observable<ResponseData<TipsAction.TipsPayload>> getRoamTagsOf(String roomId);
 
     void updateRoamSetting(
             String anchorId,
@@ -60,27 +60,27 @@ public interface RoamApi {
     /**
      * The page comes first here, followed by roomId and fetchSize.
      */
-    k<ContainerResponse<User>> getRoamUser(int page,
+    Observable<ContainerModelWrap<User>> getRoamUser(int page,
                                            String roomId,
                                            int fetchSize);
 
-    k<ContainerResponse<RoamStatus>> getRoamStatus2();
+    Observable<ContainerModelWrap<RoamStatus>> getRoamStatus2();
 
     void updateRoamTime(
             String channelId,
             long lastChatTimestamp);
 
-    k<ResponseData<FMRoom>> getRoamRoom(
+    Observable<ResponseData<FMRoom>> getRoamRoom(
             String channelId,
             String anchorId);
 
-    k<ResponseData<LikeResponse>> sayHi();
+    Observable<ResponseData<LikeResponse>> sayHi();
 
     /**
      * Pages by both lastId and page, with an explicit size. channelTypes is passed as a single
      * String.
      */
-    k<ResponseData<LikeResponse>> getRoamHistory(
+    Observable<ResponseData<LikeResponse>> getRoamHistory(
             String lastId,
             String channelTypes,
             int page,
@@ -92,5 +92,5 @@ public interface RoamApi {
             long duration,
             int delay);
 
-    k<ResponseStatus> kickRoamUser(String id);
+    Observable<ResponseStatus> kickRoamUser(String id);
 }

@@ -1,182 +1,182 @@
 package com.cyrenex.music.api2;
 
 import com.cyrenex.music.model.AppVersionInfo;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.FMRoom;
 import com.cyrenex.music.model.ImageSpec;
 import com.cyrenex.music.model.InviteCode;
 import com.cyrenex.music.model.LikedNotice;
 import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.model.RegionItem;
-import com.cyrenex.music.model.ReportBase;
+import com.cyrenex.music.model.DataReport;
 import com.cyrenex.music.model.ResponseData;
 import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.model.UserItem;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Most calls return a k wrapping a response. saveUserConfig and setUserToken return void and give
+ * Most calls return an Observable wrapping a response. saveUserConfig and setUserToken return void and give
  * the caller no result.
  */
 public interface UserApi {
 
-    k<ResponseStatus> checkToken(String token);
+    Observable<ResponseStatus> checkToken(String token);
 
-    k<ResponseData<User>> getUserInfo(String id);
+    Observable<ResponseData<User>> getUserInfo(String id);
 
     /**
      * Lookups differ in id type: getUserInfo takes a String, getUserById and findUser take an int,
      * getUserByUid takes a long. Pass the type each method declares.
      */
-    k<ResponseData<User>> getUserById(int id);
+    Observable<ResponseData<User>> getUserById(int id);
 
-    k<ResponseData<User>> findUser(int userId,
+    Observable<ResponseData<User>> findUser(int userId,
                                    String genre,
                                    String name);
 
-    k<ResponseData<User>> getUserByName(String userName);
+    Observable<ResponseData<User>> getUserByName(String userName);
 
-    k<ResponseData<User>> getUserByPhone(String userPhone);
+    Observable<ResponseData<User>> getUserByPhone(String userPhone);
 
-    k<ResponseData<User>> getUserInfoByGenre(String uid, String genre);
+    Observable<ResponseData<User>> getUserInfoByGenre(String uid, String genre);
 
-    k<ResponseData<User>> getUserByUid(long uid);
+    Observable<ResponseData<User>> getUserByUid(long uid);
 
-    k<ResponseStatus> updateUser(User user);
+    Observable<ResponseStatus> updateUser(User user);
 
     /**
      * bindPhoneNumber2 and bindPhoneNumber take different arguments. Their parameter lists are not
      * interchangeable.
      */
-    k<ResponseStatus> bindPhoneNumber2(
+    Observable<ResponseStatus> bindPhoneNumber2(
             String phoneNumber,
             String authCode,
             String title);
 
-    k<ResponseStatus> registerUser(
+    Observable<ResponseStatus> registerUser(
             String phone,
             String sms,
             String title);
 
-    k<ResponseStatus> sendVerifyCode(String userPhone);
+    Observable<ResponseStatus> sendVerifyCode(String userPhone);
 
-    k<ResponseStatus> setUserName(int userId, String userName);
+    Observable<ResponseStatus> setUserName(int userId, String userName);
 
-    k<ResponseStatus> updateUserInfo(String userName,
+    Observable<ResponseStatus> updateUserInfo(String userName,
                                      int userGender,
                                      String userHeadImage);
 
-    k<ResponseStatus> clearSession();
+    Observable<ResponseStatus> clearSession();
 
-    k<ResponseStatus> resetPassword();
+    Observable<ResponseStatus> resetPassword();
 
-    k<ResponseData<LikedNotice>> getUserPoints(
+    Observable<ResponseData<LikedNotice>> getUserPoints(
             String title,
             int version);
 
-    k<ResponseData<LikedNotice>> getUserScore(
+    Observable<ResponseData<LikedNotice>> getUserScore(
             String userId,
             int price);
 
-    void saveUserConfig(ReportBase report);
+    void saveUserConfig(DataReport report);
 
-    k<ResponseStatus> bindAccount(String accountId);
+    Observable<ResponseStatus> bindAccount(String accountId);
 
-    k<ContainerResponse<RegionItem>> getRegions(
+    Observable<ContainerModelWrap<RegionItem>> getRegions(
             String type,
             String userId,
             int page);
 
-    k<ResponseStatus> bindPhoneNumber(
+    Observable<ResponseStatus> bindPhoneNumber(
             String authCode,
             String userId,
             String accountId);
 
-    k<ResponseStatus> logoff();
+    Observable<ResponseStatus> logoff();
 
-    k<ContainerResponse<Picture>> getStarPictures(
+    Observable<ContainerModelWrap<Picture>> getStarPictures(
             String userId,
             int page);
 
-    k<ContainerResponse<Picture>> getHistoryPostPic(
+    Observable<ContainerModelWrap<Picture>> getHistoryPostPic(
             String userId,
             int fetchSize);
 
-    k<ContainerResponse<User>> getFans(
+    Observable<ContainerModelWrap<User>> getFans(
             String userId,
             int page);
 
-    k<ContainerResponse<User>> getFollowedUser(
+    Observable<ContainerModelWrap<User>> getFollowedUser(
             String userId,
             int page);
 
-    k<ContainerResponse<User>> getBlockList(
+    Observable<ContainerModelWrap<User>> getBlockList(
             String userId,
             int page);
 
     /**
      * fromCache chooses between cached and fresh data for the current user.
      */
-    k<ResponseData<User>> getMineInfo(boolean fromCache);
+    Observable<ResponseData<User>> getMineInfo(boolean fromCache);
 
     /**
      * Same fields as updateUserInfo, plus a tag list.
      */
-    k<ResponseStatus> updateUserWithTags(
+    Observable<ResponseStatus> updateUserWithTags(
             String userName,
             int userGender,
             String userHeadImage,
             List<ImageSpec> tags);
 
-    k<ResponseData<User>> getUsersByTags(List<ImageSpec> tags);
+    Observable<ResponseData<User>> getUsersByTags(List<ImageSpec> tags);
 
-    k<ResponseData<User>> getUserByToken(String token);
+    Observable<ResponseData<User>> getUserByToken(String token);
 
     /**
      * Ids are passed as Long, while the single lookup above takes an int.
      */
-    k<ResponseData<User>> getUsersByIds(List<Long> ids);
+    Observable<ResponseData<User>> getUsersByIds(List<Long> ids);
 
-    k<ResponseData<User>> getUserByAccount(String originAppName);
+    Observable<ResponseData<User>> getUserByAccount(String originAppName);
 
-    k<ResponseData<User>> loginNickname(String nickName);
+    Observable<ResponseData<User>> loginNickname(String nickName);
 
-    k<ResponseStatus> disableUser();
+    Observable<ResponseStatus> disableUser();
 
     /**
      * Takes the target user's id as a long.
      */
-    k<ResponseStatus> followUser2(long toUserId);
+    Observable<ResponseStatus> followUser2(long toUserId);
 
-    k<ResponseData<FMRoom>> checkFMRoomById(String id);
+    Observable<ResponseData<FMRoom>> checkFMRoomById(String id);
 
     /**
      * The os string and an int version number are sent together.
      */
-    k<ResponseData<AppVersionInfo>> checkUpdate(
+    Observable<ResponseData<AppVersionInfo>> checkUpdate(
             String os,
             int version);
 
-    k<ResponseData<User>> getUserByNumber(String number);
+    Observable<ResponseData<User>> getUserByNumber(String number);
 
-    k<ResponseData<User>> getUserByEmail(String email);
+    Observable<ResponseData<User>> getUserByEmail(String email);
 
-    k<ResponseData<User>> getUserByCode(int code);
+    Observable<ResponseData<User>> getUserByCode(int code);
 
-    k<ResponseData<FMRoom>> checkFMRoom(String channelId);
+    Observable<ResponseData<FMRoom>> checkFMRoom(String channelId);
 
     /**
      * Paged by fetchSize alone, with no page or cursor.
      */
-    k<ContainerResponse<InviteCode>> getInviteCodes2(
+    Observable<ContainerModelWrap<InviteCode>> getInviteCodes2(
             String userId,
             int fetchSize);
 
-    k<ContainerResponse<UserItem>> getUserItems(int page);
+    Observable<ContainerModelWrap<UserItem>> getUserItems(int page);
 
     void setUserToken(String token);
 }

@@ -69,7 +69,7 @@ public class AudioRecorder {
         }
         // The steps are: create the output file, then configure and start the recorder, then
         // settle the outcome.
-        Task.forResult((Object) null).b(new Continuation() {
+        Task.forResult((Object) null).continueWithTask(new Continuation() {
             @Override
             public Object then(Task task) throws Exception {
                 // Has been cancelled
@@ -88,7 +88,7 @@ public class AudioRecorder {
                 return Task.forResult((Object) null);
             }
 
-        }, Task.i, null).a(new Continuation() {
+        }, Task.BACKGROUND_EXECUTOR, null).continueWithTask(new Continuation() {
             @Override
             public Object then(Task task) throws Exception {
                 // Has been cancelled
@@ -96,7 +96,7 @@ public class AudioRecorder {
                     return Task.cancelled();
                 }
                 // Failed to prepare
-                if (task.c() || task.e()) {
+                if (task.isCancelled() || task.isFaulted()) {
                     return task;
                 }
 
@@ -128,14 +128,14 @@ public class AudioRecorder {
                 return task;
             }
 
-        }, Task.i).b(new Continuation() {
+        }, Task.BACKGROUND_EXECUTOR).continueWith(new Continuation() {
             // failRecording and cancelInternal notify only if they win a transition, so an outcome
             // already reported by stop or cancel is not repeated.
             @Override
             public Object then(Task task) throws Exception {
-                if (task.e()) {
+                if (task.isFaulted()) {
                     failRecording(AudioRecorder.this, task.getError());
-                } else if (task.c()) {
+                } else if (task.isCancelled()) {
                     cancelInternal(AudioRecorder.this);
                 }
                 return null;

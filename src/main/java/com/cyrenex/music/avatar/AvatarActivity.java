@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.facebook.drawee.drawable.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseActivity;
@@ -46,7 +46,7 @@ public class AvatarActivity extends BaseActivity implements View.OnClickListener
     if (!TextUtils.isEmpty(thumb)) {
       Bitmap avatarImage = CommonUtils.getCachedBitmap(thumb);
       if (avatarImage != null) {
-        avatarView.getHierarchy().a(new BitmapDrawable(avatarImage), q.c);
+        avatarView.getHierarchy().setPlaceholderImage(new BitmapDrawable(avatarImage), ScalingUtils.ScaleType.FIT_CENTER);
       }
     }
     String avatarUrl = getIntent().getStringExtra("url");

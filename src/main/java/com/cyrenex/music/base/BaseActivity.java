@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.util.CommonUtils;
 
-import com.githang.statusbar.c_2;
+import com.githang.statusbar.StatusBarCompat;
 import com.cyrenex.common.floatview.FloatingViewController;
 import com.cyrenex.common.floatview.FloatingViewManager2;
 import com.cyrenex.common.floatview.PlayingFloatingViewManager;
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
      */
     protected void showStatusBar() {
         mStatusBarIsShowed = true;
-        c_2.a(this, 0);
+        StatusBarCompat.setStatusBarColor(this, 0);
         // FLAG_TRANSLUCENT_STATUS only exists from API 19 (KITKAT) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -11,6 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.detail.PostSwapActivity;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
@@ -20,17 +21,17 @@ import com.cyrenex.music.profile.ProfileActivity;
  * 动态 binder
  */
 public class ActivePostBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
-    @BindView
+    @BindView(R.id.question)
     TextView mQuestion;
-    @BindView
+    @BindView(R.id.question_action)
     TextView mQuestionAction;
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView mImage;
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
 
     /**
@@ -82,7 +83,7 @@ public class ActivePostBinder extends CompositeBinder {
                     // whatever it already had.
                     if (!a_2.g(post.imageList)) {
                         mImage.setImageURI(post.imageList.get(0).thumb);
-                        mImage.getHierarchy().a(com.facebook.drawee.drawable.q.a);
+                        mImage.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
                     }
                 }
             }

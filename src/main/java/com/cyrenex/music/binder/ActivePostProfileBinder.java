@@ -11,6 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.detail.PostSwapActivity;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
@@ -23,19 +24,19 @@ public class ActivePostProfileBinder extends CompositeBinder {
     /**
      * Day and month fields are filled by PostToppingTimeBinder together with mTopping.
      */
-    @BindView
+    @BindView(R.id.day)
     TextView mDay;
-    @BindView
+    @BindView(R.id.month)
     TextView mMonth;
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
-    @BindView
+    @BindView(R.id.topping)
     TextView mTopping;
-    @BindView
+    @BindView(R.id.question)
     TextView mQuestion;
-    @BindView
+    @BindView(R.id.question_action)
     TextView mQuestionAction;
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView mImage;
 
     /**
@@ -76,7 +77,7 @@ public class ActivePostProfileBinder extends CompositeBinder {
                     // unchanged.
                     if (!a_2.g(post.imageList)) {
                         mImage.setImageURI(post.imageList.get(0).thumb);
-                        mImage.getHierarchy().a(com.facebook.drawee.drawable.q.a);
+                        mImage.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
                     }
                 }
             }

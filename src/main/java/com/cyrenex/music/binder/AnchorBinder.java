@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lzx.musiclibrary.manager.MusicManager;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.AnchorPresenter;
 import com.cyrenex.music.profile.ProfileActivity;
 import com.cyrenex.music.widget.LoadingLayout;
@@ -18,29 +19,29 @@ import com.cyrenex.music.widget.LoadingLayout;
  * Shared anchor card. Subclasses add their own binders on top of these.
  */
 public class AnchorBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
-    @BindView
+    @BindView(R.id.mood)
     TextView mMood;
-    @BindView
+    @BindView(R.id.loading_layout)
     public LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.playing)
     ImageView mPause;
-    @BindView
+    @BindView(R.id.song_name)
     TextView mSongName;
-    @BindView
+    @BindView(R.id.music_error)
     View mMusicError;
-    @BindView
+    @BindView(R.id.music_loading)
     View mMusicLoading;
-    @BindView
+    @BindView(R.id.anchor_desc)
     TextView mDesc;
-    @BindView
+    @BindView(R.id.playing_status)
     ImageView mPlayingStatus;
-    @BindView
+    @BindView(R.id.playing_song)
     View mPlayingSongContainer;
-    @BindView
+    @BindView(R.id.broadcast_time)
     TextView mBroadcastTime;
 
     /**

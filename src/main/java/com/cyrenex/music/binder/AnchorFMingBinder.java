@@ -21,9 +21,9 @@ import com.cyrenex.music.widget.SwipeBackLayout;
  */
 public class AnchorFMingBinder extends RecommendAnchorBinder {
 
-    @BindView
+    @BindView(R.id.song_cover)
     SimpleDraweeView mSongCover;
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mToolbar;
 
     public AnchorFMingBinder(final AnchorFMingFragment fMingFragment, final RecommendAnchorPresenter presenter, View view, MusicServiceManager musicServiceManager, UserService userService) {

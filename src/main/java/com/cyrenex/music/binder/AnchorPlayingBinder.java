@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
 import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.service.UserService;
@@ -17,7 +18,7 @@ import com.tencent.qcloud.timchat.ui.ChatActivity;
  * Anchor card with a messaging entry and handling for empty and logout states.
  */
 public class AnchorPlayingBinder extends AnchorBinder {
-    @BindView
+    @BindView(R.id.messaging)
     View mMessaging;
 
     public AnchorPlayingBinder(final RecommendAnchorPresenter presenter, View view, final MusicServiceManager musicServiceManager,

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.PropertyChangeListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.event.AudioPlayRequest;
@@ -59,7 +59,7 @@ public class AudioMusicCategoryPostBinder extends CompositeBinder {
                 MusicAudioFloatingPlayService.getInstance().play(new AudioPlayRequest(audioFeedType.value, postPresenter.userPresenter.getId(), postPresenter.getId()));
             }
         }));
-        postPresenter.audioPresenter.addPropertyChangeListener("playStatus", new PropertyChangeListener() {
+        postPresenter.audioPresenter.addPropertyChangeListener("playStatus", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // Only the play status with ordinal 0 shows the animated drawable; every other
@@ -74,13 +74,13 @@ public class AudioMusicCategoryPostBinder extends CompositeBinder {
                 ((AnimationDrawable) AudioMusicCategoryPostBinder.this.mStatus.getDrawable()).start();
             }
         });
-        postPresenter.audioPresenter.addPropertyChangeListener("actualDuration", new PropertyChangeListener() {
+        postPresenter.audioPresenter.addPropertyChangeListener("actualDuration", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 AudioMusicCategoryPostBinder.this.mDuration.setText(CommonUtils.formatDuration(postPresenter.audioPresenter.getActualDuration()));
             }
         });
-        postPresenter.audioPresenter.addPropertyChangeListener("title", new PropertyChangeListener() {
+        postPresenter.audioPresenter.addPropertyChangeListener("title", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 String title = postPresenter.audioPresenter.getTitle();

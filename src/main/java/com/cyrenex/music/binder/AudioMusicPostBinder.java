@@ -13,8 +13,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.PropertyChangeCallback;
-import com.cyrenex.common.presenter.PropertyChangeListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.event.AudioPlayRequest;
@@ -69,7 +68,7 @@ public class AudioMusicPostBinder extends CompositeBinder {
         } else {
             this.mName.setVisibility(8);
         }
-        postPresenter.audioPresenter.addPropertyChangeListener("playStatus", new PropertyChangeListener() {
+        postPresenter.audioPresenter.addPropertyChangeListener("playStatus", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // Ordinal 0 is the only play status that gets the animated drawable; all others
@@ -84,7 +83,7 @@ public class AudioMusicPostBinder extends CompositeBinder {
                 ((AnimationDrawable) AudioMusicPostBinder.this.mStatus.getDrawable()).start();
             }
         });
-        postPresenter.audioPresenter.addPropertyChangeListener("title", new PropertyChangeListener() {
+        postPresenter.audioPresenter.addPropertyChangeListener("title", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 String title = postPresenter.audioPresenter.getTitle();
@@ -97,7 +96,7 @@ public class AudioMusicPostBinder extends CompositeBinder {
                 AudioMusicPostBinder.this.mTitle.setText(title);
             }
         });
-        postPresenter.audioPresenter.addPropertyChangeListener("actualDuration", new PropertyChangeListener() {
+        postPresenter.audioPresenter.addPropertyChangeListener("actualDuration", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 AudioMusicPostBinder.this.mDuration.setText(CommonUtils.formatDuration(postPresenter.audioPresenter.getActualDuration()));
@@ -120,7 +119,7 @@ public class AudioMusicPostBinder extends CompositeBinder {
                 }
             }));
         }
-        postPresenter.addPropertyChangeListener("deleteSuccess", new PropertyChangeCallback() {
+        postPresenter.addPropertyChangeListener("deleteSuccess", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // The event fires only on a successful delete; a change to false posts nothing.

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.PropertyChangeCallback;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.event.PostDeletedEvent;
@@ -61,7 +61,7 @@ public class AudioQuestionPostProfileBinder extends CompositeBinder {
                 DetailActivity.startWithPost(view.getContext(), postPresenter.getPost());
             }
         }));
-        postPresenter.addPropertyChangeListener("deleteSuccess", new PropertyChangeCallback() {
+        postPresenter.addPropertyChangeListener("deleteSuccess", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // Only a successful delete posts PostDeletedEvent; a change to false is ignored.

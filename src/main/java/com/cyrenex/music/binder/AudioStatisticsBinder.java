@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.event.AudioStaticsRequest;
 import com.cyrenex.music.model.AudioFeedType;
@@ -37,7 +37,7 @@ public class AudioStatisticsBinder extends CompositeBinder {
             }
         }));
         // This listener is registered on the presenter directly rather than through add().
-        audioStaticPresenter.addPropertyChangeListener("time", new PresenterPropertyListener() {
+        audioStaticPresenter.addPropertyChangeListener("time", new PropertyListener() {
             @Override
             public final void propertyChanged() {
                 // Only the count text and the divider change colour; mTime is left to
@@ -53,12 +53,12 @@ public class AudioStatisticsBinder extends CompositeBinder {
         });
     }
 
-    @BindView
+    @BindView(R.id.audio_count)
     TextView mCount;
 
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
 
-    @BindView
+    @BindView(R.id.line)
     View line;
 }

@@ -1,8 +1,8 @@
 package com.cyrenex.music.binder;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -20,11 +20,11 @@ import com.cyrenex.music.widget.LoadingLayout;
  * Sets up the audio statistics list with loading, empty and pull-to-refresh states.
  */
 public class AudioStatisticsFeedsBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     public AudioStatisticsFeedsBinder(AudioStaticsPresenter audioStaticsPresenter, View findViewById) {

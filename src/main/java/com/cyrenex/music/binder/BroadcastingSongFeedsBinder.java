@@ -1,9 +1,9 @@
 package com.cyrenex.music.binder;
 
 import android.preference.PreferenceManager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -33,15 +33,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * Broadcast song list with toolbar, tip button and removal of items reported through EventBus.
  */
 public class BroadcastingSongFeedsBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
-    @BindView
+    @BindView(R.id.broadcast_tip)
     View mBroadcastTip;
     
     public BroadcastingSongFeedsBinder(BaseFragment fragment, final BroadcastSongsPresenter presenter, View view) {

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -40,7 +39,7 @@ public class CommentInputBinder extends CompositeBinder {
             }
         }));
 
-        presenter.addPropertyChangeListener("error", new DeleteSuccessListener() {
+        presenter.addPropertyChangeListener("error", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 ToastUtils.show(Application.getInstance(), "图片上传失败，请检查网络稍后重试");

@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.detail.presenter.DetailPresenter;
 import com.cyrenex.music.model.PostBinderConfig;
 import com.cyrenex.music.presenter.PostPresenter;
@@ -15,7 +16,7 @@ import com.cyrenex.music.presenter.PostPresenter;
  */
 public class DetailQuestionPostBinder extends QuestionPostBinder {
 
-    @BindView
+    @BindView(R.id.all_reply)
     View mReplies;
 
     public DetailQuestionPostBinder(final DetailPresenter detailPresenter, final PostPresenter questionPresenter, final View view, PostBinderConfig config) {

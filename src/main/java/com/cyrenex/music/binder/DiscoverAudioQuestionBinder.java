@@ -28,23 +28,23 @@ import com.cyrenex.music.question.QuestionUserAnswersActivity;
  */
 public class DiscoverAudioQuestionBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.audio_container)
     View mContainer;
 
-    @BindView
+    @BindView(R.id.duration)
     TextView mDuration;
 
-    @BindView
+    @BindView(R.id.audio_voice)
     ImageView mAudioVoice;
 
 
-    @BindView
+    @BindView(R.id.question)
     TextView question;
 
 
-    @BindView
+    @BindView(R.id.count_summary)
     TextView countSummary;
-    @BindView
+    @BindView(R.id.new_question)
     View newQuestion;
 
     /**

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.e.b.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
-import com.facebook.drawee.controller.a_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
@@ -29,19 +29,19 @@ import com.cyrenex.music.question.QuestionUserAnswersActivity;
 public class DiscoverQuestionBinder extends CompositeBinder {
 
 
-    @BindView
+    @BindView(R.id.content)
     TextView content;
 
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView image;
 
-    @BindView
+    @BindView(R.id.question)
     TextView question;
 
 
-	@BindView
+	@BindView(R.id.count_summary)
     TextView countSummary;
-    @BindView
+    @BindView(R.id.new_question)
     View newQuestion;
 
     public DiscoverQuestionBinder(final QuestionPresenter questionPresenter, View view, final User user) {
@@ -59,10 +59,10 @@ public class DiscoverQuestionBinder extends CompositeBinder {
                     image.setVisibility(View.VISIBLE);
                     // Prefer the thumbnail. The full url is used only when thumb is null or empty.
                     String imageUrl = TextUtils.isEmpty(picture.thumb) ? picture.url : picture.thumb;
-                	AbstractDraweeControllerBuilder builder = b_2.a().a(imageUrl);
-                    builder.a(true);
-                    a_2 controller = ((b.b.e.b.a.d_2) builder)
-                            .a();
+                	AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(imageUrl);
+                    builder.setAutoPlayAnimations(true);
+                    AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) builder)
+                            .build();
                     // A new controller is built and set on every pictureSummary change.
                     image.setController(controller);
                 }

@@ -14,6 +14,7 @@ import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.event.AnchorEvent;
 import com.cyrenex.music.helper.AnchorHolder;
@@ -38,61 +39,61 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FMAnchorBinder extends CompositeBinder implements Observer {
 
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
 
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
 
-    @BindView
+    @BindView(R.id.desc)
     TextView mDesc;
 
-    @BindView
+    @BindView(R.id.desc_container)
     View mDescContainer;
 
-    @BindView
+    @BindView(R.id.mood)
     TextView mMood;
 
-    @BindView
+    @BindView(R.id.reason_tag)
     View mReasonTag;
 
-    @BindView
+    @BindView(R.id.reasons)
     LinearLayout mReasons;
 
-    @BindView
+    @BindView(R.id.reason_first)
     TextView mReasonFirst;
 
-    @BindView
+    @BindView(R.id.reason_second)
     TextView mReasonSecond;
 
-    @BindView
+    @BindView(R.id.reason_second_container)
     LinearLayout mReasonSecondContainer;
 
-    @BindView
+    @BindView(R.id.online_time)
     TextView mOnlineTime;
 
-    @BindView
+    @BindView(R.id.playing)
     ImageView mPause;
 
-    @BindView
+    @BindView(R.id.sex)
     ImageView sex;
 
-    @BindView
+    @BindView(R.id.playing_status)
     ImageView mPlayingStatus;
 
-    @BindView
+    @BindView(R.id.song_name)
     TextView mSongName;
 
-    @BindView
+    @BindView(R.id.music_error)
     View mMusicError;
 
-    @BindView
+    @BindView(R.id.music_loading)
     View mMusicLoading;
 
-    @BindView
+    @BindView(R.id.playing_song)
     View mSongContainer;
 
-    @BindView
+    @BindView(R.id.photo_wall)
     FrameLayout mPhotoWall;
     AnchorPresenter presenter;
     MusicServiceManager playerService;

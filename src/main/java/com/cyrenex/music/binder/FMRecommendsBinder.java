@@ -47,15 +47,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * start playing after a swipe settles, and the hi button acts on that anchor.
  */
 public class FMRecommendsBinder extends CompositeBinder {
-  @BindView
+  @BindView(R.id.list)
   protected RecyclerView mRecyclerView;
-  @BindView
+  @BindView(R.id.loading_layout)
   LoadingLayout mLoadingLayout;
-  @BindView
+  @BindView(R.id.refresh)
   protected SwipeRefreshLayout mSwipeRefreshLayout;
-  @BindView
+  @BindView(R.id.toolbar)
   WToolbar mWToolbar;
-  @BindView
+  @BindView(R.id.hi)
   View mHi;
   RecommendFMAnchorsPresenter presenter;
   /**
@@ -176,7 +176,7 @@ public class FMRecommendsBinder extends CompositeBinder {
     add(new Bindable() {
       @Override
       public void bind() {
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
       }
 
       @Subscribe(threadMode = ThreadMode.MAIN)
@@ -186,7 +186,7 @@ public class FMRecommendsBinder extends CompositeBinder {
 
       @Override
       public void unbind() {
-        EventBus.c().d(this);
+        EventBus.getDefault().unregister(this);
       }
     });
   }
@@ -201,7 +201,7 @@ public class FMRecommendsBinder extends CompositeBinder {
       // per binder.
       if (!_this.guideShown && position != 0) {
         _this.guideShown = true;
-        EventBus.c().b(new GuideEvent(1, true));
+        EventBus.getDefault().post(new GuideEvent(1, true));
       }
       Anchor anchor = _this.presenter.getAnchor(position);
       // Disabled when there is no anchor, no user, or the hi was already sent.

@@ -17,11 +17,11 @@ import com.cyrenex.music.widget.LoadingLayout;
 public class FMRecommendsBinder_ViewBinding implements Unbinder {
   @UiThread
   public FMRecommendsBinder_ViewBinding(FMRecommendsBinder target, View source) {
-    target.mRecyclerView = Utils.a(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLoadingLayout = Utils.a(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
-    target.mSwipeRefreshLayout = Utils.a(source, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mHi = Utils.a(source, R.id.hi, "field 'mHi'");
-    target.mWToolbar = Utils.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mHi = Utils.findRequiredView(source, R.id.hi, "field 'mHi'");
+    target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
   }
 
   /**

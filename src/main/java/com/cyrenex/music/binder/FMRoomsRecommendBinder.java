@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.mapper.FMRoomMapper;
 import com.cyrenex.music.presenter.FMRoomsPresenter;
 import com.cyrenex.music.recycler.RecyclerListAdapter;
@@ -19,7 +20,7 @@ import com.cyrenex.music.recycler.RecyclerListAdapter;
  * holds no items.
  */
 public class FMRoomsRecommendBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     public FMRoomsRecommendBinder(FMRoomsPresenter presenter, View view) {

@@ -17,7 +17,7 @@ import com.cyrenex.music.R;
 public class FMRoomsRecommendBinder_ViewBinding implements Unbinder {
   @UiThread
   public FMRoomsRecommendBinder_ViewBinding(FMRoomsRecommendBinder target, View source) {
-    target.list = Utils.a(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
   }
 
   /**

@@ -7,13 +7,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.QuestionPresenter;
 
 /**
  * Question feed item. The question content and the starred time in mTime share one presenter.
  */
 public class FeedQuestionBinder extends CompositeBinder {
-  @BindView
+  @BindView(R.id.time)
   TextView mTime;
 
   public FeedQuestionBinder(QuestionPresenter statePresenter, View view) {

@@ -14,7 +14,7 @@ import com.cyrenex.music.R;
 public class FeedQuestionBinder_ViewBinding implements Unbinder {
   @UiThread
   public FeedQuestionBinder_ViewBinding(FeedQuestionBinder target, View source) {
-    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.cyrenex.music.R;
 public class FeedsEnterBinder_ViewBinding implements Unbinder {
   @UiThread
   public FeedsEnterBinder_ViewBinding(FeedsEnterBinder target, View source) {
-    SimpleDraweeView avatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    SimpleDraweeView avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
     throw null;
   }
 

@@ -12,6 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.profile.ProfileActivity;
 import com.cyrenex.music.web.WebActivity;
@@ -21,13 +22,13 @@ import com.cyrenex.music.web.WebActivity;
  * opens the post in WebActivity.
  */
 public class GuidePostBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView image;
 
     public GuidePostBinder(PostPresenter presenter, View view) {

@@ -15,10 +15,10 @@ import com.cyrenex.music.R;
 public class GuidePostBinder_ViewBinding implements Unbinder {
   @UiThread
   public GuidePostBinder_ViewBinding(GuidePostBinder target, View source) {
-    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
-    target.mName = Utils.a(source, R.id.name, "field 'mName'", TextView.class);
-    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
-    target.image = Utils.a(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
   }
 
   /**

@@ -12,6 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.presenter.PostsPresenter;
 import com.cyrenex.music.web.WebActivity;
@@ -21,15 +22,15 @@ import com.cyrenex.music.web.WebActivity;
  * the post in WebActivity.
  */
 public class GuidePostProfileBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.day)
     TextView mDay;
-    @BindView
+    @BindView(R.id.month)
     TextView mMonth;
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
-    @BindView
+    @BindView(R.id.topping)
     TextView mTopping;
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView mImage;
 
     public GuidePostProfileBinder(PostsPresenter postsPresenter, PostPresenter presenter, View view) {

@@ -15,11 +15,11 @@ import com.cyrenex.music.R;
 public class GuidePostProfileBinder_ViewBinding implements Unbinder {
   @UiThread
   public GuidePostProfileBinder_ViewBinding(GuidePostProfileBinder target, View source) {
-    target.mImage = Utils.a(source, R.id.image, "field 'mImage'", SimpleDraweeView.class);
-    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mDay = Utils.a(source, R.id.day, "field 'mDay'", TextView.class);
-    target.mMonth = Utils.a(source, R.id.month, "field 'mMonth'", TextView.class);
-    target.mTopping = Utils.a(source, R.id.topping, "field 'mTopping'", TextView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", SimpleDraweeView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mDay = Utils.findRequiredViewAsType(source, R.id.day, "field 'mDay'", TextView.class);
+    target.mMonth = Utils.findRequiredViewAsType(source, R.id.month, "field 'mMonth'", TextView.class);
+    target.mTopping = Utils.findRequiredViewAsType(source, R.id.topping, "field 'mTopping'", TextView.class);
   }
 
   /**

@@ -27,19 +27,19 @@ import com.cyrenex.music.service.MusicAudioFloatingPlayService;
  * player, and the rest of the row opens the post detail.
  */
 public class HotCollectedAudioMusicPostBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
-    @BindView
+    @BindView(R.id.liked)
     ImageView mLiked;
-    @BindView
+    @BindView(R.id.status_container)
     View mStatusContainer;
-    @BindView
+    @BindView(R.id.status)
     ImageView mStatus;
-    @BindView
+    @BindView(R.id.duration)
     TextView mDuration;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
     public HotCollectedAudioMusicPostBinder(PostPresenter presenter, View view, AudioFeedType feedType) {

@@ -16,13 +16,13 @@ import com.cyrenex.music.R;
 public class HotCollectedAudioMusicPostBinder_ViewBinding implements Unbinder {
   @UiThread
   public HotCollectedAudioMusicPostBinder_ViewBinding(HotCollectedAudioMusicPostBinder target, View source) {
-    target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
-    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mLiked = Utils.a(source, R.id.liked, "field 'mLiked'", ImageView.class);
-    target.mStatusContainer = Utils.a(source, R.id.status_container, "field 'mStatusContainer'");
-    target.mStatus = Utils.a(source, R.id.status, "field 'mStatus'", ImageView.class);
-    target.mDuration = Utils.a(source, R.id.duration, "field 'mDuration'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mLiked = Utils.findRequiredViewAsType(source, R.id.liked, "field 'mLiked'", ImageView.class);
+    target.mStatusContainer = Utils.findRequiredView(source, R.id.status_container, "field 'mStatusContainer'");
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatus'", ImageView.class);
+    target.mDuration = Utils.findRequiredViewAsType(source, R.id.duration, "field 'mDuration'", TextView.class);
   }
 
   /**

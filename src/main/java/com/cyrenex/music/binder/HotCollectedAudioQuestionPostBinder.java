@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.model.AudioFeedType;
 import com.cyrenex.music.presenter.PostPresenter;
@@ -20,15 +21,15 @@ import com.cyrenex.music.question.QuestionDetailActivity;
  * the rest of the row opens the post detail.
  */
 public class HotCollectedAudioQuestionPostBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
-    @BindView
+    @BindView(R.id.liked)
     ImageView mLiked;
-    @BindView
+    @BindView(R.id.question)
     TextView mQuestion;
-    @BindView
+    @BindView(R.id.audio_container)
     View mContainer;
 
     public HotCollectedAudioQuestionPostBinder(PostPresenter presenter, View view) {

@@ -20,12 +20,12 @@ public class HotCollectedAudioQuestionPostBinder_ViewBinding implements Unbinder
   @UiThread
   public HotCollectedAudioQuestionPostBinder_ViewBinding(HotCollectedAudioQuestionPostBinder target,
       View source) {
-    target.mQuestion = Utils.a(source, R.id.question, "field 'mQuestion'", TextView.class);
+    target.mQuestion = Utils.findRequiredViewAsType(source, R.id.question, "field 'mQuestion'", TextView.class);
     // audio_container is fetched as a plain View. findRequiredView throws if the row layout has no
     // such id.
     target.mContainer = Utils.findRequiredView(source, R.id.audio_container, "field 'mContainer'");
-    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
-    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mLiked = Utils.a(source, R.id.liked, "field 'mLiked'", ImageView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mLiked = Utils.findRequiredViewAsType(source, R.id.liked, "field 'mLiked'", ImageView.class);
   }
 }

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.profile.ProfileActivity;
@@ -18,19 +19,19 @@ import com.cyrenex.music.profile.ProfileActivity;
  * either the owner's profile or the post detail.
  */
 public class HotCollectedPostBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
 
-    @BindView
+    @BindView(R.id.content)
     TextView mContent;
 
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
 
-    @BindView
+    @BindView(R.id.liked)
     ImageView mLiked;
 
-    @BindView
+    @BindView(R.id.pic_container)
     View mPicContainer;
 
     public HotCollectedPostBinder(final PostPresenter presenter, View source) {

@@ -18,12 +18,12 @@ import com.cyrenex.music.R;
 public class HotCollectedPostBinder_ViewBinding implements Unbinder {
   @UiThread
   public HotCollectedPostBinder_ViewBinding(HotCollectedPostBinder target, View source) {
-    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
     // pic_container is bound untyped because PostImageBinder only needs a View. A missing id makes
     // binding throw.
     target.mPicContainer = Utils.findRequiredView(source, R.id.pic_container, "field 'mPicContainer'");
-    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mContent = Utils.a(source, R.id.content, "field 'mContent'", TextView.class);
-    target.mLiked = Utils.a(source, R.id.liked, "field 'mLiked'", ImageView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mLiked = Utils.findRequiredViewAsType(source, R.id.liked, "field 'mLiked'", ImageView.class);
   }
 }

@@ -20,11 +20,11 @@ public class HotCollectedQuestionPostBinder_ViewBinding implements Unbinder {
   @UiThread
   public HotCollectedQuestionPostBinder_ViewBinding(HotCollectedQuestionPostBinder target,
       View source) {
-    target.mQuestion = Utils.a(source, R.id.question, "field 'mQuestion'", TextView.class);
-    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    target.mQuestion = Utils.findRequiredViewAsType(source, R.id.question, "field 'mQuestion'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
     target.mPicContainer = Utils.findRequiredView(source, R.id.pic_container, "field 'mPicContainer'");
-    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mContent = Utils.a(source, R.id.content, "field 'mContent'", TextView.class);
-    target.mLiked = Utils.a(source, R.id.liked, "field 'mLiked'", ImageView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mLiked = Utils.findRequiredViewAsType(source, R.id.liked, "field 'mLiked'", ImageView.class);
   }
 }

@@ -12,6 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
 import com.cyrenex.music.event.SongSelectedEvent;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.model.Song;
@@ -23,16 +24,16 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 public class HotCollectedSongPostBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
 
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
 
-    @BindView
+    @BindView(R.id.song_name)
     TextView mSongName;
 
-    @BindView
+    @BindView(R.id.mood)
     TextView mMood;
 
     /**
@@ -58,7 +59,7 @@ public class HotCollectedSongPostBinder extends CompositeBinder {
                 // For the user's own post, the song is only selected through an event and a toast
                 // confirms the switch. For anyone else's post, that owner's FM opens instead.
                 if(presenter.getIsMinePost()) {
-                    EventBus.c().b(new SongSelectedEvent(presenter.getPost().music));
+                    EventBus.getDefault().post(new SongSelectedEvent(presenter.getPost().music));
                     ToastUtils.show(Application.getInstance(), "歌曲已切换");
                 } else {
                     // Builds an anonymous ArrayList subclass that holds exactly one element, the

@@ -18,9 +18,9 @@ import com.cyrenex.music.R;
 public class HotCollectedSongPostBinder_ViewBinding implements Unbinder {
   @UiThread
   public HotCollectedSongPostBinder_ViewBinding(HotCollectedSongPostBinder target, View source) {
-    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
-    target.mTime = Utils.a(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mSongName = Utils.a(source, R.id.song_name, "field 'mSongName'", TextView.class);
-    target.mMood = Utils.a(source, R.id.mood, "field 'mMood'", TextView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.mSongName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'mSongName'", TextView.class);
+    target.mMood = Utils.findRequiredViewAsType(source, R.id.mood, "field 'mMood'", TextView.class);
   }
 }

@@ -1,12 +1,12 @@
 package com.cyrenex.music.binder;
 
-import com.cyrenex.common.presenter.DeleteSuccessListener;
+import com.cyrenex.common.presenter.PropertyListener;
 
 /**
  * 加载出错时显示重试提示
  */
 
-class LoadingErrorListener extends DeleteSuccessListener {
+class LoadingErrorListener implements PropertyListener {
     LoadingPropertyBinder loadingPropertyBinder;
 
     LoadingErrorListener(LoadingPropertyBinder loadingPropertyBinder) {

@@ -16,6 +16,6 @@ class LogoutRestartTask implements Runnable {
     @Override
     public void run() {
         // Uses the context of the view the listener was created with.
-        ProcessPhoenix.a(listener.view.getContext());
+        ProcessPhoenix.triggerRebirth(listener.view.getContext());
     }
 }

@@ -21,7 +21,7 @@ class LongClickCopyBinder implements Bindable {
     @Override
     public void bind() {
         // Each bind installs a new listener and replaces any earlier one on the view.
-        view.setOnLongClickListener(new CopyLongClickListener(this));
+        view.setOnLongClickListener(new LongClickCopyListener(this));
     }
 
     @Override

@@ -14,10 +14,10 @@ import com.cyrenex.music.helper.AtTextBinderHelper;
   */
  class MenuItemCallback implements PopMenuDialog.OnMenuClickListener {
 
-    final MenuClickListener menuClickListener;
+    final FeedMenuClickListener menuClickListener;
     final View view;
 
-    MenuItemCallback(MenuClickListener menuClickListener, View view) {
+    MenuItemCallback(FeedMenuClickListener menuClickListener, View view) {
         this.menuClickListener = menuClickListener;
         this.view = view;
     }

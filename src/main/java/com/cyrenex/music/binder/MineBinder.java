@@ -10,6 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.music.channel.MineChannelActivity;
 import com.cyrenex.music.event.FollowChangedEvent;
@@ -32,31 +33,31 @@ import org.greenrobot.eventbus.ThreadMode;
  * points to followers, listeners, settings, songs and channels.
  */
 public class MineBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.background)
     SimpleDraweeView mBackground;
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
-    @BindView
+    @BindView(R.id.visit_count)
     TextView mCount;
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
-    @BindView
+    @BindView(R.id.friends_count)
     TextView mFriendsCount;
-    @BindView
+    @BindView(R.id.modify_profile)
     View mModifyProfile;
-    @BindView
+    @BindView(R.id.follow_container)
     View mFollowContainer;
-    @BindView
+    @BindView(R.id.visitor_container)
     View mVisitorContainer;
-    @BindView
+    @BindView(R.id.song_collected)
     View mCollected;
-    @BindView
+    @BindView(R.id.song_menu)
     View mMenu;
-    @BindView
+    @BindView(R.id.visitor_notify)
     View mVisitorNotify;
-    @BindView
+    @BindView(R.id.setting)
     View mSetting;
-    @BindView
+    @BindView(R.id.channel)
     View mChannel;
 
     public MineBinder(final MineFragment fragment, final View parent, final MinePresenter presenter) {
@@ -137,12 +138,12 @@ public class MineBinder extends CompositeBinder {
         add(new Bindable() {
             @Override
             public void bind() {
-                EventBus.c().c(this);
+                EventBus.getDefault().register(this);
             }
 
             @Override
             public void unbind() {
-                EventBus.c().d(this);
+                EventBus.getDefault().unregister(this);
             }
 
             // Delivered on the main thread. Any follow change reloads the presenter, so the
@@ -160,7 +161,7 @@ public class MineBinder extends CompositeBinder {
                 // A null background leaves whatever image was set before.
                 if(pic != null) {
                     mBackground.setImageURI(pic.url);
-                    mBackground.getHierarchy().a(com.facebook.drawee.drawable.q.b);
+                    mBackground.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_START);
                 }
             }
         });

@@ -23,14 +23,14 @@ public class MineBinder_ViewBinding implements Unbinder {
     target.mMenu = Utils.findRequiredView(source, R.id.song_menu, "field 'mMenu'");
     target.mCollected = Utils.findRequiredView(source, R.id.song_collected, "field 'mCollected'");
     target.mModifyProfile = Utils.findRequiredView(source, R.id.modify_profile, "field 'mModifyProfile'");
-    target.mBackground = Utils.a(source, R.id.background, "field 'mBackground'", SimpleDraweeView.class);
-    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
-    target.mCount = Utils.a(source, R.id.visit_count, "field 'mCount'", TextView.class);
+    target.mBackground = Utils.findRequiredViewAsType(source, R.id.background, "field 'mBackground'", SimpleDraweeView.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    target.mCount = Utils.findRequiredViewAsType(source, R.id.visit_count, "field 'mCount'", TextView.class);
     target.mFollowContainer = Utils.findRequiredView(source, R.id.follow_container, "field 'mFollowContainer'");
     target.mVisitorContainer = Utils.findRequiredView(source, R.id.visitor_container, "field 'mVisitorContainer'");
     target.mVisitorNotify = Utils.findRequiredView(source, R.id.visitor_notify, "field 'mVisitorNotify'");
-    target.mFriendsCount = Utils.a(source, R.id.friends_count, "field 'mFriendsCount'", TextView.class);
-    target.mName = Utils.a(source, R.id.name, "field 'mName'", TextView.class);
+    target.mFriendsCount = Utils.findRequiredViewAsType(source, R.id.friends_count, "field 'mFriendsCount'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
     target.mSetting = Utils.findRequiredView(source, R.id.setting, "field 'mSetting'");
     target.mChannel = Utils.findRequiredView(source, R.id.channel, "field 'mChannel'");
   }

@@ -19,7 +19,7 @@ public class MineBroadcastSongHeaderBinder_ViewBinding implements Unbinder {
   public MineBroadcastSongHeaderBinder_ViewBinding(MineBroadcastSongHeaderBinder target,
       View source) {
     // The binder has no mName field to receive the view.
-    TextView name = Utils.a(source, R.id.name, "field 'mName'", TextView.class);
+    TextView name = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
     throw null;
   }
 }

@@ -27,45 +27,45 @@ import java.util.Observer;
  * whenever it is notified.
  */
 public class MinePlayingBinder extends AnchorBinder implements Observer {
-    @BindView
+    @BindView(R.id.next_song)
     ImageView mNext;
 
-    @BindView
+    @BindView(R.id.song_menu)
     View mMenu;
 
-    @BindView
+    @BindView(R.id.song_collected)
     View mCollected;
 
-    @BindView
+    @BindView(R.id.song_cover)
     SimpleDraweeView mSongCover;
 
-    @BindView
+    @BindView(R.id.avatar1)
     SimpleDraweeView mSimpleDraweeView1;
 
-    @BindView
+    @BindView(R.id.avatar2)
     SimpleDraweeView mSimpleDraweeView2;
 
-    @BindView
+    @BindView(R.id.container_listener)
     View mListenerContainer;
 
-    @BindView
+    @BindView(R.id.bottom_container)
     View mBottomContainer;
 
-    @BindView
+    @BindView(R.id.count_listener)
     TextView mCount;
 
-    @BindView
+    @BindView(R.id.fm_page)
     View mFmPage;
 
-    @BindView
+    @BindView(R.id.audio_mail)
     View mAudioMail;
 
-    @BindView
+    @BindView(R.id.tip_edit)
     TextView mTipEdit;
 
-    @BindView
+    @BindView(R.id.create_new)
     View mCreateNew;
-    @BindView
+    @BindView(R.id.channel)
     View mChannel;
     boolean guideTipsEdit = false;
 

@@ -8,10 +8,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.event.MessageReadEvent;
 import com.cyrenex.music.presenter.MineSongsMenuPresenter;
@@ -67,7 +67,7 @@ public class MineSongBinder extends CompositeBinder {
 
         // On success this posts MessageReadEvent, which MineSongMenuBinder handles by releasing
         // the player if needed and refreshing the list. On failure it only shows a toast.
-        song.addPropertyChangeListener("deleteSuccess", new DeleteSuccessListener() {
+        song.addPropertyChangeListener("deleteSuccess", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (song.getDeleteSuccess()) {
@@ -82,19 +82,19 @@ public class MineSongBinder extends CompositeBinder {
 
     }
 
-    @BindView
+    @BindView(R.id.song_name)
     TextView mSongName;
-    @BindView
+    @BindView(R.id.order)
     TextView mOrder;
-    @BindView
+    @BindView(R.id.playing_status)
     ImageView mPlayingStatus;
-    @BindView
+    @BindView(R.id.mood)
     TextView mMood;
-    @BindView
+    @BindView(R.id.music_error)
     View mMusicError;
-    @BindView
+    @BindView(R.id.music_loading)
     View mMusicLoading;
 
-    @BindView
+    @BindView(R.id.menu)
     View menu;
 }

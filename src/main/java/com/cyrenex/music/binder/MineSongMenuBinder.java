@@ -18,6 +18,7 @@ import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
 import com.cyrenex.music.add.AddSongActivity;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.base.IntentBuilder;
@@ -196,13 +197,13 @@ public class MineSongMenuBinder extends CompositeBinder {
 
     }
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
 
-    @BindView
+    @BindView(R.id.add_song)
     TextView mAddSong;
 
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
 
     /**

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.MineSongsChoosePresenter;
 import com.cyrenex.music.presenter.SongPresenter;
 
@@ -64,12 +65,12 @@ public class MineSongSelectBinder extends CompositeBinder {
         }));
     }
 
-    @BindView
+    @BindView(R.id.song_name)
     TextView mSongName;
-    @BindView
+    @BindView(R.id.order)
     TextView mOrder;
-    @BindView
+    @BindView(R.id.mood)
     TextView mMood;
-    @BindView
+    @BindView(R.id.checked)
     CheckBox mCheckBox;
 }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.mapper.MineSongSelectMapper;
 import com.cyrenex.music.presenter.MineSongsChoosePresenter;
@@ -81,13 +82,13 @@ public class MineSongsBinder extends CompositeBinder {
 
     }
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
-    @BindView
+    @BindView(R.id.finish)
     TextView mFinish;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.back)
     ImageView mBack;
 
 

@@ -47,12 +47,12 @@ public class MineSongsCollectedBinder extends CompositeBinder {
         mRecyclerView.setAdapter(builder.build(collectedSongsPresenter));
     }
 
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.event.PostDeletedEvent;
@@ -72,7 +72,7 @@ public class PostBinder extends CompositeBinder {
                 }
             }));
         }
-        presenter.addPropertyChangeListener("deleteSuccess", new DeleteSuccessListener() {
+        presenter.addPropertyChangeListener("deleteSuccess", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // Only a true deleteSuccess posts PostDeletedEvent on the default EventBus; false

@@ -14,6 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.widget.PicturesEnlargeView;
@@ -26,10 +27,10 @@ import java.util.List;
  */
 public class PostImageBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView image;
 
-    @BindView
+    @BindView(R.id.multi)
     ImageView multiIcon;
 
     public PostImageBinder(final View view, final PostPresenter presenter) {

@@ -8,7 +8,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
+import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.event.PostDeletedEvent;
 import com.cyrenex.music.presenter.PostPresenter;
@@ -22,13 +23,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PostProfileBinder extends CompositeBinder {
 
-  @BindView View mPicContainer;
-  @BindView TextView mDay;
-  @BindView TextView mMonth;
-  @BindView TextView mTime;
-  @BindView TextView mContent;
-  @BindView TextView mTopping;
-  @BindView ImageView mLiked;
+  @BindView(R.id.pic_container) View mPicContainer;
+  @BindView(R.id.day) TextView mDay;
+  @BindView(R.id.month) TextView mMonth;
+  @BindView(R.id.time) TextView mTime;
+  @BindView(R.id.content) TextView mContent;
+  @BindView(R.id.topping) TextView mTopping;
+  @BindView(R.id.liked) ImageView mLiked;
 
 
   public PostProfileBinder(final PostsPresenter parentPresenter, final PostPresenter postPresenter,
@@ -47,7 +48,7 @@ public class PostProfileBinder extends CompositeBinder {
       }
     }));
 
-    postPresenter.addPropertyChangeListener("deleteSuccess", new DeleteSuccessListener() {
+    postPresenter.addPropertyChangeListener("deleteSuccess", new PropertyListener() {
       @Override
       public void propertyChanged() {
         // Only a true deleteSuccess posts the event. PostsBinder removes the post by id when it

@@ -21,9 +21,9 @@ import com.cyrenex.music.users.UsersActivity;
  */
 public class PostReceiversBinder extends CompositeBinder {
 
-  @BindView SimpleDraweeView mSimpleDraweeView1;
-  @BindView SimpleDraweeView mSimpleDraweeView2;
-  @BindView TextView mCount;
+  @BindView(R.id.avatar1) SimpleDraweeView mSimpleDraweeView1;
+  @BindView(R.id.avatar2) SimpleDraweeView mSimpleDraweeView2;
+  @BindView(R.id.count_receiver) TextView mCount;
 
   public PostReceiversBinder(final PostPresenter presenter, final View view) {
     ButterKnife.bind(this, view);

@@ -55,9 +55,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * music service and AudioMediaPlayer, and applies post events from EventBus.
  */
 public class PostsBinder extends CompositeBinder implements Observer {
-  @BindView public RecyclerView mRecyclerView;
-  @BindView LoadingLayout mLoadingLayout;
-  @BindView protected SwipeRefreshLayout mSwipeRefreshLayout;
+  @BindView(R.id.list) public RecyclerView mRecyclerView;
+  @BindView(R.id.loading_layout) LoadingLayout mLoadingLayout;
+  @BindView(R.id.refresh) protected SwipeRefreshLayout mSwipeRefreshLayout;
 
   @Inject MusicServiceManager musicService;
 

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.UserPresenter;
 import com.cyrenex.music.web.WebActivity;
 
@@ -18,17 +19,17 @@ import com.cyrenex.music.web.WebActivity;
  * banned notice opens an info web page.
  */
 public class ProfileBannedBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.desc)
     TextView mDesc;
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView avatar;
-    @BindView
+    @BindView(R.id.sex)
     ImageView sex;
-    @BindView
+    @BindView(R.id.banned)
     View mBanned;
-    @BindView
+    @BindView(R.id.photo_wall)
     FrameLayout mPhotoWall;
 
     public ProfileBannedBinder(final UserPresenter presenter, final View view) {

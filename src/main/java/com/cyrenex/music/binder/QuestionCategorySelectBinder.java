@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.post.presenter.QuestionEditPresenter;
 import com.cyrenex.music.presenter.QuestionCategoryPresenter;
 
@@ -18,17 +19,17 @@ import com.cyrenex.music.presenter.QuestionCategoryPresenter;
  */
 public class QuestionCategorySelectBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.checked)
     ImageView checked;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.icon)
     SimpleDraweeView mIcon;
 
 
-    @BindView
+    @BindView(R.id.select_line)
     View line;
 
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.dialog.MenuDialog;
 import com.cyrenex.music.post.presenter.QuestionsCollectionPresenter;
@@ -22,13 +22,13 @@ import com.cyrenex.music.question.QuestionDetailActivity;
  * question on tap, and offers un-collect on long press.
  */
 public class QuestionCollectionBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.new_reply_count)
     TextView newReplyCount;
-    @BindView
+    @BindView(R.id.reply_count)
     TextView replyCount;
-    @BindView
+    @BindView(R.id.question)
     TextView question;
-    @BindView
+    @BindView(R.id.gray_notify)
     ImageView grayNotify;
 
     public QuestionCollectionBinder(final QuestionsCollectionPresenter collectionsPresenter, final QuestionPresenter questionPresenter, final View view) {
@@ -44,7 +44,7 @@ public class QuestionCollectionBinder extends CompositeBinder {
             }
         }));
 
-        questionPresenter.addPropertyChangeListener("newReplyCount", new PresenterPropertyListener() {
+        questionPresenter.addPropertyChangeListener("newReplyCount", new PropertyListener() {
             @Override
             public final void propertyChanged() {
                 int newReplyCount = questionPresenter.getNewReplyCount();
@@ -70,7 +70,7 @@ public class QuestionCollectionBinder extends CompositeBinder {
             }
         });
 
-        questionPresenter.addPropertyChangeListener("collected", new PresenterPropertyListener() {
+        questionPresenter.addPropertyChangeListener("collected", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // Un-collecting, from this row or elsewhere, drops the post from the collection

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.PostPresenter;
 
 /**
@@ -16,22 +17,22 @@ import com.cyrenex.music.presenter.PostPresenter;
  */
 public class QuestionDetailQuestionBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView avatar;
 
-    @BindView
+    @BindView(R.id.question)
     TextView question;
 
-    @BindView
+    @BindView(R.id.reply)
     TextView reply;
 
-    @BindView
+    @BindView(R.id.reply_count)
     TextView replyCount;
 
-    @BindView
+    @BindView(R.id.name)
     TextView name;
 
-    @BindView
+    @BindView(R.id.collection)
     TextView mCollected;
 
     public QuestionDetailQuestionBinder(PostPresenter presenter,

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.cyrenex.music.R;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.model.PostBinderConfig;
 import com.cyrenex.music.presenter.PostPresenter;
@@ -16,7 +17,7 @@ import com.cyrenex.music.question.QuestionDetailActivity;
  */
 public class QuestionPostBinder extends PostBinder {
 
-    @BindView
+    @BindView(R.id.question)
     TextView mQuestion;
 
     public QuestionPostBinder(final PostPresenter postPresenter, View root, PostBinderConfig config, boolean clickEnable, int maxLine, int menuWeight) {

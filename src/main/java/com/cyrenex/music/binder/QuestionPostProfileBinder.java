@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.presenter.PostsPresenter;
 import com.cyrenex.music.question.QuestionDetailActivity;
@@ -15,7 +16,7 @@ import com.cyrenex.music.question.QuestionDetailActivity;
  */
 public class QuestionPostProfileBinder extends PostProfileBinder {
 
-    @BindView
+    @BindView(R.id.question)
     TextView mQuestion;
 
     public QuestionPostProfileBinder(PostsPresenter postsPresenter, final PostPresenter postPresenter, View root) {

@@ -11,9 +11,10 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
-import com.cyrenex.common.util.function.ValueCallback;
+import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.common.toast.Mapper;
 import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
 import com.cyrenex.music.helper.DialogHelper;
 import com.cyrenex.music.dialog.MailBoxReceiveMenuDialog;
 import com.cyrenex.music.post.presenter.QuestionsReceivedPresenter;
@@ -27,18 +28,18 @@ import com.cyrenex.music.record.AudioPostRecordActivity;
  * tap and a long-press menu.
  */
 public class QuestionReceivedBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView avatar;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.question)
     TextView question;
-    @BindView
+    @BindView(R.id.time)
     TextView time;
 
     public QuestionReceivedBinder(final QuestionsReceivedPresenter receivedPresenter, final QuestionPresenter questionPresenter, final View itemView) {
         ButterKnife.bind(this, itemView);
-        questionPresenter.addPropertyChangeListener("read", new PresenterPropertyListener() {
+        questionPresenter.addPropertyChangeListener("read", new PropertyListener() {
             @Override
             public final void propertyChanged() {
                 // Unread rows get their own background; the drawable is picked again each time
@@ -105,7 +106,7 @@ public class QuestionReceivedBinder extends CompositeBinder {
                                     receivedPresenter.remove(questionPresenter.getPost());
                                 } else {
                                     // Any index other than 0 or 1 opens the reminder time picker.
-                                    DialogHelper.showRemindTimePicker(itemView.getContext(), new ValueCallback() {
+                                    DialogHelper.showRemindTimePicker(itemView.getContext(), new Mapper() {
                                         @Override
                                         public Object call(Object arg) {
                                             // The picker must pass an Integer; anything else fails

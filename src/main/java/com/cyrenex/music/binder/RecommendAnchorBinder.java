@@ -13,6 +13,7 @@ import com.cyrenex.music.presenter.RecommendAnchorPresenter;
 import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.service.UserService;
 import com.cyrenex.common.toast.ToastUtils;
+import com.cyrenex.music.R;
 
 /**
  * Anchor player card for recommendations. It adds a collect button, a next-song button and a
@@ -20,13 +21,13 @@ import com.cyrenex.common.toast.ToastUtils;
  */
 public class RecommendAnchorBinder extends AnchorPlayingBinder {
 
-    @BindView
+    @BindView(R.id.collect)
     ImageView mCollected;
 
-    @BindView
+    @BindView(R.id.next)
     ImageView mSongNext;
 
-    @BindView
+    @BindView(R.id.guide_controller_pan)
     View guideControllerPan;
 
     private boolean guideShown;

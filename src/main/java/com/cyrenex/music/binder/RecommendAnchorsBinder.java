@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +25,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.presenter.PresenterChangeListener;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.util.CollectionUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.LoadingManager;
@@ -43,7 +42,7 @@ import com.cyrenex.music.player.PlaySongManager;
 import com.cyrenex.music.player.PlayStateManager;
 import com.cyrenex.music.presenter.AnchorsPresenter;
 import com.cyrenex.music.roam.RecommendAnchorsFMFragment;
-import com.cyrenex.music.service.MusicController;
+import com.cyrenex.music.service.MusicServiceManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -89,7 +88,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
     @BindView(R.id.tab_smart)
     SmartTabLayout mSmartTabLayout;
 
-    private MusicController musicPlayer;
+    private MusicServiceManager musicPlayer;
 
     private RecommendAnchorsFMFragment fragment;
 
@@ -118,12 +117,12 @@ public class RecommendAnchorsBinder extends CompositeBinder {
     Uri femaleStaticUri = new Uri.Builder().scheme("res")
             .path("2131231068").build();
 
-    static com.facebook.drawee.d.a_2 createController(Uri uri) {
-        return ((com.facebook.drawee.a.a.e) com.facebook.drawee.a.a.c.a().a(uri).d()).f();
+    static com.facebook.drawee.interfaces.DraweeController createController(Uri uri) {
+        return ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true)).build();
     }
 
-    private static com.facebook.drawee.d.a_2 createControllerWithListener(Uri uri, com.facebook.drawee.controller.c listener) {
-        return ((com.facebook.drawee.a.a.e) com.facebook.drawee.a.a.c.a().a(uri).a(listener)).f();
+    private static com.facebook.drawee.interfaces.DraweeController createControllerWithListener(Uri uri, com.facebook.drawee.controller.ControllerListener listener) {
+        return ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri).setControllerListener(listener)).build();
     }
 
     private PlayerEventListener playerEventListener = new PlayerEventListener() {
@@ -145,7 +144,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                     roamController.stopRoam();
                 LoadingManager.getInstance().showLoading();
                 mPlayingStatus.setController(createController(loadingIconUri));
-                mPlayingStatus.getHierarchy().a(R.drawable.ic_search_01);
+                mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_search_01);
             }
             Logger.log("RecommendAnchorsBinder", "show loading on switch");
 
@@ -172,13 +171,13 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                     mPlayingStatus.setTag(3);
                     scheduleHideLoading();
                     roamController.pauseRoam();
-                    mPlayingStatus.getHierarchy().a(R.drawable.ic_search_to);
-                    mPlayingStatus.setController(createControllerWithListener(maleAnimationUri, new com.facebook.drawee.controller.b() {
+                    mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_search_to);
+                    mPlayingStatus.setController(createControllerWithListener(maleAnimationUri, new com.facebook.drawee.controller.BaseControllerListener() {
                         @Override
-                        public void a(String id, Object imageInfo, Animatable anim) {
+                        public void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
                             if (anim != null) {
-                                final com.facebook.fresco.animation.c.a_2 animatable = (com.facebook.fresco.animation.c.a_2) anim;
-                                animatable.a(new FrameListener() {
+                                final com.facebook.fresco.animation.drawable.AnimatedDrawable2 animatable = (com.facebook.fresco.animation.drawable.AnimatedDrawable2) anim;
+                                animatable.setAnimationListener(new FrameListener() {
                                     @Override
                                     public void onFrame(int frame) {
                                         // At frame 6 the animation stops and the view switches to
@@ -186,7 +185,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                                         // holds still.
                                         if (frame == 6) {
                                             animatable.stop();
-                                            mPlayingStatus.getHierarchy().a(R.drawable.ic_male_01);
+                                            mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_male_01);
                                             mPlayingStatus.setController(createController(maleStaticUri));
                                         }
                                     }
@@ -204,19 +203,19 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                     mPlayingStatus.setTag(2);
                     scheduleHideLoading();
                     roamController.pauseRoam();
-                    mPlayingStatus.getHierarchy().a(R.drawable.ic_search_to);
-                    mPlayingStatus.setController(createControllerWithListener(femaleAnimationUri, new com.facebook.drawee.controller.b() {
+                    mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_search_to);
+                    mPlayingStatus.setController(createControllerWithListener(femaleAnimationUri, new com.facebook.drawee.controller.BaseControllerListener() {
                         @Override
-                        public void a(String id, Object imageInfo, Animatable anim) {
+                        public void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
                             if (anim != null) {
-                                final com.facebook.fresco.animation.c.a_2 animatable = (com.facebook.fresco.animation.c.a_2) anim;
+                                final com.facebook.fresco.animation.drawable.AnimatedDrawable2 animatable = (com.facebook.fresco.animation.drawable.AnimatedDrawable2) anim;
                                 animatable.start();
-                                animatable.a(new FrameListener() {
+                                animatable.setAnimationListener(new FrameListener() {
                                     @Override
                                     public void onFrame(int frame) {
                                         if (frame == 6) {
                                             animatable.stop();
-                                            mPlayingStatus.getHierarchy().a(R.drawable.ic_female_01);
+                                            mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_female_01);
                                             mPlayingStatus.setController(createController(femaleStaticUri));
                                         }
                                     }
@@ -248,7 +247,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
             final RecommendAnchorsFMFragment fragment,
             View view,
             final AnchorsPresenter presenter,
-            final MusicController musicPlayer,
+            final MusicServiceManager musicPlayer,
             AudioRenderer roamController) {
         // This must run first, because every @BindView field stays null until it does and the
         // setup below uses them.
@@ -349,7 +348,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
         // Entering the loading state also pauses any music that is playing. When loading ends,
         // only the overlay is hidden; the button's state is changed by the player and error
         // listeners.
-        presenter.addPropertyChangeListener("loading", new PresenterPropertyListener() {
+        presenter.addPropertyChangeListener("loading", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (presenter.getLoading()) {
@@ -360,7 +359,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                             roamController.stopRoam();
                         LoadingManager.getInstance().showLoading();
                         mPlayingStatus.setController(createController(loadingIconUri));
-                        mPlayingStatus.getHierarchy().a(R.drawable.ic_search_01);
+                        mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_search_01);
                     }
                     Logger.log("RecommendAnchorsBinder", "show loading on loading");
 
@@ -373,7 +372,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
             }
         });
 
-        presenter.addPropertyChangeListener("error", new PresenterPropertyListener() {
+        presenter.addPropertyChangeListener("error", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // A null or empty error is ignored. Any other error returns the button to idle and
@@ -455,14 +454,14 @@ public class RecommendAnchorsBinder extends CompositeBinder {
             }
         }));
 
-        presenter.addPropertyChangeListener("isMusicMode", new PresenterChangeListener() {
+        presenter.addPropertyChangeListener("isMusicMode", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 showIdleStatus();
             }
         });
 
-        presenter.initializeAndAddPropertyChangeListener("items", new PresenterPropertyListener() {
+        presenter.initializeAndAddPropertyChangeListener("items", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // The next button is enabled only while there are items.
@@ -621,7 +620,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
         if (roamController != null)
             roamController.stopRoam();
 
-        mPlayingStatus.getHierarchy().a(presenter.getIsMusicMode() ? R.drawable.ic_start_music : R.drawable.ic_audio);
+        mPlayingStatus.getHierarchy().setPlaceholderImage(presenter.getIsMusicMode() ? R.drawable.ic_start_music : R.drawable.ic_audio);
         mPlayingStatus.setController(createController(presenter.getIsMusicMode() ? musicModeIconUri : audioModeIconUri));
         mPlayingStatus.setTag(0);
         setTabsVisible(true);

@@ -32,10 +32,10 @@ import java.util.List;
  */
 public class RecommendSwapQuestionBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
 
-    @BindView
+    @BindView(R.id.indicators)
     LinearLayout indicators;
 
     public RecommendSwapQuestionBinder(final RecommendSwapQuestionsPresenter presenter,
@@ -111,7 +111,7 @@ public class RecommendSwapQuestionBinder extends CompositeBinder {
                                     // images, the cover keeps its layout default.
                                     if (!a_2.g(post.imageList)) {
                                         cover.setImageURI(post.imageList.get(0).thumb);
-                                        cover.getHierarchy().a(com.facebook.drawee.drawable.q.a);
+                                        cover.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
                                     }
                                 }
                                 item.setOnClickListener(new View.OnClickListener() {

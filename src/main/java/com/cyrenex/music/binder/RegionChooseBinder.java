@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.model.Region;
 import com.cyrenex.music.presenter.RegionPresenter;
 import com.cyrenex.music.presenter.RegionsPresenter;
@@ -19,7 +20,7 @@ import com.cyrenex.music.region.RegionChooseActivity;
  */
 public class RegionChooseBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.text)
     TextView text;
 
     public RegionChooseBinder(View root, final RegionPresenter regionPresenter, final RegionsPresenter regionsPresenter) {

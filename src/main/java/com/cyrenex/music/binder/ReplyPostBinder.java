@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 
 /**
  * Holds the views of a reply row. ReplyPostBinder_ViewBinding fills these fields and its unbind
@@ -14,15 +15,15 @@ import com.cyrenex.common.binder.CompositeBinder;
  */
 public class ReplyPostBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
-    @BindView
+    @BindView(R.id.content)
     TextView mContent;
-    @BindView
+    @BindView(R.id.image_container)
     View mImageContainer;
 
 }

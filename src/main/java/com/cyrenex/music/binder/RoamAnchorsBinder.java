@@ -22,7 +22,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.fragment.BaseFragment;
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.util.DensityUtils;
 import com.cyrenex.common.util.DeviceUtils;
 import com.cyrenex.common.util.InputMethodUtils;
@@ -37,7 +37,7 @@ import com.cyrenex.music.manager.PlayModeManager;
 import com.cyrenex.music.model.PlayerEventListener;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.presenter.RoamAnchorsPresenter;
-import com.cyrenex.music.service.MusicController;
+import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.songs.MineSongMenuActivity;
 
 import java.util.Random;
@@ -52,54 +52,54 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RoamAnchorsBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.mine_info_container)
     RelativeLayout mineInfoContainer;
-    @BindView
+    @BindView(R.id.first_anchor_container)
     RelativeLayout firstAnchorContainer;
-    @BindView
+    @BindView(R.id.first_status)
     TextView firstStatus;
-    @BindView
+    @BindView(R.id.first_text_message_container)
     LinearLayout firstTextMessagesContainer;
-    @BindView
+    @BindView(R.id.first_text_message)
     TextView firstTextMessage;
-    @BindView
+    @BindView(R.id.mine_status)
     TextView mineStatus;
-    @BindView
+    @BindView(R.id.mine_text_message_container)
     LinearLayout mineTextMessagesContainer;
-    @BindView
+    @BindView(R.id.mine_text_message)
     TextView mineTextMessage;
-    @BindView
+    @BindView(R.id.playing_status)
     ImageView minePlayingStatus;
-    @BindView
+    @BindView(R.id.first_playing_status)
     TextView firstPlayingStatus;
-    @BindView
+    @BindView(R.id.first_avatar)
     SimpleDraweeView firstAnchorAvatar;
-    @BindView
+    @BindView(R.id.mine_avatar)
     SimpleDraweeView mineAvatar;
-    @BindView
+    @BindView(R.id.first_sex_container)
     View firstSexContainer;
-    @BindView
+    @BindView(R.id.mine_sex_container)
     View mineSexContainer;
-    @BindView
+    @BindView(R.id.text)
     View sayText;
-    @BindView
+    @BindView(R.id.hi)
     View sayHi;
-    @BindView
+    @BindView(R.id.leave)
     ImageView leaveOrChange;
-    @BindView
+    @BindView(R.id.first_messages)
     LinearLayout firstMessagesContainer;
-    @BindView
+    @BindView(R.id.mine_messages)
     LinearLayout mineMessagesContainer;
-    @BindView
+    @BindView(R.id.input_container)
     View inputContainer;
-    @BindView
+    @BindView(R.id.controller_pan)
     View controllerPan;
-    @BindView
+    @BindView(R.id.edit)
     EditText editText;
-    @BindView
+    @BindView(R.id.send)
     View send;
 
-    @BindView
+    @BindView(R.id.song_play)
     View songPlay;
 
     private Handler handler = new Handler();
@@ -116,7 +116,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
     };
 
     private RoamAnchorsPresenter presenter;
-    private MusicController player;
+    private MusicServiceManager player;
     private PlayerEventListener playerListener = new PlayerEventListener() {
 
         @Override
@@ -145,7 +145,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
         }
     };
 
-    public RoamAnchorsBinder(final BaseFragment fragment, final RoamAnchorsPresenter presenter, View root, MusicController player, final AudioRenderer audioRenderer) {
+    public RoamAnchorsBinder(final BaseFragment fragment, final RoamAnchorsPresenter presenter, View root, MusicServiceManager player, final AudioRenderer audioRenderer) {
         // Views must be bound before layoutAnchors and the child binders below use them.
         ButterKnife.bind(this, root);
         this.presenter = presenter;
@@ -172,7 +172,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
                 InputMethodUtils.showSoftInput(editText);
             }
         }));
-        presenter.addPropertyChangeListener("roaming", new PresenterPropertyListener() {
+        presenter.addPropertyChangeListener("roaming", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // audioRenderer may be null. Then the roaming flag changes no audio.
@@ -310,7 +310,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
             }
         }));
 
-        presenter.addPropertyChangeListener("success", new PresenterPropertyListener() {
+        presenter.addPropertyChangeListener("success", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // On success the input is cleared and closed, and the controller panel returns 300

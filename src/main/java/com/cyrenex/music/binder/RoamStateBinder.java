@@ -10,7 +10,8 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.RoamStatePresenter;
 import com.cyrenex.music.presenter.RoamStatusPresenter;
 
@@ -20,18 +21,18 @@ import com.cyrenex.music.presenter.RoamStatusPresenter;
  */
 public class RoamStateBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.text)
     TextView text;
-    @BindView
+    @BindView(R.id.icon)
     SimpleDraweeView mIcon;
-    @BindView
+    @BindView(R.id.checked)
     CheckBox mCheckBox;
 
     public RoamStateBinder(final RoamStatusPresenter statusPresenter,
                            final RoamStatePresenter statePresenter, View root) {
         ButterKnife.bind(this, root);
 
-        statePresenter.addPropertyChangeListener("id", new PresenterPropertyListener() {
+        statePresenter.addPropertyChangeListener("id", new PropertyListener() {
 
             @Override
             public void propertyChanged() {
@@ -46,7 +47,7 @@ public class RoamStateBinder extends CompositeBinder {
             }
         });
 
-        statePresenter.addPropertyChangeListener("icon", new PresenterPropertyListener() {
+        statePresenter.addPropertyChangeListener("icon", new PropertyListener() {
 
             @Override
             public void propertyChanged() {
@@ -60,7 +61,7 @@ public class RoamStateBinder extends CompositeBinder {
             }
         });
 
-        statePresenter.addPropertyChangeListener("text", new PresenterPropertyListener() {
+        statePresenter.addPropertyChangeListener("text", new PropertyListener() {
 
             @Override
             public void propertyChanged() {

@@ -1,8 +1,8 @@
 package com.cyrenex.music.binder;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -22,13 +22,13 @@ import com.cyrenex.music.widget.LoadingLayout;
  * acts as back.
  */
 public class RoamStatusBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.close)
     View mClose;
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
 
     public RoamStatusBinder(final BaseFragment fragment,

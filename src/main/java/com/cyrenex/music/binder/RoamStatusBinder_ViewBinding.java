@@ -1,7 +1,7 @@
 package com.cyrenex.music.binder;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -19,9 +19,9 @@ public class RoamStatusBinder_ViewBinding implements Unbinder {
   public RoamStatusBinder_ViewBinding(RoamStatusBinder target, View source) {
     this.target = target;
 
-    target.mClose = butterknife.a.b.a(source, R.id.close, "field 'mClose'");
-    target.mList = butterknife.a.b.a(source, R.id.list, "field 'mList'", RecyclerView.class);
-    target.mLoadingLayout = butterknife.a.b.a(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
-    target.mSwipeRefreshLayout = butterknife.a.b.a(source, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mClose = butterknife.internal.Utils.findRequiredView(source, R.id.close, "field 'mClose'");
+    target.mList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
+    target.mLoadingLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
+    target.mSwipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 }

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import app.util.CommonUtils;
 
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.presenter.SongFeedPresenter;
@@ -21,16 +22,16 @@ import java.util.ArrayList;
  */
 public class SongBroadcastingFeedBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.song_name)
     TextView mSongName;
 
-    @BindView
+    @BindView(R.id.mood)
     TextView mMood;
 
-    @BindView
+    @BindView(R.id.menu)
     View mMenu;
 
-    @BindView
+    @BindView(R.id.time)
     TextView time;
 
 

@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -71,7 +71,7 @@ public class SongCollectedBinder extends CompositeBinder {
         }));
         add(new ClickBinder(mMenu, new MenuClickListener(this, view, songPresenter, songsCollectedPresenter)));
 
-        songPresenter.addPropertyChangeListener("deleteSuccess", new DeleteSuccessListener() {
+        songPresenter.addPropertyChangeListener("deleteSuccess", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // On success the row is dropped by song id. On failure it stays and a retry-later

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrenex.music.R;
 
@@ -15,12 +15,12 @@ public class SongCollectedBinder_ViewBinding implements Unbinder {
     @UiThread
     public SongCollectedBinder_ViewBinding(SongCollectedBinder target,
                                            View source) {
-        target.mSongName = c_2.a(source,
+        target.mSongName = Utils.findRequiredViewAsType(source,
                 R.id.song_name, "field 'mSongName'", TextView.class);
-        target.mMenu = c_2.a(source,
+        target.mMenu = Utils.findRequiredView(source,
                 R.id.menu, "field 'mMenu'");
-        target.songContainer = c_2.a(source,
+        target.songContainer = Utils.findRequiredView(source,
                 R.id.song_container, "field 'songContainer'");
-        target.mSource = c_2.a(source, R.id.source_from, "field \'mSource\'", TextView.class);
+        target.mSource = Utils.findRequiredViewAsType(source, R.id.source_from, "field \'mSource\'", TextView.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.cyrenex.music.binder;
 
-import com.cyrenex.common.presenter.DeleteSuccessListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.event.MessageReadEvent;
@@ -11,10 +11,10 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the song-deletion result. On success, the song is removed from the repository and a
- * MessageReadEvent for it goes to EventBus.c().b. On failure, a toast is shown. The binder
+ * MessageReadEvent for it goes to EventBus.getDefault().post. On failure, a toast is shown. The binder
  * argument is ignored.
  */
-class SongDeleteListener extends DeleteSuccessListener {
+class SongDeleteListener implements PropertyListener {
     final SongFeedPresenter presenter;
 
     SongDeleteListener(SongBroadcastingFeedBinder songFeedBinder, SongFeedPresenter presenter) {
@@ -25,7 +25,7 @@ class SongDeleteListener extends DeleteSuccessListener {
     public void propertyChanged() {
         if (presenter.songPresenter.getDeleteSuccess()) {
             SongRepository.instance.deleteSong(presenter.songPresenter.getSong());
-            EventBus.c().b(new MessageReadEvent(presenter.songPresenter.getSong()));
+            EventBus.getDefault().post(new MessageReadEvent(presenter.songPresenter.getSong()));
         } else {
             ToastUtils.show(Application.getInstance(), "删除失败，请稍后重试!");
         }

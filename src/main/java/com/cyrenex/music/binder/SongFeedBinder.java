@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -97,7 +96,7 @@ public class SongFeedBinder extends CompositeBinder {
                         }
                     }
                 });
-        feedPresenter.songPresenter.addPropertyChangeListener("deleteSuccess", new DeleteSuccessListener() {
+        feedPresenter.songPresenter.addPropertyChangeListener("deleteSuccess", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (feedPresenter.songPresenter.getDeleteSuccess()) {
@@ -105,7 +104,7 @@ public class SongFeedBinder extends CompositeBinder {
                     // the default EventBus, which SongFeedsBinder handles by removing the item
                     // keyed by its sharedUrl.
                     SongRepository.INSTANCE.deleteSong(feedPresenter.songPresenter.getSong());
-                    EventBus.getDefault().b(new MessageReadEvent(
+                    EventBus.getDefault().post(new MessageReadEvent(
                             feedPresenter.songPresenter.getSong()));
                 } else {
                     ToastUtils.show(Application.getInstance(), "删除失败，请稍后重试!");

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.music.R;
@@ -16,12 +16,12 @@ public class SongFeedHeaderBinder_ViewBinding implements Unbinder {
     @UiThread
     public SongFeedHeaderBinder_ViewBinding(SongFeedHeaderBinder target,
                                             View source) {
-        target.mName = c_2.a(source,
+        target.mName = Utils.findRequiredViewAsType(source,
                 R.id.name, "field 'mName'", TextView.class);
-        target.mBgBroadcast = c_2.a(source, R.id.broadcast_bg, "field 'mBgBroadcast'");
-        target.mBroadCastCount = c_2.a(source,
+        target.mBgBroadcast = Utils.findRequiredView(source, R.id.broadcast_bg, "field 'mBgBroadcast'");
+        target.mBroadCastCount = Utils.findRequiredViewAsType(source,
                 R.id.broadcast_count, "field 'mBroadCastCount'", TextView.class);
-        target.mAvatar = c_2.a(source,
+        target.mAvatar = Utils.findRequiredViewAsType(source,
                 R.id.avatar, "field 'mAvatar'",
                 SimpleDraweeView.class);
     }

@@ -24,7 +24,7 @@ class SongFeedMenuListener implements PropertyListener {
     @Override
     public void propertyChanged() {
        boolean isMine = presenter.feedPresenter.getIsMine();
-        binder.mMenu.setOnClickListener(new MenuClickListener(this,isMine));
+        binder.mMenu.setOnClickListener(new FeedMenuClickListener(this,isMine));
 
         // For the user's own feeds, the view is enabled only while the song is playable; other
         // feeds leave it as it is.

@@ -89,7 +89,7 @@ public class SongFeedsBinder extends CompositeBinder {
         add(new Bindable() {
             @Override
             public void bind() {
-                EventBus.getDefault().c(this);
+                EventBus.getDefault().register(this);
                 Logger.debug("PostsBinder", "register" + this);
             }
 
@@ -102,7 +102,7 @@ public class SongFeedsBinder extends CompositeBinder {
 
             @Override
             public void unbind() {
-                EventBus.getDefault().d(this);
+                EventBus.getDefault().unregister(this);
                 Logger.debug("PostsBinder", "unRegister" + this);
             }
         });

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
@@ -19,16 +19,16 @@ public class SongFeedsBinder_ViewBinding implements Unbinder {
     @UiThread
     public SongFeedsBinder_ViewBinding(SongFeedsBinder target,
                                        View source) {
-        target.mRecyclerView = c_2.a(source,
+        target.mRecyclerView = Utils.findRequiredViewAsType(source,
                 R.id.list, "field 'mRecyclerView'",
                 RecyclerView.class);
-        target.mLoadingLayout = c_2.a(source, R.id.loading_layout,
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout,
                 "field 'mLoadingLayout'", LoadingLayout.class);
-        target.mSwipeRefreshLayout = c_2.a(source,
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source,
                 R.id.refresh, "field 'mSwipeRefreshLayout'",
                 SwipeRefreshLayout.class);
-        target.mWToolbar = c_2.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
-        target.play = c_2.a(source,
+        target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+        target.play = Utils.findRequiredViewAsType(source,
                 R.id.play, "field 'play'",
                 TextView.class);
     }

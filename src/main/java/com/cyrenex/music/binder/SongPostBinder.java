@@ -63,7 +63,7 @@ public class SongPostBinder extends CompositeBinder {
                 // default EventBus and shows a "switched" toast. Tapping another user's post opens
                 // the FM screen for the owner with that one song.
                 if (postPresenter.getIsMinePost()){
-                    EventBus.getDefault().b(new SongSelectedEvent(postPresenter.getPost().music));
+                    EventBus.getDefault().post(new SongSelectedEvent(postPresenter.getPost().music));
                     ToastUtils.show(Application.getInstance(),"歌曲已切换");
                 }else {
                     CommonUtils.switchToFm(

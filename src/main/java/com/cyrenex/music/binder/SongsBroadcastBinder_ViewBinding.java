@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrenex.music.R;
 
@@ -15,7 +15,7 @@ public class SongsBroadcastBinder_ViewBinding implements Unbinder {
     @UiThread
     public SongsBroadcastBinder_ViewBinding(SongsBroadcastBinder target,
                                             View source) {
-        RecyclerView list = c_2.a(source,
+        RecyclerView list = Utils.findRequiredViewAsType(source,
                 R.id.list, "field 'mList'",
                 RecyclerView.class);
         // SongsBroadcastBinder declares no field for this view.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.music.R;
@@ -16,10 +16,10 @@ public class StarImageBinder_ViewBinding implements Unbinder {
     @UiThread
     public StarImageBinder_ViewBinding(StarImageBinder target,
                                        View source) {
-        target.image = c_2.a(source,
+        target.image = Utils.findRequiredViewAsType(source,
                 R.id.image, "field 'image'",
                 SimpleDraweeView.class);
-        target.desc = c_2.a(source,
+        target.desc = Utils.findRequiredViewAsType(source,
                 R.id.desc, "field 'desc'", TextView.class);
     }
 }

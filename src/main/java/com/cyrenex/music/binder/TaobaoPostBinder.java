@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -64,7 +63,7 @@ public class TaobaoPostBinder extends CompositeBinder {
 
         // A PostDeletedEvent goes to the default EventBus only when deleteSuccess reads true; a
         // false value posts nothing.
-        presenter.addPropertyChangeListener("deleteSuccess", new DeleteSuccessListener() {
+        presenter.addPropertyChangeListener("deleteSuccess", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (presenter.getDeleteSuccess()) {

@@ -1,6 +1,6 @@
 package com.cyrenex.music.binder;
 
-import com.cyrenex.common.presenter.DeleteSuccessListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 
@@ -8,7 +8,7 @@ import com.cyrenex.music.Application;
  * Shows an upload-failed toast each time the picture presenter fires "error". The binder argument
  * is not kept.
  */
-class UploadErrorListener extends DeleteSuccessListener {
+class UploadErrorListener implements PropertyListener {
     UploadErrorListener(InputBarBinder binder) {
     }
 

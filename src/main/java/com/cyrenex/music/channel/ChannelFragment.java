@@ -22,14 +22,14 @@ import com.cyrenex.music.profile.ProfileActivity;
  * Shows one user's channel messages; its arguments must hold a "user" parcelable.
  */
 public class ChannelFragment extends BindingFragment {
-  @BindView WToolbar mWToolbar;
+  @BindView(R.id.toolbar) WToolbar mWToolbar;
   ChannelMessagesPresenter presenter;
-  @BindView View menu;
+  @BindView(R.id.menu) View menu;
   private User user;
 
   @Override protected void prepareBinder(View rootView, CompositeBinder binder) {
     // Views must be bound before the binders below use mWToolbar and menu.
-    ButterKnife.a(this, rootView);
+    ButterKnife.bind(this, rootView);
     user = getArguments().getParcelable("user");
     // Feed source and presenter are built from the argument user; a missing argument fails here.
     presenter = new ChannelMessagesPresenter(new ChannelMessageFeedSource(user.id), user);

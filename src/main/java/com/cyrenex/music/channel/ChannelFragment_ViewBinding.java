@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
@@ -16,7 +16,7 @@ import com.cyrenex.music.R;
 public class ChannelFragment_ViewBinding implements Unbinder{
   @UiThread
   public ChannelFragment_ViewBinding(ChannelFragment target, View source) {
-    target.mWToolbar = c_2.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
-    target.menu = c_2.a(source, R.id.menu, "field 'menu'");
+    target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+    target.menu = Utils.findRequiredView(source, R.id.menu, "field 'menu'");
   }
 }

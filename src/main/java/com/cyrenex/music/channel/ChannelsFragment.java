@@ -17,12 +17,12 @@ import com.cyrenex.music.channel.presenter.ChannelsPresenter;
  * Lists channels; the presenter is created in prepareBinder and loaded in updatePresenters.
  */
 public class ChannelsFragment extends BindingFragment {
-  @BindView WToolbar mWToolbar;
+  @BindView(R.id.toolbar) WToolbar mWToolbar;
   ChannelsPresenter presenter;
 
   @Override protected void prepareBinder(View rootView, CompositeBinder binder) {
     // Bind views first; the toolbar binder below needs mWToolbar set.
-    ButterKnife.a(this, rootView);
+    ButterKnife.bind(this, rootView);
     binder.add(new FragmentToolbarBinder(ChannelsFragment.this, mWToolbar));
     presenter = new ChannelsPresenter();
     binder.add(new ChannelsBinder(presenter, rootView));

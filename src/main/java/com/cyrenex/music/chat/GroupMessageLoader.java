@@ -10,8 +10,8 @@ import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.service.PreferenceUserService;
 import com.cyrenex.music.service.UserService;
 
-import io.reactivex.k;
-import io.reactivex.x.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads pages of one group's messages; the group id is fixed per instance.
@@ -23,7 +23,7 @@ public class GroupMessageLoader extends PageLoader<ChatMessage> {
   public UserService userService;
 
   @Override
-  public k<ContainerModelWrap<ChatMessage>> loadPage(int page, String maxId) {
+  public Observable<ContainerModelWrap<ChatMessage>> loadPage(int page, String maxId) {
     return messageApi.getGroupMessages(groupId, page, maxId);
   }
 
@@ -32,7 +32,7 @@ public class GroupMessageLoader extends PageLoader<ChatMessage> {
    * loadPage passes maxId.
    */
   @Override
-  public k<ContainerModelWrap<ChatMessage>> loadPrevious(int page, String minId) {
+  public Observable<ContainerModelWrap<ChatMessage>> loadPrevious(int page, String minId) {
     return messageApi.getGroupMessages(groupId, page, minId);
   }
 
@@ -46,12 +46,12 @@ public class GroupMessageLoader extends PageLoader<ChatMessage> {
   public void joinGroup() {
     // Both handlers are empty, so the result and any error are dropped and the caller gets no
     // signal.
-    messageApi.quitGroup(groupId).subscribe(new f_2<BaseModelWrap>() {
+    messageApi.quitGroup(groupId).subscribe(new Consumer<BaseModelWrap>() {
       @Override
       public void accept(BaseModelWrap baseModelWrap) throws Exception {
 
       }
-    }, new f_2<Throwable>() {
+    }, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) throws Exception {
 
@@ -59,11 +59,11 @@ public class GroupMessageLoader extends PageLoader<ChatMessage> {
     });
   }
 
-  public k<ModelWrap<ChatMessage>> searchMessages(String term) {
+  public Observable<ModelWrap<ChatMessage>> searchMessages(String term) {
     return messageApi.findGroupMessage(groupId, term);
   }
 
-  public k<ModelWrap<ChatMessage>> searchMembers(String term) {
+  public Observable<ModelWrap<ChatMessage>> searchMembers(String term) {
     return messageApi.getGroupMessage(groupId, term);
   }
 

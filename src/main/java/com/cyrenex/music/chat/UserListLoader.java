@@ -7,7 +7,7 @@ import com.cyrenex.music.api.ChannelApi;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages through the users of one group; the id is fixed at construction and passed to every
@@ -16,7 +16,7 @@ import io.reactivex.k;
 public class UserListLoader extends PageLoader<User> {
 
   @Override
-  public k<ContainerModelWrap<User>> loadPage(int page, String maxId) {
+  public Observable<ContainerModelWrap<User>> loadPage(int page, String maxId) {
     return messageApi.getGroupUsers2(userId,maxId,page);
   }
 

@@ -22,10 +22,10 @@ import com.cyrenex.music.model.StarResult;
 import com.cyrenex.music.model.TipsCustomMessage;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.b0.a_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
-import io.reactivex.x.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,14 +38,14 @@ import org.json.JSONObject;
 public class AnchorClient extends BaseApiService<AnchorEndpoints> implements RoamApi {
 
     @Override
-    public k<ContainerModelWrap<User>> getRoamUsers(int mode, String channel, int count) {
+    public Observable<ContainerModelWrap<User>> getRoamUsers(int mode, String channel, int count) {
         // subscribeOn only moves where subscription happens. The thread the caller observes
         // results on is not set here.
-        return service.getListenedMe(mode, channel, count).subscribeOn(a_2.b());
+        return service.getListenedMe(mode, channel, count).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<RoamSongAudioCallMessage>> getSongAudioCall(int mode, String songId) {
+    public Observable<ModelWrap<RoamSongAudioCallMessage>> getSongAudioCall(int mode, String songId) {
         // Every key is a literal and every value is a string, number or boolean, so put should not
         // throw. If it did, the stack trace is printed and the request still goes out with
         // whatever fields were set so far.
@@ -58,7 +58,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return service.startRoam(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.startRoam(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -73,13 +73,13 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         // The result and the error are both discarded, so the caller gets no signal whether the
         // switch was applied.
         service.setSongSwitch(jsonRequestBody(jsonObject))
-                .subscribeOn(a_2.b())
-                .subscribe(new f_2<ModelWrap>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ModelWrap>() {
                     @Override
                     public void accept(ModelWrap modelWrap) throws Exception {
 
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -88,12 +88,12 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public k<ModelWrap<Anchor>> queryAnchor(String titles, int categroy, String source) {
-        return service.getMusicTastes(titles,categroy,source).subscribeOn(a_2.b());
+    public Observable<ModelWrap<Anchor>> queryAnchor(String titles, int categroy, String source) {
+        return service.getMusicTastes(titles,categroy,source).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<RoamMessage>> getRoamMessage(String roomId) {
+    public Observable<ModelWrap<RoamMessage>> getRoamMessage(String roomId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("studioId", roomId);
@@ -101,7 +101,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
             e.printStackTrace();
         }
 
-        return service.enterRoom(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.enterRoom(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -116,8 +116,8 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         }
 
         service.playMusic(jsonRequestBody(jsonObject))
-                .subscribeOn(a_2.b())
-                .subscribe(new f_2<BaseModelWrap>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
                     public void accept(BaseModelWrap modelWrap) throws Exception {
                         // Only code 0 counts as success. Any other code logs the server's message
@@ -128,7 +128,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
                             Logger.error("RetrofitAnchorClients", modelWrap.message);
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The null check guards the logging call. Every failure that reaches here
@@ -142,52 +142,52 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
 
 
     @Override
-    public k<ModelWrap<Anchor>> getAnchor(String mode) {
-        return service.getAnchor(mode).subscribeOn(a_2.b());
+    public Observable<ModelWrap<Anchor>> getAnchor(String mode) {
+        return service.getAnchor(mode).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<User>> getConversationalUser(String success, int code) {
-        return service.getConversationalUser(success,code).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<User>> getConversationalUser(String success, int code) {
+        return service.getConversationalUser(success,code).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<User>> getFollowedEachOtherUsers(String content, int type) {
-        return service.getFollowedEachOtherUsers(content,type).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<User>> getFollowedEachOtherUsers(String content, int type) {
+        return service.getFollowedEachOtherUsers(content,type).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Anchor>> getNext(String title) {
-        return service.getNext(title).subscribeOn(a_2.b());
+    public Observable<ModelWrap<Anchor>> getNext(String title) {
+        return service.getNext(title).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Anchor>> getRecommendAnchors(String id, String title, int code) {
-        return service.getRecommendAnchors(id,title,code).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Anchor>> getRecommendAnchors(String id, String title, int code) {
+        return service.getRecommendAnchors(id,title,code).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<FMRoom>> getRecommendFMRooms() {
-        return service.getRecommendFMRooms().subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<FMRoom>> getRecommendFMRooms() {
+        return service.getRecommendFMRooms().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<GroupModel>> getRecommendRoamChannels() {
-        return service.getRecommendRoamChannels().subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<GroupModel>> getRecommendRoamChannels() {
+        return service.getRecommendRoamChannels().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<RoamChatConfig>> getRoamChatConfig() {
-        return service.getRoamChatConfig().subscribeOn(a_2.b());
+    public Observable<ModelWrap<RoamChatConfig>> getRoamChatConfig() {
+        return service.getRoamChatConfig().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<RoamCallResult>> getRoamResult() {
-        return service.getRoamResult().subscribeOn(a_2.b());
+    public Observable<ModelWrap<RoamCallResult>> getRoamResult() {
+        return service.getRoamResult().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<TipsCustomMessage.TipsMessage>> getRoamTips() {
+    public Observable<ModelWrap<TipsCustomMessage.TipsMessage>> getRoamTips() {
         JSONObject jsonObject = new JSONObject();
         try {
             // No argument reaches the body. "userId" is always sent as an empty string.
@@ -195,7 +195,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return service.exitFM(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.exitFM(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -203,13 +203,13 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         // This uses the same endpoint as endRoamCall, but here it is fired immediately with both
         // outcomes ignored.
         service.endRoamWithAudioCall()
-                .subscribeOn(a_2.b())
-                .subscribe(new f_2<BaseModelWrap>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
                     public void accept(BaseModelWrap modelWrap) throws Exception {
 
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -218,29 +218,29 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public k<ModelWrap<Anchor>> getRoamAnchor(String id, int code) {
+    public Observable<ModelWrap<Anchor>> getRoamAnchor(String id, int code) {
         // This is the same endpoint as queryAnchor, with the third argument fixed to null.
-        return service.getMusicTastes(id,code,null).subscribeOn(a_2.b());
+        return service.getMusicTastes(id,code,null).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<SelectableCategory>> getRoamContacts() {
-        return service.getRoamTags().subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<SelectableCategory>> getRoamContacts() {
+        return service.getRoamTags().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> endRoamCall() {
-        return service.endRoamWithAudioCall().subscribeOn(a_2.b());
+    public Observable<BaseModelWrap> endRoamCall() {
+        return service.endRoamWithAudioCall().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<RoomsModel>> getRoamSetting() {
-        return service.randConnect().subscribeOn(a_2.b());
+    public Observable<ModelWrap<RoomsModel>> getRoamSetting() {
+        return service.randConnect().subscribeOn(Schedulers.io());
     }
 
 
     @Override
-    public k<BaseModelWrap> blockRoamUser(String userId) {
+    public Observable<BaseModelWrap> blockRoamUser(String userId) {
         JSONObject jsonObject = new JSONObject();
         try {
             // userId is sent under "audioKey".
@@ -248,34 +248,34 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return service.sendAudio(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.sendAudio(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<StarResult>> sayHi() {
-        return service.sayHi().subscribeOn(a_2.b());
+    public Observable<ModelWrap<StarResult>> sayHi() {
+        return service.sayHi().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<FMRoom>> searchRoamChatAnchor() {
-        return service.searchRoamChatAnchor().subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<FMRoom>> searchRoamChatAnchor() {
+        return service.searchRoamChatAnchor().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> sendText(String text) {
+    public Observable<BaseModelWrap> sendText(String text) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("text", text);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return service.sendText(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.sendText(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<RoamStatus>> getRoamStatus2() {
+    public Observable<ContainerModelWrap<RoamStatus>> getRoamStatus2() {
         // This always passes 1, and the caller cannot choose another value.
-        return service.getRoamStatus(1).subscribeOn(a_2.b());
+        return service.getRoamStatus(1).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -290,8 +290,8 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         }
 
         service.stopMusic(jsonRequestBody(jsonObject))
-                .subscribeOn(a_2.b())
-                .subscribe(new f_2<BaseModelWrap>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
                     public void accept(BaseModelWrap modelWrap) throws Exception {
                         if (modelWrap.code == 0) {
@@ -300,7 +300,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
                             Logger.error("RetrofitAnchorClients", modelWrap.message);
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable != null) {
@@ -312,7 +312,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public k<BaseModelWrap> cancelRoamCall(String code) {
+    public Observable<BaseModelWrap> cancelRoamCall(String code) {
         JSONObject jsonObject = new JSONObject();
         try {
             // code is sent under "userId".
@@ -320,11 +320,11 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return service.kickOff(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.kickOff(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<TipsCustomMessage.TipsMessage>> getUserRoamTips(String success) {
+    public Observable<ModelWrap<TipsCustomMessage.TipsMessage>> getUserRoamTips(String success) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("anchorId", success);
@@ -332,11 +332,11 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
             e.printStackTrace();
         }
 
-        return service.enterAnchor(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.enterAnchor(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<StarResult>> starRoam(String content, String title, int success, int roomNumber, int available) {
+    public Observable<ModelWrap<StarResult>> starRoam(String content, String title, int success, int roomNumber, int available) {
         JSONObject jsonObject = new JSONObject();
         try {
             // a null value leaves "anchorId" out of the request
@@ -351,22 +351,22 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
             e.printStackTrace();
         }
 
-        return service.starSong(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.starSong(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> rateRoamCall(int success) {
+    public Observable<BaseModelWrap> rateRoamCall(int success) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("searchMode", success);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return service.setRoamSetting(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.setRoamSetting(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<RoamSongAudioCallMessage>> getRoamSongCall(String title, String isSuccess) {
+    public Observable<ModelWrap<RoamSongAudioCallMessage>> getRoamSongCall(String title, String isSuccess) {
         JSONObject jsonObject = new JSONObject();
         try {
             // TextUtils.isEmpty treats null and "" alike, so either one leaves its key out. With
@@ -381,7 +381,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
             e.printStackTrace();
         }
 
-        return service.enterRoamRoom(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.enterRoamRoom(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -396,8 +396,8 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
 
         // Success is ignored and only failures are logged. The subscription is not kept.
         service.reportListenedTime(jsonRequestBody(jsonObject))
-                .subscribeOn(a_2.b())
-                .subscribe(Functions.d(), new f_2<Throwable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // If the throwable has no message, StringBuilder appends "null", giving
@@ -424,8 +424,8 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         // Like markRoamRead, this logs failures only, with the same message prefix, so the two
         // reports cannot be told apart in the log.
         service.reportMusicListenedTime(jsonRequestBody(jsonObject))
-                .subscribeOn(a_2.b())
-                .subscribe(Functions.d(), new f_2<Throwable>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error("RetrofitAnchorClients", new StringBuilder("reportIfNeed error :").append(throwable.getMessage()).toString());
@@ -434,7 +434,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public k<ModelWrap<FMRoom>> enterFMRoom(String fmStatusId, String title) {
+    public Observable<ModelWrap<FMRoom>> enterFMRoom(String fmStatusId, String title) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The key is "FMStatusId" with capital letters. JSON keys are case-sensitive.
@@ -444,11 +444,11 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
             e.printStackTrace();
         }
 
-        return service.startFM(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.startFM(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<RoamSongAudioCallMessage>> startSongAudioCall(int mode, String songId, boolean startTime) {
+    public Observable<ModelWrap<RoamSongAudioCallMessage>> startSongAudioCall(int mode, String songId, boolean startTime) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("category", mode);
@@ -458,11 +458,11 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return service.startRoamV2(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.startRoamV2(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> setRoamEnabled(boolean mute) {
+    public Observable<BaseModelWrap> setRoamEnabled(boolean mute) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The value goes out unchanged under "mute"; it is not inverted to match the method
@@ -471,6 +471,6 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return service.setRoamMute(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.setRoamMute(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 }

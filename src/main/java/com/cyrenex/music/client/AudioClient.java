@@ -14,10 +14,10 @@ import com.cyrenex.music.model.DataReport;
 import com.cyrenex.music.model.MusicRecord;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.b0.a_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
-import io.reactivex.x.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,9 +28,9 @@ import org.json.JSONObject;
  */
 public class AudioClient extends BaseApiService<AudioEndpoints> implements AudioApi {
     @Override
-    public k<ContainerModelWrap<AudioFeed>> getAudioFeeds2(int num, String title, String content, String id, int sort) {
+    public Observable<ContainerModelWrap<AudioFeed>> getAudioFeeds2(int num, String title, String content, String id, int sort) {
         // The endpoint takes sort before id, so the last two arguments swap places here.
-        return service.getAudioFeeds(num, title, content, sort, id).subscribeOn(a_2.b());
+        return service.getAudioFeeds(num, title, content, sort, id).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AudioClient extends BaseApiService<AudioEndpoints> implements Audio
             e.printStackTrace();
         }
         // Only failures are logged, under the "DataReport" tag. The subscription is not kept.
-        service.playAudio(jsonRequestBody(jsonObject)).subscribeOn(a_2.b()).subscribe(Functions.d(), new f_2<Throwable>() {
+        service.playAudio(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Logger.errorWithCause("DataReport", "", throwable);
@@ -57,29 +57,29 @@ public class AudioClient extends BaseApiService<AudioEndpoints> implements Audio
     }
 
     @Override
-    public k<ContainerModelWrap<User>> getAudioUsers(String success, String title, int connect) {
+    public Observable<ContainerModelWrap<User>> getAudioUsers(String success, String title, int connect) {
         // The arguments are handed to the endpoint in reverse order.
-        return service.getAudioReceivers(connect, title, success).subscribeOn(a_2.b());
+        return service.getAudioReceivers(connect, title, success).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Audio>> getAudios(String id, int connect, String title, String content) {
-        return service.getAudios(id, connect, null, content).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Audio>> getAudios(String id, int connect, String title, String content) {
+        return service.getAudios(id, connect, null, content).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> removeAudio(String title) {
+    public Observable<BaseModelWrap> removeAudio(String title) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("key", title);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return service.delAudio(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.delAudio(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> saveMusicRecord(MusicRecord musicRecord) {
+    public Observable<BaseModelWrap> saveMusicRecord(MusicRecord musicRecord) {
         JSONObject jsonObject = new JSONObject();
         try {
             // A null musicRecord throws NullPointerException here. That is not a JSONException, so
@@ -98,6 +98,6 @@ public class AudioClient extends BaseApiService<AudioEndpoints> implements Audio
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return service.sendRecordMusic(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return service.sendRecordMusic(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 }

@@ -17,31 +17,31 @@ import com.cyrenex.music.model.User;
 import com.cyrenex.music.model.ChatMessage;
 import com.cyrenex.music.model.GroupUserListItem;
 
-import io.reactivex.b0.a_2;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Every method hands a request to this.service and returns the result with subscribeOn(a_2.b())
+ * Every method hands a request to this.service and returns the result with subscribeOn(Schedulers.io())
  * applied. The call runs only when the caller subscribes. leaveChannel is the exception: it
  * subscribes itself and returns nothing.
  */
 public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> implements ChannelApi {
     @Override
-    public k<ContainerModelWrap<ChannelMessage>> getChannelMessages(String str, int i, String str2) {
-        return this.service.getUserChannelMessages(str, i, str2).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<ChannelMessage>> getChannelMessages(String str, int i, String str2) {
+        return this.service.getUserChannelMessages(str, i, str2).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Channel>> getChannels(int i, String str) {
-        return this.service.getChannels(i, str).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Channel>> getChannels(int i, String str) {
+        return this.service.getChannels(i, str).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<ChatMessage>> getGroupMessage(String str, String str2) {
+    public Observable<ModelWrap<ChatMessage>> getGroupMessage(String str, String str2) {
         JSONObject jSONObject = new JSONObject();
         // A JSONException is only printed, and the request is still sent with whatever fields were
         // set. Passing null to put removes the key, so a null str or str2 simply leaves that field
@@ -54,16 +54,16 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
         }
         // Posts a new group message built from channelId and text, and returns the created
         // message.
-        return this.service.sendGroupMessage(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.sendGroupMessage(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<ChatMessage>> getGroupMessages(String str, int i, String str2) {
-        return this.service.getGroupMessages(str, i, str2).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<ChatMessage>> getGroupMessages(String str, int i, String str2) {
+        return this.service.getGroupMessages(str, i, str2).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<ChannelMessage>> getChannelMessage(String str) {
+    public Observable<ModelWrap<ChannelMessage>> getChannelMessage(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             // sendMessage is shared by three methods, and only the category tells them apart: 1
@@ -74,11 +74,11 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.sendMessage(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.sendMessage(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<ChannelMessage>> getChannelMessageDetail(String str) {
+    public Observable<ModelWrap<ChannelMessage>> getChannelMessageDetail(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("category", 3);
@@ -86,44 +86,44 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.sendMessage(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.sendMessage(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<GroupModel>> getMoreGroups(int i, int i2, String str) {
-        return this.service.getMoreGroups(i, i2, str).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<GroupModel>> getMoreGroups(int i, int i2, String str) {
+        return this.service.getMoreGroups(i, i2, str).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<GroupUserListItem>> getGroupMembers() {
+    public Observable<ContainerModelWrap<GroupUserListItem>> getGroupMembers() {
         // Takes no arguments and forwards to getDiscoverGroups.
-        return this.service.getDiscoverGroups().subscribeOn(a_2.b());
+        return this.service.getDiscoverGroups().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<User>> getGroupUsers(String str, String str2, int i) {
+    public Observable<ContainerModelWrap<User>> getGroupUsers(String str, String str2, int i) {
         // Argument order differs from this method's signature: str2 goes third and i second.
-        return this.service.getGroupUsers(str, i, str2).subscribeOn(a_2.b());
+        return this.service.getGroupUsers(str, i, str2).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Song>> getGroupSong(String str) {
-        return this.service.getGroupSong(str).subscribeOn(a_2.b());
+    public Observable<ModelWrap<Song>> getGroupSong(String str) {
+        return this.service.getGroupSong(str).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<GroupDetailModel>> getGroupDetail(String str) {
+    public Observable<ModelWrap<GroupDetailModel>> getGroupDetail(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("groupId", str);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.enterGroup(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.enterGroup(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<ChannelMessage>> getLatestChannelMessage(String str) {
+    public Observable<ModelWrap<ChannelMessage>> getLatestChannelMessage(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("category", 2);
@@ -131,11 +131,11 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.sendMessage(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.sendMessage(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> setGroupMuted(String str, boolean z) {
+    public Observable<BaseModelWrap> setGroupMuted(String str, boolean z) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("groupId", str);
@@ -144,11 +144,11 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.subscribeGroup(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.subscribeGroup(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> quitGroup(String str) {
+    public Observable<BaseModelWrap> quitGroup(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             // This body uses the key "channelId", while the other group calls here use "groupId".
@@ -156,11 +156,11 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.exitGroup(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.exitGroup(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<ChatMessage>> findGroupMessage(String str, String str2) {
+    public Observable<ModelWrap<ChatMessage>> findGroupMessage(String str, String str2) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("channelId", str);
@@ -169,11 +169,11 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.sendGroupMessage(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.sendGroupMessage(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> joinGroup(String str, String str2, int i) {
+    public Observable<BaseModelWrap> joinGroup(String str, String str2, int i) {
         JSONObject jSONObject = new JSONObject();
         try {
             // Sent to reportMessage. The first argument is userId, the second is messageId, and i
@@ -184,11 +184,11 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.reportMessage(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.reportMessage(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> joinChannel(String str) {
+    public Observable<BaseModelWrap> joinChannel(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("messageId", str);
@@ -196,7 +196,7 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
             e.printStackTrace();
         }
         // Sent to removeMessage with only the message id.
-        return this.service.removeMessage(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.removeMessage(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override // com.cyrenex.music.api.ChannelApi
@@ -215,7 +215,7 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
         }
         // Fire-and-forget. The caller gets no result, and a failure is only logged under the
         // "DataReport" tag, so a lost report is never retried.
-        this.service.playedAudioMessage(jsonRequestBody(jSONObject)).subscribeOn(a_2.b()).subscribe(Functions.d(), new io.reactivex.x.f_2<Throwable>() {
+        this.service.playedAudioMessage(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable th) throws Exception {
                 Logger.errorWithCause("DataReport", "", th);

@@ -22,8 +22,8 @@ import com.cyrenex.music.model.StarPostResult;
 import com.cyrenex.music.model.StarResult;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.b0.a_2;
-import io.reactivex.k;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,51 +31,51 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Every method forwards to this.service and returns with subscribeOn(a_2.b()), so nothing is sent
+ * Every method forwards to this.service and returns with subscribeOn(Schedulers.io()), so nothing is sent
  * until the caller subscribes. Some bodies are built with org.json and go through jsonRequestBody;
  * others are Gson-serialized models that go through toRequestBody.
  */
 public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements PostApi {
     @Override
-    public k<ContainerModelWrap<Post>> getHotSwapPosts(int i, String str, int i2) {
+    public Observable<ContainerModelWrap<Post>> getHotSwapPosts(int i, String str, int i2) {
         // The endpoint takes i2 first, then i and str.
-        return this.service.getHotCollectedPosts(i2, i, str).subscribeOn(a_2.b());
+        return this.service.getHotCollectedPosts(i2, i, str).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<RecommendSwapPosts>> getRecommendSwapQuestions() {
-        return this.service.getRecommendSwapQuestions().subscribeOn(a_2.b());
+    public Observable<ModelWrap<RecommendSwapPosts>> getRecommendSwapQuestions() {
+        return this.service.getRecommendSwapQuestions().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionCategory>> getQuestionCategories(int i) {
+    public Observable<ContainerModelWrap<QuestionCategory>> getQuestionCategories(int i) {
         // The first argument is always 10; only i comes from the caller.
-        return this.service.getRecommendPostTypes(10, i).subscribeOn(a_2.b());
+        return this.service.getRecommendPostTypes(10, i).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionCategoryGroup>> getQuestionCategoryGroups() {
+    public Observable<ContainerModelWrap<QuestionCategoryGroup>> getQuestionCategoryGroups() {
         // The argument is always 1.
-        return this.service.getDiscoverCategoryQuestions(1).subscribeOn(a_2.b());
+        return this.service.getDiscoverCategoryQuestions(1).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> getCategoryQuestions(String str, int i, String str2) {
-        return this.service.getCategoryQuestions(str, i, str2).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<QuestionPost>> getCategoryQuestions(String str, int i, String str2) {
+        return this.service.getCategoryQuestions(str, i, str2).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> getUserQuestions(String str, int i, String str2) {
-        return this.service.getUserQuestions(str, i, str2).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<QuestionPost>> getUserQuestions(String str, int i, String str2) {
+        return this.service.getUserQuestions(str, i, str2).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> getFavoriteQuestions(int i, String str) {
-        return this.service.getFavoriteQuestions(i, str).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<QuestionPost>> getFavoriteQuestions(int i, String str) {
+        return this.service.getFavoriteQuestions(i, str).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> replyToPost(String str, String str2) {
+    public Observable<BaseModelWrap> replyToPost(String str, String str2) {
         JSONObject jSONObject = new JSONObject();
         // A JSONException here is only printed and the request is still sent. A null value passed
         // to put drops that key from the body, and the same holds for every put-built body below.
@@ -86,51 +86,51 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
             e.printStackTrace();
         }
         // Sent to askQuestion with the text and submissionType.
-        return this.service.askQuestion(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.askQuestion(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> getPublicBeforePosts(int i, String str) {
-        return this.service.getPublicBeforePosts(i, str).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Post>> getPublicBeforePosts(int i, String str) {
+        return this.service.getPublicBeforePosts(i, str).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> getMailGroups(int i, String str) {
-        return this.service.getMailGroups(i, str).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Post>> getMailGroups(int i, String str) {
+        return this.service.getMailGroups(i, str).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> getMailPosts(int i, String str, boolean z) {
-        return this.service.getMailPosts(i, str, z).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Post>> getMailPosts(int i, String str, boolean z) {
+        return this.service.getMailPosts(i, str, z).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> getSentMailPosts(int i, String str) {
-        return this.service.getSentMailPosts(i, str).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Post>> getSentMailPosts(int i, String str) {
+        return this.service.getSentMailPosts(i, str).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> getUserAudioPosts(String str, int i, String str2) {
-        return this.service.getUserAudioPosts(str, i, str2).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Post>> getUserAudioPosts(String str, int i, String str2) {
+        return this.service.getUserAudioPosts(str, i, str2).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> getUserPosts(String str, int i, String str2) {
-        return this.service.getUserPosts(str, i, str2).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Post>> getUserPosts(String str, int i, String str2) {
+        return this.service.getUserPosts(str, i, str2).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> getPublicPosts(int i, String str) {
-        return this.service.getPublicPosts(i, str).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Post>> getPublicPosts(int i, String str) {
+        return this.service.getPublicPosts(i, str).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> getPosts(int i, String str) {
-        return this.service.getPosts(i, str).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<QuestionPost>> getPosts(int i, String str) {
+        return this.service.getPosts(i, str).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> hidePost(String str) {
+    public Observable<BaseModelWrap> hidePost(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -138,11 +138,11 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
             e.printStackTrace();
         }
         // Sent to removePost with only the post id.
-        return this.service.removePost(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.removePost(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<StarResult>> starUser(String str) {
+    public Observable<ModelWrap<StarResult>> starUser(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -150,22 +150,22 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
             e.printStackTrace();
         }
         // Sent to likePost, keyed by "postId" even though the method is starUser.
-        return this.service.likePost(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.likePost(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<StarPostResult>> getStarPostResult(String str) {
+    public Observable<ModelWrap<StarPostResult>> getStarPostResult(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.toggleStarPost(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.toggleStarPost(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<MessageResult>> getPostMessageResult(String str, int i) {
+    public Observable<ModelWrap<MessageResult>> getPostMessageResult(String str, int i) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -174,11 +174,11 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
             e.printStackTrace();
         }
         // Sent to reportPost. i is the report type.
-        return this.service.reportPost(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.reportPost(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> updateAudioTitle(String str, String str2) {
+    public Observable<BaseModelWrap> updateAudioTitle(String str, String str2) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -186,11 +186,11 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.updateAudioTitle(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.updateAudioTitle(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> dismissPost(String str) {
+    public Observable<BaseModelWrap> dismissPost(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -198,11 +198,11 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
             e.printStackTrace();
         }
         // Sent to removeMail, not removePost.
-        return this.service.removeMail(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.removeMail(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> setPostHidden(String str, boolean z) {
+    public Observable<BaseModelWrap> setPostHidden(String str, boolean z) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -212,11 +212,11 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.blockQuestionNotice(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.blockQuestionNotice(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> deletePost(String str) {
+    public Observable<BaseModelWrap> deletePost(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -224,18 +224,18 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
             e.printStackTrace();
         }
         // Sent to blockQuestion with only the post id.
-        return this.service.blockQuestion(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.blockQuestion(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> setPostsPublic(List<String> list, boolean z) {
+    public Observable<BaseModelWrap> setPostsPublic(List<String> list, boolean z) {
         // The model is serialized with Gson and sent through toRequestBody, so the body has that
         // model's field names, not keys set here.
-        return this.service.subscribeMailGroups(toRequestBody(GsonProvider.getInstance().toJson(new MailGroupSubscribeServerModel(list, z)))).subscribeOn(a_2.b());
+        return this.service.subscribeMailGroups(toRequestBody(GsonProvider.getInstance().toJson(new MailGroupSubscribeServerModel(list, z)))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> setPostPublic(String str, boolean z) {
+    public Observable<BaseModelWrap> setPostPublic(String str, boolean z) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -244,11 +244,11 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.favorite(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.favorite(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> toggleToppingPost(String str, int i) {
+    public Observable<BaseModelWrap> toggleToppingPost(String str, int i) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -257,63 +257,63 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.toggleToppingPost(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.toggleToppingPost(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<User>> getPostLikers(String str, String str2, int i) {
+    public Observable<ContainerModelWrap<User>> getPostLikers(String str, String str2, int i) {
         // The endpoint takes i before str2, the reverse of this signature.
-        return this.service.getPostFollowedUsers(str, i, str2).subscribeOn(a_2.b());
+        return this.service.getPostFollowedUsers(str, i, str2).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Comment>> getComments(String str, int i, String str2) {
-        return this.service.getComments(str, i, str2).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Comment>> getComments(String str, int i, String str2) {
+        return this.service.getComments(str, i, str2).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Comment>> getPostComments(String str, int i, String str2) {
+    public Observable<ContainerModelWrap<Comment>> getPostComments(String str, int i, String str2) {
         // A fixed 5 is passed as the fourth argument.
-        return this.service.getStaredComments(str, i, str2, 5).subscribeOn(a_2.b());
+        return this.service.getStaredComments(str, i, str2, 5).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Comment>> getCommentReplies(String str, int i, String str2, String str3) {
-        return this.service.getUserComments(str, i, str2, str3).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<Comment>> getCommentReplies(String str, int i, String str2, String str3) {
+        return this.service.getUserComments(str, i, str2, str3).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Post>> createPost(String str, String str2, List<Image> list, int i) {
+    public Observable<ModelWrap<Post>> createPost(String str, String str2, List<Image> list, int i) {
         // Goes to answerQuestion with a list of images and the caller's i as the last argument.
-        return this.service.answerQuestion(toRequestBody(GsonProvider.getInstance().toJson(new CommentServerModel(str, str2, list, i)))).subscribeOn(a_2.b());
+        return this.service.answerQuestion(toRequestBody(GsonProvider.getInstance().toJson(new CommentServerModel(str, str2, list, i)))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Comment>> addComment(String str, String str2, Image image) {
+    public Observable<ModelWrap<Comment>> addComment(String str, String str2, Image image) {
         // Goes to reply with a single image; the last argument is always 1.
-        return this.service.reply(toRequestBody(GsonProvider.getInstance().toJson(new CommentServerModel(str, str2, image, 1)))).subscribeOn(a_2.b());
+        return this.service.reply(toRequestBody(GsonProvider.getInstance().toJson(new CommentServerModel(str, str2, image, 1)))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Post>> createPostWithImages(String str, String str2, List<Image> list, boolean z) {
+    public Observable<ModelWrap<Post>> createPostWithImages(String str, String str2, List<Image> list, boolean z) {
         // The first slot of MailServerModel is null and str fills the second. updatePostWithImages
         // swaps these, so keep the slot order when editing either method.
-        return this.service.sendMail(toRequestBody(GsonProvider.getInstance().toJson(new MailServerModel(null, str, str2, list, z)))).subscribeOn(a_2.b());
+        return this.service.sendMail(toRequestBody(GsonProvider.getInstance().toJson(new MailServerModel(null, str, str2, list, z)))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Post>> updatePostWithImages(String str, String str2, List<Image> list, boolean z) {
+    public Observable<ModelWrap<Post>> updatePostWithImages(String str, String str2, List<Image> list, boolean z) {
         // str fills the first slot and the second is null; the send goes to sendAudioMail.
-        return this.service.sendAudioMail(toRequestBody(GsonProvider.getInstance().toJson(new MailServerModel(str, null, str2, list, z)))).subscribeOn(a_2.b());
+        return this.service.sendAudioMail(toRequestBody(GsonProvider.getInstance().toJson(new MailServerModel(str, null, str2, list, z)))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Post>> createPostFromImages(String str, List<Image> list) {
-        return this.service.create(toRequestBody(GsonProvider.getInstance().toJson(new CreateServerModel(str, list)))).subscribeOn(a_2.b());
+    public Observable<ModelWrap<Post>> createPostFromImages(String str, List<Image> list) {
+        return this.service.create(toRequestBody(GsonProvider.getInstance().toJson(new CreateServerModel(str, list)))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Post>> createTextPost(String str, String str2, String str3, int i) {
+    public Observable<ModelWrap<Post>> createTextPost(String str, String str2, String str3, int i) {
         // Shares answerQuestion with createPost and sharePost. This variant sends an audio key,
         // the referenced post, a music URL and the "to" value i.
         JSONObject jSONObject = new JSONObject();
@@ -325,11 +325,11 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.answerQuestion(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.answerQuestion(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Post>> updatePost(String str, String str2, boolean z) {
+    public Observable<ModelWrap<Post>> updatePost(String str, String str2, boolean z) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("audioKey", str2);
@@ -339,11 +339,11 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.sendAudioMail(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.sendAudioMail(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Post>> sharePost(String str, String str2, boolean z) {
+    public Observable<ModelWrap<Post>> sharePost(String str, String str2, boolean z) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("audioKey", str2);
@@ -353,11 +353,11 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.answerQuestion(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.answerQuestion(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<StarResult>> starPost(String str, int i) {
+    public Observable<ModelWrap<StarResult>> starPost(String str, int i) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -369,11 +369,11 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.followPost(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.followPost(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Post>> getPost(String str) {
-        return this.service.getPost(str).subscribeOn(a_2.b());
+    public Observable<ModelWrap<Post>> getPost(String str) {
+        return this.service.getPost(str).subscribeOn(Schedulers.io());
     }
 }

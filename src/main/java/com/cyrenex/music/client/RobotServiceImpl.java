@@ -10,14 +10,14 @@ import com.cyrenex.music.model.RobotFriendTag;
 import com.cyrenex.music.model.RobotMessage;
 import com.cyrenex.music.model.RobotSetting;
 
-import io.reactivex.b0.a_2;
-import io.reactivex.k;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Forwards robot requests to this.service and returns them with subscribeOn(a_2.b()).
+ * Forwards robot requests to this.service and returns them with subscribeOn(Schedulers.io()).
  */
 public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements RobotApi {
 
@@ -40,12 +40,12 @@ public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements 
     }
 
     @Override
-    public k<ModelWrap<RobotSetting>> getRobotSetting() {
-        return this.service.getRobotSetting().subscribeOn(a_2.b());
+    public Observable<ModelWrap<RobotSetting>> getRobotSetting() {
+        return this.service.getRobotSetting().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> setRobotSettings(boolean enabledFmRobot, boolean enabledMoodRobot, boolean enabledDailyReportRobot) {
+    public Observable<BaseModelWrap> setRobotSettings(boolean enabledFmRobot, boolean enabledMoodRobot, boolean enabledDailyReportRobot) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The JSON keys differ from the parameter names: the mood flag is sent as "friend" and
@@ -58,11 +58,11 @@ public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements 
         }
 
 
-        return this.service.setRobotSetting(jsonRequestBody(jsonObject)).subscribeOn(a_2.b());
+        return this.service.setRobotSetting(jsonRequestBody(jsonObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<RobotMessage>> getRobotChatMessages(String str, int i, String str2) {
+    public Observable<ContainerModelWrap<RobotMessage>> getRobotChatMessages(String str, int i, String str2) {
         // Sent to actionMessage, tied to messageId. The call in getRobotMessagesByTag sends the
         // same code and param without a messageId, to action.
         JSONObject jSONObject = new JSONObject();
@@ -73,21 +73,21 @@ public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.actionMessage(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.actionMessage(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<BaseRobotMessage>> getBaseRobotMessages(String str, int i) {
-        return this.service.getMessagesRecord(str, i).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<BaseRobotMessage>> getBaseRobotMessages(String str, int i) {
+        return this.service.getMessagesRecord(str, i).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<RobotFriendTag>> getRobotFriendTags() {
-        return this.service.getFriendTags().subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<RobotFriendTag>> getRobotFriendTags() {
+        return this.service.getFriendTags().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<RobotMessage>> getRobotMessagesByTag(int i, String str) {
+    public Observable<ContainerModelWrap<RobotMessage>> getRobotMessagesByTag(int i, String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("code", i);
@@ -95,16 +95,16 @@ public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.action(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.action(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<RobotMessage>> searchRobotMessages(String str, int i) {
-        return this.service.getHistoryMessage(str, i).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<RobotMessage>> searchRobotMessages(String str, int i) {
+        return this.service.getHistoryMessage(str, i).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> delete(String str) {
+    public Observable<BaseModelWrap> delete(String str) {
         JSONObject jSONObject = new JSONObject();
         try {
             // Sent to the delete endpoint with only the message id.
@@ -112,6 +112,6 @@ public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.service.delete(jsonRequestBody(jSONObject)).subscribeOn(a_2.b());
+        return this.service.delete(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 }

@@ -13,7 +13,7 @@ import com.cyrenex.music.model.SongFeed;
 import com.cyrenex.music.model.StarPostResult;
 import com.cyrenex.music.api.SongApi;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Every method builds its request, calls one service endpoint and applies
- * subscribeOn(Schedulers.b()). None of them subscribes, so the request starts only when the caller
+ * subscribeOn(Schedulers.io()). None of them subscribes, so the request starts only when the caller
  * subscribes.
  */
 public class SongRepository extends BaseApiService<SongEndpoints> implements SongApi {
@@ -29,16 +29,16 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
     }
 
     @Override
-    public k<ContainerModelWrap<Song>> searchSongs(String word, int pageSize, String pagingToken) {
+    public Observable<ContainerModelWrap<Song>> searchSongs(String word, int pageSize, String pagingToken) {
         // The fourth argument to getSongsCollected is always 1 here. word, pageSize and
         // pagingToken pass through unchanged.
         return this.service
                 .getSongsCollected(word, pageSize, pagingToken, 1)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> addSong(String userId, String musicId, int genderRatio) {
+    public Observable<BaseModelWrap> addSong(String userId, String musicId, int genderRatio) {
         // Keys are literals and values are strings or ints, so put does not throw here. A null
         // userId or musicId leaves its key out, because JSONObject.put with a null value removes
         // the mapping. genderRatio is sent under "type".
@@ -54,11 +54,11 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
                 .report(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Song>> getSong(String url) {
+    public Observable<ModelWrap<Song>> getSong(String url) {
         JSONObject json = new JSONObject();
         try {
             json.put("url", url);
@@ -69,11 +69,11 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
                 .reparse(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> delete(String musicId) {
+    public Observable<BaseModelWrap> delete(String musicId) {
         JSONObject json = new JSONObject();
         try {
             // The id goes under the "url" key, the same key that getSong, parse and getSongDetail
@@ -86,16 +86,16 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
                 .delete(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<PopularSingers>> getPopularSingers2() {
-        return service.getPopularSingers().subscribeOn(Schedulers.b());
+    public Observable<ModelWrap<PopularSingers>> getPopularSingers2() {
+        return service.getPopularSingers().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<StarPostResult>> starSong(String userId, String musicId) {
+    public Observable<ModelWrap<StarPostResult>> starSong(String userId, String musicId) {
         // The user key here is "userId", not the "uid" that addSong sends.
         JSONObject json = new JSONObject();
         try {
@@ -108,18 +108,18 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
                 .toggleCollect(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<SongFeed>> getSongs(String word, int pageSize, String lastWord) {
+    public Observable<ContainerModelWrap<SongFeed>> getSongs(String word, int pageSize, String lastWord) {
         return this.service
                 .getSongs(word, pageSize, lastWord)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Song>> getSongDetail(String url, String desc) {
+    public Observable<ModelWrap<Song>> getSongDetail(String url, String desc) {
         JSONObject json = new JSONObject();
         try {
             json.put("url", url);
@@ -133,11 +133,11 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
                 .add(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<Song>> parse(String url) {
+    public Observable<ModelWrap<Song>> parse(String url) {
         JSONObject json = new JSONObject();
         try {
             json.put("url", url);
@@ -147,13 +147,13 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
         return this.service.parse(
                 jsonRequestBody(json)
         )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Singer>> searchSinger(String word, int pageSize, String pagingToken) {
+    public Observable<ContainerModelWrap<Singer>> searchSinger(String word, int pageSize, String pagingToken) {
         return service
                 .searchSinger(word, pageSize, pagingToken)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -27,7 +27,7 @@ import com.cyrenex.music.api.UserApi;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Each method maps its arguments onto one service endpoint and applies
- * subscribeOn(Schedulers.b()). The body is either a JSONObject or the Gson output of a request
+ * subscribeOn(Schedulers.io()). The body is either a JSONObject or the Gson output of a request
  * model. put cannot throw for the literal keys and string, int or long values used here, but a
  * null value drops its key. Only setUserToken and reportData2 subscribe themselves; every other
  * method leaves that to the caller.
@@ -47,7 +47,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public k<BaseModelWrap> uploadUserPhotos(String restTime, int upVoteCount, String domain, List<Image> images) {
+    public Observable<BaseModelWrap> uploadUserPhotos(String restTime, int upVoteCount, String domain, List<Image> images) {
         // The JSON keys come from how Gson maps ReportServerModel, not from literals here. The
         // constructor takes restTime, upVoteCount, domain and images in that order.
         return this.service
@@ -63,11 +63,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                                                         )
                                                 )
                                 ))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> followUser2(String userId, int pageSize, String pagingToken) {
+    public Observable<BaseModelWrap> followUser2(String userId, int pageSize, String pagingToken) {
         return this.service
                 .reportUserWallPhoto(
                                 jsonRequestBody(
@@ -80,39 +80,39 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                                         )
                                 )
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<User>> getUserSuggestions(String domain, int pageSize) {
+    public Observable<ContainerModelWrap<User>> getUserSuggestions(String domain, int pageSize) {
         return this.service
                 .getFollowEachOtherUser(domain, pageSize)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<FMRoom>> checkFMRoom(String roomId) {
+    public Observable<ModelWrap<FMRoom>> checkFMRoom(String roomId) {
         return this.service
                 .checkFMRoom(roomId)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<FMRoom>> checkFMRoomById(String channelId) {
+    public Observable<ModelWrap<FMRoom>> checkFMRoomById(String channelId) {
         return this.service
                 .checkFMRoomById(channelId)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<UpdateInfo>> checkUpdate(String marketChannel, int source) {
+    public Observable<ModelWrap<UpdateInfo>> checkUpdate(String marketChannel, int source) {
         return this.service
                 .checkUpdate(marketChannel, source)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<StarUserResult>> starUser2(String musicId, int source) {
+    public Observable<ModelWrap<StarUserResult>> starUser2(String musicId, int source) {
         // The parameter named source is sent as "count", and "source" is fixed at 3. unstarUser
         // differs only by sending 2. For example, starUser2("42", 5) sends
         // {"userId":"42","source":3,"count":5}.
@@ -128,11 +128,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .starUser(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<StarUserResult>> unstarUser(String musicId, int score) {
+    public Observable<ModelWrap<StarUserResult>> unstarUser(String musicId, int score) {
         // This builds the same body as starUser2 with "source" set to 2 and goes to the same
         // starUser endpoint. score becomes "count".
         JSONObject json = new JSONObject();
@@ -147,82 +147,82 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .starUser(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> getUserProfile(String userId) {
+    public Observable<ModelWrap<User>> getUserProfile(String userId) {
         // getUser takes three positional values, and each caller sets exactly one of them. Here it
         // is the first, in getUserByToken the second and in getUserByNick the third. Moving the
         // value to another position changes which parameter receives it.
         return this.service.
                 getUser(userId, null, null)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<AppSettingConfig>> getAppSettingConfig() {
+    public Observable<ModelWrap<AppSettingConfig>> getAppSettingConfig() {
         return this.service
                 .getAppSettingConfig()
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<User>> getBlockList(String domain, int pageSize) {
+    public Observable<ContainerModelWrap<User>> getBlockList(String domain, int pageSize) {
         return this.service
                 .getBlockList(domain, pageSize)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<User>> getFans(String domain, int pageSize) {
+    public Observable<ContainerModelWrap<User>> getFans(String domain, int pageSize) {
         return this.service
                 .getFans(domain, pageSize)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<User>> getFollowedUser(String domain, int pageSize) {
+    public Observable<ContainerModelWrap<User>> getFollowedUser(String domain, int pageSize) {
         return this.service
                 .getFollowedUser(domain, pageSize)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Picture>> getHistoryPostPic(String domain, int pageSize) {
+    public Observable<ContainerModelWrap<Picture>> getHistoryPostPic(String domain, int pageSize) {
         return this.service
                 .getHistoryPostPic(domain, pageSize)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Region>> getRegions(String restTime, String domain, int hasMoreInfo) {
+    public Observable<ContainerModelWrap<Region>> getRegions(String restTime, String domain, int hasMoreInfo) {
         return this.service
                 .getRegions(restTime, domain, hasMoreInfo)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<Picture>> getStarPictures(String restTime, int pageSize) {
+    public Observable<ContainerModelWrap<Picture>> getStarPictures(String restTime, int pageSize) {
         return this.service
                 .getStarPictures(restTime, pageSize)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<InviteCode>> getInviteCodes2(String restTime, int pageSize) {
+    public Observable<ContainerModelWrap<InviteCode>> getInviteCodes2(String restTime, int pageSize) {
         return this.service
                 .getInviteCodes(restTime, pageSize)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> loginNickname(String domain) {
-        return this.service.loginNickname(domain).subscribeOn(Schedulers.b());
+    public Observable<ModelWrap<User>> loginNickname(String domain) {
+        return this.service.loginNickname(domain).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> unfollowUser(String anchorId) {
+    public Observable<BaseModelWrap> unfollowUser(String anchorId) {
         JSONObject json = new JSONObject();
         try {
             json.put("anchorId", anchorId);
@@ -233,7 +233,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .unfollowUser(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -250,12 +250,12 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .reportQiNiuUploadError(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
     @Override
-    public k<ModelWrap<User>> getUserByAccount(String domain) {
+    public Observable<ModelWrap<User>> getUserByAccount(String domain) {
         JSONObject json = new JSONObject();
         try {
             json.put("nickname", domain);
@@ -268,11 +268,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .updateProfile(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> getUserByEmail(String domain) {
+    public Observable<ModelWrap<User>> getUserByEmail(String domain) {
         JSONObject json = new JSONObject();
         try {
             json.put("intro", domain);
@@ -283,11 +283,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .updateProfile(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> verifyCode(String anchorId) {
+    public Observable<BaseModelWrap> verifyCode(String anchorId) {
         // unfollowUser, verifyCode and bindPhone build the same {"anchorId": anchorId} body. Only
         // the endpoint differs: unfollowUser, followUser and sayHi respectively.
         JSONObject json = new JSONObject();
@@ -300,18 +300,18 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .followUser(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> getUserByToken(String nick) {
+    public Observable<ModelWrap<User>> getUserByToken(String nick) {
         return this.service.
                 getUser(null, nick, null)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> bindPhone(String anchorId) {
+    public Observable<BaseModelWrap> bindPhone(String anchorId) {
         JSONObject json = new JSONObject();
         try {
             json.put("anchorId", anchorId);
@@ -322,18 +322,18 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .sayHi(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> getUserByNick(String nick) {
+    public Observable<ModelWrap<User>> getUserByNick(String nick) {
         return this.service.
                 getUser(null, null, nick)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> logout() {
+    public Observable<BaseModelWrap> logout() {
         JSONObject json = new JSONObject();
         try {
             json.put("category", 3);
@@ -346,11 +346,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .setAudioMailStatus(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> uploadUserAvatar(List<Image> images) {
+    public Observable<ModelWrap<User>> uploadUserAvatar(List<Image> images) {
         // The keys sent are whatever Gson derives from PhotoWallServerModel, posted to
         // updateProfile.
         return this.service
@@ -364,11 +364,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                                         )
                         )
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerModelWrap<UploadModel>> getUploadTokens(int imageCount) {
+    public Observable<ContainerModelWrap<UploadModel>> getUploadTokens(int imageCount) {
         JSONObject json = new JSONObject();
         try {
             json.put("imageCount", imageCount);
@@ -379,11 +379,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .getUploadToken(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> getUsersByIds(List<Long> ids) {
+    public Observable<ModelWrap<User>> getUsersByIds(List<Long> ids) {
         // The ids are wrapped in SingersServerModel, and its Gson output is posted to
         // updateProfile, which answers with a single User.
         return this.service
@@ -397,11 +397,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                                         )
                         )
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> getUserSummary(int number) {
+    public Observable<ModelWrap<User>> getUserSummary(int number) {
         JSONObject json = new JSONObject();
         try {
             json.put("sexual", number);
@@ -412,11 +412,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .updateProfile(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> loginByPassword(String domain, String nick) {
+    public Observable<ModelWrap<User>> loginByPassword(String domain, String nick) {
         JSONObject json = new JSONObject();
         try {
             // Both keys go into one body: domain is the parent region id and nick is the region
@@ -430,11 +430,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .updateProfile(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> updateUserInfo(int number, String domain, String nick) {
+    public Observable<ModelWrap<User>> updateUserInfo(int number, String domain, String nick) {
         JSONObject json = new JSONObject();
         // Type 2 logs in through QQ with an access token and open id; any other type sends a code.
         if (number != 2) {
@@ -448,7 +448,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                     .login(
                             jsonRequestBody(json)
                     )
-                    .subscribeOn(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
         }
         // This point is reached only when number is 2. For example, domain "tok" and nick "oid"
         // give {"accessToken":"tok","openId":"oid"}.
@@ -462,11 +462,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .qqLogin(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> getUserByName(String domain) {
+    public Observable<ModelWrap<User>> getUserByName(String domain) {
         JSONObject json = new JSONObject();
         try {
             json.put("starBgImageId", domain);
@@ -477,11 +477,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .updateProfile(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> deleteAccount() {
+    public Observable<BaseModelWrap> deleteAccount() {
         JSONObject json = new JSONObject();
         try {
             json.put("category", 1);
@@ -492,11 +492,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .setAudioMailStatus(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> unblockUser2(long durationTimeMillis) {
+    public Observable<BaseModelWrap> unblockUser2(long durationTimeMillis) {
         JSONObject json = new JSONObject();
         try {
             json.put("durationTimeMillis", durationTimeMillis);
@@ -507,11 +507,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .reportUseAppTime(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> getUserByUid(int pageSize) {
+    public Observable<ModelWrap<User>> getUserByUid(int pageSize) {
         JSONObject json = new JSONObject();
         try {
             // pageSize is sent as "sex", while getUserSummary sends its number as "sexual". These
@@ -524,11 +524,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .updateProfile(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> logout2() {
+    public Observable<BaseModelWrap> logout2() {
         JSONObject json = new JSONObject();
         try {
             json.put("category", 2);
@@ -539,11 +539,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .setAudioMailStatus(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> getUserByPhone(String domain) {
+    public Observable<ModelWrap<User>> getUserByPhone(String domain) {
         JSONObject json = new JSONObject();
         try {
             json.put("avatar", domain);
@@ -554,11 +554,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .updateProfile(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<BaseModelWrap> saveUser(User user) {
+    public Observable<BaseModelWrap> saveUser(User user) {
         JSONObject json = new JSONObject();
         try {
             // user must be non-null, because both user.id and user.blocked are read. The same
@@ -573,13 +573,13 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                     .blockUser(
                             jsonRequestBody(json)
                     )
-                    .subscribeOn(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
         } else {
             return this.service
                     .unblockUser(
                             jsonRequestBody(json)
                     )
-                    .subscribeOn(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
         }
     }
 
@@ -596,13 +596,13 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Like setUserToken, this subscribes here. Functions.d() is passed as the success
+        // Like setUserToken, this subscribes here. Functions.emptyConsumer() is passed as the success
         // consumer, and failures reach the Consumer below.
         this.service
                 .reportData(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b()).subscribe(Functions.d(), new Consumer() {
+                .subscribeOn(Schedulers.io()).subscribe(Functions.emptyConsumer(), new Consumer() {
             @Override
             public void accept(Object throwable) throws Exception {
                 // The raw Consumer receives the error as Object. It is the Throwable passed to
@@ -613,7 +613,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public k<BaseModelWrap> setUserField(int number, String domain) {
+    public Observable<BaseModelWrap> setUserField(int number, String domain) {
         JSONObject json = new JSONObject();
         try {
             json.put("versionCode", number);
@@ -628,11 +628,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .updateAppUpdateLog(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ModelWrap<User>> getUserByNumber(long nick) {
+    public Observable<ModelWrap<User>> getUserByNumber(long nick) {
         JSONObject json = new JSONObject();
         try {
             // The long parameter named nick is sent to updateProfile as "birthdayMillis".
@@ -644,6 +644,6 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 .updateProfile(
                         jsonRequestBody(json)
                 )
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 }

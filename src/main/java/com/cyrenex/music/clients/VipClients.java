@@ -6,7 +6,7 @@ import com.cyrenex.music.vip.order.AliOrder;
 import com.cyrenex.music.vip.product.ProductList;
 import com.cyrenex.music.vip.wechat.WechatOrder;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -17,21 +17,21 @@ import retrofit2.http.POST;
 public interface VipClients {
 
     @POST("/payment/weChatPay")
-    k<ResponseData<WechatOrder>> generateWechatOrder(String request);
+    Observable<ResponseData<WechatOrder>> generateWechatOrder(String request);
 
     @POST("/payment/aliPay")
-    k<ResponseData<AliOrder>> generateAliOrder(String request);
+    Observable<ResponseData<AliOrder>> generateAliOrder(String request);
 
     @GET("/purchase/getProductInfo")
-    k<ResponseData<ProductList>> getVipProducts();
+    Observable<ResponseData<ProductList>> getVipProducts();
 
     /**
      * Returns the User rather than an order record, as the redemption call below does.
      */
     @GET("/payment/query")
-    k<ResponseData<User>> queryOrderInfo(String orderId);
+    Observable<ResponseData<User>> queryOrderInfo(String orderId);
 
     @POST("/payment/redemptionCode")
-    k<ResponseData<User>> tryVipByCode(String code);
+    Observable<ResponseData<User>> tryVipByCode(String code);
 
 }

@@ -1,27 +1,27 @@
 package com.cyrenex.music.contract;
 
-import com.cyrenex.music.model.ChatCard;
-import com.cyrenex.music.model.ChatRecord;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.RobotMessage;
+import com.cyrenex.music.model.BaseRobotMessage;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.FriendTag;
 import com.cyrenex.music.model.ResponseStatus;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
- * Message, playlist and channel endpoints. List results come wrapped in ContainerResponse, while
+ * Message, playlist and channel endpoints. List results come wrapped in ContainerModelWrap, while
  * delete returns only a ResponseStatus.
  */
 public interface MusicService {
-    k<ContainerResponse<ChatCard>> getUserMessages(String userId, int count);
+    Observable<ContainerModelWrap<RobotMessage>> getUserMessages(String userId, int count);
 
-    k<ContainerResponse<ChatCard>> getChannelMessages(int count, String praiseId);
+    Observable<ContainerModelWrap<RobotMessage>> getChannelMessages(int count, String praiseId);
 
-    k<ContainerResponse<ChatRecord>> getPlaylists(String userId, int count);
+    Observable<ContainerModelWrap<BaseRobotMessage>> getPlaylists(String userId, int count);
 
-    k<ContainerResponse<FriendTag>> getChannels();
+    Observable<ContainerModelWrap<FriendTag>> getChannels();
 
-    k<ContainerResponse<ChatCard>> postMessage(String content, int channelType, String playlistId);
+    Observable<ContainerModelWrap<RobotMessage>> postMessage(String content, int channelType, String playlistId);
 
-    k<ResponseStatus> delete(String messageId);
+    Observable<ResponseStatus> delete(String messageId);
 }

@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.drawable.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
@@ -103,12 +103,12 @@ public class PostSwapActivity extends BindingActivity {
                 if (picture != null) {
                     image.setImageURI(picture.url);
                     GenericDraweeHierarchy hierarchy = image.getHierarchy();
-                    hierarchy.a(q.a);
+                    hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
                     File file = CommonUtils.getCachedFile(picture.url);
                     Bitmap bitmap = CommonUtils.getCachedBitmap(picture.thumb);
                     // show the cached thumbnail as placeholder while the full image is not cached yet
                     if (file == null && bitmap != null) {
-                        hierarchy.b(new BitmapDrawable(bitmap));
+                        hierarchy.setPlaceholderImage(new BitmapDrawable(bitmap));
                     }
                 }
             }

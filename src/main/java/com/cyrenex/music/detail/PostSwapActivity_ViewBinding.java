@@ -19,11 +19,11 @@ public class PostSwapActivity_ViewBinding implements Unbinder {
   @UiThread
   public PostSwapActivity_ViewBinding(PostSwapActivity activity, View view) {
     this.activity = activity;
-    activity.question = Utils.a(view, R.id.question, "field 'question'", TextView.class);
-    activity.questionDesc = Utils.a(view, R.id.question_desc, "field 'questionDesc'", TextView.class);
-    activity.questionAction = Utils.a(view, R.id.question_action, "field 'questionAction'", TextView.class);
-    activity.mWToolbar = Utils.a(view, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
-    activity.image = Utils.a(view, R.id.image, "field 'image'", SimpleDraweeView.class);
+    activity.question = Utils.findRequiredViewAsType(view, R.id.question, "field 'question'", TextView.class);
+    activity.questionDesc = Utils.findRequiredViewAsType(view, R.id.question_desc, "field 'questionDesc'", TextView.class);
+    activity.questionAction = Utils.findRequiredViewAsType(view, R.id.question_action, "field 'questionAction'", TextView.class);
+    activity.mWToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+    activity.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", SimpleDraweeView.class);
   }
 
     @Override

@@ -6,7 +6,7 @@ import com.cyrenex.music.widget.UserStarView;
  * Called by the star view with the selected star. It reports the star first, then closes the
  * popup.
  */
-class UserStarDismissListener implements UserStarView.StarSelectListener {
+class UserStarDismissListener implements UserStarView.StarCountListener {
     final UserStarPopWindow popWindow;
 
     UserStarDismissListener(UserStarPopWindow popWindow) {
@@ -14,7 +14,7 @@ class UserStarDismissListener implements UserStarView.StarSelectListener {
     }
 
     @Override
-    public void onStarSelected(int star) {
+    public void onCountFinished(int star) {
         if (popWindow.callback != null) {
             popWindow.callback.dismiss(star);
         }

@@ -40,13 +40,13 @@ import org.greenrobot.eventbus.EventBus;
  * argument.
  */
 public class EditFragment extends BindingFragment implements ViewTreeObserver.OnGlobalLayoutListener {
-    @BindView
+    @BindView(R.id.back)
     ImageView mBack;
-    @BindView
+    @BindView(R.id.edit)
     EditText mEdit;
-    @BindView
+    @BindView(R.id.publish)
     TextView mPublish;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
     PostApi postsClient;
     UserApi userClients;

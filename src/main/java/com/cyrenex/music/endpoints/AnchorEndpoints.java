@@ -18,7 +18,7 @@ import com.cyrenex.music.model.StarResult;
 import com.cyrenex.music.model.TipsCustomMessage;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -38,33 +38,33 @@ public interface AnchorEndpoints {
      * value, so passing null asks for the first page.
      */
     @GET("/music/recommendAnchorList")
-    k<ContainerModelWrap<Anchor>> getAnchors(@Query("scrollId") String lastId, @Query("limit") int limit);
+    Observable<ContainerModelWrap<Anchor>> getAnchors(@Query("scrollId") String lastId, @Query("limit") int limit);
 
     @POST("/music/enterAnchorFM")
-    k<ModelWrap<TipsCustomMessage.TipsMessage>> enterAnchor(@Body RequestBody body);
+    Observable<ModelWrap<TipsCustomMessage.TipsMessage>> enterAnchor(@Body RequestBody body);
 
 
     @GET("/music/recommendAnchor")
-    k<ModelWrap<Anchor>> getNext(@Query("currentAnchorId") String currentAnchorId);
+    Observable<ModelWrap<Anchor>> getNext(@Query("currentAnchorId") String currentAnchorId);
 
     /**
      * 露台
      */
     @GET("/music/recommendAnchorListV2")
-    k<ContainerModelWrap<Anchor>> getRecommendAnchors(@Query("messageId") String messageId,
+    Observable<ContainerModelWrap<Anchor>> getRecommendAnchors(@Query("messageId") String messageId,
                                                       @Query("scrollId") String scrollId,
                                                       @Query("limit") int limit);
 
     @GET("/RoamMatch/recommendAnchorList")
-    k<ContainerModelWrap<User>> getRoamOnlineAnchors(@Query("scrollId") String scrollId,
+    Observable<ContainerModelWrap<User>> getRoamOnlineAnchors(@Query("scrollId") String scrollId,
                                                      @Query("limit") int limit);
 
     @GET("/RoamMatch/getRecommendShareUserList")
-    k<ContainerModelWrap<User>> getConversationalUser(@Query("scrollId") String scrollId,
+    Observable<ContainerModelWrap<User>> getConversationalUser(@Query("scrollId") String scrollId,
                                                       @Query("limit") int limit);
 
     @GET("/music/getAnchorFM")
-    k<ModelWrap<Anchor>> getAnchor(@Query("anchorId") String anchorId);
+    Observable<ModelWrap<Anchor>> getAnchor(@Query("anchorId") String anchorId);
 
 
     /**
@@ -72,142 +72,142 @@ public interface AnchorEndpoints {
      * the two reports are not interchangeable.
      */
     @POST("/recorder/listenMusic")
-    k<BaseModelWrap> reportMusicListenedTime(@Body RequestBody body);
+    Observable<BaseModelWrap> reportMusicListenedTime(@Body RequestBody body);
 
     @POST("/RoamMatch/sayHi")
-    k<ModelWrap<StarResult>> sayHi();
+    Observable<ModelWrap<StarResult>> sayHi();
 
     @POST("/music/addAnchorPlayRecord")
-    k<BaseModelWrap> reportListenedTime(@Body RequestBody body);
+    Observable<BaseModelWrap> reportListenedTime(@Body RequestBody body);
 
     @GET("/RoamMatch/getMusicRoomCategoryList")
-    k<ContainerModelWrap<SelectableCategory>> getRoamTags();
+    Observable<ContainerModelWrap<SelectableCategory>> getRoamTags();
 
     /**
      * 随机连接
      */
     @GET("/Group/randomMusicRoom")
-    k<ModelWrap<RoomsModel>> randConnect();
+    Observable<ModelWrap<RoomsModel>> randConnect();
 
     @POST("/audioSignal/doLikeAudioSignal")
-    k<ModelWrap<StarResult>> starMusicAudio(@Body RequestBody body);
+    Observable<ModelWrap<StarResult>> starMusicAudio(@Body RequestBody body);
 
     @POST("/music/doLikeMusic")
-    k<ModelWrap<StarResult>> starSong(@Body RequestBody body);
+    Observable<ModelWrap<StarResult>> starSong(@Body RequestBody body);
 
     @GET("/RoamMatch/getPreferences")
-    k<ModelWrap<RoamChatConfig>> getRoamChatConfig();
+    Observable<ModelWrap<RoamChatConfig>> getRoamChatConfig();
 
     @POST("/RoamMatch/setMusicRoomPreferences")
-    k<BaseModelWrap> setRoamSetting(@Body RequestBody body);
+    Observable<BaseModelWrap> setRoamSetting(@Body RequestBody body);
 
 
     @GET("/RoamMatch/searchStudioV2")
-    k<ContainerModelWrap<FMRoom>> searchRoamChatAnchor();
+    Observable<ContainerModelWrap<FMRoom>> searchRoamChatAnchor();
 
     @GET("/RoamMatch/getFMStatusList")
-    k<ContainerModelWrap<RoamStatus>> getRoamStatus(@Query("category") int category);
+    Observable<ContainerModelWrap<RoamStatus>> getRoamStatus(@Query("category") int category);
 
     /**
      * Decodes the same message type as startRoam below; only the path picks which server version
      * handles the call.
      */
     @POST("/RoamMatch/startMusicRoomV2")
-    k<ModelWrap<RoamSongAudioCallMessage>> startRoamV2(@Body RequestBody body);
+    Observable<ModelWrap<RoamSongAudioCallMessage>> startRoamV2(@Body RequestBody body);
 
     @POST("/RoamMatch/startMusicRoom")
-    k<ModelWrap<RoamSongAudioCallMessage>> startRoam(@Body RequestBody body);
+    Observable<ModelWrap<RoamSongAudioCallMessage>> startRoam(@Body RequestBody body);
 
     @POST("/RoamMatch/playMusicFromMusicRoom")
-    k<ModelWrap<String>> setSongSwitch(@Body RequestBody body);
+    Observable<ModelWrap<String>> setSongSwitch(@Body RequestBody body);
 
     /**
      * Same path as exitFM below. This variant ignores any payload, while exitFM decodes a tips
      * message, so a path change must move both.
      */
     @POST("/RoamMatch/quitStudio")
-    k<BaseModelWrap> kickOff(@Body RequestBody body);
+    Observable<BaseModelWrap> kickOff(@Body RequestBody body);
 
 
     @POST("/RoamMatch/enterMusicRoom")
-    k<ModelWrap<RoamSongAudioCallMessage>> enterRoamRoom(@Body RequestBody body);
+    Observable<ModelWrap<RoamSongAudioCallMessage>> enterRoamRoom(@Body RequestBody body);
 
     @POST("/RoamMatch/enterStudio")
-    k<ModelWrap<RoamMessage>> enterRoom(@Body RequestBody body);
+    Observable<ModelWrap<RoamMessage>> enterRoom(@Body RequestBody body);
 
     @POST("/RoamMatch/openStudio")
-    k<ModelWrap<FMRoom>> startFM(@Body RequestBody body);
+    Observable<ModelWrap<FMRoom>> startFM(@Body RequestBody body);
 
     /**
      * Returns one Anchor, not a list, even though it takes a scrollId cursor.
      */
     @GET("/RoamMatch/getMusicList")
-    k<ModelWrap<Anchor>> getMusicTastes(@Query("userId") String userId, @Query("category") int category, @Query("scrollId") String lastId);
+    Observable<ModelWrap<Anchor>> getMusicTastes(@Query("userId") String userId, @Query("category") int category, @Query("scrollId") String lastId);
 
     @POST("/recorder/receiveRecommendedFM")
-    k<BaseModelWrap> reportRoamFM(@Body RequestBody body);
+    Observable<BaseModelWrap> reportRoamFM(@Body RequestBody body);
 
     @GET("/RoamMatch/getRoamingFriends")
-    k<ContainerModelWrap<FMRoom>> getRecommendFMRooms();
+    Observable<ContainerModelWrap<FMRoom>> getRecommendFMRooms();
 
     @GET("/music/recommendFMList4AudioSignalOnly")
-    k<ContainerModelWrap<Anchor>> getAudioAnchors(@Query("scrollId") String lastId, @Query("limit") int limit);
+    Observable<ContainerModelWrap<Anchor>> getAudioAnchors(@Query("scrollId") String lastId, @Query("limit") int limit);
 
     /**
      * 播放录音接口
      */
     @POST("/RoamMatch/playMusicV2")
-    k<BaseModelWrap> playMusic(@Body RequestBody body);
+    Observable<BaseModelWrap> playMusic(@Body RequestBody body);
 
     @POST("/RoamMatch/stopMusicV2")
-    k<BaseModelWrap> stopMusic(@Body RequestBody body);
+    Observable<BaseModelWrap> stopMusic(@Body RequestBody body);
 
     /**
      * 断开链接
      */
     @POST("/RoamMatch/quitStudio")
-    k<ModelWrap<TipsCustomMessage.TipsMessage>> exitFM(@Body RequestBody body);
+    Observable<ModelWrap<TipsCustomMessage.TipsMessage>> exitFM(@Body RequestBody body);
 
     /**
      * 控制静音
      */
     @POST("/RoamMatch/setVolume")
-    k<BaseModelWrap> setRoamMute(@Body RequestBody body);
+    Observable<BaseModelWrap> setRoamMute(@Body RequestBody body);
 
     @POST("/RoamMatch/sendText")
-    k<BaseModelWrap> sendText(@Body RequestBody body);
+    Observable<BaseModelWrap> sendText(@Body RequestBody body);
 
     @POST("/RoamMatch/sendAudio")
-    k<BaseModelWrap> sendAudio(@Body RequestBody body);
+    Observable<BaseModelWrap> sendAudio(@Body RequestBody body);
 
 
     /**
      * Takes no body, so no room id is sent with this call.
      */
     @POST("/RoamMatch/quitMusicRoom")
-    k<BaseModelWrap> endRoamWithAudioCall();
+    Observable<BaseModelWrap> endRoamWithAudioCall();
 
     @GET("/RoamMatch/getMusicTacitDegree")
-    k<ModelWrap<RoamCallResult>> getRoamResult();
+    Observable<ModelWrap<RoamCallResult>> getRoamResult();
 
     @GET("/Group/getGroupList")
-    k<ContainerModelWrap<GroupModel>> getRoamChannels(@Query("scrollId") String scrollId, @Query("limit") int limit);
+    Observable<ContainerModelWrap<GroupModel>> getRoamChannels(@Query("scrollId") String scrollId, @Query("limit") int limit);
     @GET("/user/followEachOtherList")
-    k<ContainerModelWrap<User>> getFollowedEachOtherUsers(@Query("scrollId") String scrollId, @Query("limit") int limit);
+    Observable<ContainerModelWrap<User>> getFollowedEachOtherUsers(@Query("scrollId") String scrollId, @Query("limit") int limit);
     @GET("/music/getRecentAudience")
-    k<ContainerModelWrap<User>> getListenedMe(@Query("source") int source, @Query("scrollId") String scrollId, @Query("limit") int limit);
+    Observable<ContainerModelWrap<User>> getListenedMe(@Query("source") int source, @Query("scrollId") String scrollId, @Query("limit") int limit);
     @GET("/music/getMyAnchorStatus")
-    k<ModelWrap<AnchorStatusInfo>> getMineAnchorStatus();
+    Observable<ModelWrap<AnchorStatusInfo>> getMineAnchorStatus();
     /**
      * A different call from startFM: the names differ only in case, and this one is a GET with no
      * parameters.
      */
     @GET("/music/publishMusics")
-    k<BaseModelWrap> startFm();
+    Observable<BaseModelWrap> startFm();
     /**
      * Unlike getRoamChannels, this list takes no cursor or limit, so it is not paged.
      */
     @GET("/Group/getGroupList4Personal")
-    k<ContainerModelWrap<GroupModel>> getRecommendRoamChannels();
+    Observable<ContainerModelWrap<GroupModel>> getRecommendRoamChannels();
 
 }

@@ -9,7 +9,7 @@ import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -29,42 +29,42 @@ public interface AudioEndpoints {
      * Posts to /recorder/reportData, the same path as ChannelEndpoints.playedAudioMessage.
      */
     @POST("/recorder/reportData")
-    k<BaseModelWrap> playAudio(@Body RequestBody body);
+    Observable<BaseModelWrap> playAudio(@Body RequestBody body);
 
 
     @POST("/audioSignal/addAudioSignal")
-    k<BaseModelWrap> sendRecordMusic(@Body RequestBody body);
+    Observable<BaseModelWrap> sendRecordMusic(@Body RequestBody body);
 
     @POST("/audioSignal/removeAudioSignal")
-    k<BaseModelWrap> delAudio(@Body RequestBody body);
+    Observable<BaseModelWrap> delAudio(@Body RequestBody body);
 
     /**
      * @param id 获取录音，需要传递用户id
      */
     @GET("/audioSignal/getAudioSignalList")
-    k<ContainerModelWrap<Audio>> getAudios(@Query("userId") String id, @Query("limit") int limit, @Query("scrollId") String scrollId, @Query("requestParam") String take);
+    Observable<ContainerModelWrap<Audio>> getAudios(@Query("userId") String id, @Query("limit") int limit, @Query("scrollId") String scrollId, @Query("requestParam") String take);
 
     /**
      * Takes the same parameters as getAudios, but the items decode as Song instead of Audio.
      */
     @GET("/audioSignal/getAudioSignalListOfOthers")
-    k<ContainerModelWrap<Song>> getSongAudio(@Query("userId") String id, @Query("limit") int limit, @Query("scrollId") String scrollId,@Query("requestParam") String take);
+    Observable<ContainerModelWrap<Song>> getSongAudio(@Query("userId") String id, @Query("limit") int limit, @Query("scrollId") String scrollId,@Query("requestParam") String take);
 
     /**
      * Returns a paged list of AudioCountInfo, while getMineIndexRecordCount returns a single one.
      */
     @GET("/audioSignal/getAudioSignalSummary")
-    k<ContainerModelWrap<AudioCountInfo>> getAudioStatics(@Query("userId") String id, @Query("limit") int limit, @Query("scrollId") String scrollId);
+    Observable<ContainerModelWrap<AudioCountInfo>> getAudioStatics(@Query("userId") String id, @Query("limit") int limit, @Query("scrollId") String scrollId);
 
 
     @GET("/audioSignal/getAudioSignalReceiverList")
-    k<ContainerModelWrap<User>> getAudioReceivers(@Query("limit") int limit, @Query("scrollId") String scrollId, @Query("key") String key);
+    Observable<ContainerModelWrap<User>> getAudioReceivers(@Query("limit") int limit, @Query("scrollId") String scrollId, @Query("key") String key);
 
 
     @GET("/music/getPlayList")
-    k<ContainerModelWrap<AudioFeed>> getAudioFeeds(@Query("feedType") int feedType, @Query("feedParentId") String feedParentId, @Query("feedId") String feedId, @Query("limit") int limit, @Query("scrollId") String scrollId);
+    Observable<ContainerModelWrap<AudioFeed>> getAudioFeeds(@Query("feedType") int feedType, @Query("feedParentId") String feedParentId, @Query("feedId") String feedId, @Query("limit") int limit, @Query("scrollId") String scrollId);
 
     @GET("/audioSignal/getAudioSignalStats")
-    k<ModelWrap<AudioCountInfo>> getMineIndexRecordCount(@Query("type") int type);
+    Observable<ModelWrap<AudioCountInfo>> getMineIndexRecordCount(@Query("type") int type);
 
 }

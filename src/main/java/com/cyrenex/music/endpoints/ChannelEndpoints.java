@@ -12,7 +12,7 @@ import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -29,77 +29,77 @@ public interface ChannelEndpoints {
 
 
     @GET("/channel/getChannelList")
-    k<ContainerModelWrap<Channel>> getChannels(@Query("limit") int limit, @Query("scrollId") String scrollId);
+    Observable<ContainerModelWrap<Channel>> getChannels(@Query("limit") int limit, @Query("scrollId") String scrollId);
 
 
     @GET("/Group/getDiscoverList")
-    k<ContainerModelWrap<GroupModel>> getMoreGroups(@Query("category") int category, @Query("limit") int limit, @Query("scrollId") String scrollId);
+    Observable<ContainerModelWrap<GroupModel>> getMoreGroups(@Query("category") int category, @Query("limit") int limit, @Query("scrollId") String scrollId);
 
     /**
      * Pages backward: lastId is sent as beforeScrollId, unlike the scrollId cursors elsewhere in
      * this file.
      */
     @GET("/Group/getChannelMessageList")
-    k<ContainerModelWrap<ChatMessage>> getGroupMessages(@Query("channelId") String id, @Query("limit") int limit, @Query("beforeScrollId") String lastId);
+    Observable<ContainerModelWrap<ChatMessage>> getGroupMessages(@Query("channelId") String id, @Query("limit") int limit, @Query("beforeScrollId") String lastId);
 
 
     @GET("/channel/getChannelMessage")
-    k<ContainerModelWrap<ChannelMessage>> getUserChannelMessages(@Query("userId") String id, @Query("limit") int limit, @Query("scrollId") String lastId);
+    Observable<ContainerModelWrap<ChannelMessage>> getUserChannelMessages(@Query("userId") String id, @Query("limit") int limit, @Query("scrollId") String lastId);
 
 
     /**
      * 删除自己推送的消息
      */
     @POST("/channel/removeChannelMessage")
-    k<BaseModelWrap> removeMessage(@Body RequestBody body);
+    Observable<BaseModelWrap> removeMessage(@Body RequestBody body);
 
     /**
      * 给自己频道推送消息
      */
     @POST("/channel/sendChannelMessage")
-    k<ModelWrap<ChannelMessage>> sendMessage(@Body RequestBody body);
+    Observable<ModelWrap<ChannelMessage>> sendMessage(@Body RequestBody body);
 
     /**
      * 给群组发送消息
      */
     @POST("/Group/sendChannelMessage")
-    k<ModelWrap<ChatMessage>> sendGroupMessage(@Body RequestBody body);
+    Observable<ModelWrap<ChatMessage>> sendGroupMessage(@Body RequestBody body);
 
     @POST("/feedback/complainChannel")
-    k<BaseModelWrap> reportMessage(@Body RequestBody body);
+    Observable<BaseModelWrap> reportMessage(@Body RequestBody body);
 
     /**
      * Same path as AudioEndpoints.playAudio, so both report to one server endpoint.
      */
     @POST("/recorder/reportData")
-    k<BaseModelWrap> playedAudioMessage(@Body RequestBody body);
+    Observable<BaseModelWrap> playedAudioMessage(@Body RequestBody body);
 
 
     /**
      * 看看
      */
     @GET("/Group/getDiscoverChannelV2")
-    k<ContainerModelWrap<GroupUserListItem>> getDiscoverGroups();
+    Observable<ContainerModelWrap<GroupUserListItem>> getDiscoverGroups();
 
 
 
     @GET("/Group/getGroupMembers")
-    k<ContainerModelWrap<User>> getGroupUsers(@Query("groupId") String groupId, @Query("limit") int limit, @Query("scrollId") String scrollId);
+    Observable<ContainerModelWrap<User>> getGroupUsers(@Query("groupId") String groupId, @Query("limit") int limit, @Query("scrollId") String scrollId);
 
     /**
      * Leaving uses /Group/quitChannel while joining uses /Group/enterGroup; the path names do not
      * mirror each other.
      */
     @POST("/Group/quitChannel")
-    k<BaseModelWrap> exitGroup(@Body RequestBody body);
+    Observable<BaseModelWrap> exitGroup(@Body RequestBody body);
 
     @POST("/Group/enterGroup")
-    k<ModelWrap<GroupDetailModel>> enterGroup(@Body RequestBody body);
+    Observable<ModelWrap<GroupDetailModel>> enterGroup(@Body RequestBody body);
 
     @POST("/Group/subscribe")
-    k<BaseModelWrap> subscribeGroup(@Body RequestBody body);
+    Observable<BaseModelWrap> subscribeGroup(@Body RequestBody body);
 
 
     @GET("/Group/getGroupMusic")
-    k<ModelWrap<Song>> getGroupSong(@Query("groupId") String groupId);
+    Observable<ModelWrap<Song>> getGroupSong(@Query("groupId") String groupId);
 }

@@ -8,7 +8,7 @@ import com.cyrenex.music.model.RobotFriendTag;
 import com.cyrenex.music.model.RobotMessage;
 import com.cyrenex.music.model.RobotSetting;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -24,10 +24,10 @@ public interface RobotEndpoints {
      * query.
      */
     @GET("/chatBot/getChatHistoryList")
-    k<ContainerModelWrap<RobotMessage>> getHistoryMessage(@Query("beforeScrollId") String msgId, @Query("limit") int limit);
+    Observable<ContainerModelWrap<RobotMessage>> getHistoryMessage(@Query("beforeScrollId") String msgId, @Query("limit") int limit);
 
     @GET("/chatBot/getTags")
-    k<ContainerModelWrap<RobotFriendTag>> getFriendTags();
+    Observable<ContainerModelWrap<RobotFriendTag>> getFriendTags();
 
 
     /**
@@ -35,24 +35,24 @@ public interface RobotEndpoints {
      * differs.
      */
     @POST("/chatBot/chatOperation")
-    k<ContainerModelWrap<RobotMessage>> action(@Body RequestBody body);
+    Observable<ContainerModelWrap<RobotMessage>> action(@Body RequestBody body);
 
     @POST("/chatBot/chatOperation")
-    k<ContainerModelWrap<RobotMessage>> actionMessage(@Body RequestBody body);
+    Observable<ContainerModelWrap<RobotMessage>> actionMessage(@Body RequestBody body);
 
 
     @GET("/chatBot/getInteractionRecordList")
-    k<ContainerModelWrap<BaseRobotMessage>> getMessagesRecord(@Query("beforeScrollId") String msgId, @Query("limit") int limit);
+    Observable<ContainerModelWrap<BaseRobotMessage>> getMessagesRecord(@Query("beforeScrollId") String msgId, @Query("limit") int limit);
 
     @POST("/chatBot/removeInteractionRecord")
-    k<BaseModelWrap> delete(@Body RequestBody body);
+    Observable<BaseModelWrap> delete(@Body RequestBody body);
 
     /**
      * Shares its path with setRobotSetting: the GET reads the setting and the POST writes it.
      */
     @GET("/chatBot/setting")
-    k<ModelWrap<RobotSetting>> getRobotSetting();
+    Observable<ModelWrap<RobotSetting>> getRobotSetting();
 
     @POST("/chatBot/setting")
-    k<BaseModelWrap> setRobotSetting(@Body RequestBody body);
+    Observable<BaseModelWrap> setRobotSetting(@Body RequestBody body);
 }

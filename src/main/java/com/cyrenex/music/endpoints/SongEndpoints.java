@@ -9,7 +9,7 @@ import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.SongFeed;
 import com.cyrenex.music.model.StarPostResult;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -24,46 +24,46 @@ import retrofit2.http.Query;
  */
 public interface SongEndpoints {
     @GET("/singer/getRecommendedList")
-    k<ModelWrap<PopularSingers>> getPopularSingers();
+    Observable<ModelWrap<PopularSingers>> getPopularSingers();
 
     @GET("/singer/search")
-    k<ContainerModelWrap<Singer>> searchSinger(@Query("content") String content, @Query("limit") int limit, @Query("scrollId") String scrollId);
+    Observable<ContainerModelWrap<Singer>> searchSinger(@Query("content") String content, @Query("limit") int limit, @Query("scrollId") String scrollId);
 
     @POST("/music/getMusicByUrl")
-    k<ModelWrap<Song>> parse(@Body RequestBody requestBody);
+    Observable<ModelWrap<Song>> parse(@Body RequestBody requestBody);
 
     @POST("/music/refreshMusicByUrl")
-    k<ModelWrap<Song>> reparse(@Body RequestBody requestBody);
+    Observable<ModelWrap<Song>> reparse(@Body RequestBody requestBody);
 
     @POST("/music/broadcastMusic")
-    k<BaseModelWrap> broadcastSongs(@Body RequestBody requestBody);
+    Observable<BaseModelWrap> broadcastSongs(@Body RequestBody requestBody);
 
     @GET("/music/getBroadcastMusicListByUserId")
-    k<ContainerModelWrap<Song>> getBroadcastingSongs(@Query("userId") String userId, @Query("limit") int limit, @Query("scrollId") String scrollId);
+    Observable<ContainerModelWrap<Song>> getBroadcastingSongs(@Query("userId") String userId, @Query("limit") int limit, @Query("scrollId") String scrollId);
 
     /**
      * Same path as getSongsCollected. The two differ only by the category parameter, which this
      * one never sends.
      */
     @GET("/music/getMusicListByUserId")
-    k<ContainerModelWrap<SongFeed>> getSongs(@Query("userId") String userId, @Query("limit") int limit, @Query("scrollId") String scrollId);
+    Observable<ContainerModelWrap<SongFeed>> getSongs(@Query("userId") String userId, @Query("limit") int limit, @Query("scrollId") String scrollId);
 
     @POST("/music/addMusic")
-    k<ModelWrap<Song>> add(@Body RequestBody requestBody);
+    Observable<ModelWrap<Song>> add(@Body RequestBody requestBody);
 
     @POST("/music/deleteMusicByUrl")
-    k<BaseModelWrap> delete(@Body RequestBody requestBody);
+    Observable<BaseModelWrap> delete(@Body RequestBody requestBody);
 
     @POST("/music/switchStarMusic")
-    k<ModelWrap<StarPostResult>> toggleCollect(@Body RequestBody requestBody);
+    Observable<ModelWrap<StarPostResult>> toggleCollect(@Body RequestBody requestBody);
 
     /**
      * category is an int, so it is always sent, even when it is 0.
      */
     @GET("/music/getMusicListByUserId")
-    k<ContainerModelWrap<Song>> getSongsCollected(@Query("userId") String userId, @Query("limit") int limit, @Query("scrollId") String scrollId, @Query("category") int category);
+    Observable<ContainerModelWrap<Song>> getSongsCollected(@Query("userId") String userId, @Query("limit") int limit, @Query("scrollId") String scrollId, @Query("category") int category);
 
     @POST("/feedback/complainMusic")
-    k<BaseModelWrap> report(@Body RequestBody requestBody);
+    Observable<BaseModelWrap> report(@Body RequestBody requestBody);
 
 }

@@ -6,7 +6,7 @@ import com.cyrenex.music.vip.order.AliOrder;
 import com.cyrenex.music.vip.product.ProductList;
 import com.cyrenex.music.vip.wechat.WechatOrder;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -22,20 +22,20 @@ import retrofit2.http.Query;
 public interface VipEndpoints {
 
     @GET("/purchase/getProductInfo")
-    k<ResponseData<ProductList>> getVipProducts();
+    Observable<ResponseData<ProductList>> getVipProducts();
 
     @POST("/payment/weChatPay")
-    k<ResponseData<WechatOrder>> generateWechatOrder(@Body RequestBody requestBody);
+    Observable<ResponseData<WechatOrder>> generateWechatOrder(@Body RequestBody requestBody);
 
     @POST("/payment/aliPay")
-    k<ResponseData<AliOrder>> generateAliOrder(@Body RequestBody requestBody);
+    Observable<ResponseData<AliOrder>> generateAliOrder(@Body RequestBody requestBody);
 
     @POST("/payment/redemptionCode")
-    k<ResponseData<User>> tryVipByCode(@Body RequestBody requestBody);
+    Observable<ResponseData<User>> tryVipByCode(@Body RequestBody requestBody);
 
     /**
      * This looks up a payment by id as a GET query, and the result is a User, not an order.
      */
     @GET("/payment/query")
-    k<ResponseData<User>> queryOrderInfo(@Query("paymentId") String paymentId);
+    Observable<ResponseData<User>> queryOrderInfo(@Query("paymentId") String paymentId);
 }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages through users for one user id via the audio API.
@@ -21,7 +21,7 @@ public class AudioFollowedUsersSource extends PageLoader<User> {
     }
 
     @Override
-    public k<ContainerModelWrap<User>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<User>> loadPage(int page, String previous) {
         // This API takes the cursor before the page number, unlike the song APIs.
         return audioClients.getAudioUsers(userId, previous, page);
     }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.AudioFeed;
 import com.cyrenex.music.model.ContainerModelWrap;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages audio feeds of a given type for one audio and user.
@@ -28,7 +28,7 @@ public class AudiosFeedSource extends PageLoader<AudioFeed> {
     }
 
     @Override
-    public k<ContainerModelWrap<AudioFeed>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<AudioFeed>> loadPage(int page, String previous) {
         // feedType, audioId and userId are fixed per instance; only the cursor and page vary.
         return audioClients.getAudioFeeds2(feedType, audioId, userId, previous, page);
     }

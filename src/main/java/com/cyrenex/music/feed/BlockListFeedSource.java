@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages the block list; the request carries no id of its own.
@@ -19,7 +19,7 @@ public class BlockListFeedSource extends PageLoader<User> {
     }
 
     @Override
-    public k<ContainerModelWrap<User>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<User>> loadPage(int page, String previous) {
         // The cursor comes before the page number in this API.
         return userClients.getBlockList(previous, page);
     }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.Channel;
 import com.cyrenex.music.model.ContainerModelWrap;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages all channels; the second argument acts as the paging state.
@@ -20,7 +20,7 @@ public class ChannelFeedSource extends PageLoader<Channel> {
     }
 
     @Override
-    public k<ContainerModelWrap<Channel>> loadPage(int page, String state) {
+    public Observable<ContainerModelWrap<Channel>> loadPage(int page, String state) {
         return channelClient.getChannels(page, state);
     }
 }

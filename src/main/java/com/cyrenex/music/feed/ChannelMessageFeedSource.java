@@ -7,7 +7,7 @@ import com.cyrenex.music.model.ChannelMessage;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.ModelWrap;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages messages of one channel and exposes single-message and membership calls.
@@ -23,37 +23,37 @@ public class ChannelMessageFeedSource extends PageLoader<ChannelMessage> {
     }
 
     @Override
-    public k<ContainerModelWrap<ChannelMessage>> loadPage(int page, String state) {
+    public Observable<ContainerModelWrap<ChannelMessage>> loadPage(int page, String state) {
         return channelClient.getChannelMessages(channelId, page, state);
     }
 
     @Override
-    public k<ContainerModelWrap<ChannelMessage>> loadPrevious(int page, String state) {
+    public Observable<ContainerModelWrap<ChannelMessage>> loadPrevious(int page, String state) {
         // Identical request to loadPage, so direction depends only on the page and state passed.
         return channelClient.getChannelMessages(channelId, page, state);
     }
 
-    public k<ModelWrap<ChannelMessage>> getMessageDetail(String messageId) {
+    public Observable<ModelWrap<ChannelMessage>> getMessageDetail(String messageId) {
         return channelClient.getChannelMessageDetail(messageId);
     }
 
     /**
      * Uses the parameter, which shadows the field, so any channel can be queried.
      */
-    public k<ModelWrap<ChannelMessage>> getLatestMessage(String channelId) {
+    public Observable<ModelWrap<ChannelMessage>> getLatestMessage(String channelId) {
         return channelClient.getLatestChannelMessage(channelId);
     }
 
-    public k<ModelWrap<ChannelMessage>> getMessage(String messageId) {
+    public Observable<ModelWrap<ChannelMessage>> getMessage(String messageId) {
         return channelClient.getChannelMessage(messageId);
     }
 
-    public k<BaseModelWrap> joinGroup(String groupId, int groupNumber) {
+    public Observable<BaseModelWrap> joinGroup(String groupId, int groupNumber) {
         // Always joins within this source's own channel, whatever group is given.
         return channelClient.joinGroup(channelId, groupId, groupNumber);
     }
 
-    public k<BaseModelWrap> joinChannel(String groupId) {
+    public Observable<BaseModelWrap> joinChannel(String groupId) {
         return channelClient.joinChannel(groupId);
     }
 

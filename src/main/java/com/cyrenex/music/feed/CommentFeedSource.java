@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.Comment;
 import com.cyrenex.music.model.ContainerModelWrap;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages comments on one post through one of two endpoints.
@@ -23,7 +23,7 @@ public class CommentFeedSource extends PageLoader<Comment> {
     }
 
     @Override
-    public k<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
         // Both branches pass the same arguments; only the endpoint called differs.
         if (filtered) {
             return postsClient.getPostComments(postId, page, previous);

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public class ConversationalUserLoader extends PageLoader<User> {
     }
 
     @Override
-    public k<ContainerModelWrap<User>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
         // This API takes the token first and the page second, unlike the post APIs.
         return conversationApi.getConversationalUser(token, page);
     }

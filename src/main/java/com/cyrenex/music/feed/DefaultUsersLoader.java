@@ -5,7 +5,7 @@ import com.cyrenex.music.client.UserRepository;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages suggested users without dependency injection.
@@ -18,7 +18,7 @@ public class DefaultUsersLoader extends PageLoader<User> {
     UserApi userApi = new UserRepository();
 
     @Override
-    public k<ContainerModelWrap<User>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
         return userApi.getUserSuggestions(token, page);
     }
 }

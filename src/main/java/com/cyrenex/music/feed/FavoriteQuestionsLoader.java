@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.QuestionPost;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public class FavoriteQuestionsLoader extends PageLoader<QuestionPost> {
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
         // Only feedType 1 uses userId; any other value loads favorites and ignores it.
         if(feedType == 1){
             return postApi.getUserQuestions(userId, page, token);
@@ -50,7 +50,7 @@ public class FavoriteQuestionsLoader extends PageLoader<QuestionPost> {
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String token) {
         // Null means this loader cannot load earlier pages.
         return null;
     }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -22,7 +22,7 @@ public class FollowedUsersLoader extends PageLoader<User> {
     }
 
     @Override
-    public k<ContainerModelWrap<User>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
         // The token goes first and the page second, unlike the PostApi calls.
         return userApi.getFollowedUser(token, page);
     }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.InviteCode;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class InviteCodeLoader extends PageLoader<InviteCode> {
 
 
     @Override
-    public k<ContainerModelWrap<InviteCode>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<InviteCode>> loadPage(int page, String token) {
         // The token goes first and the page second, matching the other UserApi calls.
         return userApi.getInviteCodes(token, page);
     }

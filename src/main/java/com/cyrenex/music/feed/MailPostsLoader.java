@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Post;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -22,13 +22,13 @@ public class MailPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
         // false selects forward paging, which keeps the token.
         return postApi.getMailPosts(page, token, false);
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPrevious(int page, String token) {
         // Earlier pages are fetched with a null token and the flag set to true.
         return postApi.getMailPosts(page, null, true);
     }

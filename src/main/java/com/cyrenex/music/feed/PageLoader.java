@@ -2,19 +2,19 @@ package com.cyrenex.music.feed;
 
 import com.cyrenex.music.model.ContainerModelWrap;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Base for paged feeds; subclasses return one page as an observable wrapper.
  */
 public abstract class PageLoader<FeedItem> {
 
-    public abstract k<ContainerModelWrap<FeedItem>> loadPage(int page, String token);
+    public abstract Observable<ContainerModelWrap<FeedItem>> loadPage(int page, String token);
 
     /**
      * Returns null unless overridden; callers must treat null as having no earlier pages.
      */
-    public k<ContainerModelWrap<FeedItem>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<FeedItem>> loadPrevious(int page, String token) {
         return null;
     }
 }

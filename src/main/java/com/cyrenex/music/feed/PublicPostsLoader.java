@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Post;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public class PublicPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
 
         // Only feedType 1 selects the public feed; any other value falls through to the
         // recent-posts request.
@@ -41,7 +41,7 @@ public class PublicPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPrevious(int page, String token) {
         // Earlier pages always come from the public-before request, whatever feedType is.
         return postApi.getPublicBeforePosts(page, token);
     }

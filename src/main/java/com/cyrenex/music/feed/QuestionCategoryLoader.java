@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.QuestionCategoryGroup;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -21,13 +21,13 @@ public class QuestionCategoryLoader extends PageLoader<QuestionCategoryGroup> {
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionCategoryGroup>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionCategoryGroup>> loadPage(int page, String token) {
         // page and token are not forwarded, so every call issues the same request.
         return postApi.getQuestionCategoryGroups();
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionCategoryGroup>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionCategoryGroup>> loadPrevious(int page, String token) {
         // Null means this loader cannot load earlier pages.
         return null;
     }

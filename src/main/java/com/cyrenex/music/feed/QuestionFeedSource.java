@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.QuestionPost;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages questions in one category fixed at construction.
@@ -21,13 +21,13 @@ public class QuestionFeedSource extends PageLoader<QuestionPost> {
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int page, String previous) {
         // The page number comes before the cursor in this API.
         return postsClient.getCategoryQuestions(categoryId, page, previous);
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String latest) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String latest) {
         return null;
     }
 

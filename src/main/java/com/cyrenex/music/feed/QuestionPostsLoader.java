@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.QuestionPost;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public class QuestionPostsLoader extends PageLoader<QuestionPost> {
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
         return postApi.getPosts(page, token);
     }
 }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.Comment;
 import com.cyrenex.music.model.ContainerModelWrap;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages through one user's answers to a question, using both ids.
@@ -23,7 +23,7 @@ public class QuestionUserAnswersFeedSource extends PageLoader<Comment> {
     }
 
     @Override
-    public k<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
         // This API takes page before the cursor, with userId passed last.
         return postsClient.getCommentReplies(questionId, page, previous, userId);
     }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.model.ContainerModelWrap;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages recommended anchors filtered by a region code.
@@ -25,7 +25,7 @@ public class RecommendAnchorsFeedSource extends PageLoader<Anchor> {
     }
 
     @Override
-    public k<ContainerModelWrap<Anchor>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<Anchor>> loadPage(int page, String previous) {
         // The cursor comes before the page number in this API.
         return anchorClients.getRecommendAnchors(regionCode, previous, page);
     }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Region;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages regions within one country code.
@@ -26,7 +26,7 @@ public class RegionFeedSource extends PageLoader<Region> {
     }
 
     @Override
-    public k<ContainerModelWrap<Region>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<Region>> loadPage(int page, String previous) {
         // The cursor comes before the page number in this API.
         return userClient.getRegions(countryCode, previous, page);
     }

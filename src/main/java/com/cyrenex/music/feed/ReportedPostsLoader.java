@@ -7,7 +7,7 @@ import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.DataReportHotStarEnterEvent;
 import com.cyrenex.music.model.Post;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ public class ReportedPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
         // feedType is read on each call, so setFeedType affects the next page load.
         return postApi.getRecentPosts(page, token, feedType);
     }

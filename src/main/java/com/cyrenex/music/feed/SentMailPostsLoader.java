@@ -6,7 +6,7 @@ import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.service.UserService;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public class SentMailPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
         // The page goes first and the token second; only postApi is used here.
         return postApi.getSentMailPosts(page, token);
     }

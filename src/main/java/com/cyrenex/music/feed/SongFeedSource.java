@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.SongFeed;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages songs matching one keyword fixed at construction.
@@ -22,7 +22,7 @@ public class SongFeedSource extends PageLoader<SongFeed> {
     }
 
     @Override
-    public k<ContainerModelWrap<SongFeed>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<SongFeed>> loadPage(int page, String previous) {
         // This API takes the page number before the cursor.
         return songClients.getSongs(keyword, page, previous);
     }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Song;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages song search results for one keyword fixed at construction.
@@ -23,7 +23,7 @@ public class SongSearchFeedSource extends PageLoader<Song> {
     }
 
     @Override
-    public k<ContainerModelWrap<Song>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<Song>> loadPage(int page, String previous) {
         // The page number comes before the cursor in this API.
         return songClients.searchSongs(keyword, page, previous);
     }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.Comment;
 import com.cyrenex.music.model.ContainerModelWrap;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Pages comments requested by the user id given at construction.
@@ -22,7 +22,7 @@ public class StaredCommentFeedSource extends PageLoader<Comment> {
     }
 
     @Override
-    public k<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
         // The user id is passed where getPostComments takes its first id.
         return postsClient.getPostComments(userId, page, previous);
     }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Post;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ public class UserAudioPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
         return postApi.getUserAudioPosts(userId, page, token);
     }
 }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Post;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class UserFeedSource extends PageLoader<Post> {
     private String userId;
@@ -17,7 +17,7 @@ public class UserFeedSource extends PageLoader<Post> {
     }
 
     @Override
-    public k<ContainerModelWrap<Post>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<Post>> loadPage(int page, String previous) {
         return postsClient.getUserPosts(userId, page, previous);
     }
 }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.QuestionPost;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -28,12 +28,12 @@ public class UserQuestionsLoader extends PageLoader<QuestionPost> {
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
         return postApi.getUserQuestions(userId, page, token);
     }
 
     @Override
-    public k<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String token) {
         // Null means this loader cannot load earlier pages.
         return null;
     }

@@ -5,7 +5,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.User;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class UserSearchLoader extends PageLoader<User> {
     }
 
     @Override
-    public k<ContainerModelWrap<User>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
         // The id goes first, then the token, then the page.
         return postApi.getPostLikers(userId,token,page);
     }

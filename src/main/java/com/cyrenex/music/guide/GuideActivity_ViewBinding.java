@@ -19,7 +19,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
    @UiThread
    public GuideActivity_ViewBinding(GuideActivity guideactivity, View view) {
       this.target = guideactivity;
-      guideactivity.mWToolbar = Utils.a(view, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+      guideactivity.mWToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
       // findRequiredView throws when the id is missing from the layout, so binding fails at
       // construction rather than at the first click.
       guideactivity.mGuideFm = Utils.findRequiredView(view, R.id.guide_fm, "field 'mGuideFm'");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.toast.Mapper;
+import com.cyrenex.music.dialog.menu.MenuItem2;
 import com.cyrenex.music.R;
 import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.dialog.PopMenuDialog;
@@ -39,7 +40,7 @@ public class AtTextBinderHelper {
    public static void sendAtMessage(String s, String s1, CustomMessageModel custommessagemodel, String s2) {
       // The task takes s2 second and s1 fourth, the reverse of this method's order. subscribe()
       // gets no callbacks, so the caller learns nothing of the result.
-      io.reactivex.k.fromCallable(new SendOnlineMessageTask(s, s2, custommessagemodel, s1)).subscribeOn(io.reactivex.b0.a_2.b()).subscribe();
+      io.reactivex.Observable.fromCallable(new SendOnlineMessageTask(s, s2, custommessagemodel, s1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
    }
 
    /**
@@ -210,10 +211,29 @@ public class AtTextBinderHelper {
       return PopMenu.generateColorMenu(context.getString(R.string.report), R.drawable.ic_dialog_report, Color.parseColor("#ffd500"));
    }
 
+   public static MenuItem2 createOwnerItem(Context context) {
+      return MenuItem2.createMenuWithColor(context.getString(R.string.delete), R.drawable.ic_dialog_delete, Color.parseColor("#ff5b2e"));
+   }
+
+   public static MenuItem2 createReportItem(Context context) {
+      return MenuItem2.createMenuWithColor(context.getString(R.string.report), R.drawable.ic_dialog_report, Color.parseColor("#ffd500"));
+   }
+
+   /**
+    * Title, then WeChat (position 1) and Alipay (position 2).
+    */
+   public static PopMenuDialog createPayMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+      List<PopMenu> list = new java.util.ArrayList<>();
+      list.add(PopMenu.generateMenuTitle(context.getString(R.string.dialog_pay_title)));
+      list.add(PopMenu.generateMenu(context.getString(R.string.dialog_menu_pay_wechat), R.drawable.ic_wechat_friend));
+      list.add(PopMenu.generateMenu(context.getString(R.string.dialog_menu_pay_ali), R.drawable.ic_create_card));
+      return createMenuDialog(context, onmenuclicklistener, list);
+   }
+
    public static void sendEchoMessage(UserApi userapi, String s, String s1, CustomMessageModel custommessagemodel, String s2) {
       // The argument order is reversed here too: s2 goes second and s1 fourth, with userapi
       // appended.
-      io.reactivex.k.fromCallable(new SendCustomMessageTask(s, s2, custommessagemodel, s1, userapi)).subscribeOn(io.reactivex.b0.a_2.b()).subscribe();
+      io.reactivex.Observable.fromCallable(new SendCustomMessageTask(s, s2, custommessagemodel, s1, userapi)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
    }
 
    public static SpannableString buildHashTagSpans(final Context context, final HashTagTextModel text, final int linkColor, final HashTagClickListener listener) {

@@ -17,7 +17,7 @@ final class BlacklistActionMenu extends ArrayList<MenuItem2> {
         this.blacklist = in;
 
         add(MenuItem2.createGroup(context.getString(R.string.dialog_group_title_share_audio_mail)));
-        add(PopDialogHelper.createReportItem(context));
+        add(AtTextBinderHelper.createReportItem(context));
         if (blacklist) {
             add(MenuItem2.createMenu(context.getString(R.string.dialog_menu_remove_blacklist), R.drawable.ic_dialog_remove_blacklist));
         } else {

@@ -18,7 +18,7 @@ class EmptyUserMapper implements Function {
     public Object apply(Object o) throws Exception {
         ResponseData responseData = (ResponseData) o;
         if(responseData.code == 0 && responseData.model != null) {
-            Application.getInstance().getDaoSession().getDBUserDao().d(DBUser.fromUser(null, (User) responseData.model));
+            Application.getInstance().getDaoSession().getDBUserDao().insertOrReplace(DBUser.fromUser(null, (User) responseData.model));
             return responseData.model;
         }
         return null;

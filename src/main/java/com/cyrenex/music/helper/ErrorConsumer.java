@@ -1,6 +1,6 @@
 package com.cyrenex.music.helper;
 
-class ErrorConsumer implements io.reactivex.x.f_2 {
+class ErrorConsumer implements io.reactivex.functions.Consumer {
   final UserRepository.UserLoadFunction parent;
 
   ErrorConsumer(UserRepository.UserLoadFunction parent) {

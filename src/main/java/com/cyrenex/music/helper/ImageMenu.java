@@ -18,6 +18,6 @@ final class ImageMenu extends ArrayList<MenuItem2> {
         add(MenuItem2.createGroup(context.getString(R.string.dialog_group_title_share_audio_mail)));
         add(MenuItem2.createMenu(context.getString(R.string.save_image), R.drawable.ic_pic_save));
         if (this.report)
-            add(PopDialogHelper.createReportItem(context));
+            add(AtTextBinderHelper.createReportItem(context));
     }
 }

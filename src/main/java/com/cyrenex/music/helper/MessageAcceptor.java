@@ -4,7 +4,7 @@ import com.cyrenex.common.log.Logger;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.qcloud.presentation.event.MessageEvent;
 
-class MessageAcceptor implements io.reactivex.x.f_2 {
+class MessageAcceptor implements io.reactivex.functions.Consumer {
   final SendCustomMessageTask.SendResultCallback owner;
 
   MessageAcceptor(

@@ -14,7 +14,7 @@ final class OwnerAndOtherMenu extends ArrayList<MenuItem2> {
         this.context = context;
 
         add(MenuItem2.createGroup(context.getString(R.string.dialog_group_title_share_audio_mail)));
-        add(PopDialogHelper.createOwnerItem(context));
-        add(PopDialogHelper.createReportItem(context));
+        add(AtTextBinderHelper.createOwnerItem(context));
+        add(AtTextBinderHelper.createReportItem(context));
     }
 }

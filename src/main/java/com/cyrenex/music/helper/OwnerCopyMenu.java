@@ -16,7 +16,7 @@ final class OwnerCopyMenu extends ArrayList<MenuItem2> {
         this.copy = copy;
 
         add(MenuItem2.createGroup(context.getString(R.string.dialog_group_title_share_audio_mail)));
-        add(PopDialogHelper.createOwnerItem(context));
+        add(AtTextBinderHelper.createOwnerItem(context));
         if (this.copy)
             add(MenuItem2.createMenu(context.getString(R.string.dialog_menu_copy), R.drawable.ic_copy_link));
     }

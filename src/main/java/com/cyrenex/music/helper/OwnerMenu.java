@@ -14,6 +14,6 @@ final class OwnerMenu extends ArrayList<MenuItem2> {
         this.context = context;
 
         add(MenuItem2.createGroup(context.getString(R.string.dialog_group_title_share_audio_mail)));
-        add(PopDialogHelper.createOwnerItem(context));
+        add(AtTextBinderHelper.createOwnerItem(context));
     }
 }

@@ -29,12 +29,12 @@ final class PostActionMenu extends ArrayList<MenuItem2> {
                         postPresenter.getTopping() ?
                                 R.drawable.ic_dialog_untopping : R.drawable.ic_dialog_topping));
             }
-            add(PopDialogHelper.createOwnerItem(context));
+            add(AtTextBinderHelper.createOwnerItem(context));
         } else {
             if (canFollow) {
                 add(MenuItem2.createMenu(context.getString(R.string.dialog_menu_follow_record), R.drawable.ic_dialog_follow_record));
             }
-            add(PopDialogHelper.createReportItem(context));
+            add(AtTextBinderHelper.createReportItem(context));
         }
     }
 

@@ -19,7 +19,7 @@ final class ProfileActionMenu extends ArrayList<MenuItem2> {
 
         add(MenuItem2.createGroup(context.getString(R.string.dialog_group_title_share_audio_mail)));
         add(MenuItem2.createMenu(context.getString(R.string.dialog_chanel), R.drawable.ic_dialog_channel));
-        add(PopDialogHelper.createReportItem(context));
+        add(AtTextBinderHelper.createReportItem(context));
         if (presenter.isBlocked()) {
             add(MenuItem2.createMenu(context.getString(R.string.dialog_menu_remove_blacklist), R.drawable.ic_dialog_remove_blacklist));
         } else {

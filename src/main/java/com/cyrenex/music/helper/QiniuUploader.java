@@ -29,12 +29,12 @@ public class QiniuUploader {
       String filePath, String key, String token, int count, UploadListener listener, UploadOptions options) {
     // Each attempt builds a new callable that carries its own count. The value the callable
     // returns is not used.
-    io.reactivex.k.fromCallable(new UploadCallable(this, filePath, key, token, listener, count, options))
-        .subscribeOn(io.reactivex.b0.a_2.b())
+    io.reactivex.Observable.fromCallable(new UploadCallable(this, filePath, key, token, listener, count, options))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .subscribe();
   }
 
-  public io.reactivex.k<String> uploadFile(final String filePath, UploadListener listener) {
+  public io.reactivex.Observable<String> uploadFile(final String filePath, UploadListener listener) {
     // start() fires as soon as uploadFile is called, before the returned stream is subscribed,
     // even if it never is.
     listener.start();

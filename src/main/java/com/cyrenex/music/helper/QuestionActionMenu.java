@@ -20,7 +20,7 @@ final class QuestionActionMenu extends ArrayList<MenuItem2> {
         boolean isMinePost = postPresenter.getIsMinePost();
         boolean isQuestionBlocked = postPresenter.getIsQuestionBlocked();
         if (!isMinePost) {
-            add(PopDialogHelper.createReportItem(context));
+            add(AtTextBinderHelper.createReportItem(context));
             add(MenuItem2.createMenu(context.getString(!isQuestionBlocked ?
                             R.string.block_question : R.string.block_question_reset),
                     !isQuestionBlocked ? R.drawable.ic_dialog_block : R.drawable.ic_dialog_resume_show));

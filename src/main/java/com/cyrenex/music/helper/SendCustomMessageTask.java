@@ -73,7 +73,7 @@ final class SendCustomMessageTask implements Callable {
         new SendResultCallback());//发送消息回调
     // Posts the message to MessageEvent as soon as sending starts, whatever the result. On success
     // SendResultCallback posts the returned message again.
-    io.reactivex.k.just(message).observeOn(io.reactivex.w.b.a_2.a()).subscribe(new io.reactivex.x.f_2() {
+    io.reactivex.Observable.just(message).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
       @Override
       public void accept(Object o) throws Exception {
         MessageEvent.getInstance().onNewMessage(message);
@@ -92,7 +92,7 @@ final class SendCustomMessageTask implements Callable {
 
     @Override
     public void onSuccess(Object o) {//发送消息成功
-      io.reactivex.k.just(((TIMMessage) o)).observeOn(io.reactivex.w.b.a_2.a()).subscribe(new MessageAcceptor(this));
+      io.reactivex.Observable.just(((TIMMessage) o)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MessageAcceptor(this));
 
       // listener may be null, and then the data report is skipped.
       if (listener != null) {

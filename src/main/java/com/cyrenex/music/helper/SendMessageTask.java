@@ -23,7 +23,7 @@ import com.tencent.qcloud.presentation.event.MessageEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -88,7 +88,7 @@ final class SendMessageTask implements Callable {
                 // Hands the sent message to NewMessageConsumer on the main thread, then reports
                 // the chat. Only a successful send produces a ChatReport.
                 TIMMessage msg = (TIMMessage)o;
-                k.just(msg)
+                Observable.just(msg)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NewMessageConsumer(this));
 
@@ -97,7 +97,7 @@ final class SendMessageTask implements Callable {
         });
         // The local echo to MessageEvent does not wait for the send result, so the message shows
         // up even if onError fires later.
-        k.just(timMessage)
+        Observable.just(timMessage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override

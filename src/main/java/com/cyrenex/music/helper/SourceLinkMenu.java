@@ -17,9 +17,9 @@ final class SourceLinkMenu extends ArrayList<MenuItem2> {
 
         add(MenuItem2.createGroup(context.getString(R.string.dialog_group_title_share_audio_mail)));
         if (isMine) {
-            add(PopDialogHelper.createOwnerItem(context));
+            add(AtTextBinderHelper.createOwnerItem(context));
         } else {
-            add(PopDialogHelper.createReportItem(context));
+            add(AtTextBinderHelper.createReportItem(context));
         }
         add(MenuItem2.createMenu(context.getString(R.string.open_source_link), R.drawable.ic_dialog_open_link));
     }

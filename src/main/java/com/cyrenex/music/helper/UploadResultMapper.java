@@ -5,7 +5,7 @@ import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.UploadModel;
 import com.qiniu.android.storage.UploadOptions;
 
-class UploadResultMapper implements io.reactivex.x.n {
+class UploadResultMapper implements io.reactivex.functions.Function {
   final QiniuUploader uploader;
 
   final String filePath;

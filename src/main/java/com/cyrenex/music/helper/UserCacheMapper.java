@@ -5,7 +5,7 @@ import com.cyrenex.music.model.DBUser;
 import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.User;
 
-class UserCacheMapper implements io.reactivex.x.n {
+class UserCacheMapper implements io.reactivex.functions.Function {
 
   UserCacheMapper(
       UserRepository.UserLoadFunction parent) {

@@ -5,7 +5,7 @@ import com.cyrenex.music.model.DBUser;
 import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.User;
 
-class UserRefreshMapper implements io.reactivex.x.n {
+class UserRefreshMapper implements io.reactivex.functions.Function {
   final ModelWrap<DBUser> wrap;
 
   UserRefreshMapper(

@@ -21,26 +21,26 @@ public class UserRepository {
    * Looks up the cached row for identifier, then lets UserLoadFunction decide whether the server
    * is needed.
    */
-  public io.reactivex.k<User> getUser(final String identifier, final UserChangeListener listener) {
-    return io.reactivex.k.fromCallable(new Callable() {
+  public io.reactivex.Observable<User> getUser(final String identifier, final UserChangeListener listener) {
+    return io.reactivex.Observable.fromCallable(new Callable() {
       @Override
       public Object call() throws Exception {
         DBUserDao dbUserDao = Application.getInstance().getDaoSession().getDBUserDao();
-        org.greenrobot.greendao.h.f_2 queryBuilder = org.greenrobot.greendao.h.f_2.a(dbUserDao);
-        queryBuilder.a(new org.greenrobot.greendao.h.h.b_2(DBUserDao.Properties.Identifier, "=?", identifier));
+        org.greenrobot.greendao.query.QueryBuilder queryBuilder = org.greenrobot.greendao.query.QueryBuilder.internalCreate(dbUserDao);
+        queryBuilder.where(new org.greenrobot.greendao.query.WhereCondition.PropertyCondition(DBUserDao.Properties.Identifier, "=?", identifier));
         // UserLoadFunction treats a null model as having no cached user.
         ModelWrap<DBUser> wrap = new ModelWrap<>();
-        wrap.model = (DBUser) queryBuilder.a();
+        wrap.model = (DBUser) queryBuilder.unique();
         return wrap;
       }
-    }).flatMap(new UserLoadFunction(identifier, listener)).subscribeOn(io.reactivex.b0.a_2.b());
+    }).flatMap(new UserLoadFunction(identifier, listener)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   /**
    * Serves the cached user, refreshing it from the server when it is older than a day,
    * or loads it from the server when nothing is cached.
    */
-  class UserLoadFunction implements io.reactivex.x.n {
+  class UserLoadFunction implements io.reactivex.functions.Function {
     final String identifier;
 
     final UserChangeListener listener;
@@ -53,18 +53,18 @@ public class UserRepository {
     @Override
     public Object apply(Object o) throws Exception {
       ModelWrap<DBUser> userModelWrap = (ModelWrap<DBUser>) o;
-      io.reactivex.k<User> result;
+      io.reactivex.Observable<User> result;
       if (userModelWrap.model != null) {
         // 86400000 ms is 24 × 60 × 60 × 1000, i.e. one day since the row's updateTimeMillis.
         if ((System.currentTimeMillis() - userModelWrap.model.updateTimeMillis) > 86400000L) {
           // This refresh is subscribed on its own and is not tied to the returned stream.
           // Unsubscribing the caller doesn't stop it. Its outcome reaches the caller only through
           // listener.changed or listener.error.
-          api.getUserByToken(identifier).map(new UserRefreshMapper(this, userModelWrap)).observeOn(io.reactivex.w.b.a_2.a()).subscribe(
+          api.getUserByToken(identifier).map(new UserRefreshMapper(this, userModelWrap)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
               new UserUpdateConsumer(this, userModelWrap), new ErrorConsumer(this));
         }
         // The cached user is returned at once, even while a refresh is under way.
-        result = io.reactivex.k.just(userModelWrap.model.toUser());
+        result = io.reactivex.Observable.just(userModelWrap.model.toUser());
       } else {
         // With no cached row the result comes straight from the server, and listener is never
         // called on this path.

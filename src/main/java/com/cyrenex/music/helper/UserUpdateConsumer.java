@@ -4,7 +4,7 @@ import com.cyrenex.music.model.DBUser;
 import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.User;
 
-class UserUpdateConsumer implements io.reactivex.x.f_2 {
+class UserUpdateConsumer implements io.reactivex.functions.Consumer {
   final UserRepository.UserLoadFunction parent;
 
   final ModelWrap<DBUser> wrap;

@@ -1,7 +1,7 @@
 package com.cyrenex.music.invitecode;
 
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,13 +29,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class InviteCodeBackgroundsFragment extends BindingFragment {
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.next_step)
     View next;
 
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
 
     FragmentInjector presenter;

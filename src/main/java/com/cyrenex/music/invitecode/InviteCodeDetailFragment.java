@@ -30,11 +30,11 @@ import java.util.List;
 public class InviteCodeDetailFragment extends BindingFragment {
     public static final String PARAM_DATA_LIST = "param_data_list";
     public static final String PARAM_DATA_POSITION = "param_data_position";
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
-    @BindView
+    @BindView(R.id.save)
     View mSave;
 
     @Override

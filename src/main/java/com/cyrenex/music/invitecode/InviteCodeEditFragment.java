@@ -29,23 +29,23 @@ import org.greenrobot.eventbus.EventBus;
 
 public class InviteCodeEditFragment extends BindingFragment {
 
-    @BindView
+    @BindView(R.id.next_step)
     View next;
 
-    @BindView
+    @BindView(R.id.one)
     EditText mEditOne;
-    @BindView
+    @BindView(R.id.two)
     EditText mEditTwo;
-    @BindView
+    @BindView(R.id.three)
     EditText mEditThree;
-    @BindView
+    @BindView(R.id.four)
     EditText mEditFour;
-    @BindView
+    @BindView(R.id.five)
     EditText mEditFive;
-    @BindView
+    @BindView(R.id.six)
     EditText mEditSix;
 
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
 
     FragmentInjector presenter;
@@ -73,7 +73,7 @@ public class InviteCodeEditFragment extends BindingFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model -> {
                         if (model.code == 0) {
-                            EventBus.getDefault().c(new InviteCodeChangedEvent());
+                            EventBus.getDefault().post(new InviteCodeChangedEvent());
                             InviteCodeDetailActivity.start(getActivity(), (InviteCode) model.model);
                             getActivity().finish();
                         } else {

@@ -24,11 +24,11 @@ import com.cyrenex.music.widget.PicturesEnlargeView;
 import java.io.File;
 
 public class WallpaperFragment extends BindingFragment {
-    @BindView
+    @BindView(R.id.wallpaper)
     SimpleDraweeView mSimpleDraweeView;
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
-    @BindView
+    @BindView(R.id.save)
     View mSave;
 
     @Override

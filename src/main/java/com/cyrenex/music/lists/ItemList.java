@@ -1,6 +1,6 @@
 package com.cyrenex.music.lists;
 
-import com.cyrenex.music.model.ChatCard;
+import com.cyrenex.music.model.RobotMessage;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * contents.
  */
 public class ItemList {
-    public final List<ChatCard> items;
+    public final List<RobotMessage> items;
 
-    public ItemList(List<ChatCard> items) {
+    public ItemList(List<RobotMessage> items) {
         this.items = items;
     }
 }

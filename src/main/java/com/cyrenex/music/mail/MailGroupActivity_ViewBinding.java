@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.widget.WToolbar;
@@ -21,13 +21,13 @@ public class MailGroupActivity_ViewBinding implements Unbinder {
   public MailGroupActivity_ViewBinding(MailGroupActivity target, View source) {
     this.target = target;
 
-    target.title = c_2.a(source, R.id.title, "field 'title'", TextView.class);
-    target.desc = c_2.a(source, R.id.mail_group_desc, "field 'desc'", TextView.class);
-    target.mailAction = c_2.a(source, R.id.mail_action, "field 'mailAction'", TextView.class);
-    target.mWToolbar = c_2.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
-    target.image = c_2.a(source, R.id.image, "field 'image'", SimpleDraweeView.class);
-    target.subscribedCount = c_2.a(source, R.id.subscribed_count, "field 'subscribedCount'", TextView.class);
-    target.mMenu = c_2.a(source, R.id.menu, "field 'mMenu'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.mail_group_desc, "field 'desc'", TextView.class);
+    target.mailAction = Utils.findRequiredViewAsType(source, R.id.mail_action, "field 'mailAction'", TextView.class);
+    target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+    target.subscribedCount = Utils.findRequiredViewAsType(source, R.id.subscribed_count, "field 'subscribedCount'", TextView.class);
+    target.mMenu = Utils.findRequiredViewAsType(source, R.id.menu, "field 'mMenu'", ImageView.class);
   }
 
   @Override

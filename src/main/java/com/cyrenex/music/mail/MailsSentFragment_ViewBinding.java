@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
@@ -14,7 +14,7 @@ import com.cyrenex.music.R;
 public class MailsSentFragment_ViewBinding implements Unbinder {
   @UiThread
   public MailsSentFragment_ViewBinding(MailsSentFragment target, View source) {
-    target.mWToolbar = c_2.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+    target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
   }
 
   @Override

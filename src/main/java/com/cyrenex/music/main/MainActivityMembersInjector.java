@@ -1,7 +1,7 @@
 package com.cyrenex.music.main;
 
 import com.cyrenex.music.api2.UserApi;
-import com.cyrenex.music.service.PlayerService;
+import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.service.UserService;
 
 import dagger.MembersInjector;
@@ -22,7 +22,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
    * service.
    */
   @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mMusicManager")
-  public static void injectMusicManager(MainFragment instance, PlayerService mMusicManager) {
+  public static void injectMusicManager(MainFragment instance, MusicServiceManager mMusicManager) {
     instance.mMusicManager = mMusicManager;
   }
 
@@ -45,7 +45,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   }
 
   @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mMusicManager")
-  public static void injectActivityMusicManager(MainActivity instance, PlayerService mMusicManager) {
+  public static void injectActivityMusicManager(MainActivity instance, MusicServiceManager mMusicManager) {
     instance.mMusicManager = mMusicManager;
   }
 }

@@ -6,7 +6,7 @@ import com.cyrenex.music.helper.AnchorHolder;
 import com.cyrenex.music.helper.StateObservable;
 import com.cyrenex.music.presenter.AnchorPresenter;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
-import com.cyrenex.music.service.PlayerService;
+import com.cyrenex.music.service.MusicServiceManager;
 
 /**
  * The fragment argument is not kept, so this listener holds no reference to it.
@@ -23,11 +23,11 @@ class RecommendPropertyListener implements PropertyListener {
       // Suppose the current anchor is the presenter's user and is already playing in state3 or
       // state2. Then state becomes state2 and the play list is replaced, keeping the selected song
       // index. Otherwise the presenter's songs play from index 0.
-      if ((StateObservable.getInstance().isState3() || StateObservable.getInstance().isState2()) && PlayerService.getInstance().isPlaying() && AnchorHolder.getInstance().isCurrentUser(presenter.userPresenter.getUser())) {
+      if ((StateObservable.getInstance().isState3() || StateObservable.getInstance().isState2()) && MusicServiceManager.getInstance().isPlaying() && AnchorHolder.getInstance().isCurrentUser(presenter.userPresenter.getUser())) {
         StateObservable.getInstance().setState2();
-        PlayerService.getInstance().setPlayListWithIndex(presenter.songsPresenter.getSongsForPlay(), presenter.songsPresenter.selection.getIndex());
+        MusicServiceManager.getInstance().setPlayListWithIndex(presenter.songsPresenter.getSongsForPlay(), presenter.songsPresenter.selection.getIndex());
       } else {
-        PlayerService.getInstance().playSongs(presenter.userPresenter.getUser(), presenter.songsPresenter.getSongsForPlay(), 0);
+        MusicServiceManager.getInstance().playSongs(presenter.userPresenter.getUser(), presenter.songsPresenter.getSongsForPlay(), 0);
       }
     }
   }

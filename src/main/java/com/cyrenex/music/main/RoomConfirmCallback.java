@@ -8,7 +8,7 @@ import com.cyrenex.music.roam.RoomChatActivity;
  * Confirm action for the room dialog: it opens RoomChatActivity for the room given at
  * construction, passing false.
  */
-class RoomConfirmCallback implements FMCheckedDialog.ConfirmListener {
+class RoomConfirmCallback implements FMCheckedDialog.CheckedListener {
 
   final MainActivity activity;
   final FMRoom room;

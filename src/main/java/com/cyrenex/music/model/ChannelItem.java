@@ -1,8 +1,8 @@
 package com.cyrenex.music.model;
 
-import com.cyrenex.common.adapter.FeedItem;
+import com.cyrenex.common.model.Item;
 
-public class ChannelItem implements FeedItem {
+public class ChannelItem implements Item {
     public static final String ITEM_TYPE = "channel";
     public ChatMessage lastMessage;
     public int newMessageCount;

@@ -6,7 +6,7 @@ import android.util.Log;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
-import org.greenrobot.greendao.f.c_2;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
@@ -33,19 +33,19 @@ public class DaoMaster extends AbstractDaoMaster {
                     .toString();
             // This cast throws ClassCastException if the helper hands over any other Database
             // implementation.
-            c_2 database = (c_2) db;
-            database.b(sql);
+            StandardDatabase database = (StandardDatabase) db;
+            database.execSQL(sql);
             // Each index must come after its table. With this index, a second row with the same
             // IDENTIFIER and USER_ID pair is rejected.
-            database.b(new StringBuilder().append("CREATE UNIQUE INDEX ").append("")
+            database.execSQL(new StringBuilder().append("CREATE UNIQUE INDEX ").append("")
                     .append("IDX_DBUSER_IDENTIFIER_USER_ID ON \"DBUSER\" (\"IDENTIFIER\" ASC,\"USER_ID\" ASC);")
                     .toString());
-            database.b(new StringBuilder().append("CREATE TABLE ").append("")
+            database.execSQL(new StringBuilder().append("CREATE TABLE ").append("")
                     .append("\"SONG\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"URL\" TEXT,\"SHARED_URL\" TEXT,\"PLAT_FORM\" TEXT,\"COVER\" TEXT,\"NAME\" TEXT,\"SINGER\" TEXT,\"MOOD\" TEXT,\"PLAYABLE\" INTEGER NOT NULL ,\"ADD_TIME\" INTEGER NOT NULL ,\"LISTENING\" INTEGER NOT NULL ,\"STARRED\" INTEGER NOT NULL ,\"AUTO_PLAY\" INTEGER NOT NULL );")
                     .toString());
             // SQLite treats NULLs as distinct in a unique index, so many songs may lack
             // SHARED_URL. Two equal non-null ones are rejected.
-            database.b(new StringBuilder().append("CREATE UNIQUE INDEX ").append("")
+            database.execSQL(new StringBuilder().append("CREATE UNIQUE INDEX ").append("")
                     .append("IDX_SONG_SHARED_URL ON \"SONG\" (\"SHARED_URL\" ASC);").toString());
         }
     }

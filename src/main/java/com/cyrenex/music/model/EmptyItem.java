@@ -1,8 +1,8 @@
 package com.cyrenex.music.model;
 
-import com.cyrenex.common.adapter.FeedItem;
+import com.cyrenex.common.model.Item;
 
-public class EmptyItem implements FeedItem {
+public class EmptyItem implements Item {
     public static final String TYPE_HEADER = "empty_header";
     public static final String TYPE_TAIL = "empty_tail";
     public boolean hasNew;

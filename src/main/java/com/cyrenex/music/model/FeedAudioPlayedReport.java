@@ -3,7 +3,7 @@ package com.cyrenex.music.model;
 /**
  * Report with dataType 103. The payload carries feedType and feedId exactly as given.
  */
-public class FeedAudioPlayedReport extends ReportBase<FeedAudioPlayedReport.FeedAudioPlayedData> {
+public class FeedAudioPlayedReport extends DataReport<FeedAudioPlayedReport.FeedAudioPlayedData> {
     public static final int dataType = 103;
 
     public FeedAudioPlayedReport(int feedType, String feedId) {

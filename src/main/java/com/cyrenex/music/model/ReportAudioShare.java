@@ -1,6 +1,6 @@
 package com.cyrenex.music.model;
 
-public class ReportAudioShare extends ReportBase<ReportAudioShare.ShareInfo> {
+public class ReportAudioShare extends DataReport<ReportAudioShare.ShareInfo> {
     public static class ShareInfo {
         public final int shareChannel;
         public final int shareType;

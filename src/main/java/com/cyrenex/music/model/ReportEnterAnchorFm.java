@@ -1,6 +1,6 @@
 package com.cyrenex.music.model;
 
-public class ReportEnterAnchorFm extends ReportBase<ReportEnterAnchorFm.AnchorInfo> {
+public class ReportEnterAnchorFm extends DataReport<ReportEnterAnchorFm.AnchorInfo> {
     public static class AnchorInfo {
         public String anchorId;
 

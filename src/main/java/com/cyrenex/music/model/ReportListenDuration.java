@@ -1,6 +1,6 @@
 package com.cyrenex.music.model;
 
-public class ReportListenDuration extends ReportBase<ReportListenDuration.ListenInfo> {
+public class ReportListenDuration extends DataReport<ReportListenDuration.ListenInfo> {
     public static class ListenInfo {
         public String audioId;
         public long durationTimeMillis;
@@ -12,7 +12,7 @@ public class ReportListenDuration extends ReportBase<ReportListenDuration.Listen
     }
 
     /**
-     * Report type code passed to ReportBase; the Report classes here use 104, 111, 112 and 114.
+     * Report type code passed to DataReport; the Report classes here use 104, 111, 112 and 114.
      */
     public static final int dataType = 104;
 

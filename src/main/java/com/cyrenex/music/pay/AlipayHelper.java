@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.cyrenex.music.event.PayResultEvent;
 
@@ -22,7 +22,7 @@ public class AlipayHelper {
      */
     public static void pay(final Activity activity, final String orderInfo) {
 
-        k.fromCallable(new Callable<Object>() {
+        Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 PayTask alipay = new PayTask(activity);
@@ -34,15 +34,15 @@ public class AlipayHelper {
                 // Only status "9000" counts as success; any other code, including null, posts a
                 // failure event carrying the memo.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    c_2.c().b(new PayResultEvent(true, true));
+                    EventBus.getDefault().post(new PayResultEvent(true, true));
                 } else {
                     PayResultEvent event = new PayResultEvent(false, true);
                     event.message = resultInfo;
-                    c_2.c().b(event);
+                    EventBus.getDefault().post(event);
                 }
                 // The return value is unused, since subscribe() is given no handlers.
                 return 1;
             }
-        }).subscribeOn(io.reactivex.b0.a_2.b()).subscribe();
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 }

@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DiscoverFeedsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.view_pager_tab)
     SmartTabLayout mSmartTabLayout;
 
     UserApi mUserClients;

@@ -59,21 +59,21 @@ public class SendModeChooseActivity extends BindingActivity {
                 .start(context);
     }
 
-    @BindView
+    @BindView(R.id.back)
     View      back;
-    @BindView
+    @BindView(R.id.finish)
     View      finish;
-    @BindView
+    @BindView(R.id.select_container1)
     View      selectView1;
-    @BindView
+    @BindView(R.id.select_container2)
     View      selectView2;
-    @BindView
+    @BindView(R.id.title1)
     TextView  title1;
-    @BindView
+    @BindView(R.id.title2)
     TextView  title2;
-    @BindView
+    @BindView(R.id.desc1)
     TextView  desc1;
-    @BindView
+    @BindView(R.id.desc2)
     TextView  desc2;
 
     @Override

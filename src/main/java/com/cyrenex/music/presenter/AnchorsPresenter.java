@@ -9,7 +9,7 @@ import com.cyrenex.music.source.AnchorSource;
 import com.cyrenex.music.api.FragmentInjector;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.Anchor;
-import com.cyrenex.music.model.ApiResponse3;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.PlaySignal;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.util.ModelConverter;
@@ -77,7 +77,7 @@ public class AnchorsPresenter extends FeedPresenter<Anchor> {
         this.anchorSource.fetch(getLoadCountOnce(), mAfterScrollId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ApiResponse3 apiResponse = (ApiResponse3) obj;
+                ContainerModelWrap apiResponse = (ContainerModelWrap) obj;
                 if (apiResponse.code == 0) {
                     // With no cursor or an empty list, the page replaces the contents and its
                     // first anchor becomes current; otherwise the page is appended.
@@ -164,7 +164,7 @@ public class AnchorsPresenter extends FeedPresenter<Anchor> {
                 this.anchorSource.fetch(getLoadCountOnce(), mAfterScrollId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
                     public final void accept(Object obj) {
-                        ApiResponse3 apiResponse = (ApiResponse3) obj;
+                        ContainerModelWrap apiResponse = (ContainerModelWrap) obj;
                         if (apiResponse.code == 0) {
                             // A non-zero response code is dropped without setting an error.
                             onAppend(apiResponse.container);

@@ -9,7 +9,7 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.source.PostListSource;
 import com.cyrenex.music.source.PostSource;
 import com.cyrenex.music.dagger.Dagger;
-import com.cyrenex.music.model.ApiResponse3;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.service.InviteCodeService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,7 +32,7 @@ public class AudioPostsPresenter extends FeedPresenter<Object> {
         postSource.fetch(getLoadCountOnce(), null).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ApiResponse3 response = (ApiResponse3) obj;
+                ContainerModelWrap response = (ContainerModelWrap) obj;
                 AudioPostsPresenter.this.setLoading(false);
                 // Loading is cleared before the code check, so an error response also ends the
                 // loading state.

@@ -9,7 +9,7 @@ import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.source.PostSource;
 import com.cyrenex.music.source.UserStatsSource;
-import com.cyrenex.music.model.ApiResponse3;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.AudioCountInfo;
 import com.cyrenex.music.model.User;
 
@@ -46,7 +46,7 @@ public class AudioStaticsPresenter extends FeedPresenter<AudioCountInfo> {
         statsSource.fetch(getLoadCountOnce(), afterScrollId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ApiResponse3 response = (ApiResponse3) obj;
+                ContainerModelWrap response = (ContainerModelWrap) obj;
                 AudioStaticsPresenter.this.setLoading(false);
                 if (response.code == 0) {
                     // This checks the field mAfterScrollId, not the afterScrollId argument. An

@@ -3,7 +3,7 @@ package com.cyrenex.music.presenter;
 import android.widget.Toast;
 
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.model.FeedItem;
+import com.cyrenex.common.model.Item;
 import com.cyrenex.common.util.StringUtils;
 import com.cyrenex.common.presenter.FeedPresenter;
 import com.cyrenex.music.Application;
@@ -12,8 +12,8 @@ import com.cyrenex.music.api.BroadcastApi;
 import com.cyrenex.music.source.PostSource;
 import com.cyrenex.music.source.UserSongSource;
 import com.cyrenex.music.dagger.Dagger;
-import com.cyrenex.music.model.ApiResponse2;
-import com.cyrenex.music.model.ApiResponse3;
+import com.cyrenex.music.model.ModelWrap;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.service.InviteCodeService;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Songs of one user, with the owner itself always inserted as the first item after a full load.
  * Item types are "song" and "user".
  */
-public class BroadcastSongsPresenter extends FeedPresenter<FeedItem> {
+public class BroadcastSongsPresenter extends FeedPresenter<Item> {
     private PostSource<Song> songSource;
     BroadcastApi songOperator;
     InviteCodeService musicService;
@@ -73,7 +73,7 @@ public class BroadcastSongsPresenter extends FeedPresenter<FeedItem> {
         songSource.fetch(getLoadCountOnce(), afterScrollId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
-                ApiResponse3 response = (ApiResponse3) obj;
+                ContainerModelWrap response = (ContainerModelWrap) obj;
                 BroadcastSongsPresenter.this.setLoading(false);
                 if (response.code != 0) {
                     BroadcastSongsPresenter.this.setErrorCode(response.code);
@@ -137,7 +137,7 @@ public class BroadcastSongsPresenter extends FeedPresenter<FeedItem> {
             }, 0).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public final void accept(Object obj) {
-                    if (((ApiResponse2) obj).code == 0) {
+                    if (((ModelWrap) obj).code == 0) {
                         // On success the whole list is reloaded from the first page, which puts
                         // the owner back at index 0. If a load is already running, fetchPage
                         // returns early and no reload happens.

@@ -6,7 +6,7 @@ import com.cyrenex.music.model.Picture;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ class PicHolderUploadCallback implements QiNiuUploadManager.UploadListener {
     if (paramBoolean) {
       // Success work moves to the main thread because it changes presenter state and fires a
       // property change.
-      k.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+      Observable.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
         @Override
         public void accept(String paramString) throws Exception {
           presenter.setLoading(false);
@@ -48,7 +48,7 @@ class PicHolderUploadCallback implements QiNiuUploadManager.UploadListener {
         }
       });
     } else {
-      k.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+      Observable.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
         @Override
         public void accept(String paramString) throws Exception {
           presenter.setError("upload error");

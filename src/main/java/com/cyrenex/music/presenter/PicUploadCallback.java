@@ -5,7 +5,7 @@ import com.cyrenex.music.helper.QiniuUploader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ class PicUploadCallback implements QiniuUploader.UploadListener {
 
         if (success) {
             //更新进度和路径
-            k.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            Observable.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String path) throws Exception {
                     presenter.setLoading(false);
@@ -47,7 +47,7 @@ class PicUploadCallback implements QiniuUploader.UploadListener {
         } else {
             // Only setError runs on the main thread. The file deletion and the log below run on
             // the thread that called onComplete.
-            k.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            Observable.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String key) throws Exception {
                     presenter.setError("upload error");

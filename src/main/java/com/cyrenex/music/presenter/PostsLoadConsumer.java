@@ -6,11 +6,11 @@ import base.core.data.util.BitmapLoader;
 
 import com.cyrenex.common.util.ToastUtils;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ContainerModelWrap;
 
 import io.reactivex.functions.Consumer;
 
-class PostsLoadConsumer implements Consumer<ContainerResponse> {
+class PostsLoadConsumer implements Consumer<ContainerModelWrap> {
   final PostsPresenter presenter;
 
   PostsLoadConsumer(PostsPresenter paramPostsPresenter) {
@@ -18,7 +18,7 @@ class PostsLoadConsumer implements Consumer<ContainerResponse> {
   }
   
   @Override
-  public void accept(ContainerResponse paramContainerResponse) throws Exception {
+  public void accept(ContainerModelWrap paramContainerResponse) throws Exception {
     presenter.setLoading(false);
     // A non-zero code is a server error. Its code and message are set and the current items are
     // left untouched.

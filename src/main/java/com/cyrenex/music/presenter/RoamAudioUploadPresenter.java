@@ -8,7 +8,7 @@ import com.cyrenex.music.model.SendStatus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Uploads one recorded audio from its playUrl. On success, the upload key replaces audio.id.
@@ -51,7 +51,7 @@ public class RoamAudioUploadPresenter extends Presenter {
                 // Results are moved onto the main thread before audio is changed or changes are
                 // fired. The listener's thread is not assumed.
                 if(ok) {
-                    k.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                    Observable.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
 
                         @Override
                         public void accept(String s) throws Exception {
@@ -61,7 +61,7 @@ public class RoamAudioUploadPresenter extends Presenter {
                     });
 
                 } else {
-                    k.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                    Observable.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
 
                         @Override
                         public void accept(String s) throws Exception {

@@ -134,7 +134,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
                 user.followed = true;
                 firePropertyChange("followed");
                 if (model.code == 0) {
-                    fireActed(ActionListener.Action.success("follow"));
+                    fireActed(ActionListener.ActionResult.success("follow"));
                     // getMineName and getIdentify both dereference without null checks, so this
                     // needs a logged-in user and a loaded user.
                     AtTextBinderHelper.sendEchoMessage(userClients, getMineName(),
@@ -150,7 +150,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
             public void accept(Object o) throws Exception {
                 Throwable e = (Throwable) o;
                 Logger.debug("UserPresenter", e.getMessage());
-                fireActed(ActionListener.Action.failure("follow", e));
+                fireActed(ActionListener.ActionResult.failure("follow", e));
             }
         });
     }
@@ -169,7 +169,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
                 user.relationShip = 0;
                 firePropertyChange("followed");
                 if (model.code == 0) {
-                    fireActed(ActionListener.Action.success("unfollow"));
+                    fireActed(ActionListener.ActionResult.success("unfollow"));
                 }
             }
         }, new Consumer() {
@@ -177,7 +177,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
             public void accept(Object o) throws Exception {
                 Throwable e = (Throwable) o;
                 Logger.debug("UserPresenter", e.getMessage());
-                fireActed(ActionListener.Action.failure("unfollow", e));
+                fireActed(ActionListener.ActionResult.failure("unfollow", e));
             }
         });
     }

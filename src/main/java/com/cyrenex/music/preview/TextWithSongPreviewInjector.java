@@ -1,6 +1,6 @@
 package com.cyrenex.music.preview;
 
-import com.cyrenex.music.service.PlayerService;
+import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.service.UserService;
 
 import dagger.MembersInjector;
@@ -8,7 +8,7 @@ import dagger.internal.InjectedFieldSignature;
 
 public final class TextWithSongPreviewInjector implements MembersInjector<TextWithSongPreviewActivity> {
   @InjectedFieldSignature("com.cyrenex.music.preview.TextWithSongPreviewActivity.mMusicServiceManager")
-  public static void injectMusicServiceManager(TextWithSongPreviewActivity paramTextWithSongPreviewActivity, PlayerService paramPlayerService) {
+  public static void injectMusicServiceManager(TextWithSongPreviewActivity paramTextWithSongPreviewActivity, MusicServiceManager paramPlayerService) {
     paramTextWithSongPreviewActivity.mMusicServiceManager = paramPlayerService;
   }
   

@@ -35,29 +35,29 @@ import com.cyrenex.music.wxapi.WXEntryActivity;
  */
 public class UserSearchActivity extends BindingActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar toolbar;
 
-    @BindView
+    @BindView(R.id.edit)
     EditText editText;
 
-    @BindView
+    @BindView(R.id.search)
     View search;
 
-    @BindView
+    @BindView(R.id.number)
     TextView number;
 
-    @BindView
+    @BindView(R.id.copy)
     View copy;
 
-    @BindView
+    @BindView(R.id.share)
     View share;
 
     private UserSearchPresenter presenter = new UserSearchPresenter();
 
     @Override
     protected void prepareBinder(View contentView, CompositeBinder compositeBinder) {
-        ButterKnife.a(this, contentView);
+        ButterKnife.bind(this, contentView);
         compositeBinder.add(new ActivityToolbarBinder(this, toolbar));
         compositeBinder.add(new UserSearchBinder(this, presenter));
         // The raw field text is passed as typed, without trimming. The button is only visible

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
@@ -24,11 +24,11 @@ public class UserSearchActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Toolbar, editText and number receive their subclass types. Search, copy and share are
         // plain Views.
-        target.toolbar = c_2.a(view, R.id.toolbar, "field 'toolbar'", WToolbar.class);
-        target.editText = c_2.a(view, R.id.edit, "field 'editText'", EditText.class);
-        target.search = c_2.a(view, R.id.search, "field 'search'");
-        target.number = c_2.a(view, R.id.number, "field 'number'", TextView.class);
-        target.copy = c_2.a(view, R.id.copy, "field 'copy'");
-        target.share = c_2.a(view, R.id.share, "field 'share'");
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", WToolbar.class);
+        target.editText = Utils.findRequiredViewAsType(view, R.id.edit, "field 'editText'", EditText.class);
+        target.search = Utils.findRequiredView(view, R.id.search, "field 'search'");
+        target.number = Utils.findRequiredViewAsType(view, R.id.number, "field 'number'", TextView.class);
+        target.copy = Utils.findRequiredView(view, R.id.copy, "field 'copy'");
+        target.share = Utils.findRequiredView(view, R.id.share, "field 'share'");
     }
 }

@@ -112,32 +112,32 @@ public class AudioMailCardCreateFragment extends BindingFragment {
             hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
             // Margin 1 keeps a one-module border, and the crop below then cuts it away.
             hst.put(EncodeHintType.MARGIN, 1);
-            BitMatrix matrix = new com.google.zxing.a.a_2().a(str,
+            BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(str,
                     BarcodeFormat.QR_CODE, width, width, hst);
             // 去除白边
-            int[] rec = matrix.b();
+            int[] rec = matrix.getEnclosingRectangle();
             // The crop copies a resWidth by resHeight block starting at offset (rec[0], rec[1]) of
             // the encoded matrix.
             int resWidth = rec[2] + 1;
             int resHeight = rec[3] + 1;
 
             BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
-            resMatrix.a();
+            resMatrix.clear();
             for (int i = 0; i < resWidth; i++) {
                 for (int j = 0; j < resHeight; j++) {
-                    if (matrix.a(i + rec[0], j + rec[1]))
-                        resMatrix.b(i, j);
+                    if (matrix.get(i + rec[0], j + rec[1]))
+                        resMatrix.set(i, j);
                 }
             }
 
             // width is reused for the cropped size, so the pixel loop and the bitmap match
             // resMatrix and not the size asked for.
-            width = resMatrix.d();
-            int height = resMatrix.c();
+            width = resMatrix.getWidth();
+            int height = resMatrix.getHeight();
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (resMatrix.a(x, y)) {
+                    if (resMatrix.get(x, y)) {
                         // The array is row-major: with width 40, pixel (3, 2) is at index 2*40+3 =
                         // 83. Set bits become opaque black and the rest opaque white.
                         pixels[y * width + x] = 0xff000000;

@@ -20,10 +20,10 @@ import com.cyrenex.music.R;
 public class AudioMailCardCreateFragment_ViewBinding implements Unbinder {
     @UiThread
     public AudioMailCardCreateFragment_ViewBinding(AudioMailCardCreateFragment target, View source) {
-        target.save = Utils.a(source, R.id.save, "field 'save'");
-        target.cardName = Utils.a(source, R.id.card_name, "field 'cardName'", TextView.class);
-        target.qrCode = Utils.a(source, R.id.qr_code, "field 'qrCode'", ImageView.class);
-        target.cardContainer = Utils.a(source, R.id.card_container, "field 'cardContainer'", ViewGroup.class);
-        target.mWToolbar = Utils.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+        target.save = Utils.findRequiredView(source, R.id.save, "field 'save'");
+        target.cardName = Utils.findRequiredViewAsType(source, R.id.card_name, "field 'cardName'", TextView.class);
+        target.qrCode = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'qrCode'", ImageView.class);
+        target.cardContainer = Utils.findRequiredViewAsType(source, R.id.card_container, "field 'cardContainer'", ViewGroup.class);
+        target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrenex.music.record;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.cyrenex.common.activity.BaseFragmentActivity;
 import com.cyrenex.music.R;

@@ -32,13 +32,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class RegionsChooseBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
     public RegionsChooseBinder(final BaseFragment fragment, RegionsPresenter presenter, View view) {
         // Must come first. The binders added below read the injected view fields.

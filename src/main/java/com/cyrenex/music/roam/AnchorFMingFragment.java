@@ -12,12 +12,12 @@ import com.cyrenex.music.manager.PlayerStateManager;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
 import com.cyrenex.music.service.InviteCodeService;
-import com.cyrenex.music.service.MusicController;
+import com.cyrenex.music.service.MusicServiceManager;
 
 import javax.inject.Inject;
 
 public class AnchorFMingFragment extends BindingFragment {
-    @Inject MusicController player;
+    @Inject MusicServiceManager player;
     @Inject InviteCodeService playerEvents;
 
     @Override

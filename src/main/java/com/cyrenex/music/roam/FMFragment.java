@@ -1,16 +1,16 @@
 package com.cyrenex.music.roam;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.fragment.BindingFragment;
 import com.cyrenex.common.util.CollectionUtils;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.event.AnchorPlayEvent;
 import com.cyrenex.music.event.AnchorsRefreshEvent;
@@ -20,7 +20,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.presenter.AnchorsPresenter;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
-import com.cyrenex.music.service.MusicController;
+import com.cyrenex.music.service.MusicServiceManager;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * fg_container. It also follows player state changes.
  */
 public class FMFragment extends BindingFragment implements Observer {
-    @Inject MusicController player;
+    @Inject MusicServiceManager player;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,7 +127,7 @@ public class FMFragment extends BindingFragment implements Observer {
         final RecommendAnchorPresenter presenter = RecommendAnchorPresenter.getInstance();
         // Only a non-empty song list starts playback and switches the container to the anchor
         // view.
-        presenter.songsPresenter.addPropertyChangeListener("items", new PresenterPropertyListener() {
+        presenter.songsPresenter.addPropertyChangeListener("items", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (!CollectionUtils.isEmpty(RecommendAnchorPresenter.getInstance().songsPresenter.getItems())) {

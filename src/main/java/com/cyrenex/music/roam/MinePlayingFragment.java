@@ -18,7 +18,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.presenter.MineSongsPresenter;
 import com.cyrenex.music.service.InviteCodeService;
-import com.cyrenex.music.service.MusicController;
+import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.widget.GLTextureView;
 
 import javax.inject.Inject;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Plays the user's own songs over a GL audio visual centred on the song cover.
  */
 public class MinePlayingFragment extends BindingFragment {
-    @Inject MusicController player;
+    @Inject MusicServiceManager player;
     @Inject InviteCodeService playerEvents;
 
     View songCover;

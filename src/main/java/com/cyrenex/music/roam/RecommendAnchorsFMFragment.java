@@ -16,7 +16,7 @@ import com.cyrenex.music.binder.RecommendAnchorsBinder;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.presenter.AnchorsPresenter;
-import com.cyrenex.music.service.MusicController;
+import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.widget.GLTextureView;
 
 import javax.inject.Inject;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * List of recommended anchors over a GL audio visual whose drawing can be paused by events.
  */
 public class RecommendAnchorsFMFragment extends BindingFragment {
-    @Inject MusicController player;
+    @Inject MusicServiceManager player;
     AnchorsPresenter anchorsPresenter = AnchorsPresenter.getInstance();
 
     GLTextureView glTextureView;

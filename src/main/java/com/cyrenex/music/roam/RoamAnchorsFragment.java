@@ -19,7 +19,7 @@ import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.presenter.RoamAnchorsPresenter;
 import com.cyrenex.music.service.InviteCodeService;
-import com.cyrenex.music.service.MusicController;
+import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.widget.GLTextureView;
 
 import javax.inject.Inject;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Roams anchors starting from the current song or from nothing, over a GL audio visual.
  */
 public class RoamAnchorsFragment extends BindingFragment {
-    @Inject MusicController player;
+    @Inject MusicServiceManager player;
     @Inject InviteCodeService playerEvents;
 
     GLTextureView glTextureView;

@@ -1,6 +1,6 @@
 package com.cyrenex.music.roam;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.cyrenex.common.activity.BaseFragmentActivity;
 

@@ -39,29 +39,29 @@ import java.util.List;
  * chat or cancel.
  */
 public class RoamUserActivity extends BindingActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mToolbar;
-    @BindView
+    @BindView(R.id.status)
     TextView mStatus;
-    @BindView
+    @BindView(R.id.cancel)
     TextView mCancel;
-    @BindView
+    @BindView(R.id.roam)
     View mRoam;
-    @BindView
+    @BindView(R.id.profile_container)
     ViewGroup mProfileContainer;
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
-    @BindView
+    @BindView(R.id.reason)
     TextView mReason;
-    @BindView
+    @BindView(R.id.profile)
     TextView mProfile;
-    @BindView
+    @BindView(R.id.mode)
     TextView mMode;
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView avatar;
-    @BindView
+    @BindView(R.id.sex_container)
     View sexContainer;
-    @BindView
+    @BindView(R.id.star_count)
     TextView mStarCount;
 
 

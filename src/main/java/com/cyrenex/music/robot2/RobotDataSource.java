@@ -3,14 +3,14 @@ package com.cyrenex.music.robot2;
 import com.cyrenex.music.api.BaseRetrofitClient;
 import com.cyrenex.music.contract.MusicService;
 import com.cyrenex.music.endpoints.RobotEndpoints;
-import com.cyrenex.music.model.ChatCard;
-import com.cyrenex.music.model.ChatRecord;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.RobotMessage;
+import com.cyrenex.music.model.BaseRobotMessage;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.FriendTag;
 import com.cyrenex.music.model.ResponseStatus;
 
-import io.reactivex.b0.a_2;
-import io.reactivex.k;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class RobotDataSource extends BaseRetrofitClient<RobotEndpoints> implemen
     }
 
     @Override
-    public k<ContainerResponse<ChatCard>> getChannelMessages(int code, String recordDate) {
+    public Observable<ContainerModelWrap<RobotMessage>> getChannelMessages(int code, String recordDate) {
         JSONObject json = new JSONObject();
         try {
             // The record date goes under "param", the same key postMessage uses for its reason.
@@ -37,11 +37,11 @@ public class RobotDataSource extends BaseRetrofitClient<RobotEndpoints> implemen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return api.action(createJsonBody(json)).subscribeOn(a_2.b());
+        return api.action(createJsonBody(json)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerResponse<ChatCard>> postMessage(String messageId, int feedback, String reason) {
+    public Observable<ContainerModelWrap<RobotMessage>> postMessage(String messageId, int feedback, String reason) {
         JSONObject json = new JSONObject();
         try {
             // The feedback value is sent under "code" and the reason under "param". These key
@@ -52,11 +52,11 @@ public class RobotDataSource extends BaseRetrofitClient<RobotEndpoints> implemen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return api.actionMessage(createJsonBody(json)).subscribeOn(a_2.b());
+        return api.actionMessage(createJsonBody(json)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ResponseStatus> delete(String murl_id) {
+    public Observable<ResponseStatus> delete(String murl_id) {
         JSONObject json = new JSONObject();
         try {
             // The id is sent under "messageId", the same key postMessage uses.
@@ -64,22 +64,22 @@ public class RobotDataSource extends BaseRetrofitClient<RobotEndpoints> implemen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return api.delete(createJsonBody(json)).subscribeOn(a_2.b());
+        return api.delete(createJsonBody(json)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerResponse<FriendTag>> getChannels() {
-        return api.getFriendTags().subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<FriendTag>> getChannels() {
+        return api.getFriendTags().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerResponse<ChatRecord>> getPlaylists(String channelId, int tag) {
-        return api.getMessagesRecord(channelId, tag).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<BaseRobotMessage>> getPlaylists(String channelId, int tag) {
+        return api.getMessagesRecord(channelId, tag).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public k<ContainerResponse<ChatCard>> getUserMessages(String recordDate, int channelId) {
-        return api.getHistoryMessage(recordDate, channelId).subscribeOn(a_2.b());
+    public Observable<ContainerModelWrap<RobotMessage>> getUserMessages(String recordDate, int channelId) {
+        return api.getHistoryMessage(recordDate, channelId).subscribeOn(Schedulers.io());
     }
 
     private static class SingletonHolder {

@@ -17,7 +17,7 @@ import dagger.Lazy;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -152,8 +152,8 @@ public enum PreferenceUserService implements UserService {
     // Every caller here passes a cause from 1 to 9, so each successful update also posts a
     // FollowChangedEvent.
     if (updateCausedBy > 0) {
-      org.greenrobot.eventbus.c_2.c()
-        .b(
+      org.greenrobot.eventbus.EventBus.getDefault()
+        .post(
           new FollowChangedEvent(
             updateCausedBy));
     }
@@ -171,7 +171,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public k<ModelWrap<User>> getUserByAccount(
+  public Observable<ModelWrap<User>> getUserByAccount(
     final String account) {
     // Each result is merged into the current user inside map, before the subscriber receives it.
     return mUserClients.get().getUserByEmail(account).map(
@@ -186,7 +186,7 @@ public enum PreferenceUserService implements UserService {
       });
   }
 
-  public k<ModelWrap<User>> fetchUserProfile(
+  public Observable<ModelWrap<User>> fetchUserProfile(
     final String identifier) {
     return mUserClients.get().getUserByPhone(identifier)
       .map(new Function<ModelWrap<User>, ModelWrap<User>>() {
@@ -207,7 +207,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public k<ModelWrap<User>> getUserByIdentifier(
+  public Observable<ModelWrap<User>> getUserByIdentifier(
     final String identifier) {
     return mUserClients.get().getUserByAccount(identifier).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
@@ -222,7 +222,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public k<ModelWrap<User>> getUserById(int id) {
+  public Observable<ModelWrap<User>> getUserById(int id) {
     return mUserClients.get().getUserByUid(id).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
@@ -236,7 +236,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public k<ModelWrap<User>> getUsersByIds(
+  public Observable<ModelWrap<User>> getUsersByIds(
     List<Long> ids) {
     return mUserClients.get().getUsersByIds(ids).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
@@ -251,7 +251,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public k<ModelWrap<User>> searchUsers(String name) {
+  public Observable<ModelWrap<User>> searchUsers(String name) {
     return mUserClients.get().getUserByName(name).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
@@ -265,7 +265,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public k<ModelWrap<User>> uploadImages(List<Image> images) {
+  public Observable<ModelWrap<User>> uploadImages(List<Image> images) {
     return mUserClients.get().uploadUserAvatar(images).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override

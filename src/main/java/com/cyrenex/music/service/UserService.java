@@ -21,17 +21,17 @@ public interface UserService {
 
     User getCachedUser();
 
-    io.reactivex.k<ModelWrap<User>> searchUsers(String kw);
+    io.reactivex.Observable<ModelWrap<User>> searchUsers(String kw);
 
-    io.reactivex.k<ModelWrap<User>> uploadImages(List<Image> list);
+    io.reactivex.Observable<ModelWrap<User>> uploadImages(List<Image> list);
 
-    io.reactivex.k<ModelWrap<User>> getUserByIdentifier(String identifier);
+    io.reactivex.Observable<ModelWrap<User>> getUserByIdentifier(String identifier);
 
-    io.reactivex.k<ModelWrap<User>> getUserById(int id);
+    io.reactivex.Observable<ModelWrap<User>> getUserById(int id);
 
-    io.reactivex.k<ModelWrap<User>> getUserByAccount(String token);
+    io.reactivex.Observable<ModelWrap<User>> getUserByAccount(String token);
 
-    io.reactivex.k<ModelWrap<User>> getUsersByIds(List<Long> ids);
+    io.reactivex.Observable<ModelWrap<User>> getUsersByIds(List<Long> ids);
 
     void logout();
 

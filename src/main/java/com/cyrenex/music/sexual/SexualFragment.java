@@ -20,19 +20,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SexualFragment extends BindingFragment {
 
-    @BindView
+    @BindView(R.id.back)
     View mBack;
 
-    @BindView
+    @BindView(R.id.next)
     TextView mNext;
 
-    @BindView
+    @BindView(R.id.same)
     TextView mSame;
 
-    @BindView
+    @BindView(R.id.opposite)
     TextView mOpposite;
 
-    @BindView
+    @BindView(R.id.cancel)
     TextView mCancel;
 
     boolean saving = false;

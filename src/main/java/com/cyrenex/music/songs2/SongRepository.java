@@ -9,8 +9,8 @@ import com.cyrenex.music.service.UserService;
 
 import dagger.Lazy;
 
-import io.reactivex.k;
-import io.reactivex.x.n;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ public class SongRepository extends SongStore {
     Dagger.INSTANCE.injectSongRepository(this);
   }
 
-  private k<List<Song>> fetchSongs() {
+  private Observable<List<Song>> fetchSongs() {
     return songServiceLazy.get().getSongs(userServiceLazy.get().getLoginUser().id, 0, null)
-            .map(new n<ContainerModelWrap<Song>, List<Song>>() {
+            .map(new Function<ContainerModelWrap<Song>, List<Song>>() {
               @Override
               public List<Song> apply(ContainerModelWrap<Song> songContainerModelWrap)
                       throws Exception {
@@ -71,23 +71,23 @@ public class SongRepository extends SongStore {
             });
   }
 
-  public k<List<Song>> loadSongs() {
+  public Observable<List<Song>> loadSongs() {
     return fetchSongs();
   }
 
 
-  public k<List<Song>> getSongs2() {
+  public Observable<List<Song>> getSongs2() {
     // Either way callers receive copies, never the stored list itself.
-    return (a_2.g(songs) ? k.just(new ArrayList<Song>()) : k.just(songs))
-            .flatMap(new n<List<Song>, k<List<Song>>>() {
+    return (a_2.g(songs) ? Observable.just(new ArrayList<Song>()) : Observable.just(songs))
+            .flatMap(new Function<List<Song>, Observable<List<Song>>>() {
               @Override
-              public k<List<Song>> apply(List<Song> songs) throws Exception {
+              public Observable<List<Song>> apply(List<Song> songs) throws Exception {
                 if (!a_2.g(songs)) {
                   List<Song> songList = new ArrayList<>(songs.size());
                   for (Song s : songs) {
                     songList.add(s.copy());
                   }
-                  return k.just(songList);
+                  return Observable.just(songList);
                 }
                 return fetchSongs();
               }

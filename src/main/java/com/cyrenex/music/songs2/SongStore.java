@@ -9,8 +9,8 @@ import com.cyrenex.music.event.PlayingListChangedEvent;
 import com.cyrenex.music.model.Song;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
-import io.reactivex.x.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public abstract class SongStore {
     // The elements are copied in, so later changes to the caller's list don't reach this store.
     this.songs.clear();
     this.songs.addAll(songs);
-    org.greenrobot.eventbus.c_2.c().b(new PlayingListChangedEvent());
+    org.greenrobot.eventbus.EventBus.getDefault().post(new PlayingListChangedEvent());
   }
 
   public void deleteSong(final Song song) {
@@ -46,13 +46,13 @@ public abstract class SongStore {
     // The database delete runs only when the in-memory list held the song; it runs through
     // subscribeOn, and failures are only logged.
     if (songs.remove(song)) {
-      k.fromCallable(new Callable<Object>() {
+      Observable.fromCallable(new Callable<Object>() {
         @Override
         public Object call() throws Exception {
           Application.getInstance().getDaoSession().getSongDao().delete(song);
           return true;
         }
-      }).subscribeOn(io.reactivex.b0.a_2.b()).subscribe(Functions.d(), new f_2<Throwable>() {
+      }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Exception {
           Logger.errorWithCause("MineSongDBStore", "", throwable);
@@ -62,7 +62,7 @@ public abstract class SongStore {
   }
 
   public void clearSongs() {
-    k.fromCallable(new Callable<Object>() {
+    Observable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
         for (final Song song : songs) {
@@ -75,10 +75,10 @@ public abstract class SongStore {
         }
         // The list is cleared inside the callable, after the deletes, not on the calling thread.
         songs.clear();
-        org.greenrobot.eventbus.c_2.c().b(new PlayingListChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PlayingListChangedEvent());
         return true;
       }
-    }).subscribeOn(io.reactivex.b0.a_2.b()).subscribe(Functions.d(), new f_2<Throwable>() {
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) throws Exception {
         Logger.errorWithCause("MineSongDBStore", "", throwable);

@@ -10,7 +10,7 @@ import com.cyrenex.music.model.Song;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public abstract class AbstractSongStore {
         this.songs.addAll(songs);
 
         PlaylistChangedEvent event = new PlaylistChangedEvent();
-        org.greenrobot.eventbus.c_2.c().b(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public void removeSong(final Song song) {
@@ -51,12 +51,12 @@ public abstract class AbstractSongStore {
         // in the loop above.
         if (!songs.remove(song)) return;
 
-        k.fromCallable(new Callable() {
+        Observable.fromCallable(new Callable() {
             @Override public Object call() throws Exception {
                 Application.getInstance().getDaoSession().getSongDao().delete(song);
                 return true;
             }
-        }).subscribeOn(io.reactivex.b0.a_2.b()).subscribe(Functions.d(), new Consumer() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(Functions.emptyConsumer(), new Consumer() {
             @Override public void accept(Object throwable) throws Exception {
                 Logger.error("MineSongDBStore", "", (Throwable) throwable);
             }
@@ -64,7 +64,7 @@ public abstract class AbstractSongStore {
     }
 
     public void clearSongs() {
-        k.fromCallable(new Callable() {
+        Observable.fromCallable(new Callable() {
             @Override public Object call() throws Exception {
                 for (Song song : songs) {
                     // Songs with a null id are skipped and never passed to the DAO.
@@ -75,10 +75,10 @@ public abstract class AbstractSongStore {
                 // The list is cleared and the event posted only after all deletes have run. A
                 // failure is logged, not rethrown.
                 songs.clear();
-                org.greenrobot.eventbus.c_2.c().b(new PlaylistChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PlaylistChangedEvent());
                 return true;
             }
-        }).subscribeOn(io.reactivex.b0.a_2.b()).subscribe(Functions.d(), new Consumer() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(Functions.emptyConsumer(), new Consumer() {
             @Override public void accept(Object throwable) throws Exception {
                 Logger.error("MineSongDBStore", "", (Throwable) throwable);
             }

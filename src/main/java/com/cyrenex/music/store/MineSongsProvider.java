@@ -3,7 +3,7 @@ package com.cyrenex.music.store;
 import com.google.gson.internal.z_2;
 import com.cyrenex.music.api2.SongApi;
 import com.cyrenex.music.dagger.Dagger;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.service.UserService;
@@ -11,7 +11,7 @@ import com.cyrenex.music.service.UserService;
 import dagger.Lazy;
 
 import io.reactivex.functions.Function;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,15 +35,15 @@ public class MineSongsProvider extends AbstractSongStore {
         Dagger.INSTANCE.inject(this);
     }
 
-    private k<List<Song>> loadRemoteSongs() {
+    private Observable<List<Song>> loadRemoteSongs() {
         User currentUser = userService.get().getCurrentUser();
         String userId = null;
         // With no signed-in user, the request is sent with a null user id.
         if(currentUser != null) userId = currentUser.id;
 
         return songClients.get().getSongs(userId, 0, null)
-                .map(new Function<ContainerResponse<Song>, List<Song>>() {
-                    @Override public List<Song> apply(ContainerResponse<Song> response) throws Exception {
+                .map(new Function<ContainerModelWrap<Song>, List<Song>>() {
+                    @Override public List<Song> apply(ContainerModelWrap<Song> response) throws Exception {
                         List<Song> songs = new ArrayList<>();
 
                         // A non-zero response code gives an empty list, not an error.
@@ -79,15 +79,15 @@ public class MineSongsProvider extends AbstractSongStore {
     }
 
     // copies of the cached songs, or the remote list when nothing is cached
-    public k<List<Song>> getSongs2() {
+    public Observable<List<Song>> getSongs2() {
         // The cached list is checked when getSongs2 is called, not when the result is subscribed.
-        k<List<Song>> just = z_2.a(songs) ? k.just(new ArrayList<Song>()) : k.just(songs);
-        return just.flatMap(new Function<List<Song>, k<List<Song>>>() {
-            @Override public k<List<Song>> apply(List<Song> songs) throws Exception {
+        Observable<List<Song>> just = z_2.a(songs) ? Observable.just(new ArrayList<Song>()) : Observable.just(songs);
+        return just.flatMap(new Function<List<Song>, Observable<List<Song>>>() {
+            @Override public Observable<List<Song>> apply(List<Song> songs) throws Exception {
                 if (!z_2.a(songs)) {
                     final List<Song> targetSongs = new ArrayList<>(songs.size());
                     for (Song song : songs) targetSongs.add(song.copyBasicInfo());
-                    return k.just(targetSongs);
+                    return Observable.just(targetSongs);
                 }
                 return loadRemoteSongs();
             }
@@ -99,7 +99,7 @@ public class MineSongsProvider extends AbstractSongStore {
         instance.loadRemoteSongs().subscribe();
     }
 
-    public k<List<Song>> loadSongs() {
+    public Observable<List<Song>> loadSongs() {
         // Always goes through loadRemoteSongs and ignores the cached list.
         return loadRemoteSongs();
     }

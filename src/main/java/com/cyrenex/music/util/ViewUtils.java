@@ -19,7 +19,7 @@ public class ViewUtils {
      * returned Disposable to stop forwarding.
      */
     public static Disposable setThrottledClickListener(View.OnClickListener listener, View view) {
-        return b.d.a.a.a_2.a(view)
+        return com.jakewharton.rxbinding2.view.RxView.clicks(view)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClickForwarder(listener, view));
@@ -78,7 +78,7 @@ public class ViewUtils {
     // Fires the callback once a burst of at least "count" clicks has ended
     public static Disposable bindThreshold(ThresholdCallback callback, View view, int count) {
         // share() lets the buffer and its debounce boundary use a single upstream subscription.
-        final Observable<Object> click = b.d.a.a.a_2.a(view).share();
+        final Observable<Object> click = com.jakewharton.rxbinding2.view.RxView.clicks(view).share();
         // With count 5, a burst ends after 150 ms without a click, and the clicks gathered so far
         // are emitted as one list.
         return click.buffer(click.debounce(count * 30, TimeUnit.MILLISECONDS))

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.cyrenex.music.base.BaseFragmentActivity;
-import com.cyrenex.music.base.ActivityLauncher;
+import com.cyrenex.music.base.IntentBuilder;
 
 public class RenewalActivity extends BaseFragmentActivity {
 
@@ -20,6 +20,6 @@ public class RenewalActivity extends BaseFragmentActivity {
   public static void start(Context context) {
     // A null context is ignored rather than throwing.
     if (context == null) return;
-    new ActivityLauncher(RenewalActivity.class).launch(context);
+    new IntentBuilder(RenewalActivity.class).start(context);
   }
 }

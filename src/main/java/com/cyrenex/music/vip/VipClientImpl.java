@@ -9,7 +9,7 @@ import com.cyrenex.music.vip.order.AliOrder;
 import com.cyrenex.music.vip.wechat.WechatOrder;
 import com.cyrenex.music.vip.product.ProductList;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,13 +17,13 @@ import org.json.JSONObject;
 public class VipClientImpl extends BaseRetrofitClient<VipEndpoints> implements VipClients {
 
     @Override
-    public k<ResponseData<ProductList>> getVipProducts() {
+    public Observable<ResponseData<ProductList>> getVipProducts() {
         return api.getVipProducts()
-                        .subscribeOn(io.reactivex.b0.a_2.b());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public k<ResponseData<AliOrder>> generateAliOrder(String productId) {
+    public Observable<ResponseData<AliOrder>> generateAliOrder(String productId) {
         // On Android, put with a null value removes the key, so a null productId sends {}. A
         // JSONException is only printed, and the request is still sent.
         JSONObject jsonObject = new JSONObject();
@@ -33,11 +33,11 @@ public class VipClientImpl extends BaseRetrofitClient<VipEndpoints> implements V
             e.printStackTrace();
         }
         return api.generateAliOrder(createJsonBody(jsonObject))
-                .subscribeOn(io.reactivex.b0.a_2.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public k<ResponseData<WechatOrder>> generateWechatOrder(String productId) {
+    public Observable<ResponseData<WechatOrder>> generateWechatOrder(String productId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("productId", productId);
@@ -45,22 +45,22 @@ public class VipClientImpl extends BaseRetrofitClient<VipEndpoints> implements V
             e.printStackTrace();
         }
         return api.generateWechatOrder(createJsonBody(jsonObject))
-                        .subscribeOn(io.reactivex.b0.a_2.b());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public k<ResponseData<User>> queryOrderInfo(String outTradeNo) {
-        return api.queryOrderInfo(outTradeNo).subscribeOn(io.reactivex.b0.a_2.b());
+    public Observable<ResponseData<User>> queryOrderInfo(String outTradeNo) {
+        return api.queryOrderInfo(outTradeNo).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public k<ResponseData<User>> tryVipByCode(String code) {
+    public Observable<ResponseData<User>> tryVipByCode(String code) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("code", code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return api.tryVipByCode(createJsonBody(jsonObject)).subscribeOn(io.reactivex.b0.a_2.b());
+        return api.tryVipByCode(createJsonBody(jsonObject)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

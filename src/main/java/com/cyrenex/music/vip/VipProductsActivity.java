@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.cyrenex.music.base.BaseFragmentActivity;
-import com.cyrenex.music.base.ActivityLauncher;
+import com.cyrenex.music.base.IntentBuilder;
 
 public class VipProductsActivity extends BaseFragmentActivity {
 
@@ -20,6 +20,6 @@ public class VipProductsActivity extends BaseFragmentActivity {
   public static void start(Context context) {
     // A null context is ignored rather than throwing.
     if (context == null) return;
-    new ActivityLauncher(VipProductsActivity.class).launch(context);
+    new IntentBuilder(VipProductsActivity.class).start(context);
   }
 }

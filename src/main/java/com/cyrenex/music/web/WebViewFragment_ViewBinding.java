@@ -14,7 +14,7 @@ import com.cyrenex.music.R;
 public class WebViewFragment_ViewBinding implements Unbinder {
     @UiThread
     public WebViewFragment_ViewBinding(WebViewFragment webViewFragment, View view) {
-        webViewFragment.mWToolbar = Utils.a(view, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
-        webViewFragment.mWebView = Utils.a(view, R.id.web_view, "field 'mWebView'", WebView.class);
+        webViewFragment.mWToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+        webViewFragment.mWebView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'mWebView'", WebView.class);
     }
 }

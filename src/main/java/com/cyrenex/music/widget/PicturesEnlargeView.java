@@ -139,12 +139,12 @@ public class PicturesEnlargeView extends EnlargeViewAnimator {
                                 // dialog being built with listener != null.
                                 switch (position) {
                                     case 1:
-                                        ((com.bumptech.glide.f_2) com.bumptech.glide.b_2.b(imageView.getContext())
-                                                .f(picture.url)
-                                                .a(true))
-                                                .a(new com.bumptech.glide.request.g.g_2() {
+                                        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView.getContext())
+                                                .download(picture.url)
+                                                .skipMemoryCache(true))
+                                                .into(new com.bumptech.glide.request.target.SimpleTarget() {
                                                     @Override
-                                                    public void a(@NonNull Object resource, @Nullable com.bumptech.glide.request.h.b_2 transition) {
+                                                    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                                                         MediaUtils.saveFileToAlbum((File) resource);
                                                     }
                                                 });
@@ -174,12 +174,12 @@ public class PicturesEnlargeView extends EnlargeViewAnimator {
 
                 // A thumbnail, when present, stays visible until the full image is ready.
                 if(!TextUtils.isEmpty(picture.thumb)){
-                    thumbView.getHierarchy().a(com.facebook.drawee.drawable.q.c);
+                    thumbView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
                     EnlargeDraweeControllerBuilder builder = DraweeControllerBuilderFactory.newDraweeControllerBuilder();
                     builder.setCallerContext((Object) "EnlargeView");
                     AbstractDraweeControllerBuilder controllerBuilder = builder.setUri(picture.thumb);
-                    controllerBuilder.a(true);
-                    thumbView.setController(controllerBuilder.a());
+                    controllerBuilder.setAutoPlayAnimations(true);
+                    thumbView.setController(controllerBuilder.build());
                     thumbView.setVisibility(View.VISIBLE);
                 }else {
                     thumbView.setVisibility(View.GONE);
@@ -204,32 +204,32 @@ public class PicturesEnlargeView extends EnlargeViewAnimator {
                 }
                 Pair<Integer, Integer> pair = new Pair<>(width, height);
 
-                com.bumptech.glide.f_2<Drawable> requestBuilder = com.bumptech.glide.b_2.b(imageView.getContext()).f(picture.url);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(imageView.getContext()).load(picture.url);
 
                 // Returning false from both callbacks lets Glide still deliver the result or the
                 // error to the image view. A failure hides only the progress bar and leaves any
                 // thumbnail in place.
-                requestBuilder.a(new RequestListener() {
+                requestBuilder.listener(new RequestListener() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.g.i target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         Logger.errorWithCause("PicturesEnlargeView", "", e);
                         return false;
                     }
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.g.i target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, DataSource dataSource, boolean isFirstResource) {
                         thumbView.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 });
 
-                com.bumptech.glide.request.e_2 options = ((com.bumptech.glide.request.e_2) new com.bumptech.glide.request.e_2()
-                        .a(pair.first, pair.second)
-                        .a(Priority.HIGH))
-                        .c();
+                com.bumptech.glide.request.RequestOptions options = ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                        .override(pair.first, pair.second)
+                        .priority(Priority.HIGH))
+                        .optionalCenterInside();
 
-                requestBuilder.a(options).a(imageView);
+                requestBuilder.apply(options).into(imageView);
 
                 // The page must be added to the container here, and destroyItem removes this same
                 // view.

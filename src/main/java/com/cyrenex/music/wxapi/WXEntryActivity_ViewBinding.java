@@ -3,8 +3,8 @@ package com.cyrenex.music.wxapi;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyrenex.music.R;
 
@@ -26,43 +26,43 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
      */
     public WXEntryActivity_ViewBinding(final WXEntryActivity target, View view) {
         this.target = target;
-        View view2 = b.a(view, R.id.container, "method 'outside'");
+        View view2 = Utils.findRequiredView(view, R.id.container, "method 'outside'");
         this.containerView = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View v) {
                 target.outside();
             }
         });
-        view2 = b.a(view, R.id.cancel_action, "method 'cancelAction'");
+        view2 = Utils.findRequiredView(view, R.id.cancel_action, "method 'cancelAction'");
         this.cancelActionView = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View v) {
                 target.cancelAction();
             }
         });
-        view2 = b.a(view, R.id.wechat, "method 'sendWeChat'");
+        view2 = Utils.findRequiredView(view, R.id.wechat, "method 'sendWeChat'");
         this.wechatView = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View v) {
                 target.sendWeChat();
             }
         });
-        view2 = b.a(view, R.id.wechat_zone, "method 'sendZone'");
+        view2 = Utils.findRequiredView(view, R.id.wechat_zone, "method 'sendZone'");
         this.wechatZoneView = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View v) {
                 target.sendZone();
             }
         });
-        view2 = b.a(view, R.id.copy, "method 'copyLink'");
+        view2 = Utils.findRequiredView(view, R.id.copy, "method 'copyLink'");
         this.copyView = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View v) {
                 target.copyLink();
             }
         });

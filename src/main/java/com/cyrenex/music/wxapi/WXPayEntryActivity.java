@@ -50,7 +50,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // other code hands over PayResultEvent(false, false). Only -1 and -2 also show a
             // toast.
             if (errCode == 0) {
-                EventBus.getDefault().b(new PayResultEvent(true, false));
+                EventBus.getDefault().post(new PayResultEvent(true, false));
                 finish();
                 return;
             } else if (errCode == -1) {
@@ -58,7 +58,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             } else if (errCode == -2) {
                 ToastUtils.showMessage(Application.getInstance(), "取消充值", true);
             }
-            EventBus.getDefault().b(new PayResultEvent(false, false));
+            EventBus.getDefault().post(new PayResultEvent(false, false));
             finish();
         }
     }

@@ -38,15 +38,15 @@ import com.tencent.qcloud.presentation.viewfeatures.ChatView;
 
 public class ChatInputV1 extends LinearLayout implements TextWatcher, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.input)
     EditText editText;
-    @BindView
+    @BindView(R.id.pic)
     ImageView pic;
-    @BindView
+    @BindView(R.id.record)
     ImageView mRecord;
-    @BindView
+    @BindView(R.id.record_disable)
     ImageView mRecordDisable;
-    @BindView
+    @BindView(R.id.send)
     TextView btnSend;
     SimpleDraweeView image;
     TextView content;
@@ -54,11 +54,11 @@ public class ChatInputV1 extends LinearLayout implements TextWatcher, View.OnCli
     
     private ChatView chatView;
 
-    @BindView
+    @BindView(R.id.record_bar)
     RelativeLayout mRecordBar;
-    @BindView
+    @BindView(R.id.input_bar)
     LinearLayout mInputBar;
-    @BindView
+    @BindView(R.id.song_menu)
     ImageView mSongMenu;
 
     private AudioRecordBarBinder audioRecordBarBinder;

@@ -20,7 +20,6 @@ import com.cyrenex.music.Application;
 import com.cyrenex.music.AudioGuideUtils.AudioPermission;
 import com.cyrenex.music.R;
 import com.cyrenex.music.audio.AudioRecorder;
-import com.cyrenex.music.audio.AudioRecorder.RecorderCallback;
 import com.cyrenex.music.audio.HoverStateListener;
 import com.cyrenex.music.audio.RecordActionListener;
 import com.cyrenex.music.audio.widget.AudioRecordView;
@@ -247,7 +246,7 @@ public class ChatVoiceRecord {
                     return;
                 }
                 // Stops a second recorder from starting while one is live. The timer is built
-                // before start because onPrepared starts it.
+                // before start because onStarted starts it.
                 if (mRecorder == null) {
                     initRecord();
                     mRecorder = new AudioRecorder(mRecordListener);
@@ -319,9 +318,9 @@ public class ChatVoiceRecord {
      * Every outcome calls finish, so the timer and the recorder are cleared before the views
      * reset.
      */
-    private RecorderCallback mRecordListener = new RecorderCallback() {
+    private AudioRecorder.Listener mRecordListener = new AudioRecorder.Listener() {
         @Override
-        public void onPrepared(AudioRecorder recorder) {
+        public void onStarted(AudioRecorder recorder) {
             resetViewStatus(true);
             mRecordBar.setVisibility(View.VISIBLE);
             mInputBar.setVisibility(View.GONE);
@@ -339,7 +338,7 @@ public class ChatVoiceRecord {
         }
 
         @Override
-        public void onSucceeded(AudioRecorder recorder, File file) {
+        public void onStopped(AudioRecorder recorder, File file) {
             finish();
             mFile = file;
             resetViewStatus(false);
@@ -359,7 +358,7 @@ public class ChatVoiceRecord {
         }
 
         @Override
-        public void onFailed(AudioRecorder recorder, Exception e) {
+        public void onError(AudioRecorder recorder, Exception e) {
             Logger.error(TAG, e);
             finish();
             Toast.makeText(Application.getContext(), "采样失败" + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.cyrenex.music.R;
 import com.cyrenex.music.audio.widget.AudioRecordVoiceView;
@@ -18,13 +18,13 @@ public class ChatVoiceRecord_ViewBinding implements Unbinder {
 
     public ChatVoiceRecord_ViewBinding(ChatVoiceRecord target, View source) {
         this.target = target;
-        target.mRecordTips = b.a(source, R.id.record_tips, "field 'mRecordTips'", TextView.class);
-        target.mRemove = b.a(source, R.id.remove, "field 'mRemove'", ImageView.class);
-        target.mAudioRecordVoiceView = b.a(source, R.id.voice, "field 'mAudioRecordVoiceView'",
+        target.mRecordTips = Utils.findRequiredViewAsType(source, R.id.record_tips, "field 'mRecordTips'", TextView.class);
+        target.mRemove = Utils.findRequiredViewAsType(source, R.id.remove, "field 'mRemove'", ImageView.class);
+        target.mAudioRecordVoiceView = Utils.findRequiredViewAsType(source, R.id.voice, "field 'mAudioRecordVoiceView'",
                 AudioRecordVoiceView.class);
-        target.mProgressBar = b.a(source, R.id.progress, "field 'mProgressBar'", TextView.class);
-        target.mAudioSend = b.a(source, R.id.audio_send, "field 'mAudioSend'", ImageView.class);
-        target.mVoiceAnimate = b.a(source, R.id.voice_animate, "field 'mVoiceAnimate'", ImageView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", TextView.class);
+        target.mAudioSend = Utils.findRequiredViewAsType(source, R.id.audio_send, "field 'mAudioSend'", ImageView.class);
+        target.mVoiceAnimate = Utils.findRequiredViewAsType(source, R.id.voice_animate, "field 'mVoiceAnimate'", ImageView.class);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.cyrenex.music.audio.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.media.AudioManager;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.a.a.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.music.AudioGuideUtils;
 import com.cyrenex.music.R;
@@ -187,7 +187,7 @@ public class RecordStatusView extends VolumeContainerView {
     mStopRecord.setVisibility(GONE);
     // The guide animation shows only until the guide is marked shown.
     if(!AudioGuideUtils.AudioPermission.isVoiceGuideShown(getContext().getApplicationContext())) {
-      com.facebook.drawee.controller.a_2 controller = ((com.facebook.drawee.a.a.e) c.a().a(guideUri).d()).f();
+      com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(guideUri).setAutoPlayAnimations(true)).build();
       mVoiceGuide.setController(controller);
       mVoiceTips.setVisibility(VISIBLE);
     } else {

@@ -1,7 +1,7 @@
 package com.cyrenex.music.audio.widget;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import com.cyrenex.music.R;

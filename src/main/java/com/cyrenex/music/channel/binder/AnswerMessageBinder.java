@@ -34,19 +34,19 @@ import java.util.List;
  * each refreshed when its presenter property changes.
  */
 public class AnswerMessageBinder extends CompositeBinder {
-	@BindView
+	@BindView(R.id.time)
 	TextView mTime;
 
-	@BindView
+	@BindView(R.id.date)
 	TextView mDate;
-	@BindView
+	@BindView(R.id.content)
 	TextView content;
-	@BindView
+	@BindView(R.id.question)
 	TextView question;
 
-	@BindView
+	@BindView(R.id.avatar)
 	SimpleDraweeView mAvatar;
-	@BindView
+	@BindView(R.id.image)
 	SimpleDraweeView mImage;
 
 	public AnswerMessageBinder(final ChannelMessagesPresenter presenter, final ChannelMessagePresenter messagePresenter, View container) {

@@ -12,6 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.AudioMediaPlayer;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.AudioPlayStatusBinder;
 import com.cyrenex.music.binder.AvatarBinder;
 import com.cyrenex.music.binder.ClickBinder;
@@ -28,24 +29,24 @@ import com.cyrenex.music.profile.ProfileActivity;
  * the voice icon and duration tied to the message's audio.
  */
 public class AudioMessageBinder extends CompositeBinder {
-	@BindView
+	@BindView(R.id.audio_voice)
 	ImageView mAudioVoice;
 
-	@BindView
+	@BindView(R.id.time)
 	TextView mTime;
-	@BindView
+	@BindView(R.id.duration)
 	TextView mDuration;
-	@BindView
+	@BindView(R.id.date)
 	TextView mDate;
-	@BindView
+	@BindView(R.id.sendStatus)
 	FrameLayout mSendStatus;
-	@BindView
+	@BindView(R.id.audio_container)
 	View mContainer;
 
-	@BindView
+	@BindView(R.id.played)
 	ImageView mPlayed;
 
-	@BindView
+	@BindView(R.id.avatar)
 	SimpleDraweeView mAvatar;
 
 

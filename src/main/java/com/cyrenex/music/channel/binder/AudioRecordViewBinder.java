@@ -158,7 +158,7 @@ public class AudioRecordViewBinder extends CompositeBinder {
             // The old timer is dropped so a leftover countdown does not keep ticking.
             if (recorder == null) {
               cancelTimer();
-              // Created here but started only in onPrepared, so elapsed time counts from when the
+              // Created here but started only in onStarted, so elapsed time counts from when the
               // recorder is ready.
               countDownTimer = new CountDownTimer(maxRecordDuration, tickInterval) {
                 @Override
@@ -218,7 +218,7 @@ public class AudioRecordViewBinder extends CompositeBinder {
               recorder.cancel();
             }
             mRemove.setImageResource(R.drawable.ic_remove);
-            // The first cancel marks the guide as seen and hides the tips; onPrepared shows them
+            // The first cancel marks the guide as seen and hides the tips; onStarted shows them
             // only until then.
             if(!AudioGuideUtils.AudioPermission.isGuideShown(Application.getContext())) {
               AudioGuideUtils.AudioPermission.setGuideShown(Application.getContext());
@@ -256,11 +256,11 @@ public class AudioRecordViewBinder extends CompositeBinder {
   };
 
 
-  private AudioRecorder.RecorderCallback recorderListener = new AudioRecorder.RecorderCallback() {
+  private AudioRecorder.Listener recorderListener = new AudioRecorder.Listener() {
     @Override
-    public void onPrepared(AudioRecorder source) {
+    public void onStarted(AudioRecorder source) {
       setRecording(true);
-      EventBus.getDefault().c(new RecordStateEvent(true));
+      EventBus.getDefault().post(new RecordStateEvent(true));
       recordLayout.setVisibility(View.VISIBLE);
       idleLayout.setVisibility(View.GONE);
       // The countdown starts only now, after the recorder is ready.
@@ -275,8 +275,8 @@ public class AudioRecordViewBinder extends CompositeBinder {
     }
 
     @Override
-    public void onSucceeded(AudioRecorder source, File file) {
-      EventBus.getDefault().c(new RecordStateEvent(false));
+    public void onStopped(AudioRecorder source, File file) {
+      EventBus.getDefault().post(new RecordStateEvent(false));
       cancelTimer();
       // Clearing recorder lets the next record() start a new one.
       recorder = null;
@@ -292,7 +292,7 @@ public class AudioRecordViewBinder extends CompositeBinder {
 
     @Override
     public void onCancelled(AudioRecorder source) {
-      EventBus.getDefault().c(new RecordStateEvent(false));
+      EventBus.getDefault().post(new RecordStateEvent(false));
       Logger.info("AudioRecordViewBinder", "canceled");
       cancelTimer();
       recorder = null;
@@ -303,9 +303,9 @@ public class AudioRecordViewBinder extends CompositeBinder {
     }
 
     @Override
-    public void onFailed(AudioRecorder source, Exception e) {
+    public void onError(AudioRecorder source, Exception e) {
       Logger.error("AudioRecordViewBinder", e);
-      EventBus.getDefault().c(new RecordStateEvent(false));
+      EventBus.getDefault().post(new RecordStateEvent(false));
       cancelTimer();
       recorder = null;
       setRecording(false);

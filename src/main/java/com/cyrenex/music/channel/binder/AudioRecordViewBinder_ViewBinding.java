@@ -15,11 +15,11 @@ public class AudioRecordViewBinder_ViewBinding implements Unbinder {
   public AudioRecordViewBinder_ViewBinding(AudioRecordViewBinder target, View source) {
     this.target = target;
 
-    target.mRecordTips = butterknife.a.b.a(source, R.id.record_tips, "field 'mRecordTips'", TextView.class);
-    target.mRemove = butterknife.a.b.a(source, R.id.remove, "field 'mRemove'", ImageView.class);
-    target.mAudioRecordVoiceView = butterknife.a.b.a(source, R.id.voice, "field 'mAudioRecordVoiceView'", AudioRecordVoiceView.class);
-    target.mProgressBar = butterknife.a.b.a(source, R.id.progress, "field 'mProgressBar'", TextView.class);
-    target.mAudioSend = butterknife.a.b.a(source, R.id.audio_send, "field 'mAudioSend'", ImageView.class);
-    target.mVoiceAnimate = butterknife.a.b.a(source, R.id.voice_animate, "field 'mVoiceAnimate'", ImageView.class);
+    target.mRecordTips = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.record_tips, "field 'mRecordTips'", TextView.class);
+    target.mRemove = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.remove, "field 'mRemove'", ImageView.class);
+    target.mAudioRecordVoiceView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.voice, "field 'mAudioRecordVoiceView'", AudioRecordVoiceView.class);
+    target.mProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressBar'", TextView.class);
+    target.mAudioSend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.audio_send, "field 'mAudioSend'", ImageView.class);
+    target.mVoiceAnimate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.voice_animate, "field 'mVoiceAnimate'", ImageView.class);
   }
 }

@@ -21,17 +21,17 @@ import com.tencent.qcloud.timchat.utils.TimeUtil;
  * and the click that opens the channel.
  */
 public class ChannelBinder extends CompositeBinder {
-	@BindView
+	@BindView(R.id.avatar)
 	SimpleDraweeView avatar;
 
-	@BindView
+	@BindView(R.id.name)
 	TextView name;
-	@BindView
+	@BindView(R.id.message_time)
 	TextView time;
-	@BindView
+	@BindView(R.id.last_message)
 	TextView lastMessage;
 
-	@BindView
+	@BindView(R.id.unread_num)
 	View unread;
 
 	public ChannelBinder(final ChannelPresenter channelPresenter, View view) {

@@ -8,14 +8,15 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.channel.presenter.ChannelMessagePresenter;
 import com.cyrenex.music.channel.presenter.ChannelMessagesPresenter;
 
 public class ChannelMessageStatusBinder extends CompositeBinder {
-	@BindView
+	@BindView(R.id.sending)
 	View mSending;
-	@BindView
+	@BindView(R.id.sendError)
 	View mSendError;
 
 	/**

@@ -16,6 +16,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.EmptyStateBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.RecyclerViewScrollBinder;
@@ -40,14 +41,14 @@ import java.util.HashMap;
  * follows the visible items, and audio playback state.
  */
 public class ChannelMessagesBinder extends CompositeBinder {
-	@BindView
+	@BindView(R.id.loading_layout)
 	protected LoadingLayout mLoadingLayout;
-	@BindView
+	@BindView(R.id.list)
 	protected RecyclerView mRecyclerView;
-	@BindView
+	@BindView(R.id.refresh)
 	protected SwipeRefreshLayout mSwipeRefreshLayout;
 
-	@BindView
+	@BindView(R.id.date)
 	TextView mDate;
 
 	private int mDateHeight;

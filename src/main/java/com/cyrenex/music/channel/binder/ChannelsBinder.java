@@ -25,12 +25,12 @@ import com.cyrenex.music.widget.LoadingLayout;
  * "channel" row type.
  */
 public class ChannelsBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.refresh)
     protected SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
 
     public ChannelsBinder(ChannelsPresenter presenter, View view) {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.AvatarBinder;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.channel.presenter.ChannelMessagePresenter;
@@ -30,19 +31,19 @@ import java.util.List;
  * presenter, so every row shows the same user.
  */
 public class ImageMessageBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.date)
     TextView mDate;
 
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView mImage;
 
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
 
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
 
-    @BindView
+    @BindView(R.id.sendStatus)
     FrameLayout mSendStatus;
 
     public ImageMessageBinder(final ChannelMessagesPresenter messagesPresenter,

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.FragmentToolbarBinder;
@@ -39,28 +40,28 @@ import org.greenrobot.eventbus.ThreadMode;
  * between send, picture and voice recording.
  */
 public class MineChannelBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.input_bar)
     LinearLayout mInputBar;
 
-    @BindView
+    @BindView(R.id.edit)
     EditText mEditText;
 
-    @BindView
+    @BindView(R.id.send)
     TextView mSend;
 
-    @BindView
+    @BindView(R.id.record)
     ImageView mRecord;
 
-    @BindView
+    @BindView(R.id.pic)
     ImageView mPic;
 
-    @BindView
+    @BindView(R.id.record_bar)
     RelativeLayout mRecordBar;
 
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
 
     public MineChannelBinder(BaseFragment fragment, View view,

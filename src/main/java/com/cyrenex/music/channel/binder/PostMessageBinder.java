@@ -35,22 +35,22 @@ import java.util.ArrayList;
  * collected song or opens the post detail.
  */
 public class PostMessageBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.date)
     TextView mDate;
 
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
 
-    @BindView
+    @BindView(R.id.type)
     TextView mType;
 
-    @BindView
+    @BindView(R.id.text)
     TextView mText;
 
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
 
-    @BindView
+    @BindView(R.id.sendStatus)
     FrameLayout mSendStatus;
 
     public PostMessageBinder(final ChannelMessagesPresenter messagesPresenter,

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.AvatarBinder;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.channel.presenter.ChannelMessagePresenter;
@@ -21,19 +22,19 @@ import com.cyrenex.music.profile.ProfileActivity;
  * link use the list-level user presenter, which is the same for every row.
  */
 public class TextMessageBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.date)
     TextView mDate;
 
-    @BindView
+    @BindView(R.id.time)
     TextView mTime;
 
-    @BindView
+    @BindView(R.id.text)
     TextView mText;
 
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
 
-    @BindView
+    @BindView(R.id.sendStatus)
     FrameLayout mSendStatus;
 
     public TextMessageBinder(final ChannelMessagesPresenter messagesPresenter,

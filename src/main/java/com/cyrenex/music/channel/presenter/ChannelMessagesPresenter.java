@@ -26,7 +26,7 @@ import com.cyrenex.music.presenter.UserPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 		// The local message is added before the request so it shows at once; observeSendResult
 		// later updates its fields and status.
 		add(0,message);
-		k<ModelWrap<ChannelMessage>> subscribe = messageService.sendText(text);
+		Observable<ModelWrap<ChannelMessage>> subscribe = messageService.sendText(text);
 		observeSendResult(subscribe, message);
 	}
 	
@@ -80,7 +80,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 		// Sends only once the audio has a non-empty server id. Otherwise nothing is sent and the
 		// status is left unchanged.
 		if(message != null && message.audio!=null && !TextUtils.isEmpty(message.audio.id)) {
-			k<ModelWrap<ChannelMessage>> subscribe = messageService.sendAudio(message.audio.id);
+			Observable<ModelWrap<ChannelMessage>> subscribe = messageService.sendAudio(message.audio.id);
 			observeSendResult(subscribe, message);
 		}
 	}
@@ -271,7 +271,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 			observeSendResult(messageService.sendPicture(key), sending);
 		}
 	}
-	private void observeSendResult(k<ModelWrap<ChannelMessage>> subscribe, 
+	private void observeSendResult(Observable<ModelWrap<ChannelMessage>> subscribe, 
 			final ChannelMessage message){
 		subscribe.observeOn(AndroidSchedulers.mainThread()).subscribe(
 			new Consumer<Object>(){

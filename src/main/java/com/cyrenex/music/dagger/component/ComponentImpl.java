@@ -14,13 +14,13 @@ import com.cyrenex.music.api.RobotApi;
 import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.dagger.modules.ClientsModule;
-import com.cyrenex.music.dagger.modules.ProvideAudioApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideChannelApiFactory;
-import com.cyrenex.music.dagger.modules.ProvidePostApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideRoamApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideRobotApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideSongApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideUserApiFactory;
+import com.cyrenex.music.dagger.modules.ClientsProvider2Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider3Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider4Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider1Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider5Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider6Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider7Factory;
 import com.cyrenex.music.group.presenter.GroupDetailPresenter;
 import com.cyrenex.music.group.presenter.GroupDetailPresenter_MembersInjector;
 import com.cyrenex.music.helper.QiniuUploader;
@@ -144,13 +144,13 @@ public final class ComponentImpl implements BaseComponent {
    * seven factories read from the same module instance.
    */
   private ComponentImpl(ClientsModule clientsModuleParam) {
-    this.sharedProvider = DoubleCheck.provider(new ProvideSongApiFactory(clientsModuleParam));
-    this.networkProvider = DoubleCheck.provider(new ProvideRoamApiFactory(clientsModuleParam));
-    this.cacheProvider = DoubleCheck.provider(new ProvideUserApiFactory(clientsModuleParam));
-    this.storageProvider = DoubleCheck.provider(new ProvidePostApiFactory(clientsModuleParam));
-    this.recordProvider = DoubleCheck.provider(new ProvideAudioApiFactory(clientsModuleParam));
-    this.groupProvider = DoubleCheck.provider(new ProvideChannelApiFactory(clientsModuleParam));
-    this.robotProvider = DoubleCheck.provider(new ProvideRobotApiFactory(clientsModuleParam));
+    this.sharedProvider = DoubleCheck.provider(new ClientsProvider6Factory(clientsModuleParam));
+    this.networkProvider = DoubleCheck.provider(new ClientsProvider1Factory(clientsModuleParam));
+    this.cacheProvider = DoubleCheck.provider(new ClientsProvider7Factory(clientsModuleParam));
+    this.storageProvider = DoubleCheck.provider(new ClientsProvider4Factory(clientsModuleParam));
+    this.recordProvider = DoubleCheck.provider(new ClientsProvider2Factory(clientsModuleParam));
+    this.groupProvider = DoubleCheck.provider(new ClientsProvider3Factory(clientsModuleParam));
+    this.robotProvider = DoubleCheck.provider(new ClientsProvider5Factory(clientsModuleParam));
   }
 
   /**

@@ -13,13 +13,13 @@ import com.cyrenex.music.detail.presenter.DetailPresenter_MembersInjector;
 import com.cyrenex.music.dagger.modules.ClientsModule;
 import com.cyrenex.music.dagger.modules.PreferenceModule;
 import com.cyrenex.music.dagger.modules.PreferenceUserServiceFactory;
-import com.cyrenex.music.dagger.modules.ProvideAudioApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideChannelApiFactory;
-import com.cyrenex.music.dagger.modules.ProvidePostApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideRoamApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideRobotApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideSongApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideUserApiFactory;
+import com.cyrenex.music.dagger.modules.ClientsProvider2Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider3Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider4Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider1Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider5Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider6Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider7Factory;
 import com.cyrenex.music.edit.EditFragment;
 import com.cyrenex.music.edit.EditFragmentInjector;
 import com.cyrenex.music.feed.SentMailPostsLoader;
@@ -100,7 +100,7 @@ public final class DaggerAppComponent implements FullComponent {
     private DaggerAppComponent(ClientsModule appModule, PreferenceModule networkModule) {
         this.getPostApiProvider =
                 DoubleCheck.provider(
-                        new ProvidePostApiFactory(appModule));
+                        new ClientsProvider4Factory(appModule));
         // The UserService is the only binding taken from the PreferenceModule; every API comes
         // from the ClientsModule.
         this.provideUserServiceProvider =
@@ -108,22 +108,22 @@ public final class DaggerAppComponent implements FullComponent {
                         new PreferenceUserServiceFactory(networkModule));
         this.getUserApiProvider =
                 DoubleCheck.provider(
-                        new ProvideUserApiFactory(appModule));
+                        new ClientsProvider7Factory(appModule));
         this.getRoamApiProvider =
                 DoubleCheck.provider(
-                        new ProvideRoamApiFactory(appModule));
+                        new ClientsProvider1Factory(appModule));
         this.getSongApiProvider =
                 DoubleCheck.provider(
-                        new ProvideSongApiFactory(appModule));
+                        new ClientsProvider6Factory(appModule));
         this.getAudioApiProvider =
                 DoubleCheck.provider(
-                        new ProvideAudioApiFactory(appModule));
+                        new ClientsProvider2Factory(appModule));
         this.getChannelApiProvider =
                 DoubleCheck.provider(
-                        new ProvideChannelApiFactory(appModule));
+                        new ClientsProvider3Factory(appModule));
         this.getRobotApiProvider =
                 DoubleCheck.provider(
-                        new ProvideRobotApiFactory(appModule));
+                        new ClientsProvider5Factory(appModule));
     }
 
     /**
@@ -138,7 +138,6 @@ public final class DaggerAppComponent implements FullComponent {
      * compiles only against its supertype's overload, and then only the supertype's members are
      * filled.
      */
-    @Override
     public void inject(RobotChatPresenter presenter) {
         injectRobotChatPresenter(presenter);
     }
@@ -147,179 +146,144 @@ public final class DaggerAppComponent implements FullComponent {
      * ChatPresenter is filled inline instead of through a private helper. It receives the same
      * cached UserService, UserApi and RoamApi as every other target.
      */
-    @Override
     public void inject(ChatPresenter chatPresenter) {
         ChatPresenter_MembersInjector.injectUserService(chatPresenter, provideUserServiceProvider.get());
         ChatPresenter_MembersInjector.injectMUserClients(chatPresenter, getUserApiProvider.get());
         ChatPresenter_MembersInjector.injectMAnchorClients(chatPresenter, getRoamApiProvider.get());
     }
 
-    @Override
     public void inject(PostPresenter presenter) {
         injectPostPresenter(presenter);
     }
 
-    @Override
     public void inject(UsersConversationSelectableFragment fragment) {
         injectUsersConversationSelectableFragment(fragment);
     }
 
-    @Override
     public void inject(DetailPresenter presenter) {
         injectDetailPresenter(presenter);
     }
 
-    @Override
     public void inject(NicknameEditFragment fragment) {
         injectNicknameEditFragment(fragment);
     }
 
-    @Override
     public void inject(SexSettingFragment fragment) {
         injectSexSettingFragment(fragment);
     }
 
-    @Override
     public void inject(SplashActivity activity) {
         injectSplashActivity(activity);
     }
 
-    @Override
     public void inject(RecommendFMAnchorsPresenter presenter) {
         injectRecommendFMAnchorsPresenter(presenter);
     }
 
-    @Override
     public void inject(SexualFragment fragment) {
         injectSexualFragment(fragment);
     }
 
-    @Override
     public void inject(RecommendAnchorPresenter presenter) {
         injectRecommendAnchorPresenter(presenter);
     }
 
-    @Override
     public void inject(RoamSongFinishPresenter presenter) {
         injectRoamSongFinishPresenter(presenter);
     }
 
-    @Override
     public void inject(MailEditPresenter presenter) {
         injectMailEditPresenter(presenter);
     }
 
-    @Override
     public void inject(AudioPostRecordPresenter presenter) {
         injectAudioPostRecordPresenter(presenter);
     }
 
-    @Override
     public void inject(RoamUserActivity activity) {
         injectRoamUserActivity(activity);
     }
 
-    @Override
     public void inject(RoamSongFinishTooSoonPresenter presenter) {
         injectRoamSongFinishTooSoonPresenter(presenter);
     }
 
-    @Override
     public void inject(AudioMailRecordPresenter presenter) {
         injectAudioMailRecordPresenter(presenter);
     }
 
-    @Override
     public void inject(RoamStatusPresenter presenter) {
         injectRoamStatusPresenter(presenter);
     }
 
-    @Override
     public void inject(AudiosPresenter presenter) {
         injectAudiosPresenter(presenter);
     }
 
-    @Override
     public void inject(PlayTogetherPresenter presenter) {
         injectPlayTogetherPresenter(presenter);
     }
 
-    @Override
     public void inject(QuestionReplyEditPresenter presenter) {
         injectQuestionReplyEditPresenter(presenter);
     }
 
-    @Override
     public void inject(RoamSongAudioBeCallingActivity activity) {
         injectRoamSongAudioBeCallingActivity(activity);
     }
 
-    @Override
     public void inject(StarPicturesPresenter presenter) {
         injectStarPicturesPresenter(presenter);
     }
 
-    @Override
     public void inject(MusicCallManagerPresenter presenter) {
         injectMusicCallManagerPresenter(presenter);
     }
 
-    @Override
     public void inject(PopularSingersPresenter presenter) {
         injectPopularSingersPresenter(presenter);
     }
 
-    @Override
     public void inject(UserPresenter presenter) {
         injectUserPresenter(presenter);
     }
 
-    @Override
     public void inject(UserSearchPresenter presenter) {
         injectUserSearchPresenter(presenter);
     }
 
-    @Override
     public void inject(DiscoverPresenter presenter) {
         injectDiscoverPresenter(presenter);
     }
 
-    @Override
     public void inject(SongRepository songStore) {
         injectSongRepository(songStore);
     }
 
-    @Override
     public void inject(SentMailPostsLoader loader) {
         injectSentMailPostsLoader(loader);
     }
 
-    @Override
     public void inject(EditFragment fragment) {
         injectEditFragment(fragment);
     }
 
-    @Override
     public void inject(MineSongsMenuPresenter presenter) {
         injectMineSongsMenuPresenter(presenter);
     }
 
-    @Override
     public void inject(RoamSongsPresenter presenter) {
         injectRoamSongsPresenter(presenter);
     }
 
-    @Override
     public void inject(MineSongsPresenter presenter) {
         injectMineSongsPresenter(presenter);
     }
 
-    @Override
     public void inject(RoomChatPresenter presenter) {
         injectRoomChatPresenter(presenter);
     }
 
-    @Override
     public void inject(MinePresenter presenter) {
         injectMinePresenter(presenter);
     }

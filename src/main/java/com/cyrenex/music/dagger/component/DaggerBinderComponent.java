@@ -63,92 +63,74 @@ public final class DaggerBinderComponent implements ImServiceComponent {
      * Java picks the overload from the argument's static type, so a binder passed as a listed
      * supertype only gets that type's member.
      */
-    @Override
     public void inject(AnchorPlayingStatusBinder anchorPlayingStatusBinder) {
         MusicManagerInjector.injectAnchorMusicManager(anchorPlayingStatusBinder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(DetailBinder binder) {
         DetailBinderMembersInjector.injectMusicServiceManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(AnchorPlayerBinder anchorPlayerBinder) {
         MusicManagerInjector.injectSongsSwitchMusicManager(anchorPlayerBinder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(RobotChatBinder binder) {
         RobotChatBinder_MembersInjector.injectMusicServiceManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(ConversationsBinder binder) {
         ConversationsBinder_MembersInjector.injectMMusicServiceManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(GroupDetailPlayingStatusBinder binder) {
         GroupDetailPlayingStatusBinder_MembersInjector.injectMusicManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(AudioBinder binder) {
         MusicServiceManagerInjector.injectAudioBinderMusicServiceManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(AudioMusicRecordBinder binder) {
         MusicServiceManagerInjector.injectAudioMusicRecordBinderMusicServiceManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(AudiosBinder binder) {
         MusicServiceManagerInjector.injectAudiosBinderMusicServiceManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(AudioPostRecordBinder binder) {
         MusicServiceManagerInjector.injectAudioPostRecordBinderMusicServiceManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(AudioMailRecordBinder binder) {
         MusicServiceManagerInjector.injectAudioMailRecordBinderMusicServiceManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(FMAnchorBinder binder) {
         MusicManagerInjector.injectFMAnchorMusicManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(PlayTogetherPlayerBinder playerBinder) {
         MusicManagerInjector.injectPlayTogetherMusicManager(playerBinder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(MineSongBinder binder) {
         MusicManagerInjector.injectMineSongMusicManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(PostsBinder binder) {
         MusicManagerInjector.injectPostsMusicManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(RoamSongLikeBinder binder) {
         MusicManagerInjector.injectRoamSongLikeMusicManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(SongPlayBinder binder) {
         MusicManagerInjector.injectSongPlayMusicManager(binder, musicServiceManagerProvider.get());
     }
 
-    @Override
     public void inject(SongProgressBinder binder) {
         MusicManagerInjector.injectSongProgressMusicManager(binder, musicServiceManagerProvider.get());
     }
@@ -158,7 +140,6 @@ public final class DaggerBinderComponent implements ImServiceComponent {
      * as the binders. DaggerServiceComponent keeps a separate cache, so an instance it hands out
      * is a different cached value.
      */
-    @Override
     public void inject(MusicAudioFloatingPlayService service) {
         MusicAudioFloatingPlayServiceMembersInjector.injectMusicServiceManager(service, musicServiceManagerProvider.get());
     }

@@ -3,8 +3,8 @@ package com.cyrenex.music.dagger.component;
 import com.cyrenex.music.api.RoamApi;
 import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.dagger.modules.ClientsModule;
-import com.cyrenex.music.dagger.modules.ProvideRoamApiFactory;
-import com.cyrenex.music.dagger.modules.ProvideUserApiFactory;
+import com.cyrenex.music.dagger.modules.ClientsProvider1Factory;
+import com.cyrenex.music.dagger.modules.ClientsProvider7Factory;
 import com.cyrenex.music.dagger.modules.ServiceModule;
 import com.cyrenex.music.dagger.modules.ServiceProviderFactory;
 import com.cyrenex.music.service.MusicAudioFloatingPlayServiceMembersInjector;
@@ -29,10 +29,10 @@ public final class DaggerServiceComponent implements ServiceClientComponent {
     private DaggerServiceComponent(ServiceModule serviceModule, ClientsModule appModule) {
         this.getRoamApiProvider =
                 DoubleCheck.provider(
-                        new ProvideRoamApiFactory(appModule));
+                        new ClientsProvider1Factory(appModule));
         this.getUserApiProvider =
                 DoubleCheck.provider(
-                        new ProvideUserApiFactory(appModule));
+                        new ClientsProvider7Factory(appModule));
         this.musicServiceManagerProvider =
                 DoubleCheck.provider(
                         new ServiceProviderFactory(serviceModule));
@@ -52,7 +52,6 @@ public final class DaggerServiceComponent implements ServiceClientComponent {
         return instance;
     }
 
-    @Override
     public void inject(MusicStatisticService service) {
         injectMusicStatisticService(service);
     }

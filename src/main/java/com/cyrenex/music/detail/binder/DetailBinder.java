@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -316,7 +315,7 @@ public class DetailBinder extends CompositeBinder implements Observer {
         add(new PlaybackBinder(this, presenter));
         // When a reply target exists, the hint names its owner. Actions are reset and the keyboard
         // shown whether or not there is a target.
-        presenter.addPropertyChangeListener("inReplyToComment", new DeleteSuccessListener() {
+        presenter.addPropertyChangeListener("inReplyToComment", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 Post replyToPost = presenter.getReplyToComment();
@@ -332,7 +331,7 @@ public class DetailBinder extends CompositeBinder implements Observer {
         // Error handling is delayed and may close the page; see PresenterErrorListener.
         presenter.addPropertyChangeListener("error",
             new PresenterErrorListener(this, presenter, root, fragment));
-        presenter.addPropertyChangeListener("inReplyDefaultMode", new DeleteSuccessListener() {
+        presenter.addPropertyChangeListener("inReplyDefaultMode", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 mInputBar.setHint(R.string.hint_comment);

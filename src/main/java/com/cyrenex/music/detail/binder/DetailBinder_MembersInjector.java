@@ -1,6 +1,6 @@
 package com.cyrenex.music.detail.binder;
 
-import com.cyrenex.music.service.PlayerService;
+import com.cyrenex.music.service.MusicServiceManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -9,13 +9,13 @@ import javax.inject.Provider;
 
 /**
  * Dagger injector for DetailBinder.mMusicServiceManager. The provider is asked again on every
- * injectMembers call, so each injection may get a fresh or shared PlayerService, as the provider
+ * injectMembers call, so each injection may get a fresh or shared MusicServiceManager, as the provider
  * decides.
  */
 public final class DetailBinder_MembersInjector implements MembersInjector<DetailBinder> {
-  private final Provider<PlayerService> musicServiceManagerProvider;
+  private final Provider<MusicServiceManager> musicServiceManagerProvider;
 
-  public DetailBinder_MembersInjector(Provider<PlayerService> musicServiceManagerProvider) {
+  public DetailBinder_MembersInjector(Provider<MusicServiceManager> musicServiceManagerProvider) {
     this.musicServiceManagerProvider = musicServiceManagerProvider;
   }
 
@@ -26,7 +26,7 @@ public final class DetailBinder_MembersInjector implements MembersInjector<Detai
 
   @InjectedFieldSignature("com.cyrenex.music.detail.binder.DetailBinder.mMusicServiceManager")
   public static void injectMusicServiceManager(
-      DetailBinder instance, PlayerService musicPlayer) {
+      DetailBinder instance, MusicServiceManager musicPlayer) {
     // The static form lets other generated code inject this field directly without an injector
     // instance.
     instance.mMusicServiceManager = musicPlayer;

@@ -3,7 +3,7 @@ package com.cyrenex.music.detail.binder;
 import android.view.View;
 
 import com.cyrenex.music.detail.MailDetailFragment;
-import com.cyrenex.music.helper.PopDialogHelper;
+import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.presenter.PostPresenter;
 
 class MenuClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class MenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // A new menu dialog is built on each tap. The MailDetailBinder argument is not stored.
-        PopDialogHelper.showMenuDialog(fragment.getContext(), new MenuItemListener(this)).show();
+        AtTextBinderHelper.createMenuDialog14(fragment.getContext(), new MenuItemListener(this)).show();
     }
 
 }

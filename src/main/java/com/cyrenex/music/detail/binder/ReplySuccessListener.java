@@ -36,8 +36,8 @@ class ReplySuccessListener implements PropertyListener {
   public void propertyChanged() {
     if (fragment != null && fragment.isAdded()) {
       if (presenter.getSuccess()) {
-        ToastUtils.showMessage(Application.getInstance(),
-            Application.getInstance().getString(R.string.reply_success), true);
+        ToastUtils.show(Application.getInstance(),
+            Application.getInstance().getString(R.string.reply_success));
         binder.mInputBar.setText(null);
         BitmapLoader.hideKeyboard(Application.getInstance(), binder.mInputBar.getEditText());
         org.greenrobot.eventbus.EventBus.getDefault().post(new PostReplyEvent(presenter.post2.postId));
@@ -51,8 +51,8 @@ class ReplySuccessListener implements PropertyListener {
         // pass, after the bar is hidden.
         binder.mInputBar.post(new ShowActionsRunnable(binder));
       } else {
-        ToastUtils.showMessage(Application.getInstance(),
-            Application.getInstance().getString(R.string.reply_failed), true);
+        ToastUtils.show(Application.getInstance(),
+            Application.getInstance().getString(R.string.reply_failed));
       }
     }
   }

@@ -15,7 +15,7 @@ import com.cyrenex.music.mapper.PopMenuMapper;
 import com.cyrenex.music.recycler.RecyclerListAdapter;
 
 public class PopMenusBinder extends CompositeBinder {
-    public PopMenusBinder(DialogInterface dialog, RecyclerView recyclerView, PopMenusPresenter presenter, PopMenuDialog.MenuClickListener listener, int itemLayoutId, int spanCount) {
+    public PopMenusBinder(DialogInterface dialog, RecyclerView recyclerView, PopMenusPresenter presenter, PopMenuDialog.OnMenuClickListener listener, int itemLayoutId, int spanCount) {
         RecyclerView.LayoutManager layoutManager;
         // A positive spanCount gives a grid with that many columns. A spanCount of 0 or less gives
         // a single vertical list.

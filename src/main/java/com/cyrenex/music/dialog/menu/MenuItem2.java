@@ -1,8 +1,8 @@
 package com.cyrenex.music.dialog.menu;
 
-import com.cyrenex.common.feed.FeedItem;
+import com.cyrenex.common.model.Item;
 
-public class MenuItem2 implements FeedItem {
+public class MenuItem2 implements Item {
     /**
      * Type_Group and Type_Menu index into this array. Any other type makes getItemType() throw
      * ArrayIndexOutOfBoundsException.

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.group.GroupChannelMessagesActivity;
 import com.cyrenex.music.group.presenter.GroupChannelPresenter;
@@ -17,13 +18,13 @@ import com.cyrenex.music.group.presenter.GroupChannelPresenter;
  * listeners that fill them.
  */
 public class GroupChannelBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.icon)
     SimpleDraweeView icon;
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.desc)
     TextView desc;
 
     public GroupChannelBinder(final View view, final GroupChannelPresenter presenter) {

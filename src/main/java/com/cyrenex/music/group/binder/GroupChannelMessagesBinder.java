@@ -19,6 +19,7 @@ import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseActivity;
 import com.cyrenex.music.binder.ActivityToolbarBinder;
 import com.cyrenex.music.binder.ClickBinder;
@@ -36,28 +37,28 @@ import com.cyrenex.music.recycler.RecyclerViewLoadMoreListener;
 import com.cyrenex.music.widget.LoadingLayout;
 
 public class GroupChannelMessagesBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.loading_layout)
     protected LoadingLayout mLoadingLayout;
 
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.refresh)
     protected SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.edit)
     EditText mEditText;
 
-    @BindView
+    @BindView(R.id.send)
     TextView mSend;
 
-    @BindView
+    @BindView(R.id.pic)
     ImageView mPic;
 
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
 
-    @BindView
+    @BindView(R.id.edit_bar)
     View mEditContainer;
 
     /**

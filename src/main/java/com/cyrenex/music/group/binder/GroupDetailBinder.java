@@ -28,49 +28,49 @@ import com.cyrenex.music.widget.LoadingLayout;
 
 public class GroupDetailBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mChannelList;
 
-    @BindView
+    @BindView(R.id.member_list)
     protected RecyclerView mMemberList;
 
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
 
-    @BindView
+    @BindView(R.id.count_listener)
     TextView mCountListener;
 
-    @BindView
+    @BindView(R.id.background)
     SimpleDraweeView mBackground;
 
-    @BindView
+    @BindView(R.id.song_container)
     View mSongContainer;
 
-    @BindView
+    @BindView(R.id.playing_status)
     ImageView mPlayingStatus;
 
-    @BindView
+    @BindView(R.id.song_name)
     TextView mSongName;
 
-    @BindView
+    @BindView(R.id.music_error)
     View mMusicError;
 
-    @BindView
+    @BindView(R.id.music_loading)
     View mMusicLoading;
 
-    @BindView
+    @BindView(R.id.song_like)
     View mSongLike;
 
-    @BindView
+    @BindView(R.id.subscribe)
     TextView mSubscribe;
 
-    @BindView
+    @BindView(R.id.setting)
     View mSetting;
 
-    @BindView
+    @BindView(R.id.container_members)
     View mMembers;
 
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
 
     /**

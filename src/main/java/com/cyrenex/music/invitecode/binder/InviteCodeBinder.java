@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.invitecode.InviteCodeDetailActivity;
 import com.cyrenex.music.invitecode.WallpaperActivity;
@@ -24,9 +25,9 @@ import com.cyrenex.music.invitecode.presenter.InviteCodesPresenter;
  */
 public class InviteCodeBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.code_status)
     TextView status;
-    @BindView
+    @BindView(R.id.background)
     SimpleDraweeView background;
 
     public InviteCodeBinder(final InviteCodesPresenter listPresenter, final InviteCodePresenter codePresenter, View view) {

@@ -34,13 +34,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 邀请码列表界面的绑定类,关联 fragment、presenter 和 view
  */
 public class InviteCodesBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     public InviteCodesBinder(BaseFragment fragment, final InviteCodesPresenter presenter, View view) {

@@ -31,11 +31,11 @@ import org.greenrobot.eventbus.EventBus;
 public class InviteCodeEditFragment
     extends BindingFragment {
 
-    @BindView
+    @BindView(R.id.publish)
     TextView       mPublish;
-    @BindView
+    @BindView(R.id.back)
     ImageView      mBack;
-    @BindView
+    @BindView(R.id.edit)
     EditText       mEdit;
     InviteCodeService inviteCodeService;
 

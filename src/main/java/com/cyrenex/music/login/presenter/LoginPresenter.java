@@ -12,7 +12,7 @@ import com.cyrenex.music.service.UserService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Handles login by phone, by account with a code, or by nickname. Name, uid and the first-login
@@ -55,14 +55,14 @@ public class LoginPresenter extends Presenter {
         }
         setLoading(true);
 
-        mLoginClient.loginNickname(nickname).flatMap((Function<ModelWrap<User>, k<ModelWrap<User>>>) wrap -> {
+        mLoginClient.loginNickname(nickname).flatMap((Function<ModelWrap<User>, Observable<ModelWrap<User>>>) wrap -> {
             Logger.debug("LoginPresenter", "login back");
             // This runs before the switch to the main thread, so the service already holds the
             // user when the "uid" change fires.
             if (wrap.code == 0) {
                 mUserService.setCurrentUser(wrap.model);
             }
-            return k.just(wrap);
+            return Observable.just(wrap);
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(userModelWrap -> {
             setLoading(false);
             // A non-zero code leaves user unset and shows the server's message instead.
@@ -94,12 +94,12 @@ public class LoginPresenter extends Presenter {
             return;
         }
         setLoading(true);
-        mLoginClient.updateUserInfo(type, account, code).flatMap((Function<ModelWrap<User>, k<ModelWrap<User>>>) wrap -> {
+        mLoginClient.updateUserInfo(type, account, code).flatMap((Function<ModelWrap<User>, Observable<ModelWrap<User>>>) wrap -> {
                     Logger.debug("LoginPresenter", "login back");
                     if (wrap.code == 0) {
                         mUserService.setCurrentUser(wrap.model);
                     }
-                    return k.just(wrap);
+                    return Observable.just(wrap);
                 }
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(userModelWrap -> {
                     setLoading(false);

@@ -8,7 +8,6 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.AvatarBinder;
@@ -94,7 +93,7 @@ public class MailBinder extends CompositeBinder {
 
         // When a deletion succeeds, the PostDeletedEvent on the default EventBus lets other
         // subscribers drop the post.
-        postPresenter.addPropertyChangeListener("deleteSuccess", new DeleteSuccessListener() {
+        postPresenter.addPropertyChangeListener("deleteSuccess", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (postPresenter.getDeleteSuccess()) {

@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.PostCreatedTimeBinder;
@@ -73,13 +72,13 @@ public class MailSentBinder extends CompositeBinder {
         // Long-click opens the menu that removes the post; see PostLongClickListener.
         add(new PostLongClickBinder(this, view, presenter));
 
-        presenter.addPropertyChangeListener("deleteSuccess", new DeleteSuccessListener() {
+        presenter.addPropertyChangeListener("deleteSuccess", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // The event is posted only when deletion succeeded; a failed delete changes
                 // nothing here.
                 if (presenter.getDeleteSuccess()) {
-                    EventBus.c().b(new PostDeletedEvent(presenter.getPost()));
+                    EventBus.getDefault().post(new PostDeletedEvent(presenter.getPost()));
                 }
             }
         });

@@ -19,10 +19,10 @@ public class MailSentBinder_ViewBinding implements Unbinder {
     public MailSentBinder_ViewBinding(MailSentBinder binder, View view) {
         this.target = binder;
         // Each field is looked up by its view id; the quoted string names the field.
-        binder.name = Utils.a(view, R.id.name, "field 'name'", TextView.class);
-        binder.avatar = Utils.a(view, R.id.avatar, "field 'avatar'", SimpleDraweeView.class);
-        binder.lastMessage = Utils.a(view, R.id.last_message, "field 'lastMessage'", TextView.class);
-        binder.time = Utils.a(view, R.id.message_time, "field 'time'", TextView.class);
+        binder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        binder.avatar = Utils.findRequiredViewAsType(view, R.id.avatar, "field 'avatar'", SimpleDraweeView.class);
+        binder.lastMessage = Utils.findRequiredViewAsType(view, R.id.last_message, "field 'lastMessage'", TextView.class);
+        binder.time = Utils.findRequiredViewAsType(view, R.id.message_time, "field 'time'", TextView.class);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class MailsBinder_ViewBinding extends PostsBinder_ViewBinding {
     public MailsBinder_ViewBinding(MailsBinder binder, View view) {
         // The parent binding fills the inherited fields before the three mail views are looked up.
         super(binder, view);
-        binder.mineMail = Utils.a(view, R.id.mine_mail, "field 'mineMail'", ImageView.class);
-        binder.receive = Utils.a(view, R.id.receive, "field 'receive'", TextView.class);
+        binder.mineMail = Utils.findRequiredViewAsType(view, R.id.mine_mail, "field 'mineMail'", ImageView.class);
+        binder.receive = Utils.findRequiredViewAsType(view, R.id.receive, "field 'receive'", TextView.class);
         // A missing id for any of these three views fails here, at bind time.
-        binder.mailSent = Utils.a(view, R.id.mail_sent, "field 'mailSent'", ImageView.class);
+        binder.mailSent = Utils.findRequiredViewAsType(view, R.id.mail_sent, "field 'mailSent'", ImageView.class);
     }
 }

@@ -2,7 +2,7 @@ package com.cyrenex.music.mail.binder;
 
 import android.view.View;
 
-import com.cyrenex.music.helper.PopDialogHelper;
+import com.cyrenex.music.helper.AtTextBinderHelper;
 
 /**
  * Opens the item's menu dialog on a long press.
@@ -17,7 +17,7 @@ class MenuLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        PopDialogHelper.createMenuDialog(v.getContext(), new MenuItemClickListener(this)).show();
+        AtTextBinderHelper.createMenuDialog12(v.getContext(), new MenuItemClickListener(this)).show();
         // False leaves the long press unconsumed, so the view's ordinary click handling is not
         // suppressed.
         return false;

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.mapper.BaseItemMapper;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.adapter.ItemAdapter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
 import com.cyrenex.music.mail.binder.MailGroupBinder;
 import com.cyrenex.music.model.Post;
@@ -17,9 +17,9 @@ import com.cyrenex.music.presenter.PostPresenter;
  * Maps group posts to tiles in the mail group grid. Each row gets its own PostPresenter, and the
  * parent presenter is not used.
  */
-public class MailGroupMapper extends BaseItemMapper<Post> {
+public class MailGroupMapper extends ItemAdapter<Post> {
     @Override
-    public DataPresenter<Post> createPresenter(ParentPresenter<Post> parentPresenter) {
+    public DataUpdatable<Post> createPresenter(ObservableItemList<Post> parentPresenter) {
         return new PostPresenter();
     }
 
@@ -29,7 +29,7 @@ public class MailGroupMapper extends BaseItemMapper<Post> {
     }
 
     @Override
-    public LifecycleBinder createBinder(int type, View view, ParentPresenter<Post> parentPresenter, DataPresenter<Post> dataPresenter) {
+    public LifecycleBinder createBinder(int type, View view, ObservableItemList<Post> parentPresenter, DataUpdatable<Post> dataPresenter) {
         return new MailGroupBinder((PostPresenter) dataPresenter, view);
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.mapper.BaseItemMapper;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.adapter.ItemAdapter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
 import com.cyrenex.music.mail.binder.MailGroupSubscribeBinder;
 import com.cyrenex.music.mail.presenter.MailGroupsSubscribePresenter;
@@ -18,7 +18,7 @@ import com.cyrenex.music.presenter.PostPresenter;
  * Like MailGroupMapper, but each tile is a subscribe toggle that writes into the selection of the
  * shared subscribe presenter.
  */
-public class MailGroupSubscribeMapper extends BaseItemMapper<Post> {
+public class MailGroupSubscribeMapper extends ItemAdapter<Post> {
 
     /**
      * One presenter is shared by every row this mapper creates, so all tiles update the same
@@ -31,7 +31,7 @@ public class MailGroupSubscribeMapper extends BaseItemMapper<Post> {
     }
 
     @Override
-    public DataPresenter<Post> createPresenter(ParentPresenter<Post> parentPresenter) {
+    public DataUpdatable<Post> createPresenter(ObservableItemList<Post> parentPresenter) {
         return new PostPresenter();
     }
 
@@ -41,7 +41,7 @@ public class MailGroupSubscribeMapper extends BaseItemMapper<Post> {
     }
 
     @Override
-    public LifecycleBinder createBinder(int type, View view, ParentPresenter<Post> parentPresenter, DataPresenter<Post> dataPresenter) {
+    public LifecycleBinder createBinder(int type, View view, ObservableItemList<Post> parentPresenter, DataUpdatable<Post> dataPresenter) {
         return new MailGroupSubscribeBinder(presenter, (PostPresenter) dataPresenter, view);
     }
 

@@ -14,9 +14,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.binder.PresenterBinder;
-import com.cyrenex.common.mapper.BaseItemMapper;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.adapter.ItemAdapter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
@@ -29,7 +29,7 @@ import com.cyrenex.music.presenter.EmptyHeaderPresenter;
  * Header row of the mail list. Tapping it opens the group list, and its icon animates while there
  * is new mail.
  */
-public class MailHeaderMapper extends BaseItemMapper<EmptyItem> {
+public class MailHeaderMapper extends ItemAdapter<EmptyItem> {
 
     private Uri imageUri;
 
@@ -42,7 +42,7 @@ public class MailHeaderMapper extends BaseItemMapper<EmptyItem> {
     }
 
     @Override
-    public DataPresenter<EmptyItem> createPresenter(@Nullable ParentPresenter<EmptyItem> parentPresenter) {
+    public DataUpdatable<EmptyItem> createPresenter(@Nullable ObservableItemList<EmptyItem> parentPresenter) {
         return new EmptyHeaderPresenter();
     }
 
@@ -52,7 +52,7 @@ public class MailHeaderMapper extends BaseItemMapper<EmptyItem> {
     }
 
     @Override
-    public LifecycleBinder createBinder(int type, View v, @Nullable ParentPresenter<EmptyItem> parentPresenter, final DataPresenter<EmptyItem> presenter) {
+    public LifecycleBinder createBinder(int type, View v, @Nullable ObservableItemList<EmptyItem> parentPresenter, final DataUpdatable<EmptyItem> presenter) {
         CompositeBinder binder = new CompositeBinder();
 
         binder.add(new ClickBinder(v, new View.OnClickListener() {

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.mapper.BaseItemMapper;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.adapter.ItemAdapter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
 import com.cyrenex.music.mail.binder.MailBinder;
 import com.cyrenex.music.model.Post;
@@ -20,7 +20,7 @@ import com.cyrenex.music.presenter.PostsPresenter;
  * Maps mail posts to inbox rows. The list presenter is passed on so a tapped row can mark its mail
  * read.
  */
-public class MailMapper extends BaseItemMapper<Post> {
+public class MailMapper extends ItemAdapter<Post> {
     private PostsPresenter presenter;
 
     public MailMapper(PostsPresenter presenter) {
@@ -28,12 +28,12 @@ public class MailMapper extends BaseItemMapper<Post> {
     }
 
     @Override
-    public LifecycleBinder createBinder(int type, View v, @Nullable ParentPresenter<Post> parentPresenter, DataPresenter<Post> dataPresenter) {
+    public LifecycleBinder createBinder(int type, View v, @Nullable ObservableItemList<Post> parentPresenter, DataUpdatable<Post> dataPresenter) {
         return new MailBinder(presenter, (PostPresenter) dataPresenter, v);
     }
 
     @Override
-    public DataPresenter<Post> createPresenter(@Nullable ParentPresenter<Post> parentPresenter) {
+    public DataUpdatable<Post> createPresenter(@Nullable ObservableItemList<Post> parentPresenter) {
         return new PostPresenter();
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.mapper.BaseItemMapper;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.adapter.ItemAdapter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
 import com.cyrenex.music.mail.binder.MailSentBinder;
 import com.cyrenex.music.model.Post;
@@ -19,10 +19,10 @@ import com.cyrenex.music.presenter.PostPresenter;
  * Maps posts in the sent list to sent-mail rows. Unlike MailMapper, its binder takes only the row
  * presenter, not the list presenter.
  */
-public class MailSentMapper extends BaseItemMapper<Post> {
+public class MailSentMapper extends ItemAdapter<Post> {
 
     @Override
-    public DataPresenter<Post> createPresenter(@Nullable ParentPresenter<Post> parentPresenter) {
+    public DataUpdatable<Post> createPresenter(@Nullable ObservableItemList<Post> parentPresenter) {
         return new PostPresenter();
     }
 
@@ -32,7 +32,7 @@ public class MailSentMapper extends BaseItemMapper<Post> {
     }
 
     @Override
-    public LifecycleBinder createBinder(int type, View v, @Nullable ParentPresenter<Post> parentPresenter, DataPresenter<Post> presenter) {
+    public LifecycleBinder createBinder(int type, View v, @Nullable ObservableItemList<Post> parentPresenter, DataUpdatable<Post> presenter) {
         return new MailSentBinder((PostPresenter) presenter, v);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.phone.presenter.PhoneNumberPresenter;
 
@@ -14,7 +15,7 @@ import com.cyrenex.music.phone.presenter.PhoneNumberPresenter;
  * Binds a new number. The send-code button, countdown and toolbar come from PhoneBinder.
  */
 public class BindPhoneBinder extends PhoneBinder {
-    @BindView
+    @BindView(R.id.bind_phone_number)
     TextView mBindPhoneNumber;
 
     public BindPhoneBinder(BaseFragment fragment, PhoneNumberPresenter presenter, View view) {

@@ -15,6 +15,7 @@ import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.util.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
 import com.cyrenex.music.api.UserRepository;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.ToolbarBinder;
@@ -31,25 +32,25 @@ import io.reactivex.functions.Consumer;
  */
 public class PhoneBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.edit_phone_number)
     EditText mEditPhoneNumber;
 
-    @BindView
+    @BindView(R.id.edit_verification_code)
     EditText mEditVerificationCode;
 
-    @BindView
+    @BindView(R.id.send_verification_code)
     TextView mButtonSendVerificationCode;
 
-    @BindView
+    @BindView(R.id.bind_phone_number)
     TextView mBindPhoneNumber;
 
-    @BindView
+    @BindView(R.id.text_countdown_timer)
     TextView mTextCountdownTimer;
 
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
 
-    @BindView
+    @BindView(R.id.ccp)
     CountryCodePicker mCodePicker;
 
     private CountDownTimer countDownTimer;

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.AudioMediaPlayer;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.BackButtonBinder;
 import com.cyrenex.music.binder.EmptyStateBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
@@ -32,15 +33,15 @@ import com.cyrenex.music.widget.LoadingLayout;
  * state and playback marks.
  */
 public class CategoryQuestionsBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView
+    @BindView(R.id.back)
     View mBack;
-    @BindView
+    @BindView(R.id.loading_layout)
     protected LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh)
     protected SwipeRefreshLayout mSwipeRefreshLayout;
 
     public CategoryQuestionsBinder(CategoryQuestionsFragment fragment, CategoryQuestionsPresenter presenter, View view) {

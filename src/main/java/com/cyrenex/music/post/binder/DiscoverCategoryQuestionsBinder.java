@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.EmptyStateBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
@@ -25,13 +26,13 @@ import com.cyrenex.music.widget.LoadingLayout;
  * editor.
  */
 public class DiscoverCategoryQuestionsBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.loading_layout)
     protected LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.create)
     View mCreate;
 
     public DiscoverCategoryQuestionsBinder(DiscoverCategoryQuestionsPresenter presenter, View rootView) {

@@ -1,9 +1,9 @@
 package com.cyrenex.music.post.binder;
 
 import android.media.MediaPlayer;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -13,11 +13,12 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.adapter.AdapterBuilders.AdapterBuilder;
 import com.cyrenex.common.adapter.PresenterDataSource;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.binder.SwipeRefreshBinder;
 import com.cyrenex.music.binder.ListBinder;
 import com.cyrenex.music.binder.LoadingBinder;
-import com.cyrenex.music.MusicPlayer;
+import com.cyrenex.music.AudioPlayer;
+import com.cyrenex.music.R;
 import com.cyrenex.music.item.QuestionItemBinder;
 import com.cyrenex.music.item.QuestionPlaceholderBinder;
 import com.cyrenex.music.model.Post;
@@ -26,14 +27,14 @@ import com.cyrenex.music.widget.LoadingLayout;
 
 /**
  * Question list with loading, pull-to-refresh and, when only answered questions are shown,
- * playback state mirrored from the shared MusicPlayer.
+ * playback state mirrored from the shared AudioPlayer.
  */
 public class DiscoverQuestionsBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView      mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh)
     protected SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.loading_layout)
     protected LoadingLayout     mLoadingLayout;
 
     public DiscoverQuestionsBinder(QuestionsPresenter presenter, View view, boolean onlyAnswered){
@@ -53,7 +54,7 @@ public class DiscoverQuestionsBinder extends CompositeBinder {
             add(new LifecycleBinder() {
                 // Forwards each player callback to the presenter by URL, so the matching item
                 // shows loading, playing or stopped.
-                MusicPlayer.Listener playerListener=new MusicPlayer.Listener() {
+                AudioPlayer.AudioPlayerListener playerListener=new AudioPlayer.AudioPlayerListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp, String url, boolean isCanceled, boolean withError) {
                         presenter.stopPlaying(url);
@@ -74,28 +75,28 @@ public class DiscoverQuestionsBinder extends CompositeBinder {
                 public void bind() {
                     // Added on bind and removed on unbind, so the player singleton stops calling
                     // this list once it is unbound.
-                    MusicPlayer.getInstance().addListener(playerListener);
+                    AudioPlayer.getInstance().addListener(playerListener);
                 }
 
                 @Override
                 public void unbind() {
-                    MusicPlayer.getInstance().removeListener(playerListener);
+                    AudioPlayer.getInstance().removeListener(playerListener);
                 }
             });
         }
         // When the items are replaced, reapplies the player's current state, so a playing or
         // loading question keeps its indicator after a reload. Nothing happens for an empty list,
         // and other states are ignored.
-        presenter.addPropertyChangeListener("items", new PresenterPropertyListener() {
+        presenter.addPropertyChangeListener("items", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if(!presenter.isEmpty()){
-                    switch (MusicPlayer.getInstance().getState()){
+                    switch (AudioPlayer.getInstance().getState()){
                         case Playing:
-                            presenter.startPlaying(MusicPlayer.getInstance().getCurrentUrl());
+                            presenter.startPlaying(AudioPlayer.getInstance().getCurrentUrl());
                             break;
                         case Loading:
-                            presenter.markAudioLoading(MusicPlayer.getInstance().getCurrentUrl());
+                            presenter.markAudioLoading(AudioPlayer.getInstance().getCurrentUrl());
                             break;
                     }
                 }

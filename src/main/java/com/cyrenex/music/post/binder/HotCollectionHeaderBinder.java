@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.post.presenter.HotCollectedFeedsPresenter;
 
@@ -15,9 +16,9 @@ import com.cyrenex.music.post.presenter.HotCollectedFeedsPresenter;
  * isNormal decides which view is selected.
  */
 public class HotCollectionHeaderBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.normal_mode)
     View normal;
-    @BindView
+    @BindView(R.id.audio_mode)
     View star;
     public HotCollectionHeaderBinder(View rootView, final HotCollectedFeedsPresenter presenter) {
         ButterKnife.bind(this, rootView);

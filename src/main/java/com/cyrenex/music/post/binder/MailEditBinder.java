@@ -29,17 +29,17 @@ import com.cyrenex.music.widget.InputBar;
  */
 public class MailEditBinder extends CompositeBinder {
     private MailEditPresenter presenter;
-    @BindView
+    @BindView(R.id.edit)
     EditText mEditText;
-    @BindView
+    @BindView(R.id.pic_container)
     View mPicContainer;
-    @BindView
+    @BindView(R.id.send)
     View mSend;
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
-    @BindView
+    @BindView(R.id.question)
     TextView mQuestion;
-    @BindView
+    @BindView(R.id.anonymous)
     TextView mAnonymous;
     BaseFragment fragment;
 

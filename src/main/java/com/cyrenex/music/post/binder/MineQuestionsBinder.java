@@ -34,13 +34,13 @@ import com.cyrenex.music.widget.LoadingLayout;
  * and playback states.
  */
 public class MineQuestionsBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.loading_layout)
     protected LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.refresh)
     protected SwipeRefreshLayout mSwipeRefreshLayout;
 
     public MineQuestionsBinder(BaseFragment fragment, MineQuestionsPresenter presenter, View view) {

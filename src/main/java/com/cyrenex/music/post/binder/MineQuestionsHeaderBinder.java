@@ -7,6 +7,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.post.presenter.MineQuestionsPresenter;
 
@@ -16,9 +17,9 @@ import com.cyrenex.music.post.presenter.MineQuestionsPresenter;
  */
 public class MineQuestionsHeaderBinder extends CompositeBinder {
 
-  @BindView
+  @BindView(R.id.normal_mode)
   View normal;
-  @BindView
+  @BindView(R.id.star_mode)
   View star;
 
   public MineQuestionsHeaderBinder(View headerView, final MineQuestionsPresenter presenter) {

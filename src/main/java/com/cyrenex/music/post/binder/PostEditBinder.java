@@ -38,15 +38,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * preferences under "post_draft".
  */
 public class PostEditBinder extends CompositeBinder {
-  @BindView
+  @BindView(R.id.edit)
   EditText mEditText;
-  @BindView
+  @BindView(R.id.pic_container)
   View mPicContainer;
-  @BindView
+  @BindView(R.id.send)
   View mSend;
-  @BindView
+  @BindView(R.id.back)
   View mBack;
-  @BindView
+  @BindView(R.id.signal)
   TextView mTitle;
 
   private BaseFragment fragment;

@@ -49,15 +49,15 @@ public class QuestionReplyEditBinder extends CompositeBinder {
   /**
    * 控件
    */
-  @BindView
+  @BindView(R.id.edit)
   EditText mEditText;
-  @BindView
+  @BindView(R.id.pic_container)
   View mPicContainer;
-  @BindView
+  @BindView(R.id.toolbar)
   WToolbar mWToolbar;
-  @BindView
+  @BindView(R.id.send)
   View mSend;
-  @BindView
+  @BindView(R.id.question)
   TextView mQuestion;
 
   private BaseFragment fragment;

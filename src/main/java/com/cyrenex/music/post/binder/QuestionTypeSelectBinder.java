@@ -30,15 +30,15 @@ import org.greenrobot.eventbus.EventBus;
  * submits the question from this screen.
  */
 public class QuestionTypeSelectBinder extends CompositeBinder {
-  @BindView
+  @BindView(R.id.list)
   RecyclerView mRecyclerView;
-  @BindView
+  @BindView(R.id.back)
   View mBack;
-  @BindView
+  @BindView(R.id.send)
   View mSend;
-  @BindView
+  @BindView(R.id.tips_text)
   TextView mTipsText;
-  @BindView
+  @BindView(R.id.loading_layout)
   LoadingLayout mLoadingLayout;
   public QuestionTypeSelectBinder(final BaseFragment fragment, final QuestionEditPresenter presenter, View view) {
     ButterKnife.bind(this, view);

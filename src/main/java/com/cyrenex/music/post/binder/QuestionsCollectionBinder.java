@@ -1,8 +1,8 @@
 package com.cyrenex.music.post.binder;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -12,6 +12,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.adapter.AdapterBuilders.AdapterBuilder;
 import com.cyrenex.common.adapter.PresenterDataSource;
+import com.cyrenex.music.R;
 import com.cyrenex.music.event.QuestionsChangedEvent;
 import com.cyrenex.music.binder.SwipeRefreshBinder;
 import com.cyrenex.music.binder.ListBinder;
@@ -33,11 +34,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class QuestionsCollectionBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView      mRecyclerView;
-    @BindView
+    @BindView(R.id.refresh)
     protected SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.loading_layout)
     protected LoadingLayout     mLoadingLayout;
 
     public QuestionsCollectionBinder(QuestionsCollectionPresenter presenter, View mainView) {

@@ -1,8 +1,8 @@
 package com.cyrenex.music.post.binder;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,7 +13,7 @@ import com.cyrenex.common.adapter.AdapterBuilders;
 import com.cyrenex.common.adapter.PresenterDataSource;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.ListBinder;
@@ -83,7 +83,7 @@ public class QuestionsReceivedBinder extends CompositeBinder {
 
         // The icon is made visible only when the presenter fires this property, after the mail
         // setting loads or changes.
-        presenter.addPropertyChangeListener("mailReceiveEnable", new PresenterPropertyListener() {
+        presenter.addPropertyChangeListener("mailReceiveEnable", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 boolean enable = presenter.getMailReceiveEnable();

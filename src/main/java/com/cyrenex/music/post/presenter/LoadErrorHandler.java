@@ -20,6 +20,6 @@ class LoadErrorHandler implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
         presenter.setLoading(false);
-        ToastUtils.showThrowable(Application.getInstance(), throwable);
+        ToastUtils.show(Application.getInstance(), throwable);
     }
 };

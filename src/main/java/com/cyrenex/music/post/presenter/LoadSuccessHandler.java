@@ -2,7 +2,7 @@ package com.cyrenex.music.post.presenter;
 
 import com.cyrenex.common.util.ToastUtils;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.model.ContainerResponse;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Picture;
 
 import io.reactivex.functions.Consumer;
@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * list; otherwise the page is appended. A nonzero code keeps the list, records the error and shows
  * the message.
  */
-class LoadSuccessHandler implements Consumer<ContainerResponse<Picture>> {
+class LoadSuccessHandler implements Consumer<ContainerModelWrap<Picture>> {
 
     final StarPicturesPresenter presenter;
     final String afterScrollId;
@@ -25,7 +25,7 @@ class LoadSuccessHandler implements Consumer<ContainerResponse<Picture>> {
     }
 
     @Override
-    public void accept(ContainerResponse<Picture> resp) throws Exception {
+    public void accept(ContainerModelWrap<Picture> resp) throws Exception {
         presenter.setLoading(false);
         if (resp.code == 0) {
             if (afterScrollId == null || isRefresh) {
@@ -36,7 +36,7 @@ class LoadSuccessHandler implements Consumer<ContainerResponse<Picture>> {
         } else {
             presenter.setError(resp.message);
             presenter.setErrorCode(resp.code);
-            ToastUtils.showMessage(Application.getInstance(), resp.message,true);
+            ToastUtils.show(Application.getInstance(), resp.message);
         }
 
     }

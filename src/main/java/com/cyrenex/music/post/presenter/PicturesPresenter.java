@@ -1,12 +1,12 @@
 package com.cyrenex.music.post.presenter;
 
-import com.cyrenex.common.model.FeedItem;
+import com.cyrenex.common.model.Item;
 import com.cyrenex.common.presenter.FeedPresenter;
 import com.cyrenex.music.api.FragmentInjector;
 import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.model.SendStatus;
 
-public class PicturesPresenter extends FeedPresenter<FeedItem> {
+public class PicturesPresenter extends FeedPresenter<Item> {
 
     FragmentInjector pictureRepository;
 
@@ -24,7 +24,7 @@ public class PicturesPresenter extends FeedPresenter<FeedItem> {
      */
     public boolean getReady() {
         boolean ready = true;
-        for (FeedItem item : mItems) {
+        for (Item item : mItems) {
             if (item instanceof Picture) {
                 Picture picture = (Picture) item;
                 if (picture.status != SendStatus.SendSucc) {

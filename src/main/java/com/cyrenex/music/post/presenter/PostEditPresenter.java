@@ -89,7 +89,7 @@ public class PostEditPresenter extends LoadingPresenter
 					if (result.code == 0)
 					{
 						picHolderPresenter.clearPics();
-						org.greenrobot.eventbus.c_2.c().b(new PostSentEvent(result.model));
+						org.greenrobot.eventbus.EventBus.getDefault().post(new PostSentEvent(result.model));
 						MobclickAgent.onEvent(Application.getInstance(), "postCreated");
 						setSuccess(true);
 					} else

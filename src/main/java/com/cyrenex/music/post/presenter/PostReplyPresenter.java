@@ -2,13 +2,13 @@ package com.cyrenex.music.post.presenter;
 
 import android.text.TextUtils;
 
-import com.cyrenex.common.presenter.BasePresenter2;
-import com.cyrenex.common.presenter.DataReceiver;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.common.presenter.LoadingPresenter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.api.PostApi;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.event.PostRepliedEvent;
-import com.cyrenex.music.model.ApiResponse2;
+import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PicHolderPresenter;
 import com.cyrenex.music.presenter.PostPresenter;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * Sends a reply to the post given through updateData. If a picture upload in pictureHolder is
  * still running, the send waits for it.
  */
-public class PostReplyPresenter extends BasePresenter2 implements DataReceiver {
+public class PostReplyPresenter extends LoadingPresenter implements DataUpdatable {
 
     PostApi replyApi;
 
@@ -49,7 +49,7 @@ public class PostReplyPresenter extends BasePresenter2 implements DataReceiver {
         Dagger.INSTANCE.inject(this);
         // When the picture holder reports a new key, a reply deferred by sendReply is retried with
         // its saved key. The retry may be deferred again if the upload is still loading.
-        pictureHolder.addPropertyChangeListener("key", new PresenterPropertyListener() {
+        pictureHolder.addPropertyChangeListener("key", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (pendingKey != null) {
@@ -85,9 +85,9 @@ public class PostReplyPresenter extends BasePresenter2 implements DataReceiver {
         replyApi
                 .replyPost(post.postId, key, pictureHolder.getPictureInfo())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ApiResponse2<Post>>() {
+                .subscribe(new Consumer<ModelWrap<Post>>() {
                     @Override
-                    public void accept(ApiResponse2<Post> postApiResponse2) throws Exception {
+                    public void accept(ModelWrap<Post> postApiResponse2) throws Exception {
                         setLoading(false);
                         // Code 0 is success. The event carries the parent post's id, not the id of
                         // the new reply.

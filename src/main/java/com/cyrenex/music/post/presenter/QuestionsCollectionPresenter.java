@@ -3,12 +3,12 @@ package com.cyrenex.music.post.presenter;
 import android.widget.Toast;
 
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.model.FeedItem;
+import com.cyrenex.common.model.Item;
 import com.cyrenex.common.presenter.FeedPresenter;
 import com.cyrenex.common.util.StringUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
-import com.cyrenex.music.model.ApiResponse3;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.repository.CollectedQuestionsRepository;
 import com.cyrenex.music.util.ModelConverter;
@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Paged feed of collected questions, accepting item types ITEM_TYPE[5] and [6].
  */
-public class QuestionsCollectionPresenter extends FeedPresenter<FeedItem> {
+public class QuestionsCollectionPresenter extends FeedPresenter<Item> {
     CollectedQuestionsRepository questionRepository = new CollectedQuestionsRepository();
 
     @Override
@@ -43,9 +43,9 @@ public class QuestionsCollectionPresenter extends FeedPresenter<FeedItem> {
         }
         setLoading(true);
         questionRepository.getQuestions(getLoadCountOnce(), after).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ApiResponse3>() {
+                .subscribe(new Consumer<ContainerModelWrap>() {
                     @Override
-                    public void accept(ApiResponse3 apiResponse) throws Exception {
+                    public void accept(ContainerModelWrap apiResponse) throws Exception {
                         setLoading(false);
                         if (apiResponse.code == 0) {
                             // A refresh, or an empty inherited scroll cursor, replaces the whole

@@ -3,12 +3,12 @@ package com.cyrenex.music.post.presenter;
 import android.widget.Toast;
 
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.model.FeedItem;
+import com.cyrenex.common.model.Item;
 import com.cyrenex.common.presenter.FeedPresenter;
 import com.cyrenex.common.util.StringUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
-import com.cyrenex.music.model.ApiResponse3;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.PlayStatus;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.model.QuestionPost;
@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
  * Paged question feed for one repository type. It also tracks the play status of each item's
  * latest audio.
  */
-public class QuestionsPresenter extends FeedPresenter<FeedItem> {
+public class QuestionsPresenter extends FeedPresenter<Item> {
 
     private final QuestionsRepository feedRepository;
 
@@ -47,9 +47,9 @@ public class QuestionsPresenter extends FeedPresenter<FeedItem> {
         feedRepository
                 .getQuestions(getLoadCountOnce(), after)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ApiResponse3>() {
+                .subscribe(new Consumer<ContainerModelWrap>() {
                     @Override
-                    public void accept(ApiResponse3 apiResponse) throws Exception {
+                    public void accept(ContainerModelWrap apiResponse) throws Exception {
                         setLoading(false);
                         if (apiResponse.code == 0) {
                             // A refresh, or an empty scroll cursor, replaces the list. Otherwise
@@ -87,7 +87,7 @@ public class QuestionsPresenter extends FeedPresenter<FeedItem> {
     public final void startPlaying(String itemId) {
         int index = indexOfByItemId(itemId);
         if (index >= 0) {
-            FeedItem item = get(index);
+            Item item = get(index);
             if (item instanceof QuestionPost) {
                 QuestionPost reply = (QuestionPost) item;
                 if (reply.latestPost != null
@@ -107,7 +107,7 @@ public class QuestionsPresenter extends FeedPresenter<FeedItem> {
     public final void stopPlaying(String itemId) {
         int index = indexOfByItemId(itemId);
         if (index >= 0) {
-            FeedItem item = get(index);
+            Item item = get(index);
             if (item instanceof QuestionPost) {
                 QuestionPost reply = (QuestionPost) item;
                 if (reply.latestPost != null
@@ -127,7 +127,7 @@ public class QuestionsPresenter extends FeedPresenter<FeedItem> {
     public final void markAudioLoading(String itemId) {
         int index = indexOfByItemId(itemId);
         if (index >= 0) {
-            FeedItem item = get(index);
+            Item item = get(index);
             if (item instanceof QuestionPost) {
                 QuestionPost reply = (QuestionPost) item;
                 if (reply.latestPost != null

@@ -3,15 +3,14 @@ package com.cyrenex.music.post.presenter;
 import android.widget.Toast;
 
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.model.FeedItem;
+import com.cyrenex.common.model.Item;
 import com.cyrenex.common.presenter.FeedPresenter;
 import com.cyrenex.common.util.StringUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.event.ReceivedQuestionsLoadedEvent;
-import com.cyrenex.music.model.ApiResponse;
-import com.cyrenex.music.model.ApiResponse2;
-import com.cyrenex.music.model.ApiResponse3;
+import com.cyrenex.music.model.ModelWrap;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.MailReceiveSetting;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.repository.ReceivedQuestionsRepository;
@@ -26,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * Received-questions feed, together with the setting that controls whether questions from
  * strangers are received.
  */
-public class QuestionsReceivedPresenter extends FeedPresenter<FeedItem> {
+public class QuestionsReceivedPresenter extends FeedPresenter<Item> {
 
     MailReceiveSetting mailSettings;
 
@@ -36,9 +35,9 @@ public class QuestionsReceivedPresenter extends FeedPresenter<FeedItem> {
     public void load() {
         // Only load fetches the mail setting. refresh and loadAfter reload the list alone.
         loadData(false, null);
-        questionApi.getMailSetting().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse2<MailReceiveSetting>>() {
+        questionApi.getMailSetting().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<MailReceiveSetting>>() {
             @Override
-            public void accept(ApiResponse2<MailReceiveSetting> response) throws Exception {
+            public void accept(ModelWrap<MailReceiveSetting> response) throws Exception {
                 // A non-zero code keeps the previous setting. If none was loaded, mailSettings
                 // stays null and getMailReceiveEnable reports true.
                 if (response.code == 0) {
@@ -78,9 +77,9 @@ public class QuestionsReceivedPresenter extends FeedPresenter<FeedItem> {
             value = mailSettings.receiveStrangerQuestion == 0 ? 1 : 0;
         }
         final int newValue = value;
-        questionApi.setMailSetting(newValue).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse>() {
+        questionApi.setMailSetting(newValue).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap>() {
             @Override
-            public void accept(ApiResponse apiResponse) throws Exception {
+            public void accept(ModelWrap apiResponse) throws Exception {
                 if (apiResponse.code == 0) {
                     mailSettings.receiveStrangerQuestion = newValue;
                     if (newValue == 1) {
@@ -126,9 +125,9 @@ public class QuestionsReceivedPresenter extends FeedPresenter<FeedItem> {
         }
         setLoading(true);
         questionApi.getQuestions(getLoadCountOnce(), after).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ApiResponse3>() {
+                .subscribe(new Consumer<ContainerModelWrap>() {
                     @Override
-                    public void accept(ApiResponse3 apiResponse) throws Exception {
+                    public void accept(ContainerModelWrap apiResponse) throws Exception {
                         setLoading(false);
                         if (apiResponse.code == 0) {
                             // The loaded event is posted before the list is replaced, and only on

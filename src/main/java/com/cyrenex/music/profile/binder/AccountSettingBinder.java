@@ -43,20 +43,20 @@ import org.greenrobot.eventbus.ThreadMode;
  * Binds the account settings screen: avatar, name, phone number, recommendation menu and log-off.
  */
 public class AccountSettingBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
-    @BindView
+    @BindView(R.id.recommend)
     View mRecommend;
-    @BindView
+    @BindView(R.id.log_off)
     View mLogOff;
 
-    @BindView
+    @BindView(R.id.phone_number)
     TextView mPhoneNumber;
-    @BindView
+    @BindView(R.id.edit_phone_number)
     View mEditPhoneNumber;
 
     BaseFragment fragment;
@@ -124,7 +124,7 @@ public class AccountSettingBinder extends CompositeBinder {
                 if (TextUtils.isEmpty(presenter.userPresenter.getPhoneNumber())) {
                     new IntentBuilder(BindPhoneNumberActivity.class).start(AccountSettingBinder.this.fragment.getActivity());
                 } else {
-                    DialogHelper.createPhoneNumberMenu(AccountSettingBinder.this.fragment.getActivity(), new PopMenuDialog.MenuClickListener() {
+                    DialogHelper.createPhoneNumberMenu(AccountSettingBinder.this.fragment.getActivity(), new PopMenuDialog.OnMenuClickListener() {
                         @Override
                         public void onMenuClick(int id, DialogInterface dialog) {
                             // The menu closes before the choice is acted on, including for unknown
@@ -144,7 +144,7 @@ public class AccountSettingBinder extends CompositeBinder {
         add(new ClickBinder(mRecommend, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogHelper.createRecommendMenu(fragment.getContext(), new PopMenuDialog.MenuClickListener() {
+                DialogHelper.createRecommendMenu(fragment.getContext(), new PopMenuDialog.OnMenuClickListener() {
                     @Override
                     public void onMenuClick(int id, DialogInterface dialog) {
                         dialog.dismiss();

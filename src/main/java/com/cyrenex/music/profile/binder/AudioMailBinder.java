@@ -27,23 +27,23 @@ import com.cyrenex.music.profile.AudioMailFragment;
  * offers a record menu.
  */
 public class AudioMailBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.back)
     View back;
-    @BindView
+    @BindView(R.id.audio_container)
     View audioContainer;
-    @BindView
+    @BindView(R.id.duration)
     TextView duration;
-    @BindView
+    @BindView(R.id.mail_status)
     ImageView mailStatus;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.empty_name)
     TextView emptyName;
-    @BindView
+    @BindView(R.id.record)
     View record;
 
     public AudioMailBinder(AudioMailFragment fragment, final UserPresenter presenter, View root) {
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         this.add(new UserNameBinder(presenter, name));
         this.add(new UserNameBinder(presenter, emptyName));
         this.add(new ClickBinder(record, new RecordClickListener(this, fragment, presenter)));

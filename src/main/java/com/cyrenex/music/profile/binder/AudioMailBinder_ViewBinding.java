@@ -17,12 +17,12 @@ import com.cyrenex.music.R;
 public class AudioMailBinder_ViewBinding implements Unbinder {
     @UiThread
     public AudioMailBinder_ViewBinding(AudioMailBinder target, View source) {
-        target.name = butterknife.b.c_2.a(source, R.id.name, "field 'name'", TextView.class);
-        target.mailStatus = butterknife.b.c_2.a(source, R.id.mail_status, "field 'mailStatus'", ImageView.class);
-        target.record = butterknife.b.c_2.a(source, R.id.record, "field 'record'");
-        target.back = butterknife.b.c_2.a(source, R.id.back, "field 'back'");
-        target.duration = butterknife.b.c_2.a(source, R.id.duration, "field 'duration'", TextView.class);
-        target.audioContainer = butterknife.b.c_2.a(source, R.id.audio_container, "field 'audioContainer'");
-        target.emptyName = butterknife.b.c_2.a(source, R.id.empty_name, "field 'emptyName'", TextView.class);
+        target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.mailStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mail_status, "field 'mailStatus'", ImageView.class);
+        target.record = butterknife.internal.Utils.findRequiredView(source, R.id.record, "field 'record'");
+        target.back = butterknife.internal.Utils.findRequiredView(source, R.id.back, "field 'back'");
+        target.duration = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.duration, "field 'duration'", TextView.class);
+        target.audioContainer = butterknife.internal.Utils.findRequiredView(source, R.id.audio_container, "field 'audioContainer'");
+        target.emptyName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_name, "field 'emptyName'", TextView.class);
     }
 }

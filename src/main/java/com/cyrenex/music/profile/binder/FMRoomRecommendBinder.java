@@ -20,11 +20,11 @@ import com.cyrenex.music.presenter.FMRoomPresenter;
  */
 public class FMRoomRecommendBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
 
     public FMRoomRecommendBinder(View root, final FMRoomPresenter presenter) {
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         presenter.addPropertyChangeListener("fMRoom", new PropertyListener() {
             public void propertyChanged() {
                 FMRoom fmRoom = presenter.getFMRoom();
@@ -45,7 +45,7 @@ public class FMRoomRecommendBinder extends CompositeBinder {
             public void onClick(View v) {
                 // Reads the room at click time, so the room may still be null before the first
                 // load.
-                org.greenrobot.eventbus.c_2.c().b(new FMRoomEvent(presenter.getFMRoom(), true, true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FMRoomEvent(presenter.getFMRoom(), true, true));
             }
         }));
     }

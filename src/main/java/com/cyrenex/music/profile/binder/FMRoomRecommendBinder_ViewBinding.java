@@ -15,6 +15,6 @@ import com.cyrenex.music.R;
 public class FMRoomRecommendBinder_ViewBinding implements Unbinder {
     @UiThread
     public FMRoomRecommendBinder_ViewBinding(FMRoomRecommendBinder target, View source) {
-        target.mAvatar = butterknife.b.c_2.a(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+        target.mAvatar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
     }
 }

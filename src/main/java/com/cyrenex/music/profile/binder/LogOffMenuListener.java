@@ -13,7 +13,7 @@ import com.cyrenex.music.splash.SplashActivity;
 /**
  * Handles the log-off menu. Any item opens a confirmation, and only confirming logs off.
  */
-class LogOffMenuListener implements PopMenuDialog.MenuClickListener {
+class LogOffMenuListener implements PopMenuDialog.OnMenuClickListener {
     final AccountSettingBinder binder;
     final Context context;
 

@@ -10,9 +10,9 @@ import com.cyrenex.music.AudioMediaPlayer;
  */
 class MailPlaybackListener extends AudioMediaPlayer.PlaybackListener {
 
-    final PlaybackBinder binder;
+    final MailPlaybackBinder binder;
 
-    MailPlaybackListener(PlaybackBinder binder) {
+    MailPlaybackListener(MailPlaybackBinder binder) {
         this.binder = binder;
     }
 

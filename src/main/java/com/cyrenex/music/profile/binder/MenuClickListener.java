@@ -2,7 +2,7 @@ package com.cyrenex.music.profile.binder;
 
 import android.view.View;
 
-import com.cyrenex.music.helper.PopDialogHelper;
+import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.profile.presenter.PhotosWithAddPresenter;
 import com.cyrenex.music.report.presenter.PicturePresenter;
 
@@ -23,6 +23,6 @@ class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PopDialogHelper.createPictureMenuDialog(v.getContext(), new MenuItemClickListener(this)).show();
+        AtTextBinderHelper.createMenuDialog20(v.getContext(), new MenuItemClickListener(this)).show();
     }
 }

@@ -154,7 +154,7 @@ public class MineAudioMailBinder extends CompositeBinder {
 
         // Keeps the presenter's play state in step with the shared player and stops this greeting
         // when the binder is unbound.
-        add(new PlaybackBinder(MineAudioMailBinder.this, presenter));
+        add(new MailPlaybackBinder(MineAudioMailBinder.this, presenter));
 
         // This listener also writes mailStatus, so whichever of the two listeners fires last sets
         // the icon.

@@ -61,57 +61,57 @@ import org.greenrobot.eventbus.ThreadMode;
  * or unbound together.
  */
 public class MineFMCardEditBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView mAvatar;
 
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
 
-    @BindView
+    @BindView(R.id.singers)
     FlowTagLayout mSingers;
 
-    @BindView
+    @BindView(R.id.singers_empty)
     View mSingersEmpty;
 
-    @BindView
+    @BindView(R.id.date)
     TextView mDate;
 
-    @BindView
+    @BindView(R.id.star)
     SimpleDraweeView mStar;
 
-    @BindView
+    @BindView(R.id.star_desc)
     TextView mStarDesc;
 
-    @BindView
+    @BindView(R.id.star_setting)
     ViewGroup mStarSetting;
 
-    @BindView
+    @BindView(R.id.desc)
     TextView mDesc;
 
-    @BindView
+    @BindView(R.id.sexual)
     TextView mSexual;
 
-    @BindView
+    @BindView(R.id.tips_wall)
     TextView mTipWall;
 
-    @BindView
+    @BindView(R.id.sync)
     TextView mSync;
 
-    @BindView
+    @BindView(R.id.photo_list)
     RecyclerView mPhotoList;
 
-    @BindView
+    @BindView(R.id.wall_must_edit)
     View mWallMustEdit;
 
-    @BindView
+    @BindView(R.id.region)
     TextView mRegion;
 
-    @BindView
+    @BindView(R.id.sex)
     ImageView mSex;
-    @BindView
+    @BindView(R.id.sex_text)
     TextView mSexText;
 
-    @BindView
+    @BindView(R.id.sex_container)
     View mSexContainer;
 
     MineFMCardEditFragment fragment;

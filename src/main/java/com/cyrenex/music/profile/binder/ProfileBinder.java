@@ -56,27 +56,27 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ProfileBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.back)
     View mBack;
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.refresh)
     protected SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
-    @BindView
+    @BindView(R.id.title_bar)
     View mTitleBar;
-    @BindView
+    @BindView(R.id.setting)
     ImageView mSetting;
-    @BindView
+    @BindView(R.id.question)
     View mQuestion;
-    @BindView
+    @BindView(R.id.message)
     View mMessaging;
-    @BindView
+    @BindView(R.id.follow_container)
     View mFollowContainer;
-    @BindView
+    @BindView(R.id.roam_song)
     View mRoamSong;
-    @BindView
+    @BindView(R.id.action_container)
     View mActionContainer;
     ProfilePresenter presenter;
     private boolean isSelf;

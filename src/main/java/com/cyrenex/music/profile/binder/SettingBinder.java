@@ -28,27 +28,27 @@ import com.cyrenex.music.web.WebActivity;
 import com.cyrenex.common.presenter.PropertyListener;
 
 public class SettingBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.version)
     TextView mVersion;
-    @BindView
+    @BindView(R.id.license)
     TextView mLicense;
-    @BindView
+    @BindView(R.id.privacy)
     TextView mPrivacy;
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
-    @BindView
+    @BindView(R.id.logout)
     View mLogout;
-    @BindView
+    @BindView(R.id.invite_code)
     View mInviteCode;
-    @BindView
+    @BindView(R.id.black_list)
     View mBlackList;
-    @BindView
+    @BindView(R.id.invite_code_count)
     TextView mInviteCodeCount;
-    @BindView
+    @BindView(R.id.mine_profile)
     View mMineProfile;
-    @BindView
+    @BindView(R.id.check_update)
     View mCheckUpdate;
-    @BindView
+    @BindView(R.id.roam_guide)
     View mRoamGuide;
 
     SettingPresenter presenter;

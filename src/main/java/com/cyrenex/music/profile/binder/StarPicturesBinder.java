@@ -19,11 +19,11 @@ import com.cyrenex.music.recycler.RecyclerListAdapter;
 import com.cyrenex.music.widget.LoadingLayout;
 
 public class StarPicturesBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.back)
     View mBack;
 
     public StarPicturesBinder(final BaseFragment fragment, View view, StarPicturesPresenter presenter) {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.tabs.TabLayout;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.BackButtonBinder;
 import com.cyrenex.music.binder.ClickBinder;
@@ -40,22 +41,22 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class QuestionDetailBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.title_bar)
     View mTitleBar;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
 
-    @BindView
+    @BindView(R.id.back)
     ImageView mBack;
 
-    @BindView
+    @BindView(R.id.menu)
     ImageView mMenu;
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout mTabLayout;
 
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mViewPager;
 
     public QuestionDetailBinder(BaseFragment view, QuestionDetailPresenter presenter, View root) {

@@ -39,13 +39,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class QuestionPostsBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
 
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
 
     public QuestionPostsBinder(BaseFragment view, QuestionPostsPresenter presenter, View root) {

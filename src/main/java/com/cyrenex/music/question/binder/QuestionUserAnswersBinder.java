@@ -42,19 +42,19 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class QuestionUserAnswersBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
 
-    @BindView
+    @BindView(R.id.back)
     ImageView mBack;
 
-    @BindView
+    @BindView(R.id.title_bar)
     View mTitleBar;
 
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
 
     public QuestionUserAnswersBinder(BaseFragment view, QuestionUserAnswersPresenter presenter, View root) {

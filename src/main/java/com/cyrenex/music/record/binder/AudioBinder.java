@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.presenter.DeleteSuccessListener;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -30,19 +29,19 @@ import com.cyrenex.music.users.UsersActivity;
  * Binds playback progress, the listener count with avatars, deletion and exit for a single audio.
  */
 public class AudioBinder extends CompositeBinder {
-  @BindView
+  @BindView(R.id.progress)
   ProgressView mProgressView;
-  @BindView
+  @BindView(R.id.avatar1)
   SimpleDraweeView mSimpleDraweeView1;
-  @BindView
+  @BindView(R.id.avatar2)
   SimpleDraweeView mSimpleDraweeView2;
-  @BindView
+  @BindView(R.id.container_listener)
   View mListenerContainer;
-  @BindView
+  @BindView(R.id.count_listener)
   TextView mCount;
-  @BindView
+  @BindView(R.id.delete)
   View mDelete;
-  @BindView
+  @BindView(R.id.exit)
   View mExit;
 
   MusicServiceManager musicServiceManager;
@@ -127,7 +126,7 @@ public class AudioBinder extends CompositeBinder {
     add(new ClickBinder(mDelete, new DeleteMenuClickListener(this, presenter, fragment)));
 
     presenter.addPropertyChangeListener("deleteSuccess",
-        new DeleteSuccessListener() {
+        new PropertyListener() {
           @Override public void propertyChanged() {
             musicServiceManager.releaseService();
             ToastUtils.show(Application.getInstance(), "采样为空了");

@@ -37,46 +37,46 @@ import util.text.string.builder.TextHelper;
  * the anonymous toggle and sending.
  */
 public class AudioMailRecordBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.anonymous)
     View mAnonymous;
-    @BindView
+    @BindView(R.id.duration_progress)
     ProgressBar mDurationProgress;
-    @BindView
+    @BindView(R.id.duration)
     TextView mDurationView;
-    @BindView
+    @BindView(R.id.voice_progress)
     ProgressBar mVoiceProgress;
-    @BindView
+    @BindView(R.id.audio_voice)
     AudioPostVoiceView mAudioPostVoiceView;
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
-    @BindView
+    @BindView(R.id.record_state)
     ImageView mRecordState;
-    @BindView
+    @BindView(R.id.voice_pan)
     View mVoicePan;
-    @BindView
+    @BindView(R.id.add_song)
     View mAddSong;
-    @BindView
+    @BindView(R.id.song_container)
     LinearLayout mSongContainer;
-    @BindView
+    @BindView(R.id.playing_status)
     ImageView mPlayingStatus;
-    @BindView
+    @BindView(R.id.play_preview)
     ImageView mPlayPreview;
-    @BindView
+    @BindView(R.id.cancel)
     View mCancel;
-    @BindView
+    @BindView(R.id.send)
     TextView mSend;
-    @BindView
+    @BindView(R.id.send_container)
     LinearLayout mSendContainer;
 
-    @BindView
+    @BindView(R.id.none_song)
     TextView mNoneSong;
-    @BindView
+    @BindView(R.id.mine_song)
     TextView mMineSong;
-    @BindView
+    @BindView(R.id.mine_song_playing_status)
     ImageView mineSongPlayingStatus;
-    @BindView
+    @BindView(R.id.mine_song_status_container)
     LinearLayout mineSongStatusContainer;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
     AudioRecorder recorder;

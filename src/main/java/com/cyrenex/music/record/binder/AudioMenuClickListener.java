@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.cyrenex.music.dialog.PopMenuDialog;
-import com.cyrenex.music.helper.PopDialogHelper;
+import com.cyrenex.music.helper.AtTextBinderHelper;
 
 class AudioMenuClickListener implements View.OnClickListener{
     final AudiosBinder binder;
@@ -24,7 +24,7 @@ class AudioMenuClickListener implements View.OnClickListener{
         }
         // Every menu entry triggers the delete, because the position is ignored. The dialog closes
         // as soon as the request starts, not when it finishes.
-        PopDialogHelper.createDeleteMenuDialog(fragment.getContext(), new PopMenuDialog.MenuClickListener() {
+        AtTextBinderHelper.createMenuDialog12(fragment.getContext(), new PopMenuDialog.OnMenuClickListener() {
             @Override
             public void onMenuClick(int position, DialogInterface dialog) {
                 binder.presenter.audioPresenter.deleteAudio();

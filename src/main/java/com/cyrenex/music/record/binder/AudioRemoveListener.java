@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.cyrenex.common.presenter.DeleteSuccessListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.event.AudioRemovedEvent;
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
  * Runs after an audio is deleted. It either leaves the screen or moves the selection off the
  * deleted item.
  */
-class AudioRemoveListener extends DeleteSuccessListener {
+class AudioRemoveListener implements PropertyListener {
     final Fragment fragment;
     final AudiosBinder audiosBinder;
     final AudiosPresenter presenter;
@@ -29,7 +29,7 @@ class AudioRemoveListener extends DeleteSuccessListener {
         this.view = view;
     }
 
-    @Override // com.cyrenex.common.presenter.DeleteSuccessListener
+    @Override // com.cyrenex.common.presenter.PropertyListener
     public void propertyChanged() {
         EventBus.getDefault().post(new AudioRemovedEvent());
         // A size of 1 means the last audio is going. Playback is reset and the screen closes.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.cyrenex.music.dialog.PopMenuDialog;
 
-class DeleteConfirmListener implements PopMenuDialog.MenuClickListener {
+class DeleteConfirmListener implements PopMenuDialog.OnMenuClickListener {
     final DeleteClickListener clickListener;
 
     DeleteConfirmListener(DeleteClickListener clickListener) {

@@ -35,14 +35,14 @@ class MailRecordToggleClickListener implements View.OnClickListener{
         }else{
             // Both permission checks must pass before any recorder exists. Each failure shows a
             // toast and returns with nothing started.
-            if (!f.a.a_2
-                    .a(Application.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+            if (!permissions.dispatcher.PermissionUtils
+                    .hasSelfPermissions(Application.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 ToastUtils.show(Application.getInstance(), "采样没有获取读写SD权限,请前往应用权限设置中开放");
                 return;
             }
 
-            if (!f.a.a_2
-                    .a(Application.getInstance(), Manifest.permission.RECORD_AUDIO)){
+            if (!permissions.dispatcher.PermissionUtils
+                    .hasSelfPermissions(Application.getInstance(), Manifest.permission.RECORD_AUDIO)){
                 ToastUtils.show(Application.getInstance(), "采样没有获取录音权限,请前往应用权限设置中开放");
                 return;
             }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.presenter.PresenterPropertyListener;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.util.CollectionUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -35,7 +35,7 @@ import com.cyrenex.music.playback.PlaySongManager;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
 import com.cyrenex.music.record.presenter.SongAudiosPresenter;
 import com.cyrenex.music.roam.AnchorFMingActivity;
-import com.cyrenex.music.service.MusicController;
+import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.util.GuideHelper;
 
 import java.util.List;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Drives the multi-audio playing screen. It plays the presenter's songs through the shared
- * MusicController, shows progress and one-time next and previous guides, and on a tap while
+ * MusicServiceManager, shows progress and one-time next and previous guides, and on a tap while
  * playing hands the songs to the anchor FM screen.
  */
 public class SongAudiosBinder extends CompositeBinder {
@@ -57,7 +57,7 @@ public class SongAudiosBinder extends CompositeBinder {
     private boolean previewGuideShown = false;
 
     @Inject
-    MusicController player;
+    MusicServiceManager player;
     @BindView(R.id.progress)
     ProgressView mProgressView;
     @BindView(R.id.next)
@@ -128,7 +128,7 @@ public class SongAudiosBinder extends CompositeBinder {
         }
 
         mPlayingStatus.setController(buildController(idleUri));
-        mPlayingStatus.getHierarchy().a(R.drawable.ic_search_01);
+        mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_search_01);
     }
 
     public SongAudiosBinder(final Fragment fragment,
@@ -162,7 +162,7 @@ public class SongAudiosBinder extends CompositeBinder {
         // Every list change resets the progress segments. An empty list stops playback and clears
         // the current user. Otherwise the whole list plays from the audio presenter's current
         // index.
-        presenter.addPropertyChangeListener("items", new PresenterPropertyListener() {
+        presenter.addPropertyChangeListener("items", new PropertyListener() {
             @Override
             public final void propertyChanged() {
                 mProgressView.setPiecesCount(presenter.size());
@@ -331,25 +331,25 @@ public class SongAudiosBinder extends CompositeBinder {
                     if (renderer != null) {
                         renderer.showPlaying();
                     }
-                    mPlayingStatus.getHierarchy().a(R.drawable.ic_search_to);
+                    mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_search_to);
 
 
-                    com.facebook.drawee.d.a_2 controller = buildController(playingMaleUri, new com.facebook.drawee.controller.b() {
+                    com.facebook.drawee.interfaces.DraweeController controller = buildController(playingMaleUri, new com.facebook.drawee.controller.BaseControllerListener() {
                         @Override
-                        public void a(String id, Object callerContext, Animatable animatable) {
+                        public void onFinalImageSet(String id, Object callerContext, Animatable animatable) {
                             if (animatable != null) {
 
-                                final com.facebook.fresco.animation.c.a_2 animatior = (com.facebook.fresco.animation.c.a_2) animatable;
+                                final com.facebook.fresco.animation.drawable.AnimatedDrawable2 animatior = (com.facebook.fresco.animation.drawable.AnimatedDrawable2) animatable;
 
 
-                                animatior.a(new FrameListener() {
+                                animatior.setAnimationListener(new FrameListener() {
                                     @Override
                                     public final void onFrame(int cur) {
                                         // When the frame callback reports 6, the animation stops
                                         // and the still male image and controller replace it.
                                         if (cur == 6) {
                                             animatior.stop();
-                                            mPlayingStatus.getHierarchy().a(R.drawable.ic_male_01);
+                                            mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_male_01);
                                             mPlayingStatus.setController(buildController(maleUri));
                                         }
                                     }
@@ -371,25 +371,25 @@ public class SongAudiosBinder extends CompositeBinder {
                     if (renderer != null) {
                         renderer.showPlaying();
                     }
-                    mPlayingStatus.getHierarchy().a(R.drawable.ic_search_to);
+                    mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_search_to);
 
-                    com.facebook.drawee.d.a_2 controller = buildController(playingFemaleUri, new com.facebook.drawee.controller.b() {
+                    com.facebook.drawee.interfaces.DraweeController controller = buildController(playingFemaleUri, new com.facebook.drawee.controller.BaseControllerListener() {
                         @Override
-                        public void a(String id, Object callerContext, Animatable animatable) {
+                        public void onFinalImageSet(String id, Object callerContext, Animatable animatable) {
                             if (animatable != null) {
 
-                                final com.facebook.fresco.animation.c.a_2 animatior = (com.facebook.fresco.animation.c.a_2) animatable;
+                                final com.facebook.fresco.animation.drawable.AnimatedDrawable2 animatior = (com.facebook.fresco.animation.drawable.AnimatedDrawable2) animatable;
                                 animatior.start();
 
 
-                                animatior.a(new FrameListener() {
+                                animatior.setAnimationListener(new FrameListener() {
                                     @Override
                                     public final void onFrame(int cur) {
                                         // When the frame callback reports 6, the animation stops
                                         // and the still female image and controller replace it.
                                         if (cur == 6) {
                                             animatior.stop();
-                                            mPlayingStatus.getHierarchy().a(R.drawable.ic_female_01);
+                                            mPlayingStatus.getHierarchy().setPlaceholderImage(R.drawable.ic_female_01);
                                             mPlayingStatus.setController(buildController(femaleUri));
                                         }
                                     }
@@ -434,18 +434,18 @@ public class SongAudiosBinder extends CompositeBinder {
         }
     };
 
-    static com.facebook.drawee.d.a_2 buildController(Uri uri) {
-        return ((com.facebook.drawee.a.a.e) com.facebook.drawee.a.a.c.a().a(uri)
-                .d()).f();
+    static com.facebook.drawee.interfaces.DraweeController buildController(Uri uri) {
+        return ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri)
+                .setAutoPlayAnimations(true)).build();
     }
 
     /**
      * The listener form is used for the playing animations, whose callback receives the animatable
      * to drive frame by frame.
      */
-    private static com.facebook.drawee.d.a_2 buildController(Uri uri, com.facebook.drawee.controller.c listener) {
-        return ((com.facebook.drawee.a.a.e) com.facebook.drawee.a.a.c.a().a(uri)
-                .a(listener)).f();
+    private static com.facebook.drawee.interfaces.DraweeController buildController(Uri uri, com.facebook.drawee.controller.ControllerListener listener) {
+        return ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri)
+                .setControllerListener(listener)).build();
 
     }
 

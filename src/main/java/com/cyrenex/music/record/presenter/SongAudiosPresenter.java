@@ -5,7 +5,7 @@ import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.FeedPresenter;
 import com.cyrenex.music.api.SongAudiosRepository;
 import com.cyrenex.music.dagger.Dagger;
-import com.cyrenex.music.model.ApiResponse3;
+import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Audio;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.User;
@@ -50,9 +50,9 @@ public class SongAudiosPresenter extends FeedPresenter<Song> {
         // Results are handled on the main thread, so the feed items and playback change there.
         repository.getSongAudios(userId, listId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ApiResponse3<Song>>() {
+                .subscribe(new Consumer<ContainerModelWrap<Song>>() {
                     @Override
-                    public void accept(ApiResponse3<Song> response) {
+                    public void accept(ContainerModelWrap<Song> response) {
                         setLoading(false);
                         if (response.code == 0) {
                             set(response.container);

@@ -10,18 +10,19 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.report.presenter.PicturePresenter;
 import com.cyrenex.music.report.presenter.ReportPresenter;
 
 public class PictureBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView mSimpleDraweeView;
-    @BindView
+    @BindView(R.id.sendStatus)
     FrameLayout mSendStatus;
-    @BindView
+    @BindView(R.id.sending)
     View mSending;
-    @BindView
+    @BindView(R.id.sendError)
     View mSendError;
 
     public PictureBinder(final View view, final ReportPresenter presenter, final PicturePresenter picture) {

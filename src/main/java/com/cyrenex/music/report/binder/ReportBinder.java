@@ -17,6 +17,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.BackButtonBinder;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.mapper.EmptyPicturePickMapper;
@@ -26,13 +27,13 @@ import com.cyrenex.music.report.ReportFragment;
 import com.cyrenex.music.report.presenter.ReportPresenter;
 
 public class ReportBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.commit)
     TextView mCommit;
-    @BindView
+    @BindView(R.id.edit)
     EditText mEditText;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.back)
     ImageView mBack;
 
     private ReportFragment fragment;

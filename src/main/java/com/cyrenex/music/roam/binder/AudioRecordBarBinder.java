@@ -17,6 +17,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.toast.FileUtils;
 import com.cyrenex.common.toast.ToastUtils;
+import com.cyrenex.music.R;
 import com.cyrenex.music.audio.AudioRecorder;
 import com.cyrenex.music.audio.widget.AudioRecordVoiceView;
 import com.cyrenex.music.binder.ClickBinder;
@@ -41,19 +42,19 @@ public class AudioRecordBarBinder extends CompositeBinder {
         void onEnd();
     }
 
-    @BindView
+    @BindView(R.id.remove)
     ImageView mRemove;
 
-    @BindView
+    @BindView(R.id.progress)
     TextView mProgressBar;
 
-    @BindView
+    @BindView(R.id.audio_send)
     ImageView mAudioSend;
 
-    @BindView
+    @BindView(R.id.voice_animate)
     ImageView mVoiceAnimate;
 
-    @BindView
+    @BindView(R.id.voice)
     AudioRecordVoiceView mAudioRecordVoiceView;
 
     private CountDownTimer timer;

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LinearLayoutAdapterBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.roam.GroupsActivity;
 import com.cyrenex.music.roam.GroupsAdapter;
@@ -17,13 +18,13 @@ import com.cyrenex.music.roam.presenter.GroupsPresenter;
 
 public class GroupSquareBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.more)
     TextView more;
 
-    @BindView
+    @BindView(R.id.container)
     LinearLayout container;
 
     /**

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.dialog.RoamMatchSettingDialog;
 import com.cyrenex.music.roam.presenter.GroupsPresenter;
@@ -15,7 +16,7 @@ import com.cyrenex.music.roam.presenter.GroupsPresenter;
  */
 public class GroupSquareGroupBinder extends GroupSquareBinder {
 
-    @BindView
+    @BindView(R.id.match_setting)
     TextView setting;
 
     public GroupSquareGroupBinder(View v, GroupsPresenter presenter) {

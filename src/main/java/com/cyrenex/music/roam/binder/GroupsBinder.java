@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ActivityToolbarBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.LoadingStateBinder;
@@ -23,16 +24,16 @@ import com.cyrenex.music.widget.LoadingLayout;
 
 public class GroupsBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
 
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
 
 

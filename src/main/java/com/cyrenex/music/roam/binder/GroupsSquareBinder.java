@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.LoadingStateBinder;
 import com.cyrenex.music.misc.Placeholder;
@@ -27,14 +28,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class GroupsSquareBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
 
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
 
     public GroupsSquareBinder(View view, GroupsSquarePresenter presenter) {

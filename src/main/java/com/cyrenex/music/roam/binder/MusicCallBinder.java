@@ -40,13 +40,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MusicCallBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
 
-    @BindView
+    @BindView(R.id.loading_layout)
     LoadingLayout mLoadingLayout;
 
-    @BindView
+    @BindView(R.id.refresh)
     protected SwipeRefreshLayout mSwipeRefreshLayout;
 
     public MusicCallBinder(final Activity activity, MusicCallManagerPresenter presenter, View root) {

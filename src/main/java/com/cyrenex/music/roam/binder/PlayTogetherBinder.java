@@ -72,85 +72,85 @@ public class PlayTogetherBinder extends CompositeBinder {
         binder.durationHandler.sendEmptyMessageDelayed(startSec, 1000);
     }
 
-    @BindView
+    @BindView(R.id.mine_avatar)
     SimpleDraweeView mineAvatar;
 
-    @BindView
+    @BindView(R.id.mine_sex_container)
     View mineSexContainer;
 
-    @BindView
+    @BindView(R.id.mine_volume)
     ImageView mineVolume;
 
-    @BindView
+    @BindView(R.id.you_volume)
     ImageView youVolume;
 
-    @BindView
+    @BindView(R.id.users_container)
     View usersContainer;
 
-    @BindView
+    @BindView(R.id.duration_progress)
     ProgressBar durationProgress;
 
-    @BindView
+    @BindView(R.id.duration)
     TextView mDuration;
 
-    @BindView
+    @BindView(R.id.music_error)
     View mMusicError;
 
-    @BindView
+    @BindView(R.id.music_loading)
     View mMusicLoading;
 
-    @BindView
+    @BindView(R.id.playing_status)
     ImageView mPlayingStatus;
 
-    @BindView
+    @BindView(R.id.song_name)
     TextView mSongName;
 
-    @BindView
+    @BindView(R.id.control_bar)
     View controlBar;
 
-    @BindView
+    @BindView(R.id.from)
     TextView from;
 
-    @BindView
+    @BindView(R.id.like)
     ImageView like;
 
-    @BindView
+    @BindView(R.id.menu)
     View menu;
 
-    @BindView
+    @BindView(R.id.next)
     View next;
 
-    @BindView
+    @BindView(R.id.song_container)
     View songContainer;
 
-    @BindView
+    @BindView(R.id.chat)
     ImageView mChat;
 
-    @BindView
+    @BindView(R.id.blurView)
     ImageView mBlurView;
 
-    @BindView
+    @BindView(R.id.avatar)
     SimpleDraweeView avatar;
 
-    @BindView
+    @BindView(R.id.name)
     TextView name;
 
-    @BindView
+    @BindView(R.id.sex_container)
     View sexContainer;
 
-    @BindView
+    @BindView(R.id.status)
     TextView mStatus;
 
-    @BindView
+    @BindView(R.id.cancel)
     View mCancel;
 
-    @BindView
+    @BindView(R.id.adjust_volume)
     View adjustVolume;
 
-    @BindView
+    @BindView(R.id.mute)
     View mMute;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private PlayTogetherPresenter presenter;

@@ -20,10 +20,10 @@ class RecordPermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(!f.a.a_2.a(Application.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+        if(!permissions.dispatcher.PermissionUtils.hasSelfPermissions(Application.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             ToastUtils.show(Application.getInstance(), "采样没有获取读写SD权限,请前往应用权限设置中开放");
             return;
-        } else if(!f.a.a_2.a(Application.getInstance(), Manifest.permission.RECORD_AUDIO)){
+        } else if(!permissions.dispatcher.PermissionUtils.hasSelfPermissions(Application.getInstance(), Manifest.permission.RECORD_AUDIO)){
             ToastUtils.show(Application.getInstance(), "采样没有获取录音权限,请前往应用权限设置中开放");
             return;
         } else if(binder.recorder == null){

@@ -206,10 +206,10 @@ public class RoomChatBinder extends CompositeBinder {
 
 		presenter.mineMessages.addActionListener(new ActionListener() {
 			@Override
-			public void onAction(ActionListener.ActionEvent event) {
+			public void onAction(ActionListener.ActionResult event) {
 				// This switches on the enum ordinal, so reordering the event type's constants
 				// changes which branch runs.
-				switch (event.type.ordinal()) {
+				switch (event.status.ordinal()) {
 					case 0:
 						// Only a "text" action clears the input and hides the keyboard. The
 						// "audio" and "hi" branches have empty bodies.

@@ -23,7 +23,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.Preferences;
+import com.cyrenex.music.Preferences$AppSettingConfig;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.event.GuideEvent;
@@ -92,7 +92,7 @@ public class FMRoamFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // Must be read before the page listener below can fire.
-        tipShown = Preferences.AppSettingConfig.isFmRoomPullRefresh(Application.getInstance());
+        tipShown = Preferences$AppSettingConfig.isFmRoomPullRefresh(Application.getInstance());
         EventBus.getDefault().register(this);
         ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // OpenGL ES 2.0 or newer is required for the renderer

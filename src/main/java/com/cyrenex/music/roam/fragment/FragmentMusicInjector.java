@@ -1,6 +1,6 @@
 package com.cyrenex.music.roam.fragment;
 
-import com.cyrenex.music.service.PlayerService;
+import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.service.UserService;
 
 import dagger.MembersInjector;
@@ -13,12 +13,12 @@ import dagger.internal.InjectedFieldSignature;
 public final class FragmentMusicInjector implements MembersInjector<AnchorFMingFragment> {
 
   @InjectedFieldSignature("com.cyrenex.music.roam.fragment.AnchorFMingFragment.mMusicManager")
-  public static void injectAnchorMusicManager(AnchorFMingFragment instance, PlayerService musicManager) {
+  public static void injectAnchorMusicManager(AnchorFMingFragment instance, MusicServiceManager musicManager) {
     instance.mMusicManager = musicManager;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.roam.fragment.MinePlayingFragment.mMusicManager")
-  public static void injectMinePlayingMusicManager(MinePlayingFragment instance, PlayerService musicManager) {
+  public static void injectMinePlayingMusicManager(MinePlayingFragment instance, MusicServiceManager musicManager) {
     instance.mMusicManager = musicManager;
   }
 

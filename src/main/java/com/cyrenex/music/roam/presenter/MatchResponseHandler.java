@@ -29,8 +29,8 @@ class MatchResponseHandler implements Consumer<ModelWrap<RoamSongAudioCallMessag
         presenter.setLoading(false);
         if (model.code == 0) {
             presenter.audioCall.addListener(presenter.callListener);
-            if (!EventBus.getDefault().a(presenter)) {
-                EventBus.getDefault().c(presenter);
+            if (!EventBus.getDefault().isRegistered(presenter)) {
+                EventBus.getDefault().register(presenter);
             }
             presenter.roomId = model.model.roomId;
             // With no anchorId the partner and its mic state both come from the response.

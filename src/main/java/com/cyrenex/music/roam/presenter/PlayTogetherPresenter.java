@@ -244,9 +244,9 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                 // matched first, then the peer if there is one.
                 if (!TextUtils.isEmpty(key) && value != null && value > 6) {
                     if (key.equals(selfPresenter.getUser().identifier)) {
-                        org.greenrobot.eventbus.EventBus.c().b(new CallVolumeEvent(true));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CallVolumeEvent(true));
                     } else if (peerPresenter.getUser() != null && key.equals(peerPresenter.getUser().identifier)) {
-                        org.greenrobot.eventbus.EventBus.c().b(new CallVolumeEvent(false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CallVolumeEvent(false));
                     }
                 }
             }
@@ -475,7 +475,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                 }
                 this.add(message);
                 Pair<String, String> ids = new Pair<String, String>(message.id, message.lastMessageId);
-                io.reactivex.k.just(ids).subscribeOn(io.reactivex.schedulers.Schedulers.b()).delay(1000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PairHandler(this), new RoamSongAudioCallErrorHandler(this));
+                io.reactivex.Observable.just(ids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(1000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PairHandler(this), new RoamSongAudioCallErrorHandler(this));
                 break;
             // 退出
             case 2:
@@ -516,7 +516,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                     ToastUtils.show(Application.getAppContext(), message.mute ? "对方闭麦了" : "对方开麦了");
                 }
                 // 改变状态
-                org.greenrobot.eventbus.EventBus.c().b(new CallVolumeEvent(isSelf, message.mute));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CallVolumeEvent(isSelf, message.mute));
                 break;
         }
     }
@@ -582,7 +582,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
             peerPresenter.updateData(0, null);
         }
         audioCall.hangup();
-        org.greenrobot.eventbus.EventBus.c().d(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (!getLoading() && you != null) {
             setLoading(false);
             chatApi
@@ -594,7 +594,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
     public void minimize() {
         // Stays true until reset.
         minimized = true;
-        org.greenrobot.eventbus.EventBus.c().b(new CallStateEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CallStateEvent(true));
     }
 
     public void markAutoPlay() {
@@ -662,7 +662,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         roomId = null;
         lastSongId = null;
         minimized = false;
-        org.greenrobot.eventbus.EventBus.c().b(new CallStateEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CallStateEvent(false));
     }
 
     private static class InstanceHolder {

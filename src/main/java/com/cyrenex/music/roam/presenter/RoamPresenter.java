@@ -6,7 +6,7 @@ import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.Preferences;
+import com.cyrenex.music.Preferences$AppSettingConfig;
 import com.cyrenex.music.api.RoamApi;
 import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.dagger.Dagger;
@@ -56,7 +56,7 @@ public class RoamPresenter extends ListPresenter<FMRoom> {
                     }
                 });
 
-        tipShown = Preferences.AppSettingConfig.isFmRoomPullRefresh(Application.getAppContext());
+        tipShown = Preferences$AppSettingConfig.isFmRoomPullRefresh(Application.getAppContext());
     }
 
     public FMRoom getCheckingFMModel() {
@@ -108,7 +108,7 @@ public class RoamPresenter extends ListPresenter<FMRoom> {
         load();
         if (!tipShown) {
             tipShown = true;
-            org.greenrobot.eventbus.EventBus.c().b(new GuideEvent(2, true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GuideEvent(2, true));
         }
     }
 

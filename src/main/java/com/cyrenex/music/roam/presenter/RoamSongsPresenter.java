@@ -244,9 +244,9 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
                 // before comparing.
                 if (!TextUtils.isEmpty(key) && value != null && value > 6) {
                     if (key.equals(selfPresenter.getUser().identifier)) {
-                        EventBus.getDefault().b(new SpeakerStateEvent(true));
+                        EventBus.getDefault().post(new SpeakerStateEvent(true));
                     } else if (partnerPresenter.getUser() != null && key.equals(partnerPresenter.getUser().identifier)) {
-                        EventBus.getDefault().b(new SpeakerStateEvent(false));
+                        EventBus.getDefault().post(new SpeakerStateEvent(false));
                     }
                 }
             }
@@ -319,8 +319,8 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
         // A roomId means joining an existing room. Without one, a match is requested first.
         if (!TextUtils.isEmpty(roomId)) {
             // Registration is guarded so a repeated load doesn't register this subscriber twice.
-            if (!EventBus.getDefault().a(this)) {
-                EventBus.getDefault().c(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
             if (initiator) {
                 audioCall.addListener(callListener);
@@ -391,7 +391,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
                 this.add(message);
                 // The message id and lastMessageId reach the category-update consumer on the main
                 // thread after a 1000 ms delay.
-                io.reactivex.k.just(new Pair<>(message.id, message.lastMessageId)).subscribeOn(Schedulers.b()).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoamSongsCategoryUpdateConsumer(this), new RoamSongsErrorLogConsumer(this));
+                io.reactivex.Observable.just(new Pair<>(message.id, message.lastMessageId)).subscribeOn(Schedulers.io()).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoamSongsCategoryUpdateConsumer(this), new RoamSongsErrorLogConsumer(this));
                 break;
             case 2:
                 release();
@@ -403,7 +403,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
                 } else {
                     ToastUtils.show(Application.getInstance(), "对方已开麦");
                 }
-                EventBus.getDefault().b(new SpeakerStateEvent(selfPresenter.getUser().equals(message.anchor), message.mute));
+                EventBus.getDefault().post(new SpeakerStateEvent(selfPresenter.getUser().equals(message.anchor), message.mute));
                 break;
             default:
                 break;
@@ -517,7 +517,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
             partnerPresenter.updateData(0, null);
         }
         audioCall.hangup();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         audioCall.removeListener(callListener);
     }
 

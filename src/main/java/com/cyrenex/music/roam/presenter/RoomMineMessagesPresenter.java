@@ -201,9 +201,9 @@ public class RoomMineMessagesPresenter extends ObservableItemList<RoamMessage> {
                   if (baseModelWrap.code == 0) {
                     // The sent text appears in the list 500 ms after success. The success action
                     // fires immediately.
-                    io.reactivex.k
+                    io.reactivex.Observable
                         .just(text)
-                        .subscribeOn(io.reactivex.b0.a_2.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .delay(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(

@@ -13,7 +13,7 @@ import com.cyrenex.music.commandevent.CommandEvent;
 import com.cyrenex.music.error.ErrorInfo;
 import com.cyrenex.music.lists.ItemList;
 import com.cyrenex.music.messageevent.ChatRecordEvent;
-import com.cyrenex.music.model.ChatRecord;
+import com.cyrenex.music.model.BaseRobotMessage;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.robot.presenter.RobotChatPresenter;
 import com.cyrenex.music.statusevent.ChatStatusEvent;
@@ -74,7 +74,7 @@ class EventBinder implements LifecycleBinder {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChatRecordEvent event) {
-        ChatRecord message = event.record;
+        BaseRobotMessage message = event.record;
         // Only category 2 records whose song is flagged autoPlay start playback.
         if (message != null && message.category == 2 && message.song != null
                 && message.song.autoPlay) {

@@ -1,13 +1,13 @@
 package com.cyrenex.music.robot.binder;
 
 import com.cyrenex.music.dialog.FriendTagsDialog;
-import com.cyrenex.music.helper.HashTagHelper;
+import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.model.HashTag;
 import com.cyrenex.music.model.RobotFriendTagHashTag;
 import com.cyrenex.music.model.UserHashTag;
 import com.cyrenex.music.profile.ProfileActivity;
 
-class HashTagClickListener implements HashTagHelper.OnHashTagClickListener {
+class HashTagClickListener implements AtTextBinderHelper.HashTagClickListener {
 
     final RobotTextPropertyListener listener;
 

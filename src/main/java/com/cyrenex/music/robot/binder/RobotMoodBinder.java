@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.robot.presenter.RobotMoodPresenter;
 import com.cyrenex.music.robot.presenter.RobotMoodsPresenter;
@@ -19,9 +20,9 @@ import com.cyrenex.music.robot.presenter.RobotMoodsPresenter;
  */
 public class RobotMoodBinder extends CompositeBinder {
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.text)
     TextView text;
 
     public RobotMoodBinder(final RobotMoodsPresenter robotMoodsPresenter,

@@ -18,7 +18,7 @@ import com.cyrenex.music.R;
 public class RobotMoodBinder_ViewBinding implements Unbinder {
     @UiThread
     public RobotMoodBinder_ViewBinding(RobotMoodBinder target, View source) {
-        target.icon = Utils.a(source, R.id.icon, "field 'icon'", ImageView.class);
-        target.text = Utils.a(source, R.id.text, "field 'text'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     }
 }

@@ -16,6 +16,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.mapper.RobotMoodMapper;
 import com.cyrenex.music.recycler.RecyclerListAdapter;
@@ -28,15 +29,15 @@ import app.util.CommonUtils;
  * swaps the grid container with the keyboard.
  */
 public class RobotMoodsBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView mList;
-    @BindView
+    @BindView(R.id.send)
     View mSend;
-    @BindView
+    @BindView(R.id.edit)
     EditText mEditText;
-    @BindView
+    @BindView(R.id.mood_choose)
     ImageView mMood;
-    @BindView
+    @BindView(R.id.mood_container)
     View mContainer;
 
     public RobotMoodsBinder(final Dialog dialog, final RobotMoodsPresenter presenter) {

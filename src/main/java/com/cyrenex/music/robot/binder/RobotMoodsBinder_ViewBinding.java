@@ -19,10 +19,10 @@ import com.cyrenex.music.R;
 public class RobotMoodsBinder_ViewBinding implements Unbinder {
     @UiThread
     public RobotMoodsBinder_ViewBinding(RobotMoodsBinder target, View source) {
-        target.mList = Utils.a(source, R.id.list, "field 'mList'", RecyclerView.class);
+        target.mList = Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
         target.mSend = Utils.findRequiredView(source, R.id.send, "field 'mSend'");
-        target.mEditText = Utils.a(source, R.id.edit, "field 'mEditText'", EditText.class);
-        target.mMood = Utils.a(source, R.id.mood_choose, "field 'mMood'", ImageView.class);
+        target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit, "field 'mEditText'", EditText.class);
+        target.mMood = Utils.findRequiredViewAsType(source, R.id.mood_choose, "field 'mMood'", ImageView.class);
         target.mContainer = Utils.findRequiredView(source, R.id.mood_container, "field 'mContainer'");
     }
 }

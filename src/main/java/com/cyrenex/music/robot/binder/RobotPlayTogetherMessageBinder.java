@@ -26,7 +26,7 @@ import support.common.text.strings.TextHelper;
  * Robot chat message that shows a room's roam status and opens that room on tap.
  */
 public class RobotPlayTogetherMessageBinder extends RobotMessageBinder {
-    @BindView
+    @BindView(R.id.content)
     TextView mContent;
 
     public RobotPlayTogetherMessageBinder(final RobotChatPresenter chatPresenter,
@@ -42,7 +42,7 @@ public class RobotPlayTogetherMessageBinder extends RobotMessageBinder {
                 FMRoom room = messagePresenter.getRoom();
                 // A tap with no room does nothing.
                 if (room == null) return;
-                EventBus.getDefault().b(new FMRoomEvent(room, true, true));
+                EventBus.getDefault().post(new FMRoomEvent(room, true, true));
             }
         }));
         messagePresenter.addPropertyChangeListener("room", new PropertyListener() {

@@ -18,6 +18,6 @@ public class RobotPlayTogetherMessageBinder_ViewBinding extends RobotMessageBind
                                                       View source) {
         super(target, source);
 
-        target.mContent = Utils.a(source, R.id.content, "field 'mContent'", TextView.class);
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
     }
 }

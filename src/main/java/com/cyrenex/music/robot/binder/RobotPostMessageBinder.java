@@ -26,7 +26,7 @@ import support.common.text.strings.TextHelper;
  * Robot chat message that links to a post, prefixed with an icon chosen by the post's category.
  */
 public class RobotPostMessageBinder extends RobotMessageBinder {
-    @BindView
+    @BindView(R.id.content)
     TextView mContent;
 
     public RobotPostMessageBinder(final RobotChatPresenter chatPresenter,

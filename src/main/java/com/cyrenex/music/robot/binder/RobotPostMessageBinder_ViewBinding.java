@@ -17,6 +17,6 @@ public class RobotPostMessageBinder_ViewBinding extends RobotMessageBinder_ViewB
     public RobotPostMessageBinder_ViewBinding(RobotPostMessageBinder target, View source) {
         super(target, source);
 
-        target.mContent = Utils.a(source, R.id.content, "field 'mContent'", TextView.class);
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
     }
 }

@@ -6,9 +6,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.drawable.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.presenter.PropertyListener;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.detail.PostSwapActivity;
 import com.cyrenex.music.model.Post;
@@ -20,9 +21,9 @@ import com.cyrenex.music.robot.presenter.RobotMessagePresenter;
  * PostSwapActivity.
  */
 public class RobotPostSwapMessageBinder extends RobotMessageBinder {
-    @BindView
+    @BindView(R.id.image)
     SimpleDraweeView image;
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
     public RobotPostSwapMessageBinder(final RobotChatPresenter chatPresenter,
@@ -57,7 +58,7 @@ public class RobotPostSwapMessageBinder extends RobotMessageBinder {
                 // fails, the image keeps whatever it showed before.
                 if (post != null && !com.google.gson.internal.a_2.g(post.imageList)) {
                     image.setImageURI(post.imageList.get(0).thumb);
-                    image.getHierarchy().a(q.f);
+                    image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
                 }
             }
         });

@@ -19,7 +19,7 @@ public class RobotPostSwapMessageBinder_ViewBinding extends RobotMessageBinder_V
     public RobotPostSwapMessageBinder_ViewBinding(RobotPostSwapMessageBinder target, View source) {
         super(target, source);
 
-        target.image = Utils.a(source, R.id.image, "field 'image'", SimpleDraweeView.class);
-        target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     }
 }

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.music.binder.ClickBinder;
@@ -19,15 +20,15 @@ import com.cyrenex.music.robot.presenter.RobotSettingPresenter;
  * Binds the robot settings screen: a toolbar, a link to the chat record, and three toggles.
  */
 public class RobotSettingBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.toolbar)
     WToolbar mWToolbar;
-    @BindView
+    @BindView(R.id.robot_record)
     View robotRecord;
-    @BindView
+    @BindView(R.id.recommend_friend)
     View recommendFriend;
-    @BindView
+    @BindView(R.id.recommend_fm)
     View recommendFM;
-    @BindView
+    @BindView(R.id.daily)
     View daily;
 
     public RobotSettingBinder(BaseFragment fragment, final RobotSettingPresenter presenter,

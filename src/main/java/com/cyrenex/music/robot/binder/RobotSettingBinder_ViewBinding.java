@@ -21,6 +21,6 @@ public class RobotSettingBinder_ViewBinding implements Unbinder {
         target.recommendFriend = Utils.findRequiredView(source, R.id.recommend_friend, "field 'recommendFriend'");
         target.recommendFM = Utils.findRequiredView(source, R.id.recommend_fm, "field 'recommendFM'");
         target.daily = Utils.findRequiredView(source, R.id.daily, "field 'daily'");
-        target.mWToolbar = Utils.a(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
+        target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
     }
 }

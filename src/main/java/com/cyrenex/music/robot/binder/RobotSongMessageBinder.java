@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lzx.musiclibrary.aidl.model.SongInfo;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.SongNameBinder;
 import com.cyrenex.music.event.PlaylistRefreshEvent;
@@ -23,9 +24,9 @@ import java.util.ArrayList;
  * Robot chat message holding a song. Tapping it plays that song alone.
  */
 public class RobotSongMessageBinder extends RobotMessageBinder {
-    @BindView
+    @BindView(R.id.song_container)
     View songContainer;
-    @BindView
+    @BindView(R.id.song_name)
     TextView mSongName;
 
     public RobotSongMessageBinder(final RobotChatPresenter chatPresenter,
@@ -50,7 +51,7 @@ public class RobotSongMessageBinder extends RobotMessageBinder {
                                 .playSongsForUser(messagePresenter.userPresenter.getUser(),
                                         songInfos, 0, false);
                     }
-                    EventBus.getDefault().b(new PlaylistRefreshEvent());
+                    EventBus.getDefault().post(new PlaylistRefreshEvent());
                 }
             }
         }));

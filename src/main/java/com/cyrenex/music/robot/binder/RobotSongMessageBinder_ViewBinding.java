@@ -19,6 +19,6 @@ public class RobotSongMessageBinder_ViewBinding extends RobotMessageBinder_ViewB
         super(target, source);
 
         target.songContainer = Utils.findRequiredView(source, R.id.song_container, "field 'songContainer'");
-        target.mSongName = Utils.a(source, R.id.song_name, "field 'mSongName'", TextView.class);
+        target.mSongName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'mSongName'", TextView.class);
     }
 }

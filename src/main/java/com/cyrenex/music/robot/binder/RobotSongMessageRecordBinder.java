@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.SongNameBinder;
 import com.cyrenex.music.dialog.PopMenuDialog;
@@ -28,11 +29,11 @@ import java.util.ArrayList;
  * One song entry in the chat record list: song name, time, tap to play, long press to delete.
  */
 public class RobotSongMessageRecordBinder extends CompositeBinder {
-    @BindView
+    @BindView(R.id.song_container)
     View songContainer;
-    @BindView
+    @BindView(R.id.song_name)
     TextView mSongName;
-    @BindView
+    @BindView(R.id.date)
     TextView mDate;
 
     public RobotSongMessageRecordBinder(RobotChatRecordPresenter chatPresenter,
@@ -58,7 +59,7 @@ public class RobotSongMessageRecordBinder extends CompositeBinder {
                                 .playSongsForUser(messagePresenter.userPresenter.getUser(),
                                         songInfos, 0, false);
                     }
-                    EventBus.getDefault().b(new PlaylistRefreshEvent());
+                    EventBus.getDefault().post(new PlaylistRefreshEvent());
                 }
             }
         }));

@@ -19,7 +19,7 @@ public class RobotSongMessageRecordBinder_ViewBinding implements Unbinder {
     public RobotSongMessageRecordBinder_ViewBinding(RobotSongMessageRecordBinder target,
                                                     View source) {
         target.songContainer = Utils.findRequiredView(source, R.id.song_container, "field 'songContainer'");
-        target.mSongName = Utils.a(source, R.id.song_name, "field 'mSongName'", TextView.class);
-        target.mDate = Utils.a(source, R.id.date, "field 'mDate'", TextView.class);
+        target.mSongName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'mSongName'", TextView.class);
+        target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.drawable.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.Application;
@@ -45,7 +45,7 @@ public class RobotTaobaoPostMessageBinder extends RobotMessageBinder {
                 if (post != null && !com.google.gson.internal.a_2.g(post.imageList)) {
                     // Only the first image's thumbnail is shown, however many images the post has.
                     image.setImageURI(post.imageList.get(0).thumb);
-                    image.getHierarchy().a(q.f);
+                    image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
                 }
             }
         });

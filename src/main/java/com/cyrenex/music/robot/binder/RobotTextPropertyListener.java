@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.gson.internal.z_2;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
-import com.cyrenex.music.helper.PopDialogHelper;
+import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.model.HashTag;
 import com.cyrenex.music.model.HashTagTextModel;
 import com.cyrenex.music.robot.presenter.RobotMessagePresenter;
@@ -43,7 +43,7 @@ class RobotTextPropertyListener implements PropertyListener {
             // plain.
             if (!z_2.a(spans)) {
                 HashTagTextModel textModel = new HashTagTextModel(m, spans);
-                SpannableString spannableString = PopDialogHelper.buildHashTagText(textView.getContext(), textModel, textView.getResources()
+                SpannableString spannableString = AtTextBinderHelper.buildHashTagSpans(textView.getContext(), textModel, textView.getResources()
                         .getColor(R.color.tc_robot_high_line_message), new HashTagClickListener(RobotTextPropertyListener.this));
 
                 // The movement method makes the spans respond to taps, while click and long click

@@ -6,30 +6,30 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.cyrenex.common.adapter.BaseItemMapper;
+import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
-import com.cyrenex.music.model.ChatCard;
+import com.cyrenex.music.model.RobotMessage;
 import com.cyrenex.music.robot.binder.RobotMessageLoadingBinder;
 import com.cyrenex.music.robot.presenter.RobotMessagePresenter;
 
 /**
- * Extends BaseItemMapper directly, so its layout is inflated on its own without the bubble wrapper
+ * Extends ItemAdapter directly, so its layout is inflated on its own without the bubble wrapper
  * from RobotBaseMessageAdapter.
  */
-public class RobotLoadingMessageAdapter extends BaseItemMapper<ChatCard> {
+public class RobotLoadingMessageAdapter extends ItemAdapter<RobotMessage> {
 
     @Override
-    public LifecycleBinder createBinder(int type, View v, @Nullable ParentPresenter<ChatCard> parentPresenter, DataPresenter<ChatCard> chatCardDataPresenter) {
+    public LifecycleBinder createBinder(int type, View v, @Nullable ObservableItemList<RobotMessage> parentPresenter, DataUpdatable<RobotMessage> chatCardDataPresenter) {
         // The parent presenter is not used. The cast holds because createPresenter below always
         // returns a RobotMessagePresenter.
         return new RobotMessageLoadingBinder((RobotMessagePresenter) chatCardDataPresenter, v);
     }
 
     @Override
-    public DataPresenter<ChatCard> createPresenter(@Nullable ParentPresenter<ChatCard> parentPresenter) {
+    public DataUpdatable<RobotMessage> createPresenter(@Nullable ObservableItemList<RobotMessage> parentPresenter) {
         return new RobotMessagePresenter();
     }
 

@@ -3,10 +3,10 @@ package com.cyrenex.music.robot.friend;
 import android.view.View;
 
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
-import com.cyrenex.music.model.ChatCard;
+import com.cyrenex.music.model.RobotMessage;
 import com.cyrenex.music.robot.binder.RobotFriendApplyMessageBinder;
 import com.cyrenex.music.robot.message.RobotBaseMessageAdapter;
 import com.cyrenex.music.robot.presenter.RobotChatPresenter;
@@ -26,7 +26,7 @@ public class FriendApplyMessageFactory extends RobotBaseMessageAdapter {
     }
 
     @Override
-    public LifecycleBinder createBinder(int position, View view, ParentPresenter<ChatCard> parentPresenter, DataPresenter<ChatCard> dataPresenter) {
+    public LifecycleBinder createBinder(int position, View view, ObservableItemList<RobotMessage> parentPresenter, DataUpdatable<RobotMessage> dataPresenter) {
         // The parent must be a RobotChatPresenter and the data presenter a RobotMessagePresenter,
         // or these casts throw ClassCastException.
         return new RobotFriendApplyMessageBinder((RobotChatPresenter) parentPresenter, (RobotMessagePresenter) dataPresenter, view);

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.cyrenex.common.adapter.BaseItemMapper;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.adapter.ItemAdapter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
-import com.cyrenex.music.model.ChatCard;
+import com.cyrenex.music.model.RobotMessage;
 import com.cyrenex.music.robot.presenter.RobotMessagePresenter;
 
-public abstract class RobotBaseMessageAdapter extends BaseItemMapper<ChatCard> {
+public abstract class RobotBaseMessageAdapter extends ItemAdapter<RobotMessage> {
     private boolean isSelf;
 
     public RobotBaseMessageAdapter(boolean isSelf) {
@@ -21,7 +21,7 @@ public abstract class RobotBaseMessageAdapter extends BaseItemMapper<ChatCard> {
     }
 
     @Override
-    public DataPresenter<ChatCard> createPresenter(@Nullable ParentPresenter<ChatCard> parent) {
+    public DataUpdatable<RobotMessage> createPresenter(@Nullable ObservableItemList<RobotMessage> parent) {
         return new RobotMessagePresenter();
     }
 

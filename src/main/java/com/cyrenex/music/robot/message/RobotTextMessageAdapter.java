@@ -3,10 +3,10 @@ package com.cyrenex.music.robot.message;
 import android.view.View;
 
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
-import com.cyrenex.music.model.ChatCard;
+import com.cyrenex.music.model.RobotMessage;
 import com.cyrenex.music.robot.binder.RobotPlainMessageBinder;
 import com.cyrenex.music.robot.presenter.RobotChatPresenter;
 import com.cyrenex.music.robot.presenter.RobotMessagePresenter;
@@ -18,7 +18,7 @@ public class RobotTextMessageAdapter extends RobotBaseMessageAdapter {
     }
 
     @Override
-    public LifecycleBinder createBinder(int type, View v, ParentPresenter<ChatCard> parent, DataPresenter<ChatCard> presenter) {
+    public LifecycleBinder createBinder(int type, View v, ObservableItemList<RobotMessage> parent, DataUpdatable<RobotMessage> presenter) {
         // The casts assume the parent is a RobotChatPresenter and that the item presenter came
         // from createPresenter, which always builds a RobotMessagePresenter.
         return new RobotPlainMessageBinder((RobotChatPresenter)parent, (RobotMessagePresenter)presenter, v);

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.cyrenex.common.adapter.BaseItemMapper;
+import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
 import com.cyrenex.music.dialog.PopMenuDialog;
-import com.cyrenex.music.helper.PopDialogHelper;
-import com.cyrenex.music.model.ChatRecord;
+import com.cyrenex.music.helper.AtTextBinderHelper;
+import com.cyrenex.music.model.BaseRobotMessage;
 import com.cyrenex.music.robot.presenter.BaseRobotMessagePresenter;
 
-public class RobotUnknownMessageAdapter extends BaseItemMapper<ChatRecord> {
+public class RobotUnknownMessageAdapter extends ItemAdapter<BaseRobotMessage> {
 
     private boolean isSelf;
 
@@ -26,7 +26,7 @@ public class RobotUnknownMessageAdapter extends BaseItemMapper<ChatRecord> {
     }
 
     @Override
-    public LifecycleBinder createBinder(int type, View itemView, @Nullable ParentPresenter<ChatRecord> parent, DataPresenter<ChatRecord> dataPresenter) {
+    public LifecycleBinder createBinder(int type, View itemView, @Nullable ObservableItemList<BaseRobotMessage> parent, DataUpdatable<BaseRobotMessage> dataPresenter) {
         // Only own messages get a long-press menu. For other rows, bind and unbind do nothing.
         return new LifecycleBinder() {
             @Override
@@ -46,7 +46,7 @@ public class RobotUnknownMessageAdapter extends BaseItemMapper<ChatRecord> {
                             // Any menu entry deletes the message, and the click position is
                             // ignored. The cast holds because createPresenter always returns a
                             // BaseRobotMessagePresenter.
-                            PopDialogHelper.createMenuDialog(view.getContext(), new PopMenuDialog.MenuClickListener() {
+                            AtTextBinderHelper.createMenuDialog12(view.getContext(), new PopMenuDialog.OnMenuClickListener() {
                                 @Override
                                 public void onMenuClick(int position, DialogInterface dialog) {
                                     ((BaseRobotMessagePresenter)dataPresenter).deleteMessage();
@@ -65,7 +65,7 @@ public class RobotUnknownMessageAdapter extends BaseItemMapper<ChatRecord> {
     }
 
     @Override
-    public DataPresenter<ChatRecord> createPresenter(@Nullable ParentPresenter<ChatRecord> parent) {
+    public DataUpdatable<BaseRobotMessage> createPresenter(@Nullable ObservableItemList<BaseRobotMessage> parent) {
         return new BaseRobotMessagePresenter<>();
     }
 

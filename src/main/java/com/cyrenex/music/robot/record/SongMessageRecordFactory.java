@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.mapper.BaseItemMapper;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.adapter.ItemAdapter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
-import com.cyrenex.music.model.ChatRecord;
+import com.cyrenex.music.model.BaseRobotMessage;
 import com.cyrenex.music.robot.binder.RobotSongMessageRecordBinder;
 import com.cyrenex.music.robot.presenter.BaseRobotMessagePresenter;
 import com.cyrenex.music.robot.presenter.RobotChatRecordPresenter;
@@ -19,19 +19,19 @@ import shared.outline.view.util.StringUtils;
  * Maps song chat records to their layout, presenter and binder. Every item gets its own
  * BaseRobotMessagePresenter, so per-item state is never shared.
  */
-public class SongMessageRecordFactory extends BaseItemMapper<ChatRecord> {
+public class SongMessageRecordFactory extends ItemAdapter<BaseRobotMessage> {
     @Override
     public View createView(int itemType, ViewGroup parent) {
         return StringUtils.inflate(parent, R.layout.item_robot_song_message_record, parent, false);
     }
 
     @Override
-    public DataPresenter<ChatRecord> createPresenter(ParentPresenter<ChatRecord> parentPresenter) {
+    public DataUpdatable<BaseRobotMessage> createPresenter(ObservableItemList<BaseRobotMessage> parentPresenter) {
         return new BaseRobotMessagePresenter<>();
     }
 
     @Override
-    public LifecycleBinder createBinder(int position, View view, ParentPresenter<ChatRecord> parentPresenter, DataPresenter<ChatRecord> dataPresenter) {
+    public LifecycleBinder createBinder(int position, View view, ObservableItemList<BaseRobotMessage> parentPresenter, DataUpdatable<BaseRobotMessage> dataPresenter) {
         // This mapper must sit under a RobotChatRecordPresenter list. Any other parent presenter
         // makes this cast throw ClassCastException.
         return new RobotSongMessageRecordBinder((RobotChatRecordPresenter) parentPresenter, (BaseRobotMessagePresenter) dataPresenter, view);

@@ -3,8 +3,8 @@ package com.cyrenex.music.robot.taobao;
 import android.view.View;
 
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.presenter.DataPresenter;
-import com.cyrenex.common.presenter.ParentPresenter;
+import com.cyrenex.common.presenter.DataUpdatable;
+import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.music.R;
 import com.cyrenex.music.robot.binder.RobotTaobaoPostMessageBinder;
 import com.cyrenex.music.robot.message.RobotBaseMessageAdapter;
@@ -25,7 +25,7 @@ public class TaobaoPostMessageFactory extends RobotBaseMessageAdapter {
     }
 
     @Override
-    public LifecycleBinder createBinder(int position, View view, ParentPresenter parentPresenter, DataPresenter dataPresenter) {
+    public LifecycleBinder createBinder(int position, View view, ObservableItemList parentPresenter, DataUpdatable dataPresenter) {
         // With raw parameter types these casts go unchecked at compile time. A wrong presenter
         // fails only at run time, with ClassCastException.
         return new RobotTaobaoPostMessageBinder((RobotChatPresenter) parentPresenter, (RobotMessagePresenter) dataPresenter, view);

@@ -27,9 +27,9 @@ import com.cyrenex.music.binder.VipExpiredBinder;
 import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.dialog.PopMenuDialog;
 import com.cyrenex.music.event.VipPurchasedEvent;
-import com.cyrenex.music.helper.PopDialogHelper;
+import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.pay.AlipayHelper;
-import com.cyrenex.music.payment.PayResultEvent;
+import com.cyrenex.music.event.PayResultEvent;
 import com.cyrenex.music.vip.UserCodeActivity;
 import com.cyrenex.music.vip.order.AliOrder;
 import com.cyrenex.music.vip.presenter.RenewalPresenter;
@@ -102,7 +102,7 @@ public class VipProductsBinder extends CompositeBinder {
                 presenter.checkPayment(event.isAli);
                 if (!event.success) {
                     // The failure toast puts a fixed prefix in front of the event's message.
-                    ToastUtils.showMessage(Application.getInstance(), new StringBuilder("支付失败：").append(event.message).toString(), true);
+                    ToastUtils.show(Application.getInstance(), new StringBuilder("支付失败：").append(event.message).toString());
                 }
             }
         });
@@ -174,7 +174,7 @@ public class VipProductsBinder extends CompositeBinder {
                         @Override
                         public void onClick(View v) {
                             final String productId = (String) v.getTag();
-                            PopDialogHelper.createPopMenu(fragment.getContext(), new PopMenuDialog.MenuClickListener() {
+                            AtTextBinderHelper.createPayMenuDialog(fragment.getContext(), new PopMenuDialog.OnMenuClickListener() {
                                 @Override
                                 public void onMenuClick(int position, DialogInterface dialog) {
                                     // Menu position 1 pays by WeChat and position 2 by Alipay; any

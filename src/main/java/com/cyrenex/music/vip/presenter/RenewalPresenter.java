@@ -74,7 +74,7 @@ public class RenewalPresenter extends UserPresenter {
                                 EventBus.getDefault().post(new LikeEvent());
                             }
                         } else {
-                            ToastUtils.showMessage(Application.getInstance(), response.message, true);
+                            ToastUtils.show(Application.getInstance(), response.message);
                         }
 
                     }
@@ -83,7 +83,7 @@ public class RenewalPresenter extends UserPresenter {
                     public void accept(Object error) throws Exception {
                         Throwable th = (Throwable) error;
                         setLoading(false);
-                        ToastUtils.showMessage(Application.getInstance(), th.getMessage(), true);
+                        ToastUtils.show(Application.getInstance(), th.getMessage());
 
                     }
                 });
@@ -130,7 +130,7 @@ public class RenewalPresenter extends UserPresenter {
                             return;
                         }
 
-                        ToastUtils.showMessage(Application.getInstance(), response.message, true);
+                        ToastUtils.show(Application.getInstance(), response.message);
 
                     }
                 }, new Consumer() {
@@ -138,7 +138,7 @@ public class RenewalPresenter extends UserPresenter {
                     public void accept(Object error) throws Exception {
                         Throwable th = (Throwable) error;
                         setLoading(false);
-                        ToastUtils.showMessage(Application.getInstance(), th.getMessage(), true);
+                        ToastUtils.show(Application.getInstance(), th.getMessage());
 
                     }
                 });
@@ -167,7 +167,7 @@ public class RenewalPresenter extends UserPresenter {
                             return;
                         }
 
-                        ToastUtils.showMessage(Application.getInstance(), response.message, true);
+                        ToastUtils.show(Application.getInstance(), response.message);
 
                     }
                 }, new Consumer() {
@@ -175,7 +175,7 @@ public class RenewalPresenter extends UserPresenter {
                     public void accept(Object error) throws Exception {
                         Throwable th = (Throwable) error;
                         setLoading(false);
-                        ToastUtils.showMessage(Application.getInstance(), th.getMessage(), true);
+                        ToastUtils.show(Application.getInstance(), th.getMessage());
 
                     }
                 });
@@ -201,7 +201,7 @@ public class RenewalPresenter extends UserPresenter {
                             firePropertyChange("products");
                             return;
                         }
-                        ToastUtils.showMessage(Application.getInstance(), response.message, true);
+                        ToastUtils.show(Application.getInstance(), response.message);
 
                     }
 
@@ -210,7 +210,7 @@ public class RenewalPresenter extends UserPresenter {
                     public void accept(Object error) throws Exception {
                         Throwable th = (Throwable) error;
                         setLoading(false);
-                        ToastUtils.showMessage(Application.getInstance(), th.getMessage(), true);
+                        ToastUtils.show(Application.getInstance(), th.getMessage());
 
                     }
                 });
@@ -235,7 +235,7 @@ public class RenewalPresenter extends UserPresenter {
         // Either condition counts as a trial already used and ends with a toast, without any
         // request.
         if (getIsTravelVip() || user.userCategory == 3) {
-            ToastUtils.showMessage(Application.getInstance(), "已经试用过了", true);
+            ToastUtils.show(Application.getInstance(), "已经试用过了");
             return;
         }
 
@@ -254,14 +254,14 @@ public class RenewalPresenter extends UserPresenter {
                             firePropertyChange("tryVip");
                             return;
                         }
-                        ToastUtils.showMessage(Application.getInstance(), response.message, true);
+                        ToastUtils.show(Application.getInstance(), response.message);
                     }
                 }, new Consumer() {
                     @Override
                     public void accept(Object error) throws Exception {
                         Throwable th = (Throwable) error;
                         setLoading(false);
-                        ToastUtils.showMessage(Application.getInstance(), th.getMessage(), true);
+                        ToastUtils.show(Application.getInstance(), th.getMessage());
                     }
 
                 });
@@ -300,7 +300,7 @@ public class RenewalPresenter extends UserPresenter {
                     public void accept(Object error) throws Exception {
                         Throwable th = (Throwable) error;
                         refreshing = false;
-                        ToastUtils.showMessage(Application.getInstance(), th.getMessage(), true);
+                        ToastUtils.show(Application.getInstance(), th.getMessage());
                     }
                 });
     }
@@ -329,7 +329,7 @@ public class RenewalPresenter extends UserPresenter {
                     public void accept(Object value) throws Exception {
                         ResponseData response = (ResponseData) value;
                         if (response.model == null || response.code != 0) {
-                            ToastUtils.showMessage(Application.getInstance(), response.message, true);
+                            ToastUtils.show(Application.getInstance(), response.message);
                             return;
                         }
 
@@ -349,7 +349,7 @@ public class RenewalPresenter extends UserPresenter {
                     @Override
                     public void accept(Object error) throws Exception {
                         Throwable th = (Throwable) error;
-                        ToastUtils.showMessage(Application.getInstance(), th.getMessage(), true);
+                        ToastUtils.show(Application.getInstance(), th.getMessage());
                     }
                 });
     }

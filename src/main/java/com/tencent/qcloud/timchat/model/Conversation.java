@@ -1,6 +1,6 @@
 package com.tencent.qcloud.timchat.model;
 
-import com.cyrenex.common.feed.FeedItem;
+import com.cyrenex.common.model.Item;
 import com.cyrenex.music.R;
 import com.cyrenex.music.model.User;
 import com.tencent.imsdk.TIMConversation;
@@ -12,7 +12,7 @@ import com.tencent.qcloud.timchat.TimApplication;
  * A chat session keyed by peer identify and type. equals and hashCode use the same two fields, so
  * they stay consistent for hashing.
  */
-public class Conversation implements FeedItem, Comparable {
+public class Conversation implements Item, Comparable {
     public final static String ITEM_TYPE = "conversation";
 
     //会话类型

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import shared.util.text.builder.TextHelper;
-import b.b.e.b.a.b_2;
-import b.b.e.b.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -215,9 +215,9 @@ public class PostEchoedMessage extends PostMessage
             }
             else
             {
-                AbstractDraweeControllerBuilder builder = b_2.a().a(((Post) this.postCustomMessage.actionParam).parentPost.imageList.get(0).thumb);
-                builder.a(true);
-                image.setController(((d_2) builder).a());
+                AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(((Post) this.postCustomMessage.actionParam).parentPost.imageList.get(0).thumb);
+                builder.setAutoPlayAnimations(true);
+                image.setController(((PipelineDraweeControllerBuilder) builder).build());
             }
         }
         else
@@ -257,9 +257,9 @@ public class PostEchoedMessage extends PostMessage
             }
             else
             {
-                AbstractDraweeControllerBuilder builder = b_2.a().a(((Post) this.postCustomMessage.actionParam).imageList.get(0).thumb);
-                builder.a(true);
-                image.setController(((d_2) builder).a());
+                AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(((Post) this.postCustomMessage.actionParam).imageList.get(0).thumb);
+                builder.setAutoPlayAnimations(true);
+                image.setController(((PipelineDraweeControllerBuilder) builder).build());
             }
         }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.e.b.a.b_2;
-import b.b.e.b.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -83,9 +83,9 @@ public abstract class PostMessage extends Message
         }
         else
         {
-            AbstractDraweeControllerBuilder builder = b_2.a().a(((Post) this.postCustomMessage.actionParam).imageList.get(0).thumb);
-            builder.a(true);
-            image.setController(((d_2) builder).a());
+            AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(((Post) this.postCustomMessage.actionParam).imageList.get(0).thumb);
+            builder.setAutoPlayAnimations(true);
+            image.setController(((PipelineDraweeControllerBuilder) builder).build());
 
             // The view's context must be an Activity for this cast. The first image is enlarged
             // over the window's decor view.

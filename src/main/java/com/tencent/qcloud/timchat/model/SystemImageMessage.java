@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.util.CommonUtils;
 
-import com.facebook.drawee.drawable.q;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
@@ -82,13 +82,13 @@ public class SystemImageMessage extends Message {
         }
         final SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
         RoundingParams params = new RoundingParams();
-        params.a(roundRadii, roundRadii, roundRadii, roundRadii);
+        params.setCornersRadii(roundRadii, roundRadii, roundRadii, roundRadii);
 
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(context.getResources());
-        builder.b(R.drawable.ic_placeholder)
-                .c(q.a)
-                .a(params);
-        GenericDraweeHierarchy hierarchy = builder.a();
+        builder.setPlaceholderImage(R.drawable.ic_placeholder)
+                .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+                .setRoundingParams(params);
+        GenericDraweeHierarchy hierarchy = builder.build();
         // The width includes the padding, which leaves room for the left padding on received
         // images.
         simpleDraweeView.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth + padding, imageHeight));

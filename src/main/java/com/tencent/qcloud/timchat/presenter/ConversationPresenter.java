@@ -3,8 +3,8 @@ package com.tencent.qcloud.timchat.presenter;
 import android.util.Log;
 
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.presenter.BasePresenter3;
-import com.cyrenex.common.presenter.DataPresenter;
+import com.cyrenex.common.presenter.LoadingPresenter;
+import com.cyrenex.common.presenter.DataUpdatable;
 import com.cyrenex.music.helper.UserRepository;
 import com.cyrenex.music.model.User;
 import com.tencent.imsdk.TIMCallBack;
@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
 /**
  * 会话界面逻辑类。
  */
-public class ConversationPresenter extends BasePresenter3 implements DataPresenter<Conversation>{
+public class ConversationPresenter extends LoadingPresenter implements DataUpdatable<Conversation>{
     private static final String TAG = "ConversationPresenter";
     Conversation mConversation;
     UserRepository mUserGetterHelper = new UserRepository();
@@ -137,7 +137,7 @@ public class ConversationPresenter extends BasePresenter3 implements DataPresent
                 // Both the callback and the returned stream set the user and fire a change, so one
                 // load may refresh the view twice. Only the stream is moved to the main thread.
                 mUserGetterHelper
-                        .loadUser(bean.getIdentify(), new UserRepository.UserCallback() {
+                        .getUser(bean.getIdentify(), new UserRepository.UserChangeListener() {
                             @Override
                             public void changed(User user) {
                                 bean.setUser(user);

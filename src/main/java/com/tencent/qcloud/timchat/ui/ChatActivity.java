@@ -28,7 +28,7 @@ import com.cyrenex.common.floatview.FloatBubbleController;
 import com.cyrenex.common.floatview.FloatPanelController;
 import com.cyrenex.common.floatview.FloatTipController;
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.util.Mapper;
+import com.cyrenex.common.toast.Mapper;
 import com.cyrenex.common.util.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
@@ -41,7 +41,7 @@ import com.cyrenex.music.dialog.FMCheckedDialog;
 import com.cyrenex.music.dialog.PopMenuDialog;
 import com.cyrenex.music.event.RoomHolder;
 import com.cyrenex.music.helper.PhoneBindChecker;
-import com.cyrenex.music.helper.PopDialogHelper;
+import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.model.ChatReport;
 import com.cyrenex.music.model.EchoLikedMessage;
 import com.cyrenex.music.model.FMRoom;
@@ -250,7 +250,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 // The echo time is saved for this peer and also kept in memory, so likes received
                 // before this moment no longer show the button.
                 PreferenceMessageEchoTimeService.INSTANCE.recordEchoTime(user.identifier);
-                PopDialogHelper.sendCustomMessage(mUserClients, userService.getCurrentUser().name, presenter.getConversation().getPeer(), new EchoLikedMessage(), "我回应了你的喜欢");
+                AtTextBinderHelper.sendEchoMessage(mUserClients, userService.getCurrentUser().name, presenter.getConversation().getPeer(), new EchoLikedMessage(), "我回应了你的喜欢");
                 lastEchoMessageTimeMillis = System.currentTimeMillis();
                 echo.setVisibility(View.GONE);
             }
@@ -304,7 +304,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
     private void showDialog(final FMRoom room, String title) {
         // No dialog is shown for a missing room or for a room without an owner.
         if (room == null || room.owner == null) return;
-        new FMCheckedDialog(ChatActivity.this, room, new FMCheckedDialog.ConfirmListener() {
+        new FMCheckedDialog(ChatActivity.this, room, new FMCheckedDialog.CheckedListener() {
             @Override
             public void confirm() {
                 RoomChatActivity.start(ChatActivity.this, room, false);
@@ -799,7 +799,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         }
         Song song = data.getParcelableExtra("song");
         MusicOwner musicOwner = new MusicOwner(song, userService.getCurrentUser());
-        PopDialogHelper.sendCustomMessage(mUserClients, user.name, user.identifier, new SongOwnerMessage(musicOwner, "歌曲分享"), "我给你分享了一首歌曲");
+        AtTextBinderHelper.sendEchoMessage(mUserClients, user.name, user.identifier, new SongOwnerMessage(musicOwner, "歌曲分享"), "我给你分享了一首歌曲");
     }
 
     private void report(final int typeOfMessage) {
@@ -817,12 +817,12 @@ public class ChatActivity extends BaseActivity implements ChatView {
         // Holds the state from before the toggle. The local user is updated right away, and this
         // value is written back when the server rejects the change.
         final boolean blocked = user.blocked;
-        PopDialogHelper.createChatMenuDialog(this, new PopMenuDialog.OnMenuClickListener() {
+        AtTextBinderHelper.createMenuDialog5(this, new PopMenuDialog.OnMenuClickListener() {
             @Override
             public void onMenuClick(int position, DialogInterface dialog) {
                 switch (position) {
                     case 1:
-                        PopDialogHelper.showReportDialog(ChatActivity.this, new Mapper<Integer, Void>() {
+                        AtTextBinderHelper.showReportDialog(ChatActivity.this, new Mapper<Integer, Void>() {
                             @Override public Void call(Integer type) {
                                 ReportActivity.start(ChatActivity.this, user.id, type);
                                 return null;

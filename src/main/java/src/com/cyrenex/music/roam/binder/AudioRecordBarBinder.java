@@ -22,6 +22,7 @@ import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.util.FileUtils;
 import com.cyrenex.common.util.ToastUtils;
 import com.cyrenex.music.Application;
+import com.cyrenex.music.R;
 import com.cyrenex.music.audio.widget.AudioRecordVoiceView;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.recorder.AudioRecorder;
@@ -40,15 +41,15 @@ public class AudioRecordBarBinder extends CompositeBinder {
     * here means nothing to stop.
     */
    AudioRecorder recorder;
-   @BindView
+   @BindView(R.id.progress)
    TextView mProgressBar;
-   @BindView
+   @BindView(R.id.remove)
    ImageView mRemove;
-   @BindView
+   @BindView(R.id.voice)
    AudioRecordVoiceView mAudioRecordVoiceView;
-   @BindView
+   @BindView(R.id.audio_send)
    ImageView mAudioSend;
-   @BindView
+   @BindView(R.id.voice_animate)
    ImageView mVoiceAnimate;
 
    /**
@@ -230,11 +231,10 @@ public class AudioRecordBarBinder extends CompositeBinder {
                  AudioRecordBarBinder.this.recorder = null;
                  setRecordingState(false);
                  // The toast shows a fixed prefix followed by the exception message.
-                 ToastUtils.showMessage(
+                 ToastUtils.show(
                          Application.getInstance(),
                          StringUtils.builder("采样失败")
-                                 .append(e.getMessage()).toString(),
-                         true);
+                                 .append(e.getMessage()).toString());
                  setRecordingState(false);
                  if (callback != null) {
                     callback.onEnd();

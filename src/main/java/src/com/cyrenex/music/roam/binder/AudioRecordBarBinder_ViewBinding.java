@@ -21,13 +21,13 @@ public class AudioRecordBarBinder_ViewBinding implements Unbinder{
     public AudioRecordBarBinder_ViewBinding(AudioRecordBarBinder binder, View view) {
         // Each @BindView field is filled from the view passed to ButterKnife.bind, which is the
         // recording layout.
-        binder.mRemove = Utils.a(view, R.id.remove, "field 'mRemove'", ImageView.class);
+        binder.mRemove = Utils.findRequiredViewAsType(view, R.id.remove, "field 'mRemove'", ImageView.class);
         binder.mAudioRecordVoiceView =
-                Utils.a(view, R.id.voice, "field 'mAudioRecordVoiceView'", AudioRecordVoiceView.class);
-        binder.mProgressBar = Utils.a(view, R.id.progress, "field 'mProgressBar'",
+                Utils.findRequiredViewAsType(view, R.id.voice, "field 'mAudioRecordVoiceView'", AudioRecordVoiceView.class);
+        binder.mProgressBar = Utils.findRequiredViewAsType(view, R.id.progress, "field 'mProgressBar'",
                 TextView.class);
-        binder.mAudioSend = Utils.a(view, R.id.audio_send, "field 'mAudioSend'", ImageView.class);
-        binder.mVoiceAnimate = Utils.a(view, R.id.voice_animate, "field 'mVoiceAnimate'",
+        binder.mAudioSend = Utils.findRequiredViewAsType(view, R.id.audio_send, "field 'mAudioSend'", ImageView.class);
+        binder.mVoiceAnimate = Utils.findRequiredViewAsType(view, R.id.voice_animate, "field 'mVoiceAnimate'",
                 ImageView.class);
     }
 

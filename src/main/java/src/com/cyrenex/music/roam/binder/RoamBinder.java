@@ -58,59 +58,59 @@ public class RoamBinder extends CompositeBinder {
     * relies on it.
     */
    SwipeRefreshLayout refreshLayout;
-   @BindView
+   @BindView(R.id.loading_layout)
    LoadingLayout loadingLayout;
 
-   @BindView
+   @BindView(R.id.roam_container)
    ViewGroup roamContainer;
-   @BindView
+   @BindView(R.id.anchor_container)
    LinearLayout anchorContainer;
-   @BindView
+   @BindView(R.id.avatar)
    SimpleDraweeView avatar;
-   @BindView
+   @BindView(R.id.sex_container)
    View sexContainer;
-   @BindView
+   @BindView(R.id.status)
    TextView status;
-   @BindView
+   @BindView(R.id.text_status)
    TextView textStatus;
-   @BindView
+   @BindView(R.id.song_message_container)
    LinearLayout songMessagesContainer;
-   @BindView
+   @BindView(R.id.song_name)
    TextView songName;
-   @BindView
+   @BindView(R.id.song_playing_status)
    ImageView songPlayingStatus;
 
-   @BindView
+   @BindView(R.id.anchor_container_second)
    LinearLayout secondAnchorContainer;
-   @BindView
+   @BindView(R.id.avatar_second)
    SimpleDraweeView secondAvatar;
-   @BindView
+   @BindView(R.id.sex_container_second)
    View secondSexContainer;
-   @BindView
+   @BindView(R.id.status_second)
    TextView secondStatus;
-   @BindView
+   @BindView(R.id.text_status_second)
    TextView secondTextStatus;
-   @BindView
+   @BindView(R.id.song_message_container_second)
    LinearLayout secondSongMessagesContainer;
-   @BindView
+   @BindView(R.id.song_name_second)
    TextView secondSongName;
-   @BindView
+   @BindView(R.id.song_playing_status_second)
    ImageView secondSongPlayingStatus;
-   @BindView
+   @BindView(R.id.anchor_container_third)
    LinearLayout thirdAnchorContainer;
-   @BindView
+   @BindView(R.id.avatar_third)
    SimpleDraweeView thirdAvatar;
-   @BindView
+   @BindView(R.id.sex_container_third)
    View thirdSexContainer;
-   @BindView
+   @BindView(R.id.status_third)
    TextView thirdStatus;
-   @BindView
+   @BindView(R.id.text_status_third)
    TextView thirdTextStatus;
-   @BindView
+   @BindView(R.id.song_message_container_third)
    LinearLayout thirdSongMessagesContainer;
-   @BindView
+   @BindView(R.id.song_name_third)
    TextView thirdSongName;
-   @BindView
+   @BindView(R.id.song_playing_status_third)
    ImageView thirdSongPlayingStatus;
 
    /**
@@ -158,8 +158,8 @@ public class RoamBinder extends CompositeBinder {
                     } else {
                        CacheManager.get().resume();
                     }
-                    EventBus.c()
-                            .b(new BooleanHolderZ(presenter.getLoading()));
+                    EventBus.getDefault()
+                            .post(new BooleanHolderZ(presenter.getLoading()));
                  }
               });
       // Each slot is filled only from its matching index; rooms beyond the third are never shown.
@@ -534,7 +534,7 @@ public class RoamBinder extends CompositeBinder {
       add(new LifecycleBinder() {
          @Override
          public void bind() {
-            EventBus.c().c(this);
+            EventBus.getDefault().register(this);
          }
 
          // Runs on the main thread; it loads only when the presenter is empty, so returning to a
@@ -549,7 +549,7 @@ public class RoamBinder extends CompositeBinder {
 
          @Override
          public void unbind() {
-            EventBus.c().d(this);
+            EventBus.getDefault().unregister(this);
          }
       });
 
@@ -568,7 +568,7 @@ public class RoamBinder extends CompositeBinder {
 
            // The room is not null-checked; a null entry makes isBlackHole throw.
            FMRoom room = (FMRoom) presenter.get(position);
-           EventBus.c().b(
+           EventBus.getDefault().post(
                    new RoomFlagsHolder(room, false, !room.isBlackHole()));
            if (room.isBlackHole()) {
               presenter.refresh();

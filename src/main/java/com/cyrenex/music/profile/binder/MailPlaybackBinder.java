@@ -13,20 +13,20 @@ import org.greenrobot.eventbus.ThreadMode;
  * Connects this screen to the shared AudioMediaPlayer and to MailRecordedEvent for as long as it
  * is bound.
  */
-class PlaybackBinder implements Bindable {
+class MailPlaybackBinder implements Bindable {
 
     AudioMediaPlayer.PlaybackListener playbackListener;
     final UserPresenter presenter;
 
-    PlaybackBinder(MineAudioMailBinder mineAudioMailBinder, UserPresenter presenter) {
+    MailPlaybackBinder(MineAudioMailBinder mineAudioMailBinder, UserPresenter presenter) {
         this.presenter = presenter;
-        playbackListener = new MailPlaybackListener(PlaybackBinder.this);
+        playbackListener = new MailPlaybackListener(MailPlaybackBinder.this);
     }
 
     @Override
     public void bind() {
         AudioMediaPlayer.getInstance().addPlaybackListener(playbackListener);
-        EventBus.getDefault().register(PlaybackBinder.this);
+        EventBus.getDefault().register(MailPlaybackBinder.this);
     }
 
     /**
@@ -47,6 +47,6 @@ class PlaybackBinder implements Bindable {
                 .equals(presenter.audioPresenter.getAudioId())) {
             AudioMediaPlayer.getInstance().stop();
         }
-        EventBus.getDefault().unregister(PlaybackBinder.this);
+        EventBus.getDefault().unregister(MailPlaybackBinder.this);
     }
 }

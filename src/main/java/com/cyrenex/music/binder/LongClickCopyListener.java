@@ -12,10 +12,10 @@ import com.cyrenex.music.Application;
  * 长按时复制话题文本并提示
  */
 
-class CopyLongClickListener implements View.OnLongClickListener {
+class LongClickCopyListener implements View.OnLongClickListener {
     LongClickCopyBinder longClickCopyBinder;
 
-    CopyLongClickListener(LongClickCopyBinder longClickCopyBinder) {
+    LongClickCopyListener(LongClickCopyBinder longClickCopyBinder) {
         this.longClickCopyBinder = longClickCopyBinder;
     }
 

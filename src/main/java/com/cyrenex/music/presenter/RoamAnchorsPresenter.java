@@ -3,14 +3,13 @@ package com.cyrenex.music.presenter;
 import android.widget.Toast;
 
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.presenter.BasePresenter2;
+import com.cyrenex.common.presenter.LoadingPresenter;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.api.RoamApi;
 import com.cyrenex.music.manager.PlaySongManager;
 import com.cyrenex.music.dagger.Dagger;
-import com.cyrenex.music.model.ApiResponse;
-import com.cyrenex.music.model.ApiResponse2;
+import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.RoamConversation;
 import com.cyrenex.music.model.RoamMessage;
 import com.cyrenex.music.model.Song;
@@ -27,7 +26,7 @@ import io.reactivex.functions.Consumer;
  * Holds one roam session. It keeps an owner-side message list, a guest-side message list, and the
  * id of the current conversation. Guest messages are accepted only while they carry that id.
  */
-public class RoamAnchorsPresenter extends BasePresenter2 {
+public class RoamAnchorsPresenter extends LoadingPresenter {
     private User user;
     private String conversationId;
     private boolean roamPending = false;
@@ -65,9 +64,9 @@ public class RoamAnchorsPresenter extends BasePresenter2 {
         // is sent.
         api.startRoam(song != null ? song.getItemId() : null)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Consumer<ApiResponse<RoamConversation>>() {
+            .subscribe(new Consumer<ModelWrap<RoamConversation>>() {
                 @Override
-                public final void accept(ApiResponse<RoamConversation> apiResponse) throws Exception {
+                public final void accept(ModelWrap<RoamConversation> apiResponse) throws Exception {
                     // This is cleared before notifying, so "roaming" listeners read false from
                     // getRoaming.
                     roamPending = false;
@@ -167,9 +166,9 @@ public class RoamAnchorsPresenter extends BasePresenter2 {
         }
         api.recommendSong(song, userId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Consumer<ApiResponse2>() {
+            .subscribe(new Consumer<ModelWrap>() {
                 @Override
-                public final void accept(ApiResponse2 value) throws Exception {
+                public final void accept(ModelWrap value) throws Exception {
                     // Only the major side echoes the recommended song into its own messages.
                     if (value.code == 0 && isMajor) {
                         onRoamMessage(new RoamMessage(song));
@@ -185,9 +184,9 @@ public class RoamAnchorsPresenter extends BasePresenter2 {
 
     public final void checkRoamState() {
         api.checkRoamState().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ApiResponse2>() {
+                .subscribe(new Consumer<ModelWrap>() {
                     @Override
-                    public final void accept(ApiResponse2 value) throws Exception {
+                    public final void accept(ModelWrap value) throws Exception {
                         // State is reported only when the owner's current song has category 1.
                         if (value.code == 0 && ownerMessages.getSong().category == 1) {
                             onRoamMessage(RoamMessage.stateChecked());
@@ -207,13 +206,13 @@ public class RoamAnchorsPresenter extends BasePresenter2 {
         setLoading(true);
         final String content = message;
         api.sendMessage(message).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new Consumer<ApiResponse2>() {
+                new Consumer<ModelWrap>() {
                     @Override
-                    public final void accept(ApiResponse2 apiResponse) throws Exception {
+                    public final void accept(ModelWrap apiResponse) throws Exception {
                         if (apiResponse.code == 0) {
                             setSuccess(true);
                             // Show the sent message locally after a short delay
-                            io.reactivex.j.just(content).subscribeOn(io.reactivex.e.a_2.b())
+                            io.reactivex.Observable.just(content).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .delay(500, TimeUnit.MILLISECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<String>() {
@@ -244,9 +243,9 @@ public class RoamAnchorsPresenter extends BasePresenter2 {
 
     public final void fetchRoamState() {
         api.fetchRoamState().observeOn(AndroidSchedulers.mainThread()).subscribe(
-                new Consumer<ApiResponse<String>>() {
+                new Consumer<ModelWrap<String>>() {
                     @Override
-                    public final void accept(ApiResponse<String> apiResponse) throws Exception {
+                    public final void accept(ModelWrap<String> apiResponse) throws Exception {
                         if (apiResponse.code == 0) {
                             onRoamMessage(RoamMessage.stateFetched());
                         } else {

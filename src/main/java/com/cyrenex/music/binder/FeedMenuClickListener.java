@@ -8,12 +8,12 @@ import com.cyrenex.music.helper.AtTextBinderHelper;
   * Opens the feed menu. isMine is fixed when the listener is created and is passed to both the
   * dialog and the callback.
   */
- class MenuClickListener implements View.OnClickListener {
+ class FeedMenuClickListener implements View.OnClickListener {
 
     final SongFeedMenuListener songFeedMenuListener;
     final boolean isMine;
 
-   MenuClickListener(SongFeedMenuListener songFeedMenuListener, boolean isMine) {
+   FeedMenuClickListener(SongFeedMenuListener songFeedMenuListener, boolean isMine) {
         this.songFeedMenuListener = songFeedMenuListener;
        this.isMine = isMine;
    }

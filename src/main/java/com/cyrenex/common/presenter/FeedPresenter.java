@@ -1,0 +1,7 @@
+package com.cyrenex.common.presenter;
+
+/**
+ * A list presenter of feed items.
+ */
+public abstract class FeedPresenter<T> extends ListPresenter<T> {
+}

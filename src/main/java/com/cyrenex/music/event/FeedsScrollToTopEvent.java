@@ -1,0 +1,7 @@
+package com.cyrenex.music.event;
+
+/**
+ * Asks the feeds list to scroll to top.
+ */
+public class FeedsScrollToTopEvent {
+}

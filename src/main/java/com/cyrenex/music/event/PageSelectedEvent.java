@@ -1,0 +1,7 @@
+package com.cyrenex.music.event;
+
+/**
+ * Posted when a page was selected.
+ */
+public class PageSelectedEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyrenex.music.event;
+
+/**
+ * Playback event; subscribers react to its type alone.
+ */
+public class PlaybackEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyrenex.music.event;
+
+/**
+ * Asks the music player to stop.
+ */
+public class PlaybackStopEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyrenex.music.event;
+
+/**
+ * Posted after a question was created (code 0).
+ */
+public class QuestionCreatedEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyrenex.music.event;
+
+/**
+ * Posted when the collected questions changed; the list reloads.
+ */
+public class QuestionsChangedEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyrenex.music.event;
+
+/**
+ * Asks the discover tab to refresh.
+ */
+public class RefreshDiscoverTabEvent {
+}

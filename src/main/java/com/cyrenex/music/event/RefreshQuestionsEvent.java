@@ -1,0 +1,7 @@
+package com.cyrenex.music.event;
+
+/**
+ * Asks the received questions to refresh.
+ */
+public class RefreshQuestionsEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyrenex.music.event;
+
+/**
+ * Posted when a playback with a source starts; other players stop on it.
+ */
+public class ServiceStopEvent {
+}

@@ -1,0 +1,7 @@
+package com.cyrenex.music.event;
+
+/**
+ * Posted after the sex mode of the music call changed.
+ */
+public class SexModeChangedEvent {
+}

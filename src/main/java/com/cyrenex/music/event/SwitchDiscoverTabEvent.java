@@ -1,0 +1,8 @@
+package com.cyrenex.music.event;
+
+/**
+ * Asks the discover pager to switch to tabIndex.
+ */
+public class SwitchDiscoverTabEvent {
+    public int tabIndex;
+}

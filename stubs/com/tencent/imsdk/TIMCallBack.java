@@ -1,0 +1,9 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk, legacy TIM API; the served AAR needs native
+// libraries and Tencent's IM servers). Result of an IM call that returns nothing.
+package com.tencent.imsdk;
+
+public interface TIMCallBack {
+    void onError(int code, String desc);
+
+    void onSuccess();
+}

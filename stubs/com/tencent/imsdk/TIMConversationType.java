@@ -1,0 +1,7 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk, legacy TIM API; the served AAR needs native
+// libraries and Tencent's IM servers).
+package com.tencent.imsdk;
+
+public enum TIMConversationType {
+    Invalid, C2C, Group, System
+}
