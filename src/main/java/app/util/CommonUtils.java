@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.opengl.GLES20;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -789,7 +791,7 @@ public abstract class CommonUtils {
      * 华为刘海屏
      */
     @SuppressWarnings("TryWithIdenticalCatches")
-    private static boolean hasNotchAtHuawei(Activity activity) {
+    public static boolean hasNotchAtHuawei(Activity activity) {
         boolean ret = false;
         try {
             ClassLoader cl = activity.getClassLoader();
@@ -819,7 +821,7 @@ public abstract class CommonUtils {
     /**
      * VIVO刘海屏
      */
-    private static boolean hasNotchAtVivo(Activity activity) {
+    public static boolean hasNotchAtVivo(Activity activity) {
         boolean ret = false;
         try {
             ClassLoader cl = activity.getClassLoader();
@@ -1129,6 +1131,25 @@ public abstract class CommonUtils {
         draweeView.setController(((PipelineDraweeControllerBuilder) builder).build());
     }
 
+    /**
+     * Opens a Taobao post link. The context may be the application, so the activity starts in a
+     * new task. With inTaobaoApp the Taobao app takes the link when it is installed; otherwise any
+     * app that can view the url does, and a toast is shown when there is none.
+     */
+    public static void openTaobaoLink(Context context, String url, boolean inTaobaoApp) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PackageManager packageManager = context.getPackageManager();
+        if (inTaobaoApp && packageManager.getLaunchIntentForPackage("com.taobao.taobao") != null) {
+            intent.setPackage("com.taobao.taobao");
+        }
+        if (isEmpty(packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY))) {
+            ToastUtils.show(context, "没有找打到可处理的app");
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
     public static void shareToQq(Activity activity, String text) {
         boolean is = false;
         PackageManager packageManager = activity.getPackageManager();
@@ -1184,7 +1205,7 @@ public abstract class CommonUtils {
         if (result == null) {
             return true;
         }
-        if (com.google.gson.internal.a_2.g(result.list)) {
+        if (CommonUtils.isEmpty(result.list)) {
             return true;
         }
         return false;
@@ -1249,7 +1270,7 @@ public abstract class CommonUtils {
      */
     public static ListResult<Item> copyResult(ListResult<? extends Item> newResult) {
         ListResult<Item> out = new ListResult<>();
-        if (newResult != null && !com.google.gson.internal.a_2.g(newResult.list)) {
+        if (newResult != null && !CommonUtils.isEmpty(newResult.list)) {
             out.list.addAll(newResult.list);
             out.scrollId = newResult.scrollId;
             out.beforeScrollId = newResult.beforeScrollId;
@@ -1665,5 +1686,82 @@ public abstract class CommonUtils {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
+    }
+
+    public static StringBuilder newBuilder(String prefix) {
+        return new StringBuilder(prefix);
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /**
+     * For toString(): appends a field's value, the quote that closes it and the text that opens
+     * the next field.
+     */
+    public static void append(StringBuilder builder, String value, char quote, String next) {
+        builder.append(value).append(quote).append(next);
+    }
+
+    /**
+     * base + t * (a - b). Called as (high, low, random, low), it gives a value between low and
+     * high.
+     */
+    public static float interpolate(float a, float b, float t, float base) {
+        return base + t * (a - b);
+    }
+
+    public static float density(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(context, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static int getTargetSdkVersion(Context context) {
+        return context.getApplicationInfo().targetSdkVersion;
+    }
+
+    /**
+     * An empty result, as given for an interrupted request, is not a grant.
+     */
+    public static boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * An integer system property read through SystemProperties.getInt; defaultValue 0.
+     */
+    public static int getIntProperty(String key, Context context) {
+        try {
+            Class<?> systemProperties = context.getClassLoader().loadClass("android.os.SystemProperties");
+            return (Integer) systemProperties.getMethod("getInt", String.class, int.class).invoke(null, key, 0);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 }

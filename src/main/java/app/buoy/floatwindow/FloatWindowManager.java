@@ -30,7 +30,7 @@ import app.buoy.client.Task;
 import app.buoy.client.TaskQueue.QueueCallback;
 import app.buoy.record.BuoyRecordManager;
 import app.buoy.util.ScreenMetrics;
-import app.text.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Singleton that owns the small buoy window and its layout params; window add and remove always
@@ -197,7 +197,7 @@ public class FloatWindowManager {
         BuoyServiceApiClient.getInstance().setServicePackage(servicePackage);
         BuoyServiceApiClient.getInstance().setCallerPackage(packageName);
         if ((context == null) || (this.appInfo == null)) {
-            Log.w(TAG, TextHelper.newBuilder("mContext = ").append(this.context)
+            Log.w(TAG, CommonUtils.newBuilder("mContext = ").append(this.context)
                     .append(",appInfo is null?").append(this.appInfo == null).toString());
             return;
         }
@@ -212,7 +212,7 @@ public class FloatWindowManager {
         getInstance().registerStateListener();
         int hideMode = HideEventManager.getInstance().getHideMode(this.context,
                 this.appInfo.a(), this.appInfo.c());
-        Log.i(TAG, TextHelper.newBuilder("createMode:").append(createMode)
+        Log.i(TAG, CommonUtils.newBuilder("createMode:").append(createMode)
                 .append(",currentHideMode:").append(hideMode).toString());
         // Must come before the hasHideEvent check below, so an explicit show clears a stored hide
         // of mode 1 and the buoy appears.
@@ -412,7 +412,7 @@ public class FloatWindowManager {
             JSONObject json = new JSONObject(result);
             int retCode = json.getInt("retCode");
             if (0 == retCode) {
-                BuoyServiceApiClient.getInstance().unbindService2();
+                BuoyServiceApiClient.getInstance().unbindService();
             } else if (2 == retCode) {
                 Message msg = new Message();
                 msg.what = 1;
@@ -443,7 +443,7 @@ public class FloatWindowManager {
         // Without a context or appInfo, only the references are cleared so that the next show
         // builds a new view and new params.
         if ((context == null) || (this.appInfo == null)) {
-            Log.w(TAG, TextHelper.newBuilder("mContext = ").append(this.context)
+            Log.w(TAG, CommonUtils.newBuilder("mContext = ").append(this.context)
                     .append(",appInfo is null?").append(this.appInfo == null).toString());
             smallView = null;
             layoutParams = null;

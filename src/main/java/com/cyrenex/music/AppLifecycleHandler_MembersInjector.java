@@ -23,4 +23,8 @@ public final class AppLifecycleHandler_MembersInjector implements MembersInjecto
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		return sharedPreferences.edit().putString("user", new Gson().toJson(user)).commit();
 	}
+
+  @Override
+  public void injectMembers(AppLifecycleHandler instance) {
+  }
 }

@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
@@ -150,7 +151,7 @@ public class Application extends MultiDexApplication {
 				break;
 			}
 		}
-		if (!android.text.TextUtils.equals(getApplicationInfo().packageName, processName)) {
+		if (!TextUtils.equals(getApplicationInfo().packageName, processName)) {
 			Logger.errorFormat("PopApplication", "other process %s", processName);
 			return;
 		}

@@ -270,7 +270,7 @@ public class AudioMediaPlayer {
     }
 
     public boolean isPlayingId(String id) {
-        return player.isPlaying() && com.google.gson.internal.a_2.h(id, currentId);
+        return player.isPlaying() && TextUtils.equals(id, currentId);
     }
 
     public void removeListenersOfType(int pageType) {

@@ -7,7 +7,7 @@ import android.os.Looper;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.event.PlaybackEvent;
 import com.cyrenex.music.event.PlaybackStartedEvent;
 import com.cyrenex.music.event.PlaybackStopEvent;

@@ -41,7 +41,7 @@ public abstract class Preferences$AppSettingConfig {
 			return new HashMap<>();
 		} else {
 			Type type = new LongMapTypeToken().getType();
-			return GsonProvider.getGson().fromJson(s, type);
+			return GsonProvider.get().fromJson(s, type);
 		}
 	}
 

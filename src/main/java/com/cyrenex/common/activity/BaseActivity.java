@@ -12,7 +12,7 @@ import com.common.R;
 import com.githang.statusbar.StatusBarCompat;
 import com.cyrenex.common.floatview.FloatingViewManager;
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.util.DeviceUtils;
+import app.util.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
@@ -48,11 +48,11 @@ public abstract class BaseActivity extends SwipeBackActivity {
     // needStatusBar() is true.
     try {
       // 小米
-      if (DeviceUtils.getIntProperty("ro.miui.notch", this) == 1
-          || DeviceUtils.hasDisplayNotch(this)
+      if (CommonUtils.getIntProperty("ro.miui.notch", this) == 1
+          || CommonUtils.hasNotchAtVivo(this)
           // oppo
           || getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism")
-          || DeviceUtils.hasNotchInScreen(this)) {
+          || CommonUtils.hasNotchAtHuawei(this)) {
         isNotch = true;
       }
     } catch (Exception e) {

@@ -251,9 +251,9 @@ public class FloatingDragView extends FrameLayout {
                 }
 
                 moveAnimator = ObjectAnimator.ofInt(start, end);
-                moveAnimator.addUpdateListener(new DragSnapUpdateListener(this));
+                moveAnimator.addUpdateListener(new DragXUpdateListener(this));
                 moveAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-                moveAnimator.addListener(new DragSnapEndListener(this));
+                moveAnimator.addListener(new DragAnimatorEndListener(this));
                 moveAnimator.setDuration(duration).start();
 
                 // on hover up

@@ -1,5 +1,6 @@
 package com.cyrenex.common.floatview;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -7,11 +8,29 @@ public enum FloatingViewManager {
 
     Instance;
 
+    /**
+     * Moves the floating views into the activity's window.
+     */
+    public void attach(Activity activity) {
+        PlayingFloatingViewManager.getInstance().attach(activity);
+        FloatingViewManager2.getInstance().attach(activity);
+        FloatingViewController.getInstance().attach(activity);
+    }
+
+    /**
+     * Takes the floating views out of the activity's window; FloatingViewController's view is
+     * moved by its next attach.
+     */
+    public void detach(Activity activity) {
+        PlayingFloatingViewManager.getInstance().detach(activity);
+        FloatingViewManager2.getInstance().detach(activity);
+    }
+
     public void dismiss() {
         PlayingFloatingViewManager.getInstance().dismiss();
         FloatingViewManager2.getInstance().dismiss();
         FloatingViewController controller = FloatingViewController.getInstance();
         // Posted to the main looper so the removal runs on the UI thread from any caller.
-        new Handler(Looper.getMainLooper()).post(new RemoveFloatingViewTask(controller));
+        new Handler(Looper.getMainLooper()).post(new ClearRunnable(controller));
     }
 }

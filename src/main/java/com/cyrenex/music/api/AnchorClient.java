@@ -15,7 +15,7 @@ import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.RoamMatchInfo;
 import com.cyrenex.music.model.RoamMessage;
 import com.cyrenex.music.model.RoamStatus;
-import com.cyrenex.music.model.TipsAction;
+import com.cyrenex.music.model.TipsCustomMessage;
 import com.cyrenex.music.model.User;
 
 import io.reactivex.functions.Consumer;
@@ -170,7 +170,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public Observable<ResponseData<TipsAction.TipsPayload>> getRoamTagsOf(String anchorId) {
+    public Observable<ResponseData<TipsCustomMessage.TipsMessage>> getRoamTagsOf(String anchorId) {
         JSONObject params = new JSONObject();
         try {
             // The body is {"anchorId": anchorId}, sent to enterAnchor.
@@ -245,7 +245,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public Observable<ResponseData<TipsAction.TipsPayload>> getRoamTags() {
+    public Observable<ResponseData<TipsCustomMessage.TipsMessage>> getRoamTags() {
         JSONObject params = new JSONObject();
         try {
             // The body is fixed and never depends on any argument.

@@ -11,7 +11,7 @@ import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.FeedAudioPlayedReport;
 import com.cyrenex.music.model.DataReport;
 import com.cyrenex.music.model.ResponseStatus;
-import com.cyrenex.music.model.SongSegment;
+import com.cyrenex.music.model.MusicRecord;
 import com.cyrenex.music.model.User;
 
 import io.reactivex.functions.Consumer;
@@ -77,7 +77,7 @@ public class AudioClient extends BaseRetrofitClient<AudioEndpoints> implements A
     }
 
     @Override
-    public Observable<ResponseStatus> addAudio(SongSegment audio) {
+    public Observable<ResponseStatus> addAudio(MusicRecord audio) {
         JSONObject params = new JSONObject();
         try {
             params.put("key", audio.key);

@@ -2,8 +2,8 @@ package com.cyrenex.music.api;
 
 import java.lang.reflect.ParameterizedType;
 
-import com.cyrenex.common.EnvConfig;
-import com.cyrenex.common.json.GsonFactory;
+import com.cyrenex.common.BuildFlags;
+import com.cyrenex.common.json.GsonProvider;
 import com.cyrenex.music.clients.HttpClients;
 
 import okhttp3.HttpUrl;
@@ -36,12 +36,12 @@ public class BaseRetrofitClient<T> {
         // Debug builds use plain http on port 8080; release builds use https on 443.
         api = new Retrofit.Builder().
                 baseUrl(new HttpUrl.Builder().
-                                scheme(EnvConfig.isDebug() ? "http" : "https").
-                                host(EnvConfig.isDebug() ? "203.0.113.10" : "api.example").
-                                port(EnvConfig.isDebug() ? 8080 : 443).
+                                scheme(BuildFlags.isDebugEnabled() ? "http" : "https").
+                                host(BuildFlags.isDebugEnabled() ? "203.0.113.10" : "api.example").
+                                port(BuildFlags.isDebugEnabled() ? 8080 : 443).
                                 build()).
                 addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
-                addConverterFactory(GsonConverterFactory.create(GsonFactory.getGson())).
+                addConverterFactory(GsonConverterFactory.create(GsonProvider.get())).
                 client(HttpClients.getClient()).build().
                 create(modelClass);
     }

@@ -4,7 +4,7 @@ import com.cyrenex.music.model.Audio;
 import com.cyrenex.music.model.AudioFeed;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.ResponseStatus;
-import com.cyrenex.music.model.SongSegment;
+import com.cyrenex.music.model.MusicRecord;
 import com.cyrenex.music.model.User;
 
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ public interface AudioApi {
             String relation,
             int page);
 
-    Observable<ResponseStatus> addAudio(SongSegment songSegment);
+    Observable<ResponseStatus> addAudio(MusicRecord songSegment);
 
     Observable<ResponseStatus> reportAudio(String audioReq);
 }

@@ -8,7 +8,7 @@ import com.cyrenex.music.model.LikeResponse;
 import com.cyrenex.music.model.MessageBody;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.model.QuestionCategory;
-import com.cyrenex.music.model.QuestionGroup;
+import com.cyrenex.music.model.QuestionCategoryGroup;
 import com.cyrenex.music.model.QuestionPost;
 import com.cyrenex.music.model.RecommendSwapPosts;
 import com.cyrenex.music.model.ResponseData;
@@ -139,7 +139,7 @@ public interface PostApi {
     Observable<ResponseStatus> followQuestion(String questionId,
                                      String userId);
 
-    Observable<ContainerModelWrap<QuestionGroup>> getQuestionCategories();
+    Observable<ContainerModelWrap<QuestionCategoryGroup>> getQuestionCategories();
 
     Observable<ContainerModelWrap<QuestionCategory>> getCategories(int type);
 

@@ -9,7 +9,7 @@ import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.RoamMatchInfo;
 import com.cyrenex.music.model.RoamMessage;
 import com.cyrenex.music.model.RoamStatus;
-import com.cyrenex.music.model.TipsAction;
+import com.cyrenex.music.model.TipsCustomMessage;
 import com.cyrenex.music.model.User;
 
 import io.reactivex.Observable;
@@ -45,9 +45,9 @@ public interface RoamApi {
 
     Observable<ResponseStatus> closeRoam(String anchorId);
 
-    Observable<ResponseData<TipsAction.TipsPayload>> getRoamTags();
+    Observable<ResponseData<TipsCustomMessage.TipsMessage>> getRoamTags();
 
-    Observable<ResponseData<TipsAction.TipsPayload>> getRoamTagsOf(String roomId);
+    Observable<ResponseData<TipsCustomMessage.TipsMessage>> getRoamTagsOf(String roomId);
 
     void updateRoamSetting(
             String anchorId,

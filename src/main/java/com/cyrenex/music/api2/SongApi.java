@@ -5,7 +5,7 @@ import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.ResponseData;
 import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.Singer;
-import com.cyrenex.music.model.SingerRecommendation;
+import com.cyrenex.music.model.PopularSingers;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.SongFeed;
 
@@ -36,7 +36,7 @@ public interface SongApi {
 
     Observable<ResponseData<Song>> parse(String url);
 
-    Observable<ResponseData<SingerRecommendation>> getSongTypes();
+    Observable<ResponseData<PopularSingers>> getSongTypes();
 
     Observable<ResponseData<Song>> getSongVersion(
             String id,

@@ -1,18 +1,17 @@
 package com.cyrenex.music.api2;
 
-import com.cyrenex.music.model.AppVersionInfo;
+import com.cyrenex.music.model.UpdateInfo;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.FMRoom;
 import com.cyrenex.music.model.ImageSpec;
 import com.cyrenex.music.model.InviteCode;
 import com.cyrenex.music.model.LikedNotice;
 import com.cyrenex.music.model.Picture;
-import com.cyrenex.music.model.RegionItem;
+import com.cyrenex.music.model.Region;
 import com.cyrenex.music.model.DataReport;
 import com.cyrenex.music.model.ResponseData;
 import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.User;
-import com.cyrenex.music.model.UserItem;
 
 import io.reactivex.Observable;
 
@@ -86,7 +85,7 @@ public interface UserApi {
 
     Observable<ResponseStatus> bindAccount(String accountId);
 
-    Observable<ContainerModelWrap<RegionItem>> getRegions(
+    Observable<ContainerModelWrap<Region>> getRegions(
             String type,
             String userId,
             int page);
@@ -157,7 +156,7 @@ public interface UserApi {
     /**
      * The os string and an int version number are sent together.
      */
-    Observable<ResponseData<AppVersionInfo>> checkUpdate(
+    Observable<ResponseData<UpdateInfo>> checkUpdate(
             String os,
             int version);
 
@@ -176,7 +175,7 @@ public interface UserApi {
             String userId,
             int fetchSize);
 
-    Observable<ContainerModelWrap<UserItem>> getUserItems(int page);
+    Observable<ContainerModelWrap<User>> getUserItems(int page);
 
     void setUserToken(String token);
 }

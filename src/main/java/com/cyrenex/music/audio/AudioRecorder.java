@@ -4,6 +4,7 @@ import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.toast.FileUtils;
 
 import java.io.File;
@@ -249,7 +250,7 @@ public class AudioRecorder {
     }
 
     static void deleteOutputFile(AudioRecorder rec) {
-        FileUtils.delete(rec.outputFile);
+        CommonUtils.deleteRecursively(rec.outputFile);
     }
 
     /**

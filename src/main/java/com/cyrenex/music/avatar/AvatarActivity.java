@@ -95,7 +95,7 @@ public class AvatarActivity extends BaseActivity implements View.OnClickListener
             // cropping.
             if (!(data instanceof List)) {
               return;
-            } else if (com.google.gson.internal.a_2.g((List<Uri>) data)) {
+            } else if (CommonUtils.isEmpty((List<Uri>) data)) {
               return;
             }
             Intent intent = new Intent();

@@ -11,7 +11,7 @@ import com.cyrenex.music.base.BaseActivity;
 import com.cyrenex.music.helper.QiniuUploader;
 import com.cyrenex.music.widget.ClipViewLayout;
 
-import app.text.builder.helper.TextHelper;
+import app.util.CommonUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -63,7 +63,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
             return;
           }
           // The millisecond timestamp gives each crop its own file name in the cache directory.
-          croppedFile = new File(getCacheDir(), TextHelper.toBuilder("cropped_")
+          croppedFile = new File(getCacheDir(), CommonUtils.newBuilder("cropped_")
               .append(System.currentTimeMillis()).append(".jpg").toString());
           Uri mSaveUri = Uri.fromFile(croppedFile);
           if (null != mSaveUri) {

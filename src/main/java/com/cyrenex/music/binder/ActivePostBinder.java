@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
@@ -81,7 +81,7 @@ public class ActivePostBinder extends CompositeBinder {
                     }
                     // Only the first image's thumbnail is shown. Otherwise the image view keeps
                     // whatever it already had.
-                    if (!a_2.g(post.imageList)) {
+                    if (!CommonUtils.isEmpty(post.imageList)) {
                         mImage.setImageURI(post.imageList.get(0).thumb);
                         mImage.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
                     }

@@ -35,7 +35,7 @@ public class AnchorFMingBinder extends RecommendAnchorBinder {
         swipeBackLayout.setDragEdge(SwipeBackLayout.DragEdge.TOP);
         swipeBackLayout.setDragDirectMode(SwipeBackLayout.DragDirectMode.EDGE);
 
-        add(new FragmentToolbarBinder(fMingFragment, mToolbar));
+        add(new ToolbarBinder(fMingFragment, mToolbar));
 
         presenter.userPresenter.addPropertyChangeListener("starPicture", new PropertyListener() {
             @Override

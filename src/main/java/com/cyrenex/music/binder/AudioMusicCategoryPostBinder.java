@@ -48,7 +48,7 @@ public class AudioMusicCategoryPostBinder extends CompositeBinder {
         // Must run before the sub-binders below, which read the injected view fields.
         ButterKnife.bind(this, view);
         add(new UserNameBinder(postPresenter.userPresenter, mName));
-        add(new CategoryPostTimeBinder(postPresenter, mTime));
+        add(new PostCreatedTimeBinder(postPresenter, mTime));
         add(new AvatarBinder(postPresenter.userPresenter, mAvatar, false, false));
         add(new LikedBinder(postPresenter, mLiked));
         add(new ClickBinder(this.mStatusContainer, new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class AudioMusicCategoryPostBinder extends CompositeBinder {
                 AudioMusicCategoryPostBinder.this.mTitle.setText(title);
             }
         });
-        add(new ProfileClickBinder(new View.OnClickListener() {
+        add(new MultiClickBinder(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ProfileActivity.start(view.getContext(), postPresenter.userPresenter.getUser());

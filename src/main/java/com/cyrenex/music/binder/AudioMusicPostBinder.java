@@ -52,7 +52,7 @@ public class AudioMusicPostBinder extends CompositeBinder {
         // Must run first, because every sub-binder and listener below reads the injected view
         // fields.
         ButterKnife.bind(this, view);
-        add(new PostTimeBinder(postPresenter, this.mTime, postBinderConfig.showLastStarredTime));
+        add(new PostCreatedTimeBinder(postPresenter, this.mTime, postBinderConfig.showLastStarredTime));
         add(new AvatarBinder(postPresenter.userPresenter, this.mAvatar, false, false));
         add(new LikedBinder(postPresenter, this.mLiked));
         add(new ClickBinder(this.mStatusContainer, new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class AudioMusicPostBinder extends CompositeBinder {
         // When the profile is not shown, the name view is hidden (GONE) rather than left empty.
         if (postBinderConfig.showProfile) {
             this.mName.setVisibility(0);
-            add(new PostOwnerNameBinder(postPresenter, this.mName));
+            add(new PostNameBinder(postPresenter, this.mName));
         } else {
             this.mName.setVisibility(8);
         }
@@ -104,7 +104,7 @@ public class AudioMusicPostBinder extends CompositeBinder {
         });
         // When mName is GONE it cannot receive taps, so only the avatar opens the profile.
         if (postBinderConfig.enableProfile) {
-            add(new ProfileClickBinder(new View.OnClickListener() {
+            add(new MultiClickBinder(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ProfileActivity.start(view.getContext(), postPresenter.userPresenter.getUser());

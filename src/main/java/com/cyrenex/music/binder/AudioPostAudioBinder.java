@@ -46,6 +46,6 @@ public class AudioPostAudioBinder extends CompositeBinder {
             }
         }));
         add(new AudioMessageWidthBinder(this.mDuration, postPresenter.audioPresenter));
-        add(new AudioVoiceBinder(this.mAudioVoice, postPresenter.audioPresenter));
+        add(new AudioPlayStatusBinder(this.mAudioVoice, postPresenter.audioPresenter));
     }
 }

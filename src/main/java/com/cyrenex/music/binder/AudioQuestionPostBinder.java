@@ -41,18 +41,18 @@ public class AudioQuestionPostBinder extends CompositeBinder {
      */
     public AudioQuestionPostBinder(final PostPresenter postPresenter, View view, PostBinderConfig postBinderConfig, boolean questionClickable, int questionLines, int position) {
         ButterKnife.bind(this, view);
-        add(new PostTimeBinder(postPresenter, this.mTime, postBinderConfig.showLastStarredTime));
+        add(new PostCreatedTimeBinder(postPresenter, this.mTime, postBinderConfig.showLastStarredTime));
         add(new AvatarBinder(postPresenter.userPresenter, this.mAvatar, false, false));
         add(new LikedBinder(postPresenter, this.mLiked));
         if (postBinderConfig.showProfile) {
             this.mName.setVisibility(0);
-            add(new PostOwnerNameBinder(postPresenter, this.mName));
+            add(new PostNameBinder(postPresenter, this.mName));
         } else {
             this.mName.setVisibility(8);
         }
         // With the name GONE, only the avatar can receive profile taps.
         if (postBinderConfig.enableProfile) {
-            add(new ProfileClickBinder(new View.OnClickListener() {
+            add(new MultiClickBinder(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     ProfileActivity.start(view.getContext(), postPresenter.userPresenter.getUser());

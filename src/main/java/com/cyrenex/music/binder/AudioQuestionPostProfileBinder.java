@@ -52,8 +52,8 @@ public class AudioQuestionPostProfileBinder extends CompositeBinder {
                 QuestionDetailActivity.launch(view.getContext(), postPresenter.getPost().parentPost);
             }
         }));
-        add(new PostTimeBinder(postPresenter, this.mTime));
-        add(new DateBinder(postsPresenter, postPresenter, this.mDay, this.mMonth, this.mTopping));
+        add(new PostCreatedTimeBinder(postPresenter, this.mTime));
+        add(new PostToppingTimeBinder(postsPresenter, postPresenter, this.mDay, this.mMonth, this.mTopping));
         add(new LikedBinder(postPresenter, this.mLiked));
         add(new ClickBinder(view, new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ public class AudioStatisticsBinder extends CompositeBinder {
         // Must run first: the sub-binders below receive mCount and mTime, which stay null until
         // the views are bound.
         ButterKnife.bind(this, view);
-        add(new AudioCountBinder(audioStaticPresenter, view, mCount));
+        add(new AudioStaticCountBinder(audioStaticPresenter, view, mCount));
         add(new AudioTimeBinder(audioStaticPresenter, mTime));
         add(new ClickBinder(view, new View.OnClickListener() {
             @Override

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.recycler.AdapterBuilders.AdapterBuilder;
-import com.cyrenex.common.recycler.PresenterDataSource;
+import com.cyrenex.music.recycler.RecyclerListAdapter;
+import com.cyrenex.common.adapter.PresenterDataSource;
 import com.cyrenex.music.R;
 import com.cyrenex.music.item.AudioStaticsViewHolderFactory;
 import com.cyrenex.music.presenter.AudioStaticsPresenter;
@@ -30,12 +30,12 @@ public class AudioStatisticsFeedsBinder extends CompositeBinder {
     public AudioStatisticsFeedsBinder(AudioStaticsPresenter audioStaticsPresenter, View findViewById) {
         // Must come before the add() calls, which take the bound views.
         ButterKnife.bind(this, findViewById);
-        add(new LoadingBinder(audioStaticsPresenter, mLoadingLayout, R.string.empty_audio));
-        add(new SwipeRefreshBinder(mSwipeRefreshLayout, audioStaticsPresenter));
+        add(new EmptyStateBinder(audioStaticsPresenter, mLoadingLayout, R.string.empty_audio));
+        add(new LoadingRefreshBinder(mSwipeRefreshLayout, audioStaticsPresenter));
         add(new ListBinder(mRecyclerView, new PresenterDataSource(audioStaticsPresenter)));
         // The list needs a layout manager before it can lay out any rows.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(findViewById.getContext()));
-        AdapterBuilder builder = new AdapterBuilder<>();
+        RecyclerListAdapter.Builder builder = new RecyclerListAdapter.Builder<>();
         // "audio_statics" is the only key this adapter is given a factory for.
         builder.register("audio_statics", new AudioStaticsViewHolderFactory());
         mRecyclerView.setAdapter(builder.build(audioStaticsPresenter));

@@ -13,8 +13,8 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.fragment.BaseFragment;
-import com.cyrenex.common.recycler.AdapterBuilders.AdapterBuilder;
-import com.cyrenex.common.recycler.PresenterDataSource;
+import com.cyrenex.music.recycler.RecyclerListAdapter;
+import com.cyrenex.common.adapter.PresenterDataSource;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -48,14 +48,14 @@ public class BroadcastingSongFeedsBinder extends CompositeBinder {
         // Must come before the add() calls, which take the bound views.
         ButterKnife.bind(this, view);
         add(new ToolbarBinder(fragment, mWToolbar));
-        add(new LoadingBinder(presenter, mLoadingLayout, R.string.empty_songs));
-        add(new SwipeRefreshBinder(mSwipeRefreshLayout, presenter));
-        // Pull-to-refresh is switched off for this list, even though SwipeRefreshBinder is still
+        add(new EmptyStateBinder(presenter, mLoadingLayout, R.string.empty_songs));
+        add(new LoadingRefreshBinder(mSwipeRefreshLayout, presenter));
+        // Pull-to-refresh is switched off for this list, even though LoadingRefreshBinder is still
         // added.
         mSwipeRefreshLayout.setEnabled(false);
         add(new ListBinder(mRecyclerView, new PresenterDataSource(presenter)));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        AdapterBuilder builder = new AdapterBuilder<>();
+        RecyclerListAdapter.Builder builder = new RecyclerListAdapter.Builder<>();
         // Songs and users share one list; each key gets its own factory, both backed by the same
         // presenter.
         builder.register("song", new SongItemFactory(presenter));

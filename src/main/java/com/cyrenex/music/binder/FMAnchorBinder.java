@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -148,7 +149,7 @@ public class FMAnchorBinder extends CompositeBinder implements Observer {
         add(new UserSexBinder(presenter.userPresenter, sex));
         //心情标签
         add(new SongMoodBinder(presenter.songsPresenter.songPresenter, mMood));
-        add(new ProfileClickBinder(new View.OnClickListener() {
+        add(new MultiClickBinder(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ProfileActivity.start(v.getContext(), presenter.userPresenter.getUser());
@@ -170,7 +171,7 @@ public class FMAnchorBinder extends CompositeBinder implements Observer {
                 // Only the first two reasons are ever shown. The second row appears only when the
                 // list holds two or more.
                 List<String> reasons = presenter.getReasons();
-                if (com.google.gson.internal.a_2.g(reasons)) {
+                if (CommonUtils.isEmpty(reasons)) {
                     mReasons.setVisibility(View.GONE);
                     mReasonTag.setVisibility(View.GONE);
                 } else {

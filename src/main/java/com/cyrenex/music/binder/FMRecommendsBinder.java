@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.internal.a_2;
 import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
@@ -75,7 +75,7 @@ public class FMRecommendsBinder extends CompositeBinder {
         if (view != null) {
           int position = layoutManager.getPosition(view);
           Anchor anchor = presenter.getAnchor(position);
-          if (anchor != null && !a_2.g(anchor.songs)) {
+          if (anchor != null && !CommonUtils.isEmpty(anchor.songs)) {
             // Null songs are skipped, so the playlist can be shorter than anchor.songs. Playback
             // starts at index 0.
             ArrayList<SongInfo> playlist = new ArrayList<>(anchor.songs.size());

@@ -18,10 +18,10 @@ public class FeedQuestionBinder extends CompositeBinder {
   TextView mTime;
 
   public FeedQuestionBinder(QuestionPresenter statePresenter, View view) {
-    // Binds mTime before it is passed to StarredTimeBinder.
+    // Binds mTime before it is passed to PostCreatedTimeBinder.
     ButterKnife.bind(this, view);
 
     add(new QuestionBinder(statePresenter, view));
-    add(new StarredTimeBinder(statePresenter, mTime));
+    add(new PostCreatedTimeBinder(statePresenter, mTime, true));
   }
 }

@@ -34,9 +34,9 @@ public class GuidePostBinder extends CompositeBinder {
     public GuidePostBinder(PostPresenter presenter, View view) {
         ButterKnife.bind(this, view);
 
-        add(new StarredTimeBinder(presenter, mTime));
+        add(new PostCreatedTimeBinder(presenter, mTime, true));
         add(new AvatarBinder(presenter.userPresenter, mAvatar, false, false));
-        add(new ProfileNameBinder(presenter, mName));
+        add(new PostNameBinder(presenter, mName));
         presenter.addPropertyChangeListener("picture", new PropertyListener() {
             @Override
             public void propertyChanged() {
@@ -46,7 +46,7 @@ public class GuidePostBinder extends CompositeBinder {
             }
         });
         // Avatar and name share one listener that opens the author's profile.
-        add(new ProfileClickBinder(new View.OnClickListener() {
+        add(new MultiClickBinder(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ProfileActivity.start(v.getContext(), presenter.userPresenter.getUser());

@@ -35,9 +35,9 @@ public class GuidePostProfileBinder extends CompositeBinder {
 
     public GuidePostProfileBinder(PostsPresenter postsPresenter, PostPresenter presenter, View view) {
         ButterKnife.bind(this, view);
-        add(new StarredTimeBinder(presenter, mTime));
+        add(new PostCreatedTimeBinder(presenter, mTime, true));
         // Needs both the list presenter and the item presenter.
-        add(new DateBinder(postsPresenter, presenter, mDay, mMonth, mTopping));
+        add(new PostToppingTimeBinder(postsPresenter, presenter, mDay, mMonth, mTopping));
         add(new ClickBinder(view, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

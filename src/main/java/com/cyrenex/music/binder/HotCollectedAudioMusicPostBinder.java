@@ -45,7 +45,7 @@ public class HotCollectedAudioMusicPostBinder extends CompositeBinder {
     public HotCollectedAudioMusicPostBinder(PostPresenter presenter, View view, AudioFeedType feedType) {
         ButterKnife.bind(this, view);
 
-        add(new TimeBinder(presenter, mTime));
+        add(new PostCreatedTimeBinder(presenter, mTime));
         add(new AvatarBinder(presenter.userPresenter, mAvatar, false, false));
         add(new LikedBinder(presenter, mLiked));
 
@@ -96,7 +96,7 @@ public class HotCollectedAudioMusicPostBinder extends CompositeBinder {
             }
         });
 
-        add(new ProfileClickBinder(new View.OnClickListener() {
+        add(new MultiClickBinder(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ProfileActivity.start(v.getContext(), presenter.userPresenter.getUser());

@@ -35,11 +35,11 @@ public class HotCollectedAudioQuestionPostBinder extends CompositeBinder {
     public HotCollectedAudioQuestionPostBinder(PostPresenter presenter, View view) {
         ButterKnife.bind(this, view);
 
-        add(new TimeBinder(presenter, mTime));
+        add(new PostCreatedTimeBinder(presenter, mTime));
         add(new AvatarBinder(presenter.userPresenter, mAvatar, false, false));
         add(new LikedBinder(presenter, mLiked));
 
-        add(new ProfileClickBinder(new View.OnClickListener() {
+        add(new MultiClickBinder(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ProfileActivity.start(v.getContext(), presenter.userPresenter.getUser());
@@ -53,7 +53,7 @@ public class HotCollectedAudioQuestionPostBinder extends CompositeBinder {
             }
         }));
         // The text comes from the parent presenter, which holds the question, not this post.
-        add(new QuestionTextBinder(presenter.getParentPresenter(), mQuestion, 2));
+        add(new PostQuestionTextBinder(presenter.getParentPresenter(), mQuestion, 2));
         // Audio plays under the HotCollected feed type.
         add(new AudioPostAudioBinder(mContainer, presenter, AudioFeedType.HotCollected));
         add(new ClickBinder(mQuestion, new View.OnClickListener() {

@@ -43,7 +43,7 @@ public class HotCollectedPostBinder extends CompositeBinder {
         add(new PostStarCountBinder(presenter, mTime));
         add(new PostTextBinder(presenter, mContent, 8, source));
         add(new AvatarBinder(presenter.userPresenter, mAvatar, false, false));
-        add(new LikeBinder(presenter, mLiked));
+        add(new LikedBinder(presenter, mLiked));
         add(new MultiClickBinder(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -56,7 +56,7 @@ public class HotCollectedQuestionPostBinder extends CompositeBinder {
         // Passes 2 to PostTextBinder where HotCollectedPostBinder passes 8.
         add(new PostTextBinder(presenter, mContent, 2, source));
         add(new AvatarBinder(presenter.userPresenter, mAvatar, false, false));
-        add(new LikeBinder(presenter, mLiked));
+        add(new LikedBinder(presenter, mLiked));
         add(new MultiClickBinder(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

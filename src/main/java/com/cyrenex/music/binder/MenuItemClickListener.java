@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.dialog.PopMenuDialog;
@@ -33,7 +33,7 @@ class MenuItemClickListener implements PopMenuDialog.OnMenuClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // When this call on the matching activities returns true, a toast is shown and no
             // activity is started.
-            if (a_2.g(
+            if (CommonUtils.isEmpty(
                     menuClickListener.rootView.getContext().getPackageManager().queryIntentActivities(
                             intent, PackageManager.MATCH_DEFAULT_ONLY))) {
                 ToastUtils.show(Application.getInstance(), "没有找打到可处理的app");

@@ -2,7 +2,7 @@ package com.cyrenex.music.binder;
 
 import android.view.View;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.music.helper.StateNotifier;
 import com.cyrenex.music.presenter.MineSongsPresenter;
 import com.cyrenex.music.service.MusicServiceManager;
@@ -30,7 +30,7 @@ class MinePlayingClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         if (v == binder.mNext) {
 
-            if (a_2.g(presenter.songListPresenter.getItems()))
+            if (CommonUtils.isEmpty(presenter.songListPresenter.getItems()))
                 return;
             // Plays next in place only in state one when the player's list matches the presenter's
             // song count. Otherwise it replaces the queue with the presenter's songs from the

@@ -65,7 +65,7 @@ public class MineSongMenuBinder extends CompositeBinder {
         // Player callbacks read this field when they fire, not when they are created.
         presenter = menuPresenter;
 
-        add(new FragmentToolbarBinder(activity, mWToolbar));
+        add(new ToolbarBinder(activity, mWToolbar));
 
         add(new ClickBinder(mAddSong, new View.OnClickListener() {
             @Override

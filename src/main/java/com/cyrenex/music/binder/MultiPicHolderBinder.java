@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.common.text.util.TextHelper;
 import app.util.CommonUtils;
 
 import butterknife.BindView;
@@ -57,7 +56,7 @@ public class MultiPicHolderBinder extends CompositeBinder {
                     mDelete.setVisibility(View.VISIBLE);
                     int path = CommonUtils.dpToPx(itemView.getContext(), size);
                     String thumbUri = thumb.startsWith("/")
-                        ? TextHelper.concat("file://", thumb) : thumb;
+                        ? CommonUtils.concat("file://", thumb) : thumb;
                     mPic.setImageURI(thumbUri);
                     mPic.setBackground(null);
 
@@ -81,7 +80,7 @@ public class MultiPicHolderBinder extends CompositeBinder {
                             presenter.clearPics();
                             if (data instanceof List) {
                                 List select = (List) data;
-                                if (!com.google.gson.internal.a_2.g(select)) {
+                                if (!CommonUtils.isEmpty(select)) {
                                     presenter.addPaths(select);
                                 }
                             }
@@ -94,7 +93,7 @@ public class MultiPicHolderBinder extends CompositeBinder {
                     }, 15);
                 } else {
                     List<Picture> pictures = presenter.getPictures();
-                    if (!com.google.gson.internal.a_2.g(pictures)) {
+                    if (!CommonUtils.isEmpty(pictures)) {
                         ViewGroup decorView = (ViewGroup)((Activity)mPic.getContext())
                             .getWindow()
                             .getDecorView();

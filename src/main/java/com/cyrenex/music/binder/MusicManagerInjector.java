@@ -41,60 +41,60 @@ public final class MusicManagerInjector
      * injectMembers never calls this or the helpers below, so each of those binders needs its own
      * caller.
      */
-    @InjectedFieldSignature("com.cyrenex.music.binder.FMAnchorBinder.mMusicManager")
+    @InjectedFieldSignature("com.cyrenex.music.binder.FMAnchorBinder.playerService")
     public static void injectFMAnchorMusicManager(
             FMAnchorBinder instance, MusicServiceManager playerService) {
-        instance.mMusicManager = playerService;
+        instance.playerService = playerService;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.binder.MineSongBinder.mMusicManager")
+    @InjectedFieldSignature("com.cyrenex.music.binder.MineSongBinder.player")
     public static void injectMineSongMusicManager(
             MineSongBinder instance, MusicServiceManager player) {
-        instance.mMusicManager = player;
+        instance.player = player;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.binder.MineSongMenuBinder.mMusicManager")
+    @InjectedFieldSignature("com.cyrenex.music.binder.MineSongMenuBinder.player")
     public static void injectMineSongMenuMusicManager(
             MineSongMenuBinder instance, MusicServiceManager player) {
-        instance.mMusicManager = player;
+        instance.player = player;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.binder.PlayTogetherSongsSwitchBinder.mMusicManager")
+    @InjectedFieldSignature("com.cyrenex.music.binder.PlayTogetherPlayerBinder.playerService")
     public static void injectPlayTogetherMusicManager(
-            PlayTogetherSongsSwitchBinder instance, MusicServiceManager playerService) {
-        instance.mMusicManager = playerService;
+            PlayTogetherPlayerBinder instance, MusicServiceManager playerService) {
+        instance.playerService = playerService;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.binder.RoamSongPlayBinder.mMusicManager")
+    @InjectedFieldSignature("com.cyrenex.music.binder.SongPlayBinder.player")
     public static void injectRoamSongPlayMusicManager(
-            RoamSongPlayBinder instance, MusicServiceManager player) {
-        instance.mMusicManager = player;
+            SongPlayBinder instance, MusicServiceManager player) {
+        instance.player = player;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.binder.RoamSongsSwitchBinder.mMusicManager")
+    @InjectedFieldSignature("com.cyrenex.music.binder.RoamSongLikeBinder.player")
     public static void injectRoamSongsSwitchMusicManager(
-            RoamSongsSwitchBinder instance, MusicServiceManager player) {
-        instance.mMusicManager = player;
+            RoamSongLikeBinder instance, MusicServiceManager player) {
+        instance.player = player;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.binder.SongProgressBinder.mMusicManager")
+    @InjectedFieldSignature("com.cyrenex.music.binder.SongProgressBinder.playerService")
     public static void injectSongProgressMusicManager(
             SongProgressBinder instance, MusicServiceManager playerService) {
-        instance.mMusicManager = playerService;
+        instance.playerService = playerService;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.binder.SongsSwitchBinder.mMusicManager")
+    @InjectedFieldSignature("com.cyrenex.music.binder.AnchorPlayerBinder.playerService")
     public static void injectSongsSwitchMusicManager(
-            SongsSwitchBinder instance, MusicServiceManager playerService) {
-        instance.mMusicManager = playerService;
+            AnchorPlayerBinder instance, MusicServiceManager playerService) {
+        instance.playerService = playerService;
     }
 
     /**
      * Here the target field is mMusicServiceManager, not mMusicManager.
      */
-    @InjectedFieldSignature("com.cyrenex.music.binder.PostsBinder.mMusicServiceManager")
+    @InjectedFieldSignature("com.cyrenex.music.binder.PostsBinder.musicService")
     public static void injectPostsMusicServiceManager(
             PostsBinder instance, MusicServiceManager musicService) {
-        instance.mMusicServiceManager = musicService;
+        instance.musicService = musicService;
     }
 }

@@ -43,7 +43,7 @@ public class PersonalAudioMusicPostBinder extends CompositeBinder {
     public PersonalAudioMusicPostBinder(final PostPresenter presenter, View itemView, PostBinderConfig postBinderConfig) {
         ButterKnife.bind(this, itemView);
         add(new PostCreatedTimeBinder(presenter, mTime, postBinderConfig.showLastStarredTime));
-        add(new LikeBinder(presenter, mLiked));
+        add(new LikedBinder(presenter, mLiked));
 
         add(new ClickBinder(mStatusContainer, new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ public class PersonalAudioPostsBinder extends PostsBinder {
      */
     public PersonalAudioPostsBinder(BaseFragment baseFragment, PersonalAudioPostsPresenter postsPresenter, View rootView) {
         super(postsPresenter, rootView, null);
-        add(new FragmentToolbarBinder(baseFragment, mWToolbar));
+        add(new ToolbarBinder(baseFragment, mWToolbar));
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.common.text.util.TextHelper;
 import app.util.CommonUtils;
 
 import butterknife.BindView;
@@ -57,7 +56,7 @@ public class PicHolderBinder extends CompositeBinder {
                     mDelete.setVisibility(View.VISIBLE);
                     int path = CommonUtils.dpToPx(itemView.getContext(), size);
                     String thumbUri = url.startsWith("/")
-                        ? TextHelper.concat("file://", url) : url;
+                        ? CommonUtils.concat("file://", url) : url;
                     mPic.setImageURI(thumbUri);
                     mPic.setBackground(null);
 
@@ -78,7 +77,7 @@ public class PicHolderBinder extends CompositeBinder {
                         public void onSuccess(Object data) {
                             if (data instanceof List) {
                                 List select = (List) data;
-                                if (!com.google.gson.internal.a_2.g(select)) {
+                                if (!CommonUtils.isEmpty(select)) {
                                     // Only the first selected item is used, and it must be a Uri
                                     // or the cast throws.
                                     presenter.updateData(0, ImageUtil.getPath((Uri) select.get(0)));

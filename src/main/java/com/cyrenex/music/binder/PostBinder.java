@@ -44,7 +44,7 @@ public class PostBinder extends CompositeBinder {
         add(new PostCreatedTimeBinder(presenter, mTime, postBinderConfig.showLastStarredTime));
         add(new PostTextBinder(presenter, mContent, maxLines, view));
         add(new AvatarBinder(presenter.userPresenter, mAvatar, false, false));
-        add(new LikeBinder(presenter, mLiked));
+        add(new LikedBinder(presenter, mLiked));
 
         // The name is bound only when shown; a hidden name gets no PostNameBinder.
         if (postBinderConfig.showProfile) {

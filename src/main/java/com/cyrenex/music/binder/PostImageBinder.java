@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
@@ -41,7 +40,7 @@ public class PostImageBinder extends CompositeBinder {
                 List<Picture> pictures = presenter.getPictures();
                 // When this check on the list holds, the whole container is hidden and no picture
                 // is loaded.
-                if (a_2.g(pictures)) {
+                if (CommonUtils.isEmpty(pictures)) {
                     view.setVisibility(View.GONE);
                 } else {
                     view.setVisibility(View.VISIBLE);
@@ -61,7 +60,7 @@ public class PostImageBinder extends CompositeBinder {
                 // The image's context must be an Activity, because the gallery overlay is attached
                 // to its window's decor view.
                 final ViewGroup decorView = (ViewGroup) ((Activity)image.getContext()).getWindow().getDecorView();
-                if(!a_2.g(presenter.getPictures())) {
+                if(!CommonUtils.isEmpty(presenter.getPictures())) {
                     // The gallery always opens at index 0.
                     new PicturesEnlargeView(decorView.getContext(), decorView, presenter.getPictures(), 0).enlarge(image);
                 }

@@ -39,7 +39,7 @@ public class PostProfileBinder extends CompositeBinder {
     add(new PostImageBinder(mPicContainer, postPresenter));
     add(new PostToppingTimeBinder(parentPresenter, postPresenter, mDay, mMonth, mTopping));
     add(new PostTextBinder(postPresenter, mContent, 8, view));
-    add(new LikeBinder(postPresenter, mLiked));
+    add(new LikedBinder(postPresenter, mLiked));
 
     add(new ClickBinder(view, new View.OnClickListener() {
       @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.text.TextHelper;
+import app.util.CommonUtils;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
@@ -28,7 +28,7 @@ public class PostQuestionTextBinder extends CompositeBinder {
                 } else {
                     // The icon span below covers character 0. The prefix must put at least one
                     // character before the question text, or the icon hides its first letter.
-                    SpannableString spannableString = new SpannableString(TextHelper.withLeadingSpace("  ").append(presenter.getText()).toString());
+                    SpannableString spannableString = new SpannableString(CommonUtils.newBuilder("  ").append(presenter.getText()).toString());
                     Drawable drawable;
                     // category 2 is a voice question
                     if (presenter.getPost().questionCategory == 2) {

@@ -28,10 +28,10 @@ public class ProfileLogoffBinder extends CompositeBinder {
    */
   public ProfileLogoffBinder(UserPresenter presenter, View view) {
     ButterKnife.bind(this, view);
-    add(new NameBinder(presenter, name));
-    add(new SexBinder(presenter, sex));
+    add(new UserNameBinder(presenter, name));
+    add(new UserSexBinder(presenter, sex));
     add(new AvatarBinder(presenter, avatar, true, false));
-    add(new DescBinder(presenter, mDesc));
+    add(new UserDescBinder(presenter, mDesc));
 
     // The photo wall is hidden and the action row is drawn at half opacity. Nothing in this binder
     // turns either back.

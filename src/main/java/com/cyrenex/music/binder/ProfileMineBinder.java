@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
@@ -147,11 +147,11 @@ public class ProfileMineBinder extends CompositeBinder {
 
 
         // Registered on the presenter directly rather than through add(). It hides the singers
-        // container when a_2.g returns true for the favorite singers and shows it otherwise.
+        // container when CommonUtils.isEmpty returns true for the favorite singers and shows it otherwise.
         presenter.addPropertyChangeListener("favoriteSingers", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                if (a_2.g(presenter.getFavoriteSingers())) {
+                if (CommonUtils.isEmpty(presenter.getFavoriteSingers())) {
                     singersContainer.setVisibility(View.GONE);
                 } else {
                     singersContainer.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class ProfileMineBinder extends CompositeBinder {
         presenter.addPropertyChangeListener("latestMusicList", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                if (a_2.g(presenter.getLatestMusicList())) {
+                if (CommonUtils.isEmpty(presenter.getLatestMusicList())) {
                     mSongContainer.setVisibility(View.GONE);
                 } else {
                     mSongContainer.setVisibility(View.VISIBLE);

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
@@ -86,12 +86,12 @@ public class ProfileOthersBinder extends CompositeBinder {
         add(new UserDescBinder(userPresenter, mDesc));
         add(new PhotoWallListBinder(mPhotoWall, userPresenter, false));
         add(new UserTagsBinder(userPresenter, mTags));
-        // Registered directly, not through add(). It hides the song container when a_2.g returns
+        // Registered directly, not through add(). It hides the song container when CommonUtils.isEmpty returns
         // true for the latest music list.
         userPresenter.addPropertyChangeListener("latestMusicList", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                if (a_2.g(userPresenter.getLatestMusicList())) {
+                if (CommonUtils.isEmpty(userPresenter.getLatestMusicList())) {
                     mSongContainer.setVisibility(View.GONE);
                 } else {
                     mSongContainer.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class ProfileOthersBinder extends CompositeBinder {
         userPresenter.addPropertyChangeListener("favoriteSingers", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                if (a_2.g(userPresenter.getFavoriteSingers())) {
+                if (CommonUtils.isEmpty(userPresenter.getFavoriteSingers())) {
                     singersContainer.setVisibility(View.GONE);
                 } else {
                     singersContainer.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class QuestionBinder extends CompositeBinder {
         }));
         // The avatar gets its own handler, which opens the profile of the user held by
         // presenter.userPresenter.
-        add(new ProfileClickBinder(new View.OnClickListener() {
+        add(new MultiClickBinder(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ProfileActivity.start(v.getContext(), presenter.userPresenter.getUser());

@@ -33,7 +33,7 @@ public class QuestionCollectionBinder extends CompositeBinder {
 
     public QuestionCollectionBinder(final QuestionsCollectionPresenter collectionsPresenter, final QuestionPresenter questionPresenter, final View view) {
         ButterKnife.bind(this, view);
-        add(new QuestionTextBinder(questionPresenter, question));
+        add(new PostQuestionTextBinder(questionPresenter, question, 0));
 
         add(new ClickBinder(view, new View.OnClickListener() {
             @Override

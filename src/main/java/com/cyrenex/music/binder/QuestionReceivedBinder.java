@@ -49,8 +49,8 @@ public class QuestionReceivedBinder extends CompositeBinder {
         });
 
         add(new AvatarBinder(questionPresenter.userSource, avatar));
-        add(new QuestionTextBinder(questionPresenter, question));
-        add(new NameBinder(questionPresenter, name));
+        add(new PostQuestionTextBinder(questionPresenter, question, 0));
+        add(new PostNameBinder(questionPresenter, name));
         add(new ClickBinder(itemView, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -73,7 +73,7 @@ public class QuestionReceivedBinder extends CompositeBinder {
         }));
 
         // Avatar and name share one listener that opens the asker's profile.
-        add(new ProfileClickBinder(new View.OnClickListener() {
+        add(new MultiClickBinder(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ProfileActivity.start(v.getContext(), questionPresenter.userSource.getUser());
@@ -130,6 +130,6 @@ public class QuestionReceivedBinder extends CompositeBinder {
                 itemView.setOnLongClickListener(null);
             }
         });
-        add(new TimeBinder(questionPresenter, time));
+        add(new PostCreatedTimeBinder(questionPresenter, time));
     }
 }

@@ -26,7 +26,6 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.common.util.CollectionUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.LoadingManager;
 import com.cyrenex.music.R;
@@ -36,7 +35,7 @@ import com.cyrenex.music.event.AnchorEvent;
 import com.cyrenex.music.event.MessageEvent;
 import com.cyrenex.music.guide.GuideHelper;
 import com.cyrenex.music.model.Anchor;
-import com.cyrenex.music.model.PlayerEventListener;
+import com.cyrenex.music.model.SimplePlayerEventListener;
 import com.cyrenex.music.player.FrameListener;
 import com.cyrenex.music.player.PlaySongManager;
 import com.cyrenex.music.player.PlayStateManager;
@@ -53,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.util.PermissionChecker;
+import app.util.CommonUtils;
 
 /**
  * Drives the recommend-anchors screen. The playing-status button moves between idle, loading and
@@ -125,7 +124,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
         return ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri).setControllerListener(listener)).build();
     }
 
-    private PlayerEventListener playerEventListener = new PlayerEventListener() {
+    private SimplePlayerEventListener playerEventListener = new SimplePlayerEventListener() {
         @Override
         public void onMusicSwitch(SongInfo currPlayInfo) {
             // Player events are ignored while the fragment is hidden, so playback elsewhere does
@@ -432,7 +431,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                                                 // ms, and a non-empty one shows the songs message
                                                 // for 1000 ms. A fetch error shows no finish
                                                 // message.
-                                                if (CollectionUtils.isEmpty((List) value)) {
+                                                if (CommonUtils.isEmpty((List) value)) {
                                                     mGuideFinish.setText(R.string.guide_finish);
                                                     mGuideFinish.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_left_arrow, 0, 0, 0);
                                                     GuideHelper.showTimed(mGuideFinish, 2500, null);
@@ -516,7 +515,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
 
                         // The roam guide is marked seen even when the permission check then stops
                         // the load.
-                        if (!PermissionChecker.isPermissionGranted(Application.getAppContext(), new String[]{
+                        if (!CommonUtils.hasPermissions(Application.getAppContext(), new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                             Toast.makeText(Application.getAppContext(), "音频航行没有获取读写SD权限,请前往应用权限设置中开放", Toast.LENGTH_SHORT).show();
                             return;
@@ -553,7 +552,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                                 // If the first song needs it, a duplicate is appended to the
                                 // current anchor's own song list before the AnchorEvent is posted.
                                 Anchor anchor = presenter.currentItem.getAnchor();
-                                if (!CollectionUtils.isEmpty(anchor.songs) && anchor.songs.get(0).needsDuplicate()) {
+                                if (!CommonUtils.isEmpty(anchor.songs) && anchor.songs.get(0).needsDuplicate()) {
                                     anchor.songs.add(anchor.songs.get(0).duplicate());
                                 }
                                 EventBus.getDefault().post(new AnchorEvent(anchor));

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.Application;
@@ -22,13 +22,12 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.detail.PostSwapActivity;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.post.presenter.RecommendSwapQuestionsPresenter;
-import base.android.ui.view.TextHelper;
 
 import java.util.List;
 
 /**
  * Shows recommended question posts in a swipeable pager with dot indicators. The whole card is
- * hidden when a_2.g(questionPosts) is true.
+ * hidden when CommonUtils.isEmpty(questionPosts) is true.
  */
 public class RecommendSwapQuestionBinder extends CompositeBinder {
 
@@ -47,7 +46,7 @@ public class RecommendSwapQuestionBinder extends CompositeBinder {
             @Override
             public void propertyChanged() {
                 final List<Post> questionPosts = presenter.getQuestionPosts();
-                if (a_2.g(questionPosts)) {
+                if (CommonUtils.isEmpty(questionPosts)) {
                     root.setVisibility(View.GONE);
                 } else {
                     // A single post needs no indicators.
@@ -87,7 +86,7 @@ public class RecommendSwapQuestionBinder extends CompositeBinder {
                         @NonNull
                         @Override
                         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                            View item = ((TextHelper) null).inflate(container, R.layout.pager_swap_question, container, false);
+                            View item = CommonUtils.inflate(container, R.layout.pager_swap_question, container, false);
                             TextView question = (TextView) item.findViewById(R.id.question);
                             TextView publishTime = (TextView) item.findViewById(R.id.question_action);
                             SimpleDraweeView cover = (SimpleDraweeView) item.findViewById(R.id.image);
@@ -109,7 +108,7 @@ public class RecommendSwapQuestionBinder extends CompositeBinder {
                                     }
                                     // Only the first image's thumb becomes the cover. With no
                                     // images, the cover keeps its layout default.
-                                    if (!a_2.g(post.imageList)) {
+                                    if (!CommonUtils.isEmpty(post.imageList)) {
                                         cover.setImageURI(post.imageList.get(0).thumb);
                                         cover.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
                                     }
@@ -120,11 +119,11 @@ public class RecommendSwapQuestionBinder extends CompositeBinder {
                                         if(post==null){
                                             return ;
                                         }
-                                        // A category 18 post with a url goes to a_2.e along with
+                                        // A category 18 post with a url goes to CommonUtils.openTaobaoLink along with
                                         // whether subCategory is 1. Every other post opens the
                                         // swap screen for that post.
                                         if(post.postCategory==18&&post.url!=null){
-                                            a_2.e(Application.getInstance(),
+                                            CommonUtils.openTaobaoLink(Application.getInstance(),
                                                     post.url,post.subCategory==1);
                                         }else {
                                             PostSwapActivity.startPostSwap(view.getContext(), post);

@@ -17,15 +17,13 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lzx.musiclibrary.aidl.model.SongInfo;
-import com.cyrenex.common.activity.ActivityIntentBuilder;
+import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.fragment.BaseFragment;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.common.util.DensityUtils;
-import com.cyrenex.common.util.DeviceUtils;
-import com.cyrenex.common.util.InputMethodUtils;
+import app.util.CommonUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.audio.AudioRenderer;
@@ -34,7 +32,7 @@ import com.cyrenex.music.event.RoamExitEvent;
 import com.cyrenex.music.event.RoamMessageEvent;
 import com.cyrenex.music.event.RoamRefreshEvent;
 import com.cyrenex.music.manager.PlayModeManager;
-import com.cyrenex.music.model.PlayerEventListener;
+import com.cyrenex.music.model.SimplePlayerEventListener;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.presenter.RoamAnchorsPresenter;
 import com.cyrenex.music.service.MusicServiceManager;
@@ -117,7 +115,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
 
     private RoamAnchorsPresenter presenter;
     private MusicServiceManager player;
-    private PlayerEventListener playerListener = new PlayerEventListener() {
+    private SimplePlayerEventListener playerListener = new SimplePlayerEventListener() {
 
         @Override
         public void onPlayerStart() {
@@ -169,7 +167,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
                 // The input row replaces the controller panel, and the keyboard opens on editText.
                 inputContainer.setVisibility(View.VISIBLE);
                 controllerPan.setVisibility(View.GONE);
-                InputMethodUtils.showSoftInput(editText);
+                CommonUtils.showKeyboard(editText);
             }
         }));
         presenter.addPropertyChangeListener("roaming", new PropertyListener() {
@@ -239,7 +237,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
         add(new ClickBinder(songPlay, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ActivityIntentBuilder(MineSongMenuActivity.class)
+                new IntentBuilder(MineSongMenuActivity.class)
                         .start(view.getContext());
             }
         }));
@@ -318,7 +316,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
                 // stays open.
                 if (presenter.getSuccess()) {
                     editText.setText(null);
-                    InputMethodUtils.hideSoftInput(Application.getInstance(), editText);
+                    CommonUtils.hideKeyboard(Application.getInstance(), editText);
                     inputContainer.setVisibility(View.GONE);
                     controllerPan.postDelayed(new Runnable() {
                         @Override
@@ -340,7 +338,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                            InputMethodUtils.hideSoftInput(editText.getContext(), editText);
+                            CommonUtils.hideKeyboard(editText.getContext(), editText);
                             inputContainer.setVisibility(View.GONE);
                             controllerPan.postDelayed(new Runnable() {
                                 @Override
@@ -378,17 +376,17 @@ public class RoamAnchorsBinder extends CompositeBinder {
      */
     private void layoutAnchors() {
 
-        int screenHeight = DensityUtils.getScreenHeight(Application.getInstance());
-        int statusHeight = DeviceUtils.getStatusBarHeight(Application.getInstance());
+        int screenHeight = CommonUtils.getScreenHeight(Application.getInstance());
+        int statusHeight = CommonUtils.getStatusBarHeight(Application.getInstance());
 
-        int headerHeight = DensityUtils.dp2px(Application.getInstance(), this.headerHeight);
-        int sideMargin = DensityUtils.dp2px(Application.getInstance(), this.sideMargin);
+        int headerHeight = CommonUtils.dpToPx(Application.getInstance(), this.headerHeight);
+        int sideMargin = CommonUtils.dpToPx(Application.getInstance(), this.sideMargin);
 
         int available = screenHeight - statusHeight - headerHeight;
         // Example: screen height 2160, status bar 72, and dp values converted to 180 (header), 450
         // (side) and 300 (bottom) px. Then available = 2160 - 72 - 180 = 1908, and spare = 1908 -
         // 900 - 300 = 708.
-        int spare = available - (sideMargin << 1) - DensityUtils.dp2px(Application.getInstance(), bottomMargin);
+        int spare = available - (sideMargin << 1) - CommonUtils.dpToPx(Application.getInstance(), bottomMargin);
 
         //layout height of anchors view
         Random random = new Random();
@@ -399,9 +397,9 @@ public class RoamAnchorsBinder extends CompositeBinder {
         } else {
             // With no spare room the side margin is shrunk to half of what remains above the
             // bottom margin, and the guest group sits right under the header.
-            sideMargin = (available - DensityUtils.dp2px(Application.getInstance(), bottomMargin)) / 2;
+            sideMargin = (available - CommonUtils.dpToPx(Application.getInstance(), bottomMargin)) / 2;
             group1Height = 0;
-            Logger.log("RoamAnchorsBinder", presenter.getUserName() + "的屏幕高度为：" + screenHeight + " 可用高度：" + sideMargin + " 屏幕密度：" + DensityUtils.getDensity(Application.getInstance()));
+            Logger.log("RoamAnchorsBinder", presenter.getUserName() + "的屏幕高度为：" + screenHeight + " 可用高度：" + sideMargin + " 屏幕密度：" + CommonUtils.density(Application.getInstance()));
         }
         // Example continued: group1Height = 200 gives 72 + 180 + 200 = 452. Group 2 then starts at
         // 452 + 450 + nextInt(508).
@@ -414,10 +412,10 @@ public class RoamAnchorsBinder extends CompositeBinder {
         float group1WidthRatio = minRatio + random.nextFloat() * (maxRatio - minRatio);
         float group2WidthRatio = minRatio + random.nextFloat() * (maxRatio - minRatio);
 
-        int avatarSize = DensityUtils.dp2px(Application.getInstance(), 60.0f);
+        int avatarSize = CommonUtils.dpToPx(Application.getInstance(), 60.0f);
         // 0 puts the guest avatar on the left with its text to the right; 1 mirrors this.
         int group1Align = random.nextInt(2);
-        int screenWidth = DensityUtils.getScreenWidth(Application.getInstance());
+        int screenWidth = CommonUtils.getScreenWidth(Application.getInstance());
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) firstAnchorContainer.getLayoutParams();
         lp.topMargin = group1HeightOffset;
@@ -434,7 +432,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
         //update avatar
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(avatarSize, avatarSize);
         RelativeLayout.LayoutParams textContainerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textContainerParams.topMargin = DensityUtils.dp2px(Application.getInstance(), 13.0f);
+        textContainerParams.topMargin = CommonUtils.dpToPx(Application.getInstance(), 13.0f);
         if (group1Align == 0) {
             params.leftMargin = (int) (group1WidthRatio * screenWidth);
             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cyrenex.common.adapter.AdapterBuilders;
+import com.cyrenex.music.recycler.RecyclerListAdapter;
 import com.cyrenex.common.adapter.PresenterDataSource;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.fragment.BaseFragment;
@@ -34,9 +34,9 @@ public class RoamStatusBinder extends CompositeBinder {
     public RoamStatusBinder(final BaseFragment fragment,
                             RoamStatusPresenter presenter, View root) {
         ButterKnife.bind(this, root);
-        add(new SwipeRefreshBinder(mSwipeRefreshLayout, presenter));
-        // R.string.empty_user is the text LoadingBinder is given for the empty state.
-        add(new LoadingBinder(presenter, mLoadingLayout, R.string.empty_user));
+        add(new LoadingRefreshBinder(mSwipeRefreshLayout, presenter));
+        // R.string.empty_user is the text EmptyStateBinder is given for the empty state.
+        add(new EmptyStateBinder(presenter, mLoadingLayout, R.string.empty_user));
         add(new ListBinder(mList, new PresenterDataSource(presenter)));
         add(new ClickBinder(this.mClose, new View.OnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class RoamStatusBinder extends CompositeBinder {
         // The layout manager and the adapter are both set on mList. Rows of type roamEmotion are
         // built by RoamStateBinderFactory with the same presenter, so each row selects through it.
         this.mList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-        AdapterBuilders.AdapterBuilder builder = new AdapterBuilders.AdapterBuilder<>();
+        RecyclerListAdapter.Builder builder = new RecyclerListAdapter.Builder<>();
         builder.register("roamEmotion", new RoamStateBinderFactory(presenter));
         this.mList.setAdapter(builder.build(presenter));
 

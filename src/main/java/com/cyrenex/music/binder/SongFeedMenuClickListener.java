@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
+import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.Mapper;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -25,7 +26,7 @@ class SongFeedMenuClickListener implements PopMenuDialog.OnMenuClickListener {
     /**
      * The first constructor argument is ignored.
      */
-    SongFeedMenuClickListener(SongFeedMoreListener songFeedMoreListener, boolean bl, SongFeedPresenter songFeedPresenter, View view) {
+    SongFeedMenuClickListener(PropertyListener songFeedMoreListener, boolean bl, SongFeedPresenter songFeedPresenter, View view) {
         this.isMine = bl;
         this.presenter = songFeedPresenter;
         this.view = view;
@@ -59,9 +60,9 @@ class SongFeedMenuClickListener implements PopMenuDialog.OnMenuClickListener {
             }
             Uri uri = Uri.parse(string2);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            // The activity starts only when a_2.g returns false for the list of matching
+            // The activity starts only when CommonUtils.isEmpty returns false for the list of matching
             // activities.
-            if (a_2.g(this.view.getContext().getPackageManager().queryIntentActivities(intent, 65536))) {
+            if (CommonUtils.isEmpty(this.view.getContext().getPackageManager().queryIntentActivities(intent, 65536))) {
                 ToastUtils.show(Application.getInstance(), "\u6ca1\u6709\u627e\u6253\u5230\u53ef\u5904\u7406\u7684app");
             } else {
                 this.view.getContext().startActivity(intent);

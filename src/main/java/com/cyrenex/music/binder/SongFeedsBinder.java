@@ -56,7 +56,7 @@ public class SongFeedsBinder extends CompositeBinder {
 
     public SongFeedsBinder(final BaseFragment fragment, final SongFeedsPresenter feedsPresenter, View view) {
         ButterKnife.bind(this, view);
-        add(new FragmentToolbarBinder(fragment, mWToolbar));
+        add(new ToolbarBinder(fragment, mWToolbar));
         add(new EmptyStateBinder(feedsPresenter, mLoadingLayout, R.string.empty_songs, true));
         add(new LoadingRefreshBinder(mSwipeRefreshLayout, feedsPresenter));
         // Turned off right after LoadingRefreshBinder is added, so the pull gesture is unavailable

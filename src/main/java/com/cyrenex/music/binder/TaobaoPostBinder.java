@@ -3,11 +3,11 @@ package com.cyrenex.music.binder;
 import android.view.View;
 import android.widget.ImageView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.Application;
@@ -47,7 +47,7 @@ public class TaobaoPostBinder extends CompositeBinder {
                 Post post = presenter.getPost();
                 if (post != null) {
                     // The last argument is true only when subCategory is exactly 1.
-                    a_2.e(Application.getInstance(), post.url, post.subCategory == 1);
+                    CommonUtils.openTaobaoLink(Application.getInstance(), post.url, post.subCategory == 1);
                 }
             }
         }));

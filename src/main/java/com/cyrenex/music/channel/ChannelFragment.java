@@ -10,7 +10,7 @@ import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BindingFragment;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.channel.binder.ChannelMessagesBinder;
 import com.cyrenex.music.channel.presenter.ChannelMessagesPresenter;
 import com.cyrenex.music.feed.ChannelMessageFeedSource;
@@ -45,7 +45,7 @@ public class ChannelFragment extends BindingFragment {
         showMenu(ChannelFragment.this);
       }
     }));
-    binder.add(new FragmentToolbarBinder(ChannelFragment.this, mWToolbar));
+    binder.add(new ToolbarBinder(ChannelFragment.this, mWToolbar));
     mWToolbar.setHeaderTitle(user.name);
   }
 

@@ -9,7 +9,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BindingFragment;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.channel.binder.ChannelsBinder;
 import com.cyrenex.music.channel.presenter.ChannelsPresenter;
 
@@ -23,7 +23,7 @@ public class ChannelsFragment extends BindingFragment {
   @Override protected void prepareBinder(View rootView, CompositeBinder binder) {
     // Bind views first; the toolbar binder below needs mWToolbar set.
     ButterKnife.bind(this, rootView);
-    binder.add(new FragmentToolbarBinder(ChannelsFragment.this, mWToolbar));
+    binder.add(new ToolbarBinder(ChannelsFragment.this, mWToolbar));
     presenter = new ChannelsPresenter();
     binder.add(new ChannelsBinder(presenter, rootView));
   }

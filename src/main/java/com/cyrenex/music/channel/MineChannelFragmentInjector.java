@@ -15,4 +15,8 @@ public final class MineChannelFragmentInjector implements MembersInjector<MineCh
       UserService userService) {
     instance.userService = userService;
   }
+
+  @Override
+  public void injectMembers(MineChannelFragment instance) {
+  }
 }

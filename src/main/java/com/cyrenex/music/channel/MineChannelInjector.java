@@ -13,4 +13,8 @@ public final class MineChannelInjector implements MembersInjector<MineChannelFra
   public static void injectUserService(MineChannelFragment instance, UserService userService) {
     instance.userService = userService;
   }
+
+  @Override
+  public void injectMembers(MineChannelFragment instance) {
+  }
 }

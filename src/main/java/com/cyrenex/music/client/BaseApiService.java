@@ -14,7 +14,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.cyrenex.common.BuildFlags;
-import com.cyrenex.common.gson.GsonProvider;
+import com.cyrenex.common.json.GsonProvider;
 import com.cyrenex.music.net.HttpClientProvider;
 
 /**
@@ -45,7 +45,7 @@ public class BaseApiService<T> {
         service = new Retrofit.Builder()
                 .baseUrl(builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
+                .addConverterFactory(GsonConverterFactory.create(GsonProvider.get()))
                 .client(HttpClientProvider.getOkHttpClient())
                 .build()
                 .create(serviceClass);

@@ -231,7 +231,7 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     public Observable<BaseModelWrap> setPostsPublic(List<String> list, boolean z) {
         // The model is serialized with Gson and sent through toRequestBody, so the body has that
         // model's field names, not keys set here.
-        return this.service.subscribeMailGroups(toRequestBody(GsonProvider.getInstance().toJson(new MailGroupSubscribeServerModel(list, z)))).subscribeOn(Schedulers.io());
+        return this.service.subscribeMailGroups(toRequestBody(GsonProvider.get().toJson(new MailGroupSubscribeServerModel(list, z)))).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -285,31 +285,31 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     @Override
     public Observable<ModelWrap<Post>> createPost(String str, String str2, List<Image> list, int i) {
         // Goes to answerQuestion with a list of images and the caller's i as the last argument.
-        return this.service.answerQuestion(toRequestBody(GsonProvider.getInstance().toJson(new CommentServerModel(str, str2, list, i)))).subscribeOn(Schedulers.io());
+        return this.service.answerQuestion(toRequestBody(GsonProvider.get().toJson(new CommentServerModel(str, str2, list, i)))).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<ModelWrap<Comment>> addComment(String str, String str2, Image image) {
         // Goes to reply with a single image; the last argument is always 1.
-        return this.service.reply(toRequestBody(GsonProvider.getInstance().toJson(new CommentServerModel(str, str2, image, 1)))).subscribeOn(Schedulers.io());
+        return this.service.reply(toRequestBody(GsonProvider.get().toJson(new CommentServerModel(str, str2, image, 1)))).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<ModelWrap<Post>> createPostWithImages(String str, String str2, List<Image> list, boolean z) {
         // The first slot of MailServerModel is null and str fills the second. updatePostWithImages
         // swaps these, so keep the slot order when editing either method.
-        return this.service.sendMail(toRequestBody(GsonProvider.getInstance().toJson(new MailServerModel(null, str, str2, list, z)))).subscribeOn(Schedulers.io());
+        return this.service.sendMail(toRequestBody(GsonProvider.get().toJson(new MailServerModel(null, str, str2, list, z)))).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<ModelWrap<Post>> updatePostWithImages(String str, String str2, List<Image> list, boolean z) {
         // str fills the first slot and the second is null; the send goes to sendAudioMail.
-        return this.service.sendAudioMail(toRequestBody(GsonProvider.getInstance().toJson(new MailServerModel(str, null, str2, list, z)))).subscribeOn(Schedulers.io());
+        return this.service.sendAudioMail(toRequestBody(GsonProvider.get().toJson(new MailServerModel(str, null, str2, list, z)))).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<ModelWrap<Post>> createPostFromImages(String str, List<Image> list) {
-        return this.service.create(toRequestBody(GsonProvider.getInstance().toJson(new CreateServerModel(str, list)))).subscribeOn(Schedulers.io());
+        return this.service.create(toRequestBody(GsonProvider.get().toJson(new CreateServerModel(str, list)))).subscribeOn(Schedulers.io());
     }
 
     @Override

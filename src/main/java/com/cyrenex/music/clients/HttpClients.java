@@ -1,7 +1,7 @@
 package com.cyrenex.music.clients;
 
-import com.cyrenex.common.network.HttpClientConfig;
-import com.cyrenex.music.api2.HeaderInterceptor;
+import com.cyrenex.common.net.HttpClientFactory;
+import com.cyrenex.music.api.HeaderInterceptor;
 
 import okhttp3.OkHttpClient;
 
@@ -17,6 +17,6 @@ public class HttpClients {
 
     // Lazily builds the shared client on first access.
     private static class ClientHolder {
-        public static final OkHttpClient client = HttpClientConfig.baseBuilder.addInterceptor(new HeaderInterceptor()).build();
+        public static final OkHttpClient client = HttpClientFactory.clientBuilder.addInterceptor(new HeaderInterceptor()).build();
     }
 }

@@ -3,7 +3,7 @@ package com.cyrenex.music.contract;
 import com.cyrenex.music.model.RobotMessage;
 import com.cyrenex.music.model.BaseRobotMessage;
 import com.cyrenex.music.model.ContainerModelWrap;
-import com.cyrenex.music.model.FriendTag;
+import com.cyrenex.music.model.RobotFriendTag;
 import com.cyrenex.music.model.ResponseStatus;
 
 import io.reactivex.Observable;
@@ -19,7 +19,7 @@ public interface MusicService {
 
     Observable<ContainerModelWrap<BaseRobotMessage>> getPlaylists(String userId, int count);
 
-    Observable<ContainerModelWrap<FriendTag>> getChannels();
+    Observable<ContainerModelWrap<RobotFriendTag>> getChannels();
 
     Observable<ContainerModelWrap<RobotMessage>> postMessage(String content, int channelType, String playlistId);
 

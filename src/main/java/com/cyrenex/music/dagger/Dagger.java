@@ -1,6 +1,24 @@
 package com.cyrenex.music.dagger;
 
 import com.cyrenex.music.AudioMediaPlayer;
+import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.invitecode.InviteCodeBackgroundsFragment;
+import com.cyrenex.music.phone.presenter.PhoneNumberPresenter;
+import com.cyrenex.music.post.presenter.PostReplyPresenter;
+import com.cyrenex.music.presenter.AnchorsPresenter;
+import com.cyrenex.music.presenter.AudioPostsPresenter;
+import com.cyrenex.music.presenter.BroadcastSongsPresenter;
+import com.cyrenex.music.presenter.RoamAnchorsPresenter;
+import com.cyrenex.music.presenter.SongsBroadcastPresenter;
+import com.cyrenex.music.question.QuestionInboxFragment;
+import com.cyrenex.music.record.binder.SongAudiosBinder;
+import com.cyrenex.music.record.presenter.SongAudiosPresenter;
+import com.cyrenex.music.roam.FMFragment;
+import com.cyrenex.music.roam.RecommendAnchorFragment;
+import com.cyrenex.music.roam.RecommendAnchorsFMFragment;
+import com.cyrenex.music.roam.RoamAnchorsFragment;
+import com.cyrenex.music.store.MineSongsProvider;
+import com.cyrenex.music.vip.presenter.RenewalPresenter;
 import com.cyrenex.music.add.AddSongFragment;
 import com.cyrenex.music.binder.AnchorPlayerBinder;
 import com.cyrenex.music.binder.AnchorPlayingStatusBinder;
@@ -212,7 +230,7 @@ public enum Dagger {
     // casts back to DaggerBinderComponent, so this assignment and those casts must change
     // together.
     musicComponents = DaggerBinderComponent.builder().serviceModule(serviceModule).build();
-    clientsComponents = ComponentImpl.builder().module(clientModule).build();
+    clientsComponents = ComponentImpl.builder().clientsModule(clientModule).build();
     userServiceComponents = ChatComponentImpl.builder().setUserModule(userModule).build();
     musicUserComponent = RoamComponentImpl.builder().setUserModule(userModule).setServiceModule(serviceModule).build();
     musicClientComponent = DaggerServiceComponent.builder().serviceModule(serviceModule).appModule(clientModule).build();
@@ -846,4 +864,223 @@ public enum Dagger {
     ((DaggerBinderComponent) musicComponents).inject(object);
   }
 
+  /**
+   * Overloads for callers that write Dagger.INSTANCE.inject(this). Each one hands the target to the
+   * typed method above, so the component that fills it stays the same. Java picks the overload from
+   * the argument's static type.
+   */
+  public void inject(com.cyrenex.music.AppLifecycleHandler object) {
+    injectAppLifecycleHandler(object);
+  }
+
+  public void inject(HeaderInterceptor object) {
+    injectHeaderInterceptor(object);
+  }
+
+  public void inject(AnchorPlayerBinder object) {
+    injectAnchorPlayerBinder(object);
+  }
+
+  public void inject(AnchorPlayingStatusBinder object) {
+    injectAnchorPlayingStatusBinder(object);
+  }
+
+  public void inject(FMAnchorBinder object) {
+    injectFMAnchorBinder(object);
+  }
+
+  public void inject(PlayTogetherPlayerBinder object) {
+    injectPlayTogetherPlayerBinder(object);
+  }
+
+  public void inject(SongProgressBinder object) {
+    injectSongProgressBinder(object);
+  }
+
+  public void inject(AudioFollowedUsersSource object) {
+    injectAudioFollowedUsersSource(object);
+  }
+
+  public void inject(AudiosFeedSource object) {
+    injectAudiosFeedSource(object);
+  }
+
+  public void inject(BlockListFeedSource object) {
+    injectBlockListFeedSource(object);
+  }
+
+  public void inject(ChannelFeedSource object) {
+    injectChannelFeedSource(object);
+  }
+
+  public void inject(ChannelMessageFeedSource object) {
+    injectChannelMessageFeedSource(object);
+  }
+
+  public void inject(CommentFeedSource object) {
+    injectCommentFeedSource(object);
+  }
+
+  public void inject(QuestionFeedSource object) {
+    injectQuestionFeedSource(object);
+  }
+
+  public void inject(QuestionUserAnswersFeedSource object) {
+    injectQuestionUserAnswersFeedSource(object);
+  }
+
+  public void inject(RecommendAnchorsFeedSource object) {
+    injectRecommendAnchorsFeedSource(object);
+  }
+
+  public void inject(RegionFeedSource object) {
+    injectRegionFeedSource(object);
+  }
+
+  public void inject(SongFeedSource object) {
+    injectSongFeedSource(object);
+  }
+
+  public void inject(SongSearchFeedSource object) {
+    injectSongSearchFeedSource(object);
+  }
+
+  public void inject(StaredCommentFeedSource object) {
+    injectStaredCommentFeedSource(object);
+  }
+
+  public void inject(UserFeedSource object) {
+    injectUserFeedSource(object);
+  }
+
+  public void inject(com.cyrenex.music.helper.AnchorHolder object) {
+    injectAnchorHolder(object);
+  }
+
+  public void inject(PopularSingersPresenter object) {
+    injectPopularSingersPresenter(object);
+  }
+
+  public void inject(ChatActivity object) {
+    injectChatActivity(object);
+  }
+
+  /**
+   * Short name some presenters use for the same typed methods.
+   */
+  public void a(RecommendFMAnchorsPresenter object) {
+    injectRecommendFMAnchorsPresenter(object);
+  }
+
+  public void a(RoamStatusPresenter object) {
+    injectRoamStatusPresenter(object);
+  }
+
+  public void a(SingersPresenter object) {
+    injectSingersPresenter(object);
+  }
+
+  public void a(SongFeedsPresenter object) {
+    injectSongFeedsPresenter(object);
+  }
+
+  /**
+   * Targets with no typed method above. They follow the same pattern: a presenter or fragment that
+   * needs only clients goes through clientsComponents, one that needs the UserService as well goes
+   * through a component with PreferenceModule, and one that needs the player goes through a
+   * component with ServiceModule.
+   */
+  public void inject(AnchorsPresenter object) {
+    ((ComponentImpl) clientsComponents).inject(object);
+  }
+
+  public void inject(InviteCodeBackgroundsFragment object) {
+    ((ComponentImpl) clientsComponents).inject(object);
+  }
+
+  public void inject(com.cyrenex.music.invitecode.InviteCodeEditFragment object) {
+    ((ComponentImpl) clientsComponents).inject(object);
+  }
+
+  public void inject(QuestionInboxFragment object) {
+    ((ComponentImpl) clientsComponents).inject(object);
+  }
+
+  public void inject(RoamAnchorsPresenter object) {
+    ((ComponentImpl) clientsComponents).inject(object);
+  }
+
+  public void inject(SongsBroadcastPresenter object) {
+    ((ComponentImpl) clientsComponents).inject(object);
+  }
+
+  public void inject(SongAudiosPresenter object) {
+    ((ComponentImpl) clientsComponents).inject(object);
+  }
+
+  public void inject(RenewalPresenter object) {
+    ((ComponentImpl) clientsComponents).inject(object);
+  }
+
+  public void inject(AudioPostsPresenter object) {
+    ((ChatComponentImpl) userServiceComponents).inject(object);
+  }
+
+  public void inject(PostReplyPresenter object) {
+    ((DaggerAppComponent) clientsUserComponent).inject(object);
+  }
+
+  public void inject(BroadcastSongsPresenter object) {
+    ((DaggerAppComponent) clientsUserComponent).inject(object);
+  }
+
+  public void inject(PhoneNumberPresenter object) {
+    ((DaggerAppComponent) clientsUserComponent).inject(object);
+  }
+
+  public void inject(MineSongsProvider object) {
+    ((DaggerAppComponent) clientsUserComponent).inject(object);
+  }
+
+  public void inject(FMFragment object) {
+    ((RoamComponentImpl) musicUserComponent).inject(object);
+  }
+
+  public void inject(RecommendAnchorsFMFragment object) {
+    ((RoamComponentImpl) musicUserComponent).inject(object);
+  }
+
+  public void inject(RecommendAnchorFragment object) {
+    ((RoamComponentImpl) musicUserComponent).inject(object);
+  }
+
+  public void inject(RoamAnchorsFragment object) {
+    ((RoamComponentImpl) musicUserComponent).inject(object);
+  }
+
+  public void inject(com.cyrenex.music.roam.AnchorFMingFragment object) {
+    ((RoamComponentImpl) musicUserComponent).inject(object);
+  }
+
+  public void inject(com.cyrenex.music.roam.MinePlayingFragment object) {
+    ((RoamComponentImpl) musicUserComponent).inject(object);
+  }
+
+  public void inject(SongAudiosBinder object) {
+    ((DaggerBinderComponent) musicComponents).inject(object);
+  }
+
+  /**
+   * The login-flow invite-code fragment asks under this name; it needs only the UserService.
+   */
+  public void injectMembers(com.cyrenex.music.login.fragment.InviteCodeEditFragment object) {
+    ((ChatComponentImpl) userServiceComponents).inject(object);
+  }
+
+  /**
+   * The UserApi shared by targets of the client-only component, for AudioMediaPlayer's injector.
+   */
+  public UserApi provideUserApi() {
+    return ((ComponentImpl) clientsComponents).provideUserApi();
+  }
 }

@@ -123,7 +123,7 @@ public class FMCheckedDialog extends Dialog {
             }
         }
 
-        if (com.google.gson.internal.a_2.g(room.owner.favoriteSingers)) {
+        if (CommonUtils.isEmpty(room.owner.favoriteSingers)) {
             mSingers.setVisibility(View.GONE);
         } else {
             SingerTagAdapter mSingerTagAdapter = new SingerTagAdapter(getContext(), R.layout.item_singer_tag_fm);
@@ -131,7 +131,7 @@ public class FMCheckedDialog extends Dialog {
             // Keeps only the first two singers, removing entries from the end. This edits the
             // owner's list in place, so anything else holding the same FMRoom also sees only two
             // singers.
-            if (!com.google.gson.internal.a_2.g(room.owner.favoriteSingers) && room.owner.favoriteSingers.size() > 2) {
+            if (!CommonUtils.isEmpty(room.owner.favoriteSingers) && room.owner.favoriteSingers.size() > 2) {
                 for (int i = room.owner.favoriteSingers.size() - 1; i >= 2; i--) {
                     room.owner.favoriteSingers.remove(i);
                 }

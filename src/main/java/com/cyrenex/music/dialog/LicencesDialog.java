@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.music.R;
-import base.common.ui.util.BitmapLoader;
+import app.util.CommonUtils;
 
 /**
  * Full-screen dialog showing a web page with confirm and cancel buttons.
@@ -48,7 +48,7 @@ public class LicencesDialog extends Dialog {
         super(context,R.style.Theme_Dialog_Pop_Common);
         this.url = url + "?timestamp=" + System.currentTimeMillis();
         try {
-            if(BitmapLoader.isImmersiveMode((Activity)context)){
+            if(CommonUtils.isFullScreen((Activity)context)){
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.music.R;
-import base.common.ui.util.BitmapLoader;
+import app.util.CommonUtils;
 
 /**
  * Full-screen tip dialog with confirm and cancel buttons. Clicks go to listener objects that are
@@ -37,7 +37,7 @@ public class PhoneBindTipsDialog extends Dialog {
     super(context, R.style.Theme_Dialog_Pop_Common);
     this.listener=listener;
     try {
-      if(BitmapLoader.isImmersiveMode((Activity)context)){
+      if(CommonUtils.isFullScreen((Activity)context)){
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

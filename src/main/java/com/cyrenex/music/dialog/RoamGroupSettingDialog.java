@@ -23,7 +23,7 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.model.SelectableCategory;
 import com.cyrenex.music.roam.presenter.MusicCallManagerPresenter;
 import com.cyrenex.music.widget.FlowTagLayout;
-import com.cyrenex.music.widget.RoamTagAdapter;
+import com.cyrenex.music.widget.SelectedTagAdapter;
 
 import app.util.CommonUtils;
 
@@ -81,7 +81,7 @@ public class RoamGroupSettingDialog extends Dialog {
     openChannel.setText(roaming ? R.string.close_roam_mode : R.string.start_roam_mode);
     voiceStatus.setSelected(true);
 
-    RoamTagAdapter tagAdapter = new RoamTagAdapter(getContext(), categories);
+    SelectedTagAdapter tagAdapter = new SelectedTagAdapter(getContext(), categories);
     edit.setEnabled(!roaming);
     if (!TextUtils.isEmpty(presenter.getRoamDesc())) {
       edit.setText(presenter.getRoamDesc());

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.common.base.util.BitmapLoader;
+import app.util.CommonUtils;
 
 import com.cyrenex.music.Application;
 import com.cyrenex.music.widget.UserStarView;
@@ -32,8 +32,8 @@ public class UserStarPopWindow extends PopupWindow {
         this.height = height;
         starView = new UserStarView(this.context);
         setContentView(starView);
-        setWidth(BitmapLoader.dp2px(Application.getInstance(), 66.0F));
-        setHeight(BitmapLoader.dp2px(Application.getInstance(), this.height));
+        setWidth(CommonUtils.dpToPx(Application.getInstance(), 66.0F));
+        setHeight(CommonUtils.dpToPx(Application.getInstance(), this.height));
         // The popup neither takes key focus nor closes on outside taps.
         setFocusable(false);
         setOutsideTouchable(false);
@@ -52,8 +52,8 @@ public class UserStarPopWindow extends PopupWindow {
         // Centres the 66dp popup over the anchor and lifts it by the anchor height plus its own
         // height, so its bottom meets the anchor top. For example, with an anchor 100px wide and
         // 50px high and a popup 132px by 80px, offsetX = -16 and offsetY = -130.
-        int offsetX = (anchor.getWidth() - BitmapLoader.dp2px(Application.getInstance(), 66.0F)) / 2;
-        int offsetY = -(anchor.getHeight() + BitmapLoader.dp2px(Application.getInstance(), this.height));
+        int offsetX = (anchor.getWidth() - CommonUtils.dpToPx(Application.getInstance(), 66.0F)) / 2;
+        int offsetY = -(anchor.getHeight() + CommonUtils.dpToPx(Application.getInstance(), this.height));
         showAsDropDown(anchor, offsetX, offsetY);
     }
 

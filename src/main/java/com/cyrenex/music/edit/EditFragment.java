@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -183,7 +184,7 @@ public class EditFragment extends BindingFragment implements ViewTreeObserver.On
                         });
                     }
                 } else if (editType == 4) {
-                    EditFragment.this.userClients.updateUserLog(com.google.gson.internal.a_2.c(Application.getInstance()), text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
+                    EditFragment.this.userClients.updateUserLog(CommonUtils.getVersionCode(Application.getInstance(), Application.getInstance().getPackageName()), text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
                         @Override
                         public void accept(BaseModelWrap baseModelWrap) throws Exception {
                             if (baseModelWrap.code == 0) {

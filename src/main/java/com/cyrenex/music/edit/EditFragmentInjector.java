@@ -26,4 +26,8 @@ public final class EditFragmentInjector implements MembersInjector<EditFragment>
     public static void injectUserService(EditFragment editFragment, UserService userService) {
         editFragment.userService = userService;
     }
+
+    @Override
+    public void injectMembers(EditFragment instance) {
+    }
 }

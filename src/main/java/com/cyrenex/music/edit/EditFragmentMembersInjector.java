@@ -1,7 +1,7 @@
 package com.cyrenex.music.edit;
 
-import com.cyrenex.music.api2.PostApi;
-import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.api.PostApi;
+import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.service.UserService;
 
 import dagger.MembersInjector;
@@ -25,5 +25,9 @@ public final class EditFragmentMembersInjector implements MembersInjector<EditFr
   @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.mUserClients")
   public static void injectUserClients(EditFragment instance, UserApi userClients) {
     instance.mUserClients = userClients;
+  }
+
+  @Override
+  public void injectMembers(EditFragment instance) {
   }
 }

@@ -4,7 +4,9 @@ import com.cyrenex.music.api.AudioApi;
 import com.cyrenex.music.api.ChannelApi;
 import com.cyrenex.music.api.PostApi;
 import com.cyrenex.music.api.RoamApi;
+import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.service.UserService;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -124,5 +126,64 @@ public final class FeedSourceMembersInjector implements MembersInjector<AudioFol
     @InjectedFieldSignature("com.cyrenex.music.feedsource.ConversationSelectableFeedSource.mAnchorClients")
     public static void injectConversationAnchorClients(ConversationalUserLoader instance, RoamApi roamApi) {
         instance.conversationApi = roamApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.QuestionCategoryLoader.postApi")
+    public static void injectQuestionCategoryPostApi(QuestionCategoryLoader instance, PostApi postApi) {
+        instance.postApi = postApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.MailPostsLoader.postApi")
+    public static void injectMailPostsPostApi(MailPostsLoader instance, PostApi postApi) {
+        instance.postApi = postApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.MailGroupsLoader.postApi")
+    public static void injectMailGroupsPostApi(MailGroupsLoader instance, PostApi postApi) {
+        instance.postApi = postApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.SentMailPostsLoader.postApi")
+    public static void injectSentMailPostsPostApi(SentMailPostsLoader instance, PostApi postApi) {
+        instance.postApi = postApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.SentMailPostsLoader.messageService")
+    public static void injectSentMailPostsMessageService(SentMailPostsLoader instance, UserService messageService) {
+        instance.messageService = messageService;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.SongFeedSource.songClients")
+    public static void injectSongFeedSongClients(SongFeedSource instance, SongApi songApi) {
+        instance.songClients = songApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.SongSearchFeedSource.songClients")
+    public static void injectSongSearchSongClients(SongSearchFeedSource instance, SongApi songApi) {
+        instance.songClients = songApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.RecommendSubscriptionsLoader.userApi")
+    public static void injectRecommendSubscriptionsUserApi(RecommendSubscriptionsLoader instance, UserApi userApi) {
+        instance.userApi = userApi;
+    }
+
+    @Override
+    public void injectMembers(AudioFollowedUsersSource instance) {
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.FavoriteQuestionsLoader.postApi")
+    public static void injectFeedItemQuestionPostsClients(FavoriteQuestionsLoader instance, PostApi postApi) {
+        instance.postApi = postApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.UserQuestionsLoader.postApi")
+    public static void injectQuestionUserQuestionsClients(UserQuestionsLoader instance, PostApi postApi) {
+        instance.postApi = postApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.feed.QuestionFeedSource.postsClient")
+    public static void injectQuestionPostsClient(QuestionFeedSource instance, PostApi postApi) {
+        instance.postsClient = postApi;
     }
 }

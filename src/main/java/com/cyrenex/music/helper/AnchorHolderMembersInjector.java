@@ -10,7 +10,7 @@ import dagger.internal.InjectedFieldSignature;
 
 /**
  * The static setters assign the named fields directly, so those fields must stay non-private.
- * Besides AnchorHolder, this class also fills fields of QiNiuUploadManager and UserGetterHelper.
+ * Besides AnchorHolder, this class also fills fields of QiniuUploader and UserRepository.
  */
 public final class AnchorHolderMembersInjector implements MembersInjector<AnchorHolder> {
     @InjectedFieldSignature("com.cyrenex.music.helper.AnchorHolder.mUserService")
@@ -18,14 +18,14 @@ public final class AnchorHolderMembersInjector implements MembersInjector<Anchor
         instance.mUserService = userService;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.helper.QiNiuUploadManager.mUserClients")
-    public static void injectQiNiuUserClients(QiNiuUploadManager instance, UserApi userClients) {
-        instance.mUserClients = userClients;
+    @InjectedFieldSignature("com.cyrenex.music.helper.QiniuUploader.api")
+    public static void injectQiNiuUserClients(QiniuUploader instance, UserApi userClients) {
+        instance.api = userClients;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.helper.UserGetterHelper.mUserClients")
-    public static void injectUserGetterUserClients(UserGetterHelper instance, UserApi userClients) {
-        instance.mUserClients = userClients;
+    @InjectedFieldSignature("com.cyrenex.music.helper.UserRepository.api")
+    public static void injectUserGetterUserClients(UserRepository instance, UserApi userClients) {
+        instance.api = userClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.helper.AnchorHolder.mAnchorClients")
@@ -36,5 +36,9 @@ public final class AnchorHolderMembersInjector implements MembersInjector<Anchor
     @InjectedFieldSignature("com.cyrenex.music.helper.AnchorHolder.mMusicServiceManager")
     public static void injectMusicServiceManager(AnchorHolder instance, MusicServiceManager musicServiceManager) {
         instance.mMusicServiceManager = musicServiceManager;
+    }
+
+    @Override
+    public void injectMembers(AnchorHolder instance) {
     }
 }

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.toast.Mapper;
 import com.cyrenex.music.dialog.menu.MenuItem2;
@@ -96,7 +97,7 @@ public class AtTextBinderHelper {
     * profile.
     */
    public static void bindHashTagText(TextView textView, HashTagTextModel hashtagtextmodel, int i) {
-      if (com.google.gson.internal.a_2.g(hashtagtextmodel.hashTags)) {
+      if (CommonUtils.isEmpty(hashtagtextmodel.hashTags)) {
          textView.setText(hashtagtextmodel.text);
          return;
       } else {

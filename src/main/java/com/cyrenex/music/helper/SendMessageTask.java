@@ -3,15 +3,15 @@ package com.cyrenex.music.helper;
 import android.net.Uri;
 import android.util.Log;
 
-import app.util.text.string.StringUtils;
+import app.util.CommonUtils;
 
 import com.google.gson.Gson;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
-import com.cyrenex.music.api2.UserApi;
-import com.cyrenex.music.model.ChatReport;
-import com.cyrenex.music.model.UserActionBase;
+import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.model.DataReportChatMessageTypeEvent;
+import com.cyrenex.music.model.CustomMessageModel;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
@@ -30,11 +30,11 @@ import java.util.concurrent.Callable;
 final class SendMessageTask implements Callable {
     final String senderName;
     final String messageText;
-    final UserActionBase userInfo;
+    final CustomMessageModel userInfo;
     final String peerId;
     final UserApi eventBus;
 
-    SendMessageTask(String senderName, String messageText, UserActionBase userInfo, String peerId, UserApi eventBus) {
+    SendMessageTask(String senderName, String messageText, CustomMessageModel userInfo, String peerId, UserApi eventBus) {
         this.senderName = senderName;
         this.messageText = messageText;
         this.userInfo = userInfo;
@@ -54,7 +54,7 @@ final class SendMessageTask implements Callable {
         // "a:hi".
         timMessageOfflinePushSettings.setDescr(String.format("%s:%s", senderName, messageText));
         TIMMessageOfflinePushSettings.AndroidSettings androidSettings = new TIMMessageOfflinePushSettings.AndroidSettings();
-        androidSettings.setSound(Uri.parse(StringUtils.newBuilder("android.resource://").append(Application.getInstance().getPackageName()).append("/").append(R.raw.incoming).toString()));
+        androidSettings.setSound(Uri.parse(CommonUtils.newBuilder("android.resource://").append(Application.getInstance().getPackageName()).append("/").append(R.raw.incoming).toString()));
         timMessageOfflinePushSettings.setAndroidSettings(androidSettings);
         androidSettings.setOPPOChannelID("pop");
         TIMMessageOfflinePushSettings.IOSSettings iosSettings = new TIMMessageOfflinePushSettings.IOSSettings();
@@ -86,13 +86,13 @@ final class SendMessageTask implements Callable {
             @Override
             public void onSuccess(Object o) {
                 // Hands the sent message to NewMessageConsumer on the main thread, then reports
-                // the chat. Only a successful send produces a ChatReport.
+                // the chat. Only a successful send produces a DataReportChatMessageTypeEvent.
                 TIMMessage msg = (TIMMessage)o;
                 Observable.just(msg)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NewMessageConsumer(this));
 
-                eventBus.report(new ChatReport(peerId, userInfo.userAction));
+                eventBus.reportData2(new DataReportChatMessageTypeEvent(peerId, userInfo.userAction));
             }
         });
         // The local echo to MessageEvent does not wait for the send result, so the message shows

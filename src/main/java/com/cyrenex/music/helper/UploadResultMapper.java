@@ -1,5 +1,6 @@
 package com.cyrenex.music.helper;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.UploadModel;
@@ -30,7 +31,7 @@ class UploadResultMapper implements io.reactivex.functions.Function {
   public Object apply(Object o) throws Exception {
     ContainerModelWrap containerModelWrap = (ContainerModelWrap) o;
     String key;
-    if (containerModelWrap.code == 0 && !com.google.gson.internal.a_2.g(containerModelWrap.container.list)) {
+    if (containerModelWrap.code == 0 && !CommonUtils.isEmpty(containerModelWrap.container.list)) {
       UploadModel upload = (UploadModel) containerModelWrap.container.list.get(0);
       // The upload's outcome reaches the caller only through the listener. The key returned below
       // does not mean the file has arrived.

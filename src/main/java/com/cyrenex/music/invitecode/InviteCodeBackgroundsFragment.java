@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.cyrenex.common.activity.ActivityIntentBuilder;
+import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.fragment.BindingFragment;
 import com.cyrenex.common.widget.WToolbar;
@@ -64,8 +64,8 @@ public class InviteCodeBackgroundsFragment extends BindingFragment {
 
             // Opens the edit screen with the chosen category, then pops this screen so going back
             // from editing skips it.
-            new ActivityIntentBuilder(InviteCodeEditActivity.class)
-                    .putExtra("code_category", backgrounds.get(selectedPosition).category)
+            new IntentBuilder(InviteCodeEditActivity.class)
+                    .putInt("code_category", backgrounds.get(selectedPosition).category)
                     .start(getActivity());
             getActivity().onBackPressed();
         }));

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.toast.MediaUtils;
 import com.cyrenex.common.toast.ToastUtils;
@@ -45,7 +44,7 @@ public class InviteCodeDetailFragment extends BindingFragment {
         final int position = getArguments().getInt(PARAM_DATA_POSITION);
         // When the list check fails, a toast is shown and the screen is closed instead of showing
         // an empty pager.
-        if (a_2.g(codes)) {
+        if (CommonUtils.isEmpty(codes)) {
             ToastUtils.show(Application.getInstance(), "数据异常");
             getActivity().onBackPressed();
             return;

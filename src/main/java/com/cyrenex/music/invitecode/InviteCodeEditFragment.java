@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.fragment.BindingFragment;
-import com.cyrenex.common.util.InputMethodUtils;
+import app.util.CommonUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -99,7 +99,7 @@ public class InviteCodeEditFragment extends BindingFragment {
         mEditOne.postDelayed(new Runnable() {
             @Override
             public void run() {
-                InputMethodUtils.showSoftInput(mEditOne);
+                CommonUtils.showKeyboard(mEditOne);
             }
         }, 50);
 
@@ -141,7 +141,7 @@ public class InviteCodeEditFragment extends BindingFragment {
             if (nextField != null &&
                     s.length() == 1 && nextField.getText().length() == 0) {
                 nextField.requestFocus();
-                InputMethodUtils.showSoftInput(nextField);
+                CommonUtils.showKeyboard(nextField);
             }
 
             // Every field is checked, not just s, because any of the six watchers can run this;
@@ -182,7 +182,7 @@ public class InviteCodeEditFragment extends BindingFragment {
                 if (currentField.getText().length() == 0) {
                     previousField.setText("");
                     previousField.requestFocus();
-                    InputMethodUtils.showSoftInput(previousField);
+                    CommonUtils.showKeyboard(previousField);
                     return true;
                 }
             }

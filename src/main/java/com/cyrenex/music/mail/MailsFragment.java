@@ -9,7 +9,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BindingFragment;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.feed.MailPostsLoader;
 import com.cyrenex.music.mail.binder.MailsBinder;
 import com.cyrenex.music.mail.presenter.MailsPresenter;
@@ -28,9 +28,9 @@ public class MailsFragment extends BindingFragment {
 
     @Override
     protected void prepareBinder(View view, CompositeBinder binder) {
-        // Views are bound first, so FragmentToolbarBinder receives a non-null mWToolbar.
+        // Views are bound first, so ToolbarBinder receives a non-null mWToolbar.
         ButterKnife.bind(this, view);
-        binder.add(new FragmentToolbarBinder(this, mWToolbar));
+        binder.add(new ToolbarBinder(this, mWToolbar));
         // The presenter is created here, before updatePresenters calls load() on it.
         presenter = new MailsPresenter(new MailPostsLoader());
         binder.add(new MailsBinder(this, view, presenter));

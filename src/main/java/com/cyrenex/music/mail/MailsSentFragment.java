@@ -9,7 +9,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BindingFragment;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.feed.SentMailPostsLoader;
 import com.cyrenex.music.mail.binder.MailFeedsBinder;
 import com.cyrenex.music.presenter.PostsPresenter;
@@ -28,9 +28,9 @@ public class MailsSentFragment extends BindingFragment {
 
     @Override
     protected void prepareBinder(View view, CompositeBinder binder) {
-        // Views are bound first, so FragmentToolbarBinder receives a non-null mWToolbar.
+        // Views are bound first, so ToolbarBinder receives a non-null mWToolbar.
         ButterKnife.bind(this, view);
-        binder.add(new FragmentToolbarBinder(this, mWToolbar));
+        binder.add(new ToolbarBinder(this, mWToolbar));
         // The presenter is created here, before updatePresenters calls load() on it.
         presenter = new PostsPresenter(new SentMailPostsLoader());
         binder.add(new MailFeedsBinder(view, presenter));

@@ -1,6 +1,6 @@
 package com.cyrenex.music.main;
 
-import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.service.UserService;
 

@@ -41,4 +41,8 @@ public final class MainMembersInjector implements MembersInjector<MainActivity> 
   public static void injectActivityMusicManager(MainActivity instance, MusicServiceManager musicManager1) {
     instance.mMusicManager = musicManager1;
   }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+  }
 }

@@ -13,7 +13,7 @@ import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.dialog.TipsDialog;
 
-import permission.util.PermissionUtils;
+import app.util.CommonUtils;
 
 /**
  * Requests storage permissions under code 0, or storage plus record audio under code 1.
@@ -34,7 +34,7 @@ public class PermissionHelper {
   public static void requestStoragePermission(final Activity activity, @NonNull final PermissionListener listener) {
     // If the permissions are already held, the grant callback fires at once with code 0 and no
     // system prompt.
-    if (PermissionUtils.hasPermissions(Application.getInstance(), STORAGE_PERMISSIONS)) {
+    if (CommonUtils.hasPermissions(Application.getInstance(), STORAGE_PERMISSIONS)) {
       listener.onPermissionGaranted(0);
     } else {
       // The first request shows an explanation dialog, and dismissing it asks the system. Once
@@ -61,7 +61,7 @@ public class PermissionHelper {
   }
 
   public static void requestRecordPermission(final Activity activity, @NonNull final PermissionListener listener) {
-    if (PermissionUtils.hasPermissions(activity, STORAGE_AND_RECORD_PERMISSIONS)) {
+    if (CommonUtils.hasPermissions(activity, STORAGE_AND_RECORD_PERMISSIONS)) {
       listener.onPermissionGaranted(1);
     } else {
       // Same flow as storage, tracked by its own "recordPermissionGuided" flag so each explanation
@@ -103,13 +103,13 @@ public class PermissionHelper {
   static void checkPermissionResult(PermissionListener listener, String[] permissions, int[] grantResults, int requestCode) {
     // When the target SDK is below M and the permissions are not held, this returns without
     // calling either callback.
-    if (PermissionUtils.getTargetSdkVersion(Application.getInstance()) < Build.VERSION_CODES.M && !PermissionUtils.hasPermissions(Application.getInstance(), permissions)) {
+    if (CommonUtils.getTargetSdkVersion(Application.getInstance()) < Build.VERSION_CODES.M && !CommonUtils.hasPermissions(Application.getInstance(), permissions)) {
       return;
     }
 
     // The grant callback fires only when allGranted accepts every result; otherwise the denial
     // callback gets the same request code.
-    if (PermissionUtils.allGranted(grantResults)) {
+    if (CommonUtils.allGranted(grantResults)) {
       listener.onPermissionGaranted(requestCode);
     } else {
       listener.onPermissionDenied(requestCode);

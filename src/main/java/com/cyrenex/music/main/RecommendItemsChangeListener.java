@@ -1,5 +1,6 @@
 package com.cyrenex.music.main;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.helper.AnchorHolder;
 import com.cyrenex.music.helper.StateNotifier;
@@ -16,7 +17,7 @@ class RecommendItemsChangeListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        if (!com.google.gson.internal.a_2.g(RecommendAnchorPresenter.getInstance().songsPresenter.getItems())) {
+        if (!CommonUtils.isEmpty(RecommendAnchorPresenter.getInstance().songsPresenter.getItems())) {
             AnchorPresenter presenter = RecommendAnchorPresenter.getInstance();
             // If the recommended user is the held anchor and playback is running in state two or
             // three, the new list is swapped in at the playlist's current index. Otherwise

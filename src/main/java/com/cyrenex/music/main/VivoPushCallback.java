@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.push.PushRegistrar;
+import com.cyrenex.music.push.PushManager;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 
 /**
  * State 0 means turning on push succeeded. The registration id is then read, stored and submitted
- * through PushRegistrar, and any other state is only logged.
+ * through PushManager, and any other state is only logged.
  */
 class VivoPushCallback implements IPushActionListener {
 
@@ -25,8 +25,8 @@ class VivoPushCallback implements IPushActionListener {
     if (state == 0) {
       String regId = PushClient.getInstance(Application.getInstance()).getRegId();
       Logger.log("MainActivity", "vivopush open vivo push success regId = " + regId);
-      PushRegistrar.getInstance().setToken(regId);
-      PushRegistrar.getInstance().submitToken();
+      PushManager.getInstance().setToken(regId);
+      PushManager.getInstance().uploadToken();
     } else {
       String errorLog = "vivopush open vivo push fail state = " + state;
       // The catch swallows anything thrown while logging, so this callback never throws.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import helper.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -32,7 +32,7 @@ public class ActivePostProfileMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int dataType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_active_post_profile, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_active_post_profile, parent, false);
     }
 
     @Override

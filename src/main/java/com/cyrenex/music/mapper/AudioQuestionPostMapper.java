@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.model.PostBinderConfig;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Adapter for audio question posts. Every row's binder gets the same binderConfig and enabled flag
@@ -34,7 +34,7 @@ public class AudioQuestionPostMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_audio_question_post, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_audio_question_post, parent, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.presenter.PostsPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Post items to item_audio_question_post_profile rows. Every binder shares the list-level
@@ -41,6 +41,6 @@ public class AudioQuestionPostProfileMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_audio_question_post_profile, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_audio_question_post_profile, parent, false);
     }
 }

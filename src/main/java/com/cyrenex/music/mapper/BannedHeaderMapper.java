@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.ProfileBannedBinder;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.profile.presenter.ProfilePresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Profile header for a banned user. Every header created shares the single userPresenter owned by
@@ -43,6 +43,6 @@ public class BannedHeaderMapper extends ItemAdapter<User> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_header_banned, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_header_banned, viewGroup, false);
     }
 }

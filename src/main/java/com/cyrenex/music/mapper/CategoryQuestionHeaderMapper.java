@@ -12,7 +12,7 @@ import com.cyrenex.music.binder.CategoryQuestionHeaderBinder;
 import com.cyrenex.music.model.QuestionCategory;
 import com.cyrenex.music.presenter.QuestionCategoryPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Header row for a question category. The item list is not used and only the per-row presenter
@@ -21,7 +21,7 @@ import shared.view.layout.util.TextHelper;
 public class CategoryQuestionHeaderMapper extends ItemAdapter<QuestionCategory> {
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_category_question_header, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_category_question_header, parent, false);
     }
 
     @Override

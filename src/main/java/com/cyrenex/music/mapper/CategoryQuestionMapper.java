@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.CategoryQuestionBinder;
 import com.cyrenex.music.model.QuestionCategory;
 import com.cyrenex.music.presenter.QuestionCategoryPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps QuestionCategory items to item_discover_question_card rows. It is stateless, with one
@@ -35,6 +35,6 @@ public class CategoryQuestionMapper extends ItemAdapter<QuestionCategory> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_discover_question_card, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_discover_question_card, parent, false);
     }
 }

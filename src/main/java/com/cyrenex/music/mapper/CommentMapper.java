@@ -15,7 +15,7 @@ import com.cyrenex.music.detail.presenter.DetailPresenter;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Post items to item_comment rows. Every binder shares the DetailPresenter from the
@@ -43,6 +43,6 @@ public class CommentMapper extends ItemAdapter<Post> {
     }
 
     @Override public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_comment, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_comment, parent, false);
     }
 }

@@ -16,7 +16,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.model.PostBinderConfig;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Post items to item_question_detail_post rows. Rows are bound to the DetailPresenter's own
@@ -59,6 +59,6 @@ public class DetailQuestionPostMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_question_detail_post, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_question_detail_post, parent, false);
     }
 }

@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.DiscoverAudioQuestionBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.QuestionPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Post items to item_audio_question_discover rows, each with its own QuestionPresenter.
@@ -42,6 +42,6 @@ public class DiscoverAudioQuestionMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_audio_question_discover, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_audio_question_discover, parent, false);
     }
 }

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.presenter.QuestionPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 public class DiscoverQuestionMapper extends ItemAdapter<Post> {
     /**
@@ -29,7 +29,7 @@ public class DiscoverQuestionMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_question_discover, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_question_discover, parent, false);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
@@ -24,7 +25,6 @@ import com.tencent.qcloud.ImageUtil;
 import com.tencent.qcloud.picture.IUIKitCallBack;
 import com.tencent.qcloud.picture.Matisse;
 
-import shared.view.layout.helper.TextHelper;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class EmptyPictureMapper extends ItemAdapter<EmptyPicture> {
                                     // Only a List result is used. Its elements are cast to Uri
                                     // unchecked, so a list holding other types throws
                                     // ClassCastException inside the loop.
-                                    if ((obj instanceof List) && !com.google.gson.internal.a_2.g((List) obj)) {
+                                    if ((obj instanceof List) && !CommonUtils.isEmpty((List) obj)) {
                                         for (Uri path : (List<Uri>) obj) {
                                             // Each picked picture starts its own upload, in list
                                             // order.
@@ -102,6 +102,6 @@ public class EmptyPictureMapper extends ItemAdapter<EmptyPicture> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_empty_pic, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_empty_pic, viewGroup, false);
     }
 }

@@ -17,7 +17,7 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.model.EmptyPicture;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Placeholder tile whose tap opens the system image picker. The chosen picture comes back to the
@@ -56,6 +56,6 @@ public class EmptyPicturePickMapper extends ItemAdapter<EmptyPicture> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_empty_pic, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_empty_pic, viewGroup, false);
     }
 }

@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.FMAnchorBinder;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.presenter.AnchorPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Anchor items shown one per full-height page inside the given RecyclerView.
@@ -39,7 +39,7 @@ public class FMAnchorMapper extends ItemAdapter<Anchor> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        View inflate = TextHelper.inflate(viewGroup, R.layout.pager_fm_recommend, viewGroup, false);
+        View inflate = CommonUtils.inflate(viewGroup, R.layout.pager_fm_recommend, viewGroup, false);
         // each page fills the whole height of the list
         ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
         // The height is read once, when the view is created. Before the list is laid out,

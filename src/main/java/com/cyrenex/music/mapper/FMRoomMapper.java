@@ -14,7 +14,7 @@ import com.cyrenex.music.model.FMRoom;
 import com.cyrenex.music.presenter.FMRoomPresenter;
 import com.cyrenex.music.profile.binder.FMRoomRecommendBinder;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps FMRoom items to the item_fm_room layout, each row with its own FMRoomPresenter.
@@ -34,6 +34,6 @@ public class FMRoomMapper extends ItemAdapter<FMRoom> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_fm_room, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_fm_room, viewGroup, false);
     }
 }

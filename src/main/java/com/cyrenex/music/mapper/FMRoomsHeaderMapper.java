@@ -15,7 +15,7 @@ import com.cyrenex.music.model.EmptyHeader;
 import com.cyrenex.music.presenter.EmptyHeaderPresenter;
 import com.cyrenex.music.presenter.FMRoomsPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Header above the room list. Its EmptyHeader item carries no data, so the binder reads from
@@ -42,6 +42,6 @@ public class FMRoomsHeaderMapper extends ItemAdapter<EmptyHeader> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_header_fm_room, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_header_fm_room, viewGroup, false);
     }
 }

@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.FeedQuestionBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.QuestionPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Post items shown as questions. Rows use QuestionPresenter rather than the PostPresenter that the
@@ -35,6 +35,6 @@ public class FeedQuestionMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_feeds_question, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_feeds_question, viewGroup, false);
     }
 }

@@ -17,7 +17,7 @@ import com.cyrenex.music.model.FinishSoonModel;
 import com.cyrenex.music.roam.presenter.FinishTooSoonPresenter;
 import com.cyrenex.music.roam.presenter.RoamSongFinishTooSoonPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Adapter for a list of selectable "finished too soon" reasons, where each row is a single
@@ -26,7 +26,7 @@ import shared.view.layout.util.TextHelper;
 public class FinishTooSoonMapper extends ItemAdapter<FinishSoonModel> {
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_finish_too_soon, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_finish_too_soon, parent, false);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.cyrenex.music.model.GroupUserListItem;
 import com.cyrenex.music.roam.binder.GroupSquareGroupBinder;
 import com.cyrenex.music.roam.presenter.GroupsPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Uses the same GroupsPresenter type as GroupSquareMapper, but with the item_group_square_group
@@ -21,7 +21,7 @@ import shared.view.layout.util.TextHelper;
 public class GroupSquareGroupMapper extends ItemAdapter<GroupUserListItem> {
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_group_square_group, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_group_square_group, parent, false);
     }
 
     @Override

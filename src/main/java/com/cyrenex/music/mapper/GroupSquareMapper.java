@@ -12,7 +12,7 @@ import com.cyrenex.music.model.GroupUserListItem;
 import com.cyrenex.music.roam.binder.GroupSquareBinder;
 import com.cyrenex.music.roam.presenter.GroupsPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Group square adapter that shares GroupsPresenter with GroupSquareGroupMapper but uses its own
@@ -21,7 +21,7 @@ import shared.view.layout.util.TextHelper;
 public class GroupSquareMapper extends ItemAdapter<GroupUserListItem> {
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_group_square, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_group_square, parent, false);
     }
 
     @Override

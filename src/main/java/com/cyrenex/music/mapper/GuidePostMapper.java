@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.GuidePostBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Adapter that renders Post items with the guide-post layout and a GuidePostBinder.
@@ -22,7 +22,7 @@ import shared.view.layout.util.TextHelper;
 public class GuidePostMapper extends ItemAdapter<Post>{
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_guide_post, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_guide_post, parent, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.presenter.PostsPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Guide-post adapter for a profile. Every row's binder gets the same PostsPresenter from the
@@ -30,7 +30,7 @@ public class GuidePostProfileMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_profile_guide_post, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_profile_guide_post, parent, false);
     }
 
     @Override

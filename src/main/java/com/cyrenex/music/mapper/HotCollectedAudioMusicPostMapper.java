@@ -15,13 +15,13 @@ import com.cyrenex.music.model.AudioFeedType;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 public class HotCollectedAudioMusicPostMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_hot_collected_audio_music_post, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_hot_collected_audio_music_post, parent, false);
     }
 
     @Override

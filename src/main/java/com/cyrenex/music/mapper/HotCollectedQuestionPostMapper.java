@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.HotCollectedQuestionPostBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Adapter for hot collected question posts, built from the item_hot_collected_question_post
@@ -23,7 +23,7 @@ import shared.view.layout.util.TextHelper;
 public class HotCollectedQuestionPostMapper extends ItemAdapter<Post> {
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_hot_collected_question_post, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_hot_collected_question_post, parent, false);
     }
 
     @Override

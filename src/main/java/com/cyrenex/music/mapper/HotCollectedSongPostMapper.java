@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.HotCollectedSongPostBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import support.util.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Adapter for hot collected-song post items. Each row gets a fresh PostPresenter and a
@@ -30,7 +30,7 @@ public class HotCollectedSongPostMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_hot_collected_song_post,
+        return CommonUtils.inflate(parent, R.layout.item_hot_collected_song_post,
                 parent, false);
     }
 

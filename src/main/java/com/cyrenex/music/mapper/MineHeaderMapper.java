@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.ProfileMineBinder;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.profile.presenter.ProfilePresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Header for the user's own profile. It is bound to the shared userPresenter and also gets the
@@ -43,6 +43,6 @@ public class MineHeaderMapper extends ItemAdapter<User> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_header_mine_wapper, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_header_mine_wapper, viewGroup, false);
     }
 }

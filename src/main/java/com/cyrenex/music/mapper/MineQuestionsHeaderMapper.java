@@ -3,7 +3,7 @@ package com.cyrenex.music.mapper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import helper.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -27,7 +27,7 @@ public class MineQuestionsHeaderMapper extends ItemAdapter<EmptyHeader> {
 
     @Override
     public View createView(int dataType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_tab_header_questions_mine, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_tab_header_questions_mine, parent, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Song;
 import com.cyrenex.music.presenter.MineSongsMenuPresenter;
 import com.cyrenex.music.presenter.SongPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Song items to item_song rows. It is stateless, since the menu presenter comes from the list
@@ -33,6 +33,6 @@ public class MineSongMapper extends ItemAdapter<Song> {
     }
 
     @Override public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_song, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_song, parent, false);
     }
 }

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Song;
 import com.cyrenex.music.presenter.MineSongsChoosePresenter;
 import com.cyrenex.music.presenter.SongPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Song items to item_song_choose rows. All binders share the MineSongsChoosePresenter passed
@@ -39,6 +39,6 @@ public class MineSongSelectMapper extends ItemAdapter<Song> {
     }
 
     @Override public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_song_choose, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_song_choose, parent, false);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import helper.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -20,7 +20,7 @@ public class OnlineUserMapper extends ItemAdapter<User> {
 
     @Override
     public View createView(int dataType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_user_online, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_user_online, parent, false);
     }
 
     @Override

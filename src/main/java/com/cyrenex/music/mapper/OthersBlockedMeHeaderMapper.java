@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.ProfileOthersBlockedMeBinder;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.profile.presenter.ProfilePresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Profile header shown when the viewed user has blocked the current one. It shares the one
@@ -43,6 +43,6 @@ public class OthersBlockedMeHeaderMapper extends ItemAdapter<User> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_header_others_blocked_me, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_header_others_blocked_me, viewGroup, false);
     }
 }

@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.ProfileOthersBinder;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.profile.presenter.ProfilePresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Profile header for another user. It shares profilePresenter's single userPresenter.
@@ -41,6 +41,6 @@ public class OthersHeaderMapper extends ItemAdapter<User> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_header_others_wapper, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_header_others_wapper, viewGroup, false);
     }
 }

@@ -15,7 +15,7 @@ import com.cyrenex.music.profile.binder.PhotoWallEditBinder;
 import com.cyrenex.music.profile.presenter.PhotosWithAddPresenter;
 import com.cyrenex.music.report.presenter.PicturePresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Picture items to item_photo_wall_upload rows. Every binder shares the one
@@ -41,6 +41,6 @@ public class PhotoWallEditMapper extends ItemAdapter<Picture> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_photo_wall_upload, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_photo_wall_upload, parent, false);
     }
 }

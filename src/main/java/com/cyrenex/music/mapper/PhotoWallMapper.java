@@ -15,7 +15,7 @@ import com.cyrenex.music.presenter.UserPresenter;
 import com.cyrenex.music.profile.binder.PhotoWallBinder;
 import com.cyrenex.music.report.presenter.PicturePresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Picture items to item_photo_wall rows. All binders receive the same UserPresenter given at
@@ -41,6 +41,6 @@ public class PhotoWallMapper extends ItemAdapter<Picture> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_photo_wall, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_photo_wall, parent, false);
     }
 }

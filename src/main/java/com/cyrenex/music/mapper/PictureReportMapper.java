@@ -15,7 +15,7 @@ import com.cyrenex.music.report.binder.PictureBinder;
 import com.cyrenex.music.report.presenter.PicturePresenter;
 import com.cyrenex.music.report.presenter.ReportPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Picture items to item_pic_report rows. Every binder shares the ReportPresenter passed to
@@ -39,6 +39,6 @@ public class PictureReportMapper extends ItemAdapter<Picture> {
     }
 
     @Override public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_pic_report, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_pic_report, parent, false);
     }
 }

@@ -13,7 +13,7 @@ import com.cyrenex.music.profile.binder.PictureSelectBinder;
 import com.cyrenex.music.profile.presenter.PostPicturesPresenter;
 import com.cyrenex.music.report.presenter.PicturePresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Picture items to item_picture_choose rows, with one PicturePresenter per row.
@@ -34,6 +34,6 @@ public class PictureSelectMapper extends ItemAdapter<Picture> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_picture_choose, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_picture_choose, parent, false);
     }
 }

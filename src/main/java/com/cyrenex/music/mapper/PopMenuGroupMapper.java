@@ -12,7 +12,7 @@ import com.cyrenex.music.dialog.binder.PopMenuGroupBinder;
 import com.cyrenex.music.dialog.model.PopMenu;
 import com.cyrenex.music.dialog.presenter.PopMenuPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps PopMenu items to item_dialog_title rows. It uses the same PopMenuPresenter type as
@@ -32,6 +32,6 @@ public class PopMenuGroupMapper extends ItemAdapter<PopMenu> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_dialog_title, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_dialog_title, parent, false);
     }
 }

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.model.PostBinderConfig;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Post items to the item_post layout. UnknownPostMapper builds the same binder with the same
@@ -42,6 +42,6 @@ public class PostMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_post, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_post, viewGroup, false);
     }
 }

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.presenter.PostsPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Post items to the item_post_profile layout. The binder gets both the list-wide
@@ -42,6 +42,6 @@ public class PostProfileMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_post_profile, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_post_profile, viewGroup, false);
     }
 }

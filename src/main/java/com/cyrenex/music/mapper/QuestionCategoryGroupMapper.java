@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.QuestionCategoryGroupBinder;
 import com.cyrenex.music.model.QuestionCategoryGroup;
 import com.cyrenex.music.presenter.QuestionCategoryGroupPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps QuestionCategoryGroup items to item_discover_question_type rows. It is stateless: each row
@@ -35,6 +35,6 @@ public class QuestionCategoryGroupMapper extends ItemAdapter<QuestionCategoryGro
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_discover_question_type, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_discover_question_type, parent, false);
     }
 }

@@ -13,7 +13,7 @@ import com.cyrenex.music.model.QuestionCategory;
 import com.cyrenex.music.post.presenter.QuestionEditPresenter;
 import com.cyrenex.music.presenter.QuestionCategoryPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Category picker rows. The list's own owner and each row's presenter both reach the binder.
@@ -21,7 +21,7 @@ import shared.view.layout.util.TextHelper;
 public class QuestionCategorySelectMapper extends ItemAdapter<QuestionCategory> {
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_question_category, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_question_category, parent, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.question.presenter.QuestionDetailPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Adapter that renders Post items with the question-detail layout. Its binder gets only the
@@ -26,7 +26,7 @@ public class QuestionDetailMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_question_detail, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_question_detail, parent, false);
     }
 
     public QuestionDetailMapper(QuestionDetailPresenter questionDetailPresenter) {

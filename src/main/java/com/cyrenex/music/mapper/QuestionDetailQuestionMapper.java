@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.question.presenter.QuestionDetailPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Post items to item_audio_question_detail rows. Each row gets its own PostPresenter.
@@ -41,6 +41,6 @@ public class QuestionDetailQuestionMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_audio_question_detail, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_audio_question_detail, parent, false);
     }
 }

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.model.PostBinderConfig;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Question-post adapter with a config chosen by the caller. Unlike FeedQuestionPostMapper, the
@@ -32,7 +32,7 @@ public class QuestionPostMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_question_post, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_question_post, parent, false);
     }
 
     @Override

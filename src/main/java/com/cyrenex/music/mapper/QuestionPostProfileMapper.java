@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.presenter.PostsPresenter;
 
-import support.util.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Adapter for question post rows. It hands the shared PostsPresenter to every binder, so all rows
@@ -39,7 +39,7 @@ public class QuestionPostProfileMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_question_post_profile, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_question_post_profile, parent, false);
     }
 
     @Override

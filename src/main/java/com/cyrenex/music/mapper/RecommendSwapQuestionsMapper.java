@@ -3,7 +3,7 @@ package com.cyrenex.music.mapper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import helper.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -26,7 +26,7 @@ public class RecommendSwapQuestionsMapper extends ItemAdapter<EmptyHeader> {
 
     @Override
     public View createView(int dataType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_recommend_swap_question, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_recommend_swap_question, parent, false);
     }
 
     @Override

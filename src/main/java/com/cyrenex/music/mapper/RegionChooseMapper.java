@@ -3,7 +3,7 @@ package com.cyrenex.music.mapper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import helper.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -17,7 +17,7 @@ import com.cyrenex.music.presenter.RegionsPresenter;
 public class RegionChooseMapper extends ItemAdapter<Region> {
     @Override
     public View createView(int dataType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_region_choose, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_region_choose, parent, false);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.cyrenex.music.model.GroupModel;
 import com.cyrenex.music.presenter.RoamGroupPresenter;
 import com.cyrenex.music.roam.binder.RoamCallUserBinder;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Adapter for call-user rows of GroupModel items, built from the item_roam_call_user layout.
@@ -22,7 +22,7 @@ import shared.view.layout.util.TextHelper;
 public class RoamCallUserMapper extends ItemAdapter<GroupModel> {
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_roam_call_user, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_roam_call_user, parent, false);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import helper.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -29,7 +29,7 @@ public class RobotMoodMapper extends ItemAdapter<RobotMood> {
 
     @Override
     public View createView(int dataType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_dialog_robot_mood_menu, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_dialog_robot_mood_menu, parent, false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import helper.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SingerMapper extends ItemAdapter<Singer> {
     @Override
     public View createView(int dataType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_singer, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_singer, parent, false);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import helper.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -26,7 +26,7 @@ public class SongBroadcastingFeedMapper extends ItemAdapter<SongFeed> {
 
     @Override
     public View createView(int dataType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_song_broadcasting_feeds, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_song_broadcasting_feeds, parent, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Song;
 import com.cyrenex.music.presenter.SongPresenter;
 import com.cyrenex.music.presenter.SongsCollectedPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Song items to item_song_collected rows and keeps no state of its own.
@@ -34,6 +34,6 @@ public class SongCollectedMapper extends ItemAdapter<Song> {
     }
 
     @Override public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_song_collected, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_song_collected, parent, false);
     }
 }

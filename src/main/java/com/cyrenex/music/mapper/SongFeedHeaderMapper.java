@@ -15,7 +15,7 @@ import com.cyrenex.music.model.SongFeed;
 import com.cyrenex.music.presenter.SongFeedPresenter;
 import com.cyrenex.music.presenter.SongFeedsPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Song feed header. Each binder gets both the shared songFeedsPresenter and its own
@@ -42,6 +42,6 @@ public class SongFeedHeaderMapper extends ItemAdapter<SongFeed> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_header_song_feed, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_header_song_feed, viewGroup, false);
     }
 }

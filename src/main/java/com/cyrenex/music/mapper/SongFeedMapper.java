@@ -15,7 +15,7 @@ import com.cyrenex.music.model.SongFeed;
 import com.cyrenex.music.presenter.SongFeedPresenter;
 import com.cyrenex.music.presenter.SongFeedsPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps SongFeed items to item_song_feeds rows. Each binder gets its own SongFeedPresenter and the
@@ -39,6 +39,6 @@ public class SongFeedMapper extends ItemAdapter<SongFeed> {
     }
 
     @Override public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_song_feeds, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_song_feeds, parent, false);
     }
 }

@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.SongPostBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Post items to item_song_post rows, each with its own PostPresenter.
@@ -41,6 +41,6 @@ public class SongPostMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_song_post, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_song_post, parent, false);
     }
 }

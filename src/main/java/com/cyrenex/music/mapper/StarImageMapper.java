@@ -13,7 +13,7 @@ import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.post.presenter.StarPicturesPresenter;
 import com.cyrenex.music.report.presenter.PicturePresenter;
 
-import common.ui.view.layout.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Picture items to item_star_picture_choose rows, with one PicturePresenter per row.
@@ -33,6 +33,6 @@ public class StarImageMapper extends ItemAdapter<Picture> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_star_picture_choose, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_star_picture_choose, parent, false);
     }
 }

@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.TaobaoPostBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Maps Post items to the item_taobao_post layout. It takes no config, so every row binds the same
@@ -35,6 +35,6 @@ public class TaobaoPostMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_taobao_post, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_taobao_post, viewGroup, false);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import helper.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -30,7 +30,7 @@ public class TimMessageMapper extends ItemAdapter<Message> {
 
     @Override
     public View createView(int dataType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_message, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_message, parent, false);
     }
 
     @Override

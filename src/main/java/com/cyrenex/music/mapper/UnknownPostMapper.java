@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.model.PostBinderConfig;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Same binder, config and argument as PostMapper. Only the layout differs: item_unknown_post_type.
@@ -41,6 +41,6 @@ public class UnknownPostMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_unknown_post_type, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_unknown_post_type, viewGroup, false);
     }
 }

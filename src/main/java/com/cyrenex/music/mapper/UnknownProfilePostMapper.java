@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.presenter.PostsPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Same binder and posts presenter as PostProfileMapper. Only the layout differs:
@@ -42,6 +42,6 @@ public class UnknownProfilePostMapper extends ItemAdapter<Post> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_unknown_profile_post_type, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_unknown_profile_post_type, viewGroup, false);
     }
 }

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.User;
 import com.cyrenex.music.presenter.UserPresenter;
 import com.cyrenex.music.users.presenter.UsersPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Selectable user rows. The binder needs the whole list as a UsersPresenter, not only the row's
@@ -36,6 +36,6 @@ public class UserConversationSelectMapper extends ItemAdapter<User> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_user_conversation_select, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_user_conversation_select, viewGroup, false);
     }
 }

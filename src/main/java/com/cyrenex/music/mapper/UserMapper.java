@@ -15,7 +15,7 @@ import com.cyrenex.music.model.User;
 import com.cyrenex.music.model.UserItemBinderConfig;
 import com.cyrenex.music.presenter.UserPresenter;
 
-import shared.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * User rows whose appearance is set by one UserItemBinderConfig shared by every row.
@@ -41,6 +41,6 @@ public class UserMapper extends ItemAdapter<User> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_user, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_user, viewGroup, false);
     }
 }

@@ -14,7 +14,7 @@ import com.cyrenex.music.binder.UserMemberBinder;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.presenter.UserPresenter;
 
-import shared.view.layout.util.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Group member rows of User items, shown with the item_group_member layout.
@@ -22,7 +22,7 @@ import shared.view.layout.util.TextHelper;
 public class UserMemberMapper extends ItemAdapter<User> {
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_group_member, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_group_member, parent, false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cyrenex.music.model;
 
-public class AudioPlayMessage extends TextLimiter<AudioPlayInfo> {
+public class AudioPlayMessage extends CustomMessageModel<AudioPlayInfo> {
     /**
      * Protected, so only subclasses and this package construct it. Payload type is AudioPlayInfo.
      */

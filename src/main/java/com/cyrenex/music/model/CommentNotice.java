@@ -1,8 +1,8 @@
 package com.cyrenex.music.model;
 
-public class CommentNotice extends TextLimiter<String> {
+public class CommentNotice extends CustomMessageModel<String> {
     public CommentNotice() {
-        // Fixed TextLimiter arguments: 104, null and a literal marker string.
+        // Fixed CustomMessageModel arguments: 104, null and a literal marker string.
         super(104, null, "[注]");
     }
 }

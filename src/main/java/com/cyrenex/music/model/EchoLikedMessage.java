@@ -3,7 +3,7 @@ package com.cyrenex.music.model;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 
-public class EchoLikedMessage extends TextLimiter<String> {
+public class EchoLikedMessage extends CustomMessageModel<String> {
     public EchoLikedMessage() {
         // The string resource is read at construction, so the Application instance must already
         // exist.

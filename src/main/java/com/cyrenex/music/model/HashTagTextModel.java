@@ -3,8 +3,8 @@ package com.cyrenex.music.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.util.CommonUtils;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.internal.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class HashTagTextModel implements Parcelable {
         // text must be non-null; its length bounds every tag that is kept.
         this.text = text;
         int textLength = text.length();
-        if (!a_2.g(hashTags)) {
+        if (!CommonUtils.isEmpty(hashTags)) {
             for (T hashTag : hashTags) {
                 // Example: for text "hello" (length 5), a tag ending at 4 is kept and a tag ending
                 // at 5 is dropped.

@@ -1,6 +1,6 @@
 package com.cyrenex.music.model;
 
-public class PageMessage extends TextLimiter<PageRoute> {
+public class PageMessage extends CustomMessageModel<PageRoute> {
     /**
      * Protected, so only subclasses and this package construct it. Payload type is PageRoute.
      */

@@ -1,6 +1,6 @@
 package com.cyrenex.music.model;
 
-public class PictureMessage extends TextLimiter<Picture> {
+public class PictureMessage extends CustomMessageModel<Picture> {
     /**
      * Protected, so only subclasses and this package construct it. Payload type is Picture.
      */

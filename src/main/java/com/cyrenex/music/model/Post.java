@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import app.util.CommonUtils;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.model.Item;
 
 import java.util.ArrayList;
@@ -139,9 +139,9 @@ public class Post implements Item, Parcelable {
 	}
 
 	public List<String> getPicList() {
-		// Returns null, not an empty list, when a_2.g(imageList) holds. Otherwise it returns one
+		// Returns null, not an empty list, when CommonUtils.isEmpty(imageList) holds. Otherwise it returns one
 		// url per picture, in list order.
-		if (!a_2.g(imageList)) {
+		if (!CommonUtils.isEmpty(imageList)) {
 			ArrayList<String> list = new ArrayList<>(imageList.size());
 			for (Picture pic :
 					imageList) {
@@ -159,9 +159,9 @@ public class Post implements Item, Parcelable {
 	}
 
 	public boolean isEmpty() {
-		// True only when postId is non-empty, text, music and audio are null, and a_2.g(imageList)
+		// True only when postId is non-empty, text, music and audio are null, and CommonUtils.isEmpty(imageList)
 		// holds.
-		return !TextUtils.isEmpty(postId) && text == null && a_2.g(imageList) && music == null && audio == null;
+		return !TextUtils.isEmpty(postId) && text == null && CommonUtils.isEmpty(imageList) && music == null && audio == null;
 	}
 
 	public boolean isQuestionPost() {

@@ -1,6 +1,6 @@
 package com.cyrenex.music.model;
 
-public class RoamNewCustomMessage extends UserActionBase<RoamMessage> {
+public class RoamNewCustomMessage extends CustomMessageModel<RoamMessage> {
     private static final String TAG = "RoamNewCustomMessage";
 
     /**

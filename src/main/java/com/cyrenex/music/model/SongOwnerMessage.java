@@ -1,9 +1,9 @@
 package com.cyrenex.music.model;
 
-public class SongOwnerMessage extends UserActionBase<MusicOwner> {
+public class SongOwnerMessage extends CustomMessageModel<MusicOwner> {
 
     public SongOwnerMessage(MusicOwner element, String userId) {
-        // Fixed action code passed to UserActionBase; FMRoomMessage uses 307.
+        // Fixed action code passed to CustomMessageModel; FMRoomMessage uses 307.
         super(310, element, userId);
     }
 }

@@ -10,4 +10,8 @@ public final class DiscoverFeedsFragment_MembersInjector implements MembersInjec
     public static void injectUserClients(DiscoverFeedsFragment instance, UserApi mUserClients) {
         instance.mUserClients = mUserClients;
     }
+
+    @Override
+    public void injectMembers(DiscoverFeedsFragment instance) {
+    }
 }

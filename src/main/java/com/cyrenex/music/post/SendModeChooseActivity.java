@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cyrenex.common.activity.ActivityIntentBuilder;
+import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.common.activity.BindingActivity;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.music.R;
@@ -53,9 +53,9 @@ public class SendModeChooseActivity extends BindingActivity {
      * prepareBinder.
      */
     private static void launch(Context context, int editMode, int defaultSelected) {
-        new ActivityIntentBuilder(SendModeChooseActivity.class)
-                .putExtra("editMode", editMode)
-                .putExtra("defaultSelected", defaultSelected)
+        new IntentBuilder(SendModeChooseActivity.class)
+                .putInt("editMode", editMode)
+                .putInt("defaultSelected", defaultSelected)
                 .start(context);
     }
 

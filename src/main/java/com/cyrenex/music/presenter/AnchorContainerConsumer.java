@@ -1,6 +1,6 @@
 package com.cyrenex.music.presenter;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.model.Anchor;
@@ -30,7 +30,7 @@ class AnchorContainerConsumer implements Consumer<ContainerModelWrap> {
                 RecommendAnchorPresenter.filterPlayableSongs(presenter, anchor);
                 // When this check on the filtered songs holds, a toast is shown and the method
                 // returns without touching presenter state.
-                if (a_2.g(anchor.songs)) {
+                if (CommonUtils.isEmpty(anchor.songs)) {
                     ToastUtils.show(Application.getInstance(), "广播歌曲都失效了");
                     return;
                 }

@@ -1,6 +1,6 @@
 package com.cyrenex.music.presenter;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.model.ModelWrap;
@@ -23,7 +23,7 @@ class AnchorModelConsumer implements Consumer<ModelWrap<Anchor>> {
                 RecommendAnchorPresenter.filterPlayableSongs(presenter, values.model);
                 // When this check on the filtered songs holds, the anchor's user id is stored and
                 // load() runs again instead of showing this anchor.
-                if (a_2.g(values.model.songs)) {
+                if (CommonUtils.isEmpty(values.model.songs)) {
                     //没有可播放的歌曲
                     presenter.anchorId = values.model.user.id;
                     presenter.load();

@@ -1,5 +1,6 @@
 package com.cyrenex.music.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.DataUpdatable;
 import com.cyrenex.common.presenter.LoadingPresenter;
 import com.cyrenex.music.api.RoamApi;
@@ -62,7 +63,7 @@ public class AnchorPresenter extends LoadingPresenter implements DataUpdatable<A
             }
             songsPresenter.setItems(data.songs);
 
-            if (!com.google.gson.internal.a_2.g(data.songs))
+            if (!CommonUtils.isEmpty(data.songs))
                 songsPresenter.songPresenter.updateData(0, data.songs.get(0));
 
             // If two songs share an item id, the starred value of the later one wins.

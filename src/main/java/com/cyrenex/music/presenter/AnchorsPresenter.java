@@ -3,7 +3,7 @@ package com.cyrenex.music.presenter;
 import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.FeedPresenter;
-import com.cyrenex.common.util.CollectionUtils;
+import app.util.CommonUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.source.AnchorSource;
 import com.cyrenex.music.api.FragmentInjector;
@@ -115,7 +115,7 @@ public class AnchorsPresenter extends FeedPresenter<Anchor> {
         List<SongInfo> res = new ArrayList<>();
         if (!isEmpty()) {
             for (Anchor anchor : mItems) {
-                if (!CollectionUtils.isEmpty(anchor.songs)) {
+                if (!CommonUtils.isEmpty(anchor.songs)) {
                     res.add(anchor.songs.get(0).toSongInfo());
                     Logger.i(AnchorsPresenter.class.getSimpleName(), "加入歌曲 %s", anchor.songs.get(0).name);
                 }

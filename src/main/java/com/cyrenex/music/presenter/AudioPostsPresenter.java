@@ -54,7 +54,7 @@ public class AudioPostsPresenter extends FeedPresenter<Object> {
                 if (AudioPostsPresenter.this.isEmpty()) {
                     AudioPostsPresenter.this.setError(error.getMessage());
                 }
-                Logger.e("PostsPresenter", error);
+                Logger.errorWithCause("PostsPresenter", "", error);
             }
         });
     }

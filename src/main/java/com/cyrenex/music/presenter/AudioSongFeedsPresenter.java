@@ -1,5 +1,6 @@
 package com.cyrenex.music.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
@@ -91,7 +92,7 @@ public class AudioSongFeedsPresenter extends ListPresenter<AudioFeed> {
             public void accept(ContainerModelWrap<AudioFeed> result) throws Exception {
                 if (!AudioSongFeedsPresenter.this.cancelled) {
                     if (result.code == 0) {
-                        if (com.google.gson.internal.a_2.g(result.container.list)) {
+                        if (CommonUtils.isEmpty(result.container.list)) {
                             ToastUtils.show(Application.getInstance(), "没有获取到数据，请刷新页面后重试");
                             return;
                         }

@@ -3,7 +3,7 @@ package com.cyrenex.music.presenter;
 import android.widget.Toast;
 
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.util.StringUtils;
+import android.text.TextUtils;
 import com.cyrenex.common.presenter.FeedPresenter;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -51,7 +51,7 @@ public class AudioStaticsPresenter extends FeedPresenter<AudioCountInfo> {
                 if (response.code == 0) {
                     // This checks the field mAfterScrollId, not the afterScrollId argument. An
                     // empty cursor means the first page, so the list is replaced.
-                    if (reload || StringUtils.isEmpty(mAfterScrollId)) {
+                    if (reload || TextUtils.isEmpty(mAfterScrollId)) {
                         set(response.container);
                         return;
                     } else {
@@ -72,7 +72,7 @@ public class AudioStaticsPresenter extends FeedPresenter<AudioCountInfo> {
                 if (isEmpty()) {
                     setError(error.getMessage());
                 }
-                Logger.e("PostsPresenter", error);
+                Logger.errorWithCause("PostsPresenter", "", error);
             }
         });
     }

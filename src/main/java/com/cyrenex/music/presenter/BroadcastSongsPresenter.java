@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.model.Item;
-import com.cyrenex.common.util.StringUtils;
+import android.text.TextUtils;
 import com.cyrenex.common.presenter.FeedPresenter;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -81,7 +81,7 @@ public class BroadcastSongsPresenter extends FeedPresenter<Item> {
                 } else {
                     // After a replace, the owner sits at index 0, so song items start at index 1.
                     // Appended pages do not add the owner again.
-                    if (reload || StringUtils.isEmpty(mAfterScrollId)) {
+                    if (reload || TextUtils.isEmpty(mAfterScrollId)) {
                         set(ModelConverter.toFeedItems(response.container));
                         // The owner is shown as the first item of the list
                         add(0, owner);
@@ -103,7 +103,7 @@ public class BroadcastSongsPresenter extends FeedPresenter<Item> {
                 if (isEmpty()) {
                     setError(error.getMessage());
                 }
-                Logger.e("PostsPresenter", error);
+                Logger.errorWithCause("PostsPresenter", "", error);
             }
         });
     }

@@ -6,7 +6,6 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.model.AudioCountInfo;
 import com.cyrenex.music.model.ContainerModelWrap;
-import com.cyrenex.music.model.ListWithNum;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.service.UserService;
@@ -39,14 +38,14 @@ public class MineSongsPresenter extends AnchorPresenter {
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ContainerModelWrap<ListWithNum<User>> containerModelWrap = (ContainerModelWrap<ListWithNum<User>>) o;
+                        ContainerModelWrap<User> containerModelWrap = (ContainerModelWrap<User>) o;
                         // Only a code 0 response updates users and counts; other codes and errors
                         // leave the previous values.
                         if (containerModelWrap.code == 0) {
                             users = containerModelWrap.container.list;
                             newListenersCount = containerModelWrap.container.newCount;
                             // updateCount fires "count" even when the value did not change.
-                            MineSongsPresenter.updateCount(MineSongsPresenter.this, containerModelWrap.container.count);
+                            MineSongsPresenter.updateCount(MineSongsPresenter.this, containerModelWrap.container.total);
                         }
                     }
                 }, new Consumer() {

@@ -11,7 +11,6 @@ import com.cyrenex.music.model.SendStatus;
 import com.cyrenex.music.report.presenter.PicUploadPresenter;
 import com.tencent.qcloud.ImageUtil;
 
-import app.text.format.helper.TextHelper;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public class MultiPicHolderPresenter extends ListPresenter<Picture> {
     }
 
     public List<Picture> getPictures() {
-        if (com.google.gson.internal.a_2.g(picPaths)) {
+        if (CommonUtils.isEmpty(picPaths)) {
             return null;
         }
         List<Picture> pictures = new ArrayList<>(picPaths.size());
@@ -45,7 +44,7 @@ public class MultiPicHolderPresenter extends ListPresenter<Picture> {
             if (picPath == null) continue;
             String uri = picPath;
             if (picPath.startsWith("/")) {
-                uri = TextHelper.concat("file://", picPath);
+                uri = CommonUtils.concat("file://", picPath);
             }
             // image bounds are read from the plain path, not the file:// uri
             BitmapFactory.Options options = CommonUtils.decodeBoundsOptions(picPath);

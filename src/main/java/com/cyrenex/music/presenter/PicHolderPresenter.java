@@ -15,7 +15,6 @@ import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.service.UserService;
 import com.tencent.qcloud.timchat.utils.FileUtil;
 
-import app.text.format.helper.TextHelper;
 import app.util.CommonUtils;
 
 import java.io.File;
@@ -91,7 +90,7 @@ public class PicHolderPresenter extends Presenter implements DataUpdatable<Strin
         }
         String uri = url;
         if (url.startsWith("/")) {
-            uri = TextHelper.concat("file://", url);
+            uri = CommonUtils.concat("file://", url);
         }
         // Key may still be null here when no upload has finished.
         return (picture = new Picture(uri, key, options.outWidth, options.outHeight));

@@ -1,7 +1,7 @@
 package com.cyrenex.music.presenter;
 
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.music.helper.QiNiuUploadManager;
+import com.cyrenex.music.helper.QiniuUploader;
 import com.cyrenex.music.model.Picture;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -14,7 +14,7 @@ import java.io.File;
  * Listener for one picture upload. start() turns loading on; completion either stores the returned
  * key or reports an error.
  */
-class PicHolderUploadCallback implements QiNiuUploadManager.UploadListener {
+class PicHolderUploadCallback implements QiniuUploader.UploadListener {
   final PicHolderPresenter presenter;
   final File file;
 
@@ -64,7 +64,7 @@ class PicHolderUploadCallback implements QiNiuUploadManager.UploadListener {
   }
   
   @Override
-  public void onProgress(int paramInt) {
+  public void onRetry(int paramInt) {
     Logger.log("PicHolderPresenter", "%s 上传图片第%d次上传重试", presenter.userService.getCurrentUser().name, paramInt);
   }
   

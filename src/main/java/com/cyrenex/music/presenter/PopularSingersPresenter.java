@@ -1,6 +1,6 @@
 package com.cyrenex.music.presenter;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.DataUpdatable;
 import com.cyrenex.common.presenter.LoadingPresenter;
 import com.cyrenex.common.toast.ToastUtils;
@@ -196,7 +196,7 @@ public class PopularSingersPresenter extends LoadingPresenter implements
 
 	public void saveSelectedSingers() {
 		// Does nothing while loading, so a second tap cannot send the selection twice.
-		if (getLoading() || a_2.g(popularSingers.selectedSingers))
+		if (getLoading() || CommonUtils.isEmpty(popularSingers.selectedSingers))
 			return;
 		setLoading(true);
 		ArrayList<Long> singerIds = new ArrayList<>(

@@ -1,6 +1,6 @@
 package com.cyrenex.music.presenter;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 
 import io.reactivex.functions.Consumer;
@@ -20,6 +20,6 @@ class PostErrorHandler implements Consumer<Throwable> {
         // Turns the progress indicator off before the toast, so a failed request does not leave it
         // showing.
         presenter.fireProgressChanged(false);
-        ToastUtils.showThrowable(Application.getInstance(), throwable);
+        ToastUtils.show(Application.getInstance(), throwable);
     }
 }

@@ -2,6 +2,7 @@ package com.cyrenex.music.presenter;
 
 import android.text.TextUtils;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.DataUpdatable;
 import com.cyrenex.common.presenter.Presenter;
@@ -248,7 +249,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
 
     public boolean getIsMinePost() {
         return post != null && post.owner != null && currentUser != null &&
-                com.google.gson.internal.a_2.h(currentUser.id, post.owner.id);
+                TextUtils.equals(currentUser.id, post.owner.id);
     }
 
     public boolean getIsQuestionBlocked() {
@@ -264,7 +265,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
         }
         if (post.audio != null) {
             return placeholderTexts[1];
-        } else if (!com.google.gson.internal.a_2.g(post.imageList)) {
+        } else if (!CommonUtils.isEmpty(post.imageList)) {
             return placeholderTexts[0];
         }
         return post.text;
@@ -295,7 +296,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
 
     public Picture getPicture() {
         // Returns the first picture, or null when the list is judged empty.
-        return com.google.gson.internal.a_2.g(post.imageList) ? null : post.imageList.get(0);
+        return CommonUtils.isEmpty(post.imageList) ? null : post.imageList.get(0);
     }
 
     public List<Picture> getPictures() {

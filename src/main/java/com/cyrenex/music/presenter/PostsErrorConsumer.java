@@ -1,7 +1,7 @@
 package com.cyrenex.music.presenter;
 
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 
 import io.reactivex.functions.Consumer;
@@ -16,7 +16,7 @@ class PostsErrorConsumer implements Consumer<Throwable> {
   @Override
   public void accept(Throwable paramThrowable) throws Exception {
     presenter.setLoading(false);
-    ToastUtils.showThrowable(Application.getInstance(), paramThrowable);
+    ToastUtils.show(Application.getInstance(), paramThrowable);
     // The toast always shows. The error state is set only when nothing is loaded, so posts already
     // on screen stay visible.
     if (presenter.isEmpty()) {

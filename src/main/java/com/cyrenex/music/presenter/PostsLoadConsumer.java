@@ -2,9 +2,9 @@ package com.cyrenex.music.presenter;
 
 import android.text.TextUtils;
 
-import base.core.data.util.BitmapLoader;
+import app.util.CommonUtils;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.model.ContainerModelWrap;
 
@@ -32,15 +32,15 @@ class PostsLoadConsumer implements Consumer<ContainerModelWrap> {
       i = paramContainerResponse.container.newCount;
       if (i == 0) {
         if (presenter.getEmptyText() != null) {
-          ToastUtils.showMessage(Application.getInstance(), presenter.getEmptyText(), true);
+          ToastUtils.show(Application.getInstance(), presenter.getEmptyText());
         }
       } else {
         String text = presenter.getNewSignalText(i);
         if (!TextUtils.isEmpty(text)) {
-          ToastUtils.showMessage(Application.getInstance(), text, true);
+          ToastUtils.show(Application.getInstance(), text);
         }
       }
-      presenter.set(BitmapLoader.toItems(paramContainerResponse.container));
+      presenter.set(CommonUtils.copyResult(paramContainerResponse.container));
     }
   }
 }

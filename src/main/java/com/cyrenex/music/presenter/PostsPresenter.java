@@ -136,7 +136,7 @@ public class PostsPresenter extends FeedPresenter<Item> {
 
     /**
      * Shared by refresh, load and loadAfter. A refresh, or a result for which
-     * a_2.f(mAfterScrollId) holds, replaces the list. Any other success is appended.
+     * TextUtils.isEmpty(mAfterScrollId) holds, replaces the list. Any other success is appended.
      */
     private void loadPosts(final boolean isRefresh, String afterScrollId) {
         if (!getLoading()) {
@@ -150,7 +150,7 @@ public class PostsPresenter extends FeedPresenter<Item> {
                     if (containerModel.code != 0) {
                         PostsPresenter.this.setErrorCode(containerModel.code);
                         PostsPresenter.this.setError(containerModel.message);
-                    } else if (isRefresh || com.google.gson.internal.a_2.f(PostsPresenter.this.mAfterScrollId)) {
+                    } else if (isRefresh || TextUtils.isEmpty(PostsPresenter.this.mAfterScrollId)) {
                         PostsPresenter.this.set(CommonUtils.copyResult(containerModel.container));
                     } else {
                         PostsPresenter.this.onAppend(CommonUtils.copyResult(containerModel.container));

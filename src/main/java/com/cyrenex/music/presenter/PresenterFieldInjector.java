@@ -1,9 +1,9 @@
 package com.cyrenex.music.presenter;
 
-import com.cyrenex.music.api2.AudioApi;
-import com.cyrenex.music.api2.RoamApi;
-import com.cyrenex.music.api2.SongApi;
-import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.api.AudioApi;
+import com.cyrenex.music.api.RoamApi;
+import com.cyrenex.music.api.SongApi;
+import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.service.UserService;
 
 import dagger.MembersInjector;

@@ -1,6 +1,7 @@
 package com.cyrenex.music.presenter;
 
 import com.cyrenex.music.api.AudioApi;
+import com.cyrenex.music.api.PostApi;
 import com.cyrenex.music.api.RoamApi;
 import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.api.UserApi;
@@ -180,5 +181,24 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
     @InjectedFieldSignature("com.cyrenex.music.presenter.AnchorPresenter.mSongClient")
     public static void injectAnchorPresenterSongClient(AnchorPresenter anchorPresenter, SongApi songApi) {
         anchorPresenter.mSongClient = songApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.postApi")
+    public static void injectPostPostApi(PostPresenter postPresenter, PostApi postApi) {
+        postPresenter.postApi = postApi;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.accountManager")
+    public static void injectPostAccountManager(PostPresenter postPresenter, UserService userService) {
+        postPresenter.accountManager = userService;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.chatSession")
+    public static void injectPostChatSession(PostPresenter postPresenter, UserApi userApi) {
+        postPresenter.chatSession = userApi;
+    }
+
+    @Override
+    public void injectMembers(AnchorPresenter instance) {
     }
 }

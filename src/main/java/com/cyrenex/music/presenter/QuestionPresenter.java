@@ -1,5 +1,6 @@
 package com.cyrenex.music.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.music.model.Audio;
 import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.model.Post;
@@ -28,7 +29,7 @@ public class QuestionPresenter extends PostPresenter {
 
     public Picture getPictureSummary() {
         Post p = this.post == null ? null : ((QuestionPost) this.post).latestPost;
-        if (p == null || com.google.gson.internal.a_2.g(p.imageList)) {
+        if (p == null || CommonUtils.isEmpty(p.imageList)) {
             return null;
         }
         return (Picture) p.imageList.get(0);

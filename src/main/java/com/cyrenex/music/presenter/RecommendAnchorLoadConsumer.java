@@ -2,7 +2,7 @@ package com.cyrenex.music.presenter;
 
 import android.util.Log;
 
-import com.google.gson.internal.z_2;
+import app.util.CommonUtils;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.model.ResponseData;
 
@@ -25,7 +25,7 @@ class RecommendAnchorLoadConsumer implements Consumer<ResponseData<Anchor>> {
       Anchor anchor = (Anchor)paramResponseData.model;
       RecommendAnchorPresenter.access$3000(this.presenter, anchor);
       // an anchor without songs is skipped and the next one is loaded
-      if (z_2.a(anchor.songs)) {
+      if (CommonUtils.isEmpty(anchor.songs)) {
         // anchorId takes this anchor's user id before load() runs again, so the next request is
         // built from it.
         this.presenter.anchorId = anchor.user.id;

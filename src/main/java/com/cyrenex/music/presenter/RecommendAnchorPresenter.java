@@ -1,5 +1,6 @@
 package com.cyrenex.music.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -73,7 +74,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
      */
     public void reloadAnchor() {
         this.loadMode = 3;
-        if (!(this.anchor == null || com.google.gson.internal.a_2.g(this.anchor.songs))) {
+        if (!(this.anchor == null || CommonUtils.isEmpty(this.anchor.songs))) {
             Song song = (Song) this.anchor.songs.get(0);
             if (song != null) {
                 this.reportService.reportData2(new DataReportAnchorEnterEvent(song.getItemId()));
@@ -87,7 +88,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
                     // filterPlayableSongs replaces model.songs with only the playable ones, so the
                     // checks below see the filtered list.
                     RecommendAnchorPresenter.filterPlayableSongs(RecommendAnchorPresenter.this, (Anchor) anchorModelWrap.model);
-                    if (com.google.gson.internal.a_2.g(((Anchor) anchorModelWrap.model).songs)) {
+                    if (CommonUtils.isEmpty(((Anchor) anchorModelWrap.model).songs)) {
                         ToastUtils.show(Application.getInstance(), "广播歌曲都失效了");
                     } else {
                         // Songs are matched by equals. The fresh copies replace the old ones at
@@ -137,7 +138,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
      */
     static Anchor filterPlayableSongs(RecommendAnchorPresenter presenter, Anchor anchor) {
         List<Song> songs = anchor.songs;
-        if (!com.google.gson.internal.a_2.g(songs)) {
+        if (!CommonUtils.isEmpty(songs)) {
             anchor.songs = new ArrayList();
             for (Song song : songs) {
                 if (song.playable) {
@@ -193,7 +194,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
                             RecommendAnchorPresenter.filterPlayableSongs(RecommendAnchorPresenter.this, (Anchor) anchorModelWrap.model);
                             // When every song is unplayable, the toast shows and the current
                             // anchor is kept.
-                            if (com.google.gson.internal.a_2.g(((Anchor) anchorModelWrap.model).songs)) {
+                            if (CommonUtils.isEmpty(((Anchor) anchorModelWrap.model).songs)) {
                                 ToastUtils.show(Application.getInstance(), "广播歌曲都失效了");
                             } else {
                                 RecommendAnchorPresenter.this.updateData(2, (Anchor) anchorModelWrap.model);

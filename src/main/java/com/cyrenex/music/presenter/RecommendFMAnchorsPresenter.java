@@ -30,7 +30,7 @@ public class RecommendFMAnchorsPresenter extends ListPresenter<Anchor> {
     UserService userService;
 
     public RecommendFMAnchorsPresenter(String regionCode) {
-        Dagger.INSTANCE.a(this);
+        Dagger.INSTANCE.injectRecommendFMAnchorsPresenter(this);
         dataSource = new RecommendAnchorsFeedSource(regionCode);
     }
 

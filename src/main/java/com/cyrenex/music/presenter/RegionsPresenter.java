@@ -1,6 +1,6 @@
 package com.cyrenex.music.presenter;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -59,7 +59,7 @@ public class RegionsPresenter extends ListPresenter<Region> {
                 if (result.code == 0) {
                     // A null scroll id means a first load or a refresh, so the page replaces the
                     // list. Otherwise it is appended.
-                    if (a_2.g(mItems) || scrollId == null) {
+                    if (CommonUtils.isEmpty(mItems) || scrollId == null) {
                         set(result.container);
                     } else {
                         onAppend(result.container);
@@ -71,11 +71,11 @@ public class RegionsPresenter extends ListPresenter<Region> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // Errors always show a toast. The error state is set only when the a_2.g check on
+                // Errors always show a toast. The error state is set only when the CommonUtils.isEmpty check on
                 // mItems passes.
                 setLoading(false);
                 ToastUtils.show(Application.getInstance(), throwable);
-                if (a_2.g(mItems))
+                if (CommonUtils.isEmpty(mItems))
                     setError(throwable.getMessage());
             }
         });

@@ -35,7 +35,7 @@ public class RoamAnchorMessagesPresenter extends BasePresenter {
     public final void onMessage(RoamMessage message) {
         // Only category 4 messages are ever stored, so this filters repeats of those alone.
         if (messages.contains(message)) return;
-        Logger.d(RoamAnchorMessagesPresenter.class.getSimpleName(), message.toString());
+        Logger.debug(RoamAnchorMessagesPresenter.class.getSimpleName(), message.toString());
         switch (message.category) {
             case 1:
                 // The first message that carries an owner sets it, unless an owner is already

@@ -2,7 +2,7 @@ package com.cyrenex.music.presenter;
 
 import android.text.TextUtils;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -39,7 +39,7 @@ public class RoamStatusPresenter extends ListPresenter<RoamStatus> {
 
 
     public RoamStatusPresenter(String selectedId, String content) {
-        Dagger.INSTANCE.a(this);
+        Dagger.INSTANCE.injectRoamStatusPresenter(this);
 
         this.content = content;
         this.selectedId = selectedId;
@@ -88,7 +88,7 @@ public class RoamStatusPresenter extends ListPresenter<RoamStatus> {
             public void accept(Throwable throwable) throws Exception {
                 setLoading(false);
                 ToastUtils.show(Application.getInstance(), throwable);
-                if (a_2.g(mItems))
+                if (CommonUtils.isEmpty(mItems))
                     setError(throwable.getMessage());
             }
         });

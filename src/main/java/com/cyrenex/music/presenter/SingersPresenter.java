@@ -25,7 +25,7 @@ public class SingersPresenter extends ListPresenter<Singer> {
     private String keyword = null;
 
     public SingersPresenter() {
-        Dagger.INSTANCE.a(this);
+        Dagger.INSTANCE.injectSingersPresenter(this);
 
     }
 

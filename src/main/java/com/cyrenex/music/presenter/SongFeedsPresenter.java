@@ -1,8 +1,8 @@
 package com.cyrenex.music.presenter;
 
+import android.text.TextUtils;
 import app.util.CommonUtils;
 
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.model.ListResult;
 import com.cyrenex.common.presenter.ListPresenter;
@@ -39,7 +39,7 @@ public class SongFeedsPresenter extends ListPresenter<SongFeed> {
      * owner must be non-null here, since its id keys the feed source.
      */
     public SongFeedsPresenter(User owner) {
-        Dagger.INSTANCE.a(this);
+        Dagger.INSTANCE.injectSongFeedsPresenter(this);
 
         this.owner = owner;
         this.feedDataSource = new SongFeedSource(owner.id);
@@ -139,10 +139,10 @@ public class SongFeedsPresenter extends ListPresenter<SongFeed> {
                     setErrorCode(errorCode);
                     setError(result.message);
                 } else {
-                    // Appends only when not refreshing and the a_2.f check on mAfterScrollId
+                    // Appends only when not refreshing and the TextUtils.isEmpty check on mAfterScrollId
                     // fails. Otherwise the page replaces the list, with the owner placeholder
                     // inserted at index 0.
-                    if (!refresh && !(a_2.f(mAfterScrollId))) {
+                    if (!refresh && !(TextUtils.isEmpty(mAfterScrollId))) {
                         assignOwner(result.container);
                         onAppend(result.container);
                     } else {

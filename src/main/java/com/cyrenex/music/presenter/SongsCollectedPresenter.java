@@ -1,5 +1,6 @@
 package com.cyrenex.music.presenter;
 
+import android.text.TextUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -69,7 +70,7 @@ public class SongsCollectedPresenter extends SongsPresenter {
                     if (rsp.code != 0) {
                         setErrorCode(rsp.code);
                         setError(rsp.message);
-                    } else if (refresh || com.google.gson.internal.a_2.f(mAfterScrollId)) {
+                    } else if (refresh || TextUtils.isEmpty(mAfterScrollId)) {
                         set(rsp.container);
                     } else {
                         onAppend(rsp.container);

@@ -1,5 +1,6 @@
 package com.cyrenex.music.presenter;
 
+import app.util.CommonUtils;
 import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.music.model.Song;
@@ -86,7 +87,7 @@ public class SongsPresenter extends ListPresenter {
     }
 
     public List<SongInfo> getSongsForPlay() {
-        if (com.google.gson.internal.a_2.g(this.mItems)) {
+        if (CommonUtils.isEmpty(this.mItems)) {
             return new ArrayList();
         }
         List<SongInfo> songs = new ArrayList(this.mItems.size());

@@ -2,6 +2,7 @@ package com.cyrenex.music.presenter;
 
 import android.text.TextUtils;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.ActionListener;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -260,14 +261,14 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
     }
 
     public String getAvatar1() {
-        if (!com.google.gson.internal.a_2.g(null)) {
+        if (!CommonUtils.isEmpty(null)) {
             throw null;
         }
         return null;
     }
 
     public String getAvatar2() {
-        com.google.gson.internal.a_2.g(null);
+        CommonUtils.isEmpty(null);
         throw null;
     }
 
@@ -370,7 +371,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
      * remaining time is above zero.
      */
     public boolean getIsBroadCasting() {
-        if (com.google.gson.internal.a_2.g(user.latestMusicList)) return false;
+        if (CommonUtils.isEmpty(user.latestMusicList)) return false;
         return user.latestMusicList.get(0).broadcastRemainTimeMillis > 0;
     }
 

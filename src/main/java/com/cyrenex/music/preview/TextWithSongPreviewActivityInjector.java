@@ -24,4 +24,8 @@ public final class TextWithSongPreviewActivityInjector implements MembersInjecto
       UserService mUserService) {
     instance.mUserService = mUserService;
   }
+
+  @Override
+  public void injectMembers(TextWithSongPreviewActivity instance) {
+  }
 }

@@ -16,4 +16,8 @@ public final class TextWithSongPreviewInjector implements MembersInjector<TextWi
   public static void injectUserService(TextWithSongPreviewActivity paramTextWithSongPreviewActivity, UserService paramUserService) {
     paramTextWithSongPreviewActivity.mUserService = paramUserService;
   }
+
+  @Override
+  public void injectMembers(TextWithSongPreviewActivity instance) {
+  }
 }

@@ -9,7 +9,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BindingFragment;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.widget.LockableViewPager;
 
 public class MineFMCardFragment extends BindingFragment {
@@ -36,7 +36,7 @@ public class MineFMCardFragment extends BindingFragment {
         // up the edit page.
         pagerAdapter = new MineFMCardPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
-        binder.add(new FragmentToolbarBinder(this, mWToolbar));
+        binder.add(new ToolbarBinder(this, mWToolbar));
     }
 
     @Override

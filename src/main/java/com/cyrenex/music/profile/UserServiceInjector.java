@@ -28,4 +28,8 @@ public final class UserServiceInjector implements MembersInjector<MineAudioMailF
     public static void injectProfileUserService(ProfileFragment profileFragment, UserService userService) {
         profileFragment.mUserService = userService;
     }
+
+    @Override
+    public void injectMembers(MineAudioMailFragment instance) {
+    }
 }

@@ -1,6 +1,6 @@
 package com.cyrenex.music.publish;
 
-import com.cyrenex.music.api2.SongApi;
+import com.cyrenex.music.api.SongApi;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -9,5 +9,9 @@ public final class PublishFragmentInjector implements MembersInjector<PublishFra
     @InjectedFieldSignature("com.cyrenex.music.publish.PublishFragment.mSongClients")
     public static void injectSongClient(PublishFragment instance, SongApi songClient) {
         instance.mSongClients = songClient;
+    }
+
+    @Override
+    public void injectMembers(PublishFragment instance) {
     }
 }

@@ -12,4 +12,8 @@ public final class PublishFragment_MembersInjector implements MembersInjector<Pu
         // exact name.
         instance.mSongClients = songClients;
     }
+
+    @Override
+    public void injectMembers(PublishFragment instance) {
+    }
 }

@@ -26,8 +26,8 @@ public class HuaweiPushRevicer extends PushReceiver {
         String belongId = extras.getString("belongId");
         Logger.info("HuaweiPushRevicer", "belongId为:" + belongId);
         Logger.info("HuaweiPushRevicer", "Token为:" + token);
-        ThirdPushTokenMgr.Holder.instance.setToken(token);
-        ThirdPushTokenMgr.Holder.instance.sendToken();
+        PushManager.getInstance().setToken(token);
+        PushManager.getInstance().uploadToken();
     }
 
     @Override

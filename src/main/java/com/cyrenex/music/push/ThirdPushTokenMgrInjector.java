@@ -1,13 +1,17 @@
 package com.cyrenex.music.push;
 
-import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.api.UserApi;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
-public final class ThirdPushTokenMgrInjector implements MembersInjector<ThirdPushTokenMgr> {
-    @InjectedFieldSignature("com.cyrenex.music.push.ThirdPushTokenMgr.mUserClients")
-    public static void injectUserClient(ThirdPushTokenMgr instance, UserApi userClient) {
+public final class ThirdPushTokenMgrInjector implements MembersInjector<PushManager> {
+    @InjectedFieldSignature("com.cyrenex.music.push.PushManager.mUserClients")
+    public static void injectUserClient(PushManager instance, UserApi userClient) {
         instance.mUserClients = userClient;
+    }
+
+    @Override
+    public void injectMembers(PushManager instance) {
     }
 }

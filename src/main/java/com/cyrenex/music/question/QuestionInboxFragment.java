@@ -18,7 +18,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.fragment.BindingFragment;
-import com.cyrenex.common.util.DensityUtils;
+import app.util.CommonUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.inject.FragmentInjector;
@@ -79,13 +79,13 @@ public class QuestionInboxFragment extends BindingFragment {
             // The cast holds because inflating with the tab strip as parent gives its LinearLayout
             // params. 25 dp is converted to pixels for this screen.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabView.getLayoutParams();
-            lp.rightMargin = DensityUtils.dpToPx(getContext(), 25.0F);
+            lp.rightMargin = CommonUtils.dpToPx(getContext(), 25.0F);
             tabView.setLayoutParams(lp);
             break;
           case 1:
             text.setText(R.string.audio_question);
             LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) tabView.getLayoutParams();
-            lp1.rightMargin = DensityUtils.dpToPx(getContext(), 25.0F);
+            lp1.rightMargin = CommonUtils.dpToPx(getContext(), 25.0F);
             tabView.setLayoutParams(lp1);
             break;
           // The last tab gets no right margin, so spacing only appears between tabs.

@@ -24,7 +24,7 @@ import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BindingFragment;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.DataReportShareChannelEvent;
 import com.cyrenex.music.model.User;
@@ -88,7 +88,7 @@ public class AudioMailCardCreateFragment extends BindingFragment {
                 userPresenter.sendReport(new DataReportShareChannelEvent(new DataReportShareChannelEvent.ShareChannel(6)));
             }
         }));
-        compositeBinder.add(new FragmentToolbarBinder(this, mWToolbar));
+        compositeBinder.add(new ToolbarBinder(this, mWToolbar));
     }
 
     @Override

@@ -10,4 +10,8 @@ public final class AudioMailCardCreateFragment_MembersInjector implements Member
     public static void injectUserService(AudioMailCardCreateFragment audioMailCardCreateFragment, UserService userService) {
         audioMailCardCreateFragment.mUserService = userService;
     }
+
+    @Override
+    public void injectMembers(AudioMailCardCreateFragment instance) {
+    }
 }

@@ -15,4 +15,8 @@ public final class UserServiceInjector implements MembersInjector<AudioMailCardC
     // Assigns the field directly, so it must not be private.
     instance.userService = mUserService;
   }
+
+  @Override
+  public void injectMembers(AudioMailCardCreateFragment instance) {
+  }
 }

@@ -15,7 +15,7 @@ import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.EmptyStateBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.RecyclerViewScrollBinder;
 import com.cyrenex.music.binder.ScrollToTopBinder;
@@ -44,7 +44,7 @@ public class RegionsChooseBinder extends CompositeBinder {
         // Must come first. The binders added below read the injected view fields.
         ButterKnife.bind(this, view);
         add(new LoadingRefreshBinder(mSwipeRefreshLayout, presenter));//刷新
-        add(new FragmentToolbarBinder(fragment, mWToolbar));//toolbar
+        add(new ToolbarBinder(fragment, mWToolbar));//toolbar
         add(new EmptyStateBinder(presenter, mLoadingLayout, R.string.empty_user, true));
         add(new ScrollToTopBinder(mList, mWToolbar));
         // Scrolling near the end asks the presenter for the next page.

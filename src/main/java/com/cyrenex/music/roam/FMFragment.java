@@ -9,7 +9,7 @@ import android.view.View;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.fragment.BindingFragment;
-import com.cyrenex.common.util.CollectionUtils;
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.event.AnchorPlayEvent;
@@ -130,7 +130,7 @@ public class FMFragment extends BindingFragment implements Observer {
         presenter.songsPresenter.addPropertyChangeListener("items", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                if (!CollectionUtils.isEmpty(RecommendAnchorPresenter.getInstance().songsPresenter.getItems())) {
+                if (!CommonUtils.isEmpty(RecommendAnchorPresenter.getInstance().songsPresenter.getItems())) {
                     RecommendAnchorPresenter presenter = RecommendAnchorPresenter.getInstance();
                     if (PlayerStateManager.getInstance().isRoamMode() || PlayerStateManager.getInstance().isMusicMode())
                     {

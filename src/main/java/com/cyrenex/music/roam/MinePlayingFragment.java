@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.fragment.BindingFragment;
-import com.cyrenex.common.util.DensityUtils;
+import app.util.CommonUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.MinePlayingBinder;
@@ -68,8 +68,8 @@ public class MinePlayingFragment extends BindingFragment {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) songCover.getLayoutParams();
                 int x = lp.rightMargin;
                 int y = lp.topMargin;
-                int screenHeight = DensityUtils.getScreenHeight(Application.getAppContext());
-                int screenWidth = DensityUtils.getScreenWidth(Application.getAppContext());
+                int screenHeight = CommonUtils.getScreenHeight(Application.getAppContext());
+                int screenWidth = CommonUtils.getScreenWidth(Application.getAppContext());
 
                 lp = (FrameLayout.LayoutParams) glTextureView.getLayoutParams();
                 // If the GL view starts at the left edge, its centre lands on the cover's centre.

@@ -41,4 +41,8 @@ public final class RoamMembersInjector implements MembersInjector<RoamSongAudioB
             RoamUserActivity instance, UserService mUserService) {
         instance.mUserService = mUserService;
     }
+
+    @Override
+    public void injectMembers(RoamSongAudioBeCallingActivity instance) {
+    }
 }

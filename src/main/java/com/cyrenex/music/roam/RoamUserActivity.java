@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -161,7 +162,7 @@ public class RoamUserActivity extends BindingActivity {
                     public void propertyChanged() {
                         List<String> reasons = presenter.getReasons();
                         // Only the first reason is shown.
-                        if (!com.google.gson.internal.a_2.g(reasons))
+                        if (!CommonUtils.isEmpty(reasons))
                             mReason.setText(reasons.get(0));
 
                         // Modes 0 to 2 each get a fixed label. Any other value leaves the previous

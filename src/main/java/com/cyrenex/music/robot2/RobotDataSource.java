@@ -6,7 +6,7 @@ import com.cyrenex.music.endpoints.RobotEndpoints;
 import com.cyrenex.music.model.RobotMessage;
 import com.cyrenex.music.model.BaseRobotMessage;
 import com.cyrenex.music.model.ContainerModelWrap;
-import com.cyrenex.music.model.FriendTag;
+import com.cyrenex.music.model.RobotFriendTag;
 import com.cyrenex.music.model.ResponseStatus;
 
 import io.reactivex.schedulers.Schedulers;
@@ -68,7 +68,7 @@ public class RobotDataSource extends BaseRetrofitClient<RobotEndpoints> implemen
     }
 
     @Override
-    public Observable<ContainerModelWrap<FriendTag>> getChannels() {
+    public Observable<ContainerModelWrap<RobotFriendTag>> getChannels() {
         return api.getFriendTags().subscribeOn(Schedulers.io());
     }
 

@@ -1,5 +1,6 @@
 package com.cyrenex.music.service;
 
+import app.util.CommonUtils;
 import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.dagger.Dagger;
@@ -87,7 +88,7 @@ public class MusicErrorService extends Observable {
         // Give up: skip to the next song when the playlist holds more than one item, otherwise
         // report the failure to the UI. Either way, parsing is cleared.
         if (retry >= retryLimit) {
-            if (com.google.gson.internal.a_2.g(mMusicManager.getPlayList()) || mMusicManager.getPlayList().size() <= 1) {
+            if (CommonUtils.isEmpty(mMusicManager.getPlayList()) || mMusicManager.getPlayList().size() <= 1) {
                 EventBus.getDefault().post(new AnchorEvent(songId, "重复解析失败"));
             } else {
                 mMusicManager.playNext();
@@ -99,7 +100,7 @@ public class MusicErrorService extends Observable {
             if (songParseCounts.containsKey(songId)) {
                 Integer integer = songParseCounts.get(songId);
                 if (integer >= retryLimit) {
-                    if (com.google.gson.internal.a_2.g(mMusicManager.getPlayList()) || mMusicManager.getPlayList().size() <= 1) {
+                    if (CommonUtils.isEmpty(mMusicManager.getPlayList()) || mMusicManager.getPlayList().size() <= 1) {
                         EventBus.getDefault().post(new AnchorEvent(songId, "重复解析失败"));
                     } else {
                         mMusicManager.playNext();
@@ -136,7 +137,7 @@ public class MusicErrorService extends Observable {
                                     setChanged();
                                     notifyObservers(songModelWrap.model);
                                     List<SongInfo> playList = mMusicManager.getPlayList();
-                                    if (com.google.gson.internal.a_2.g(playList)) {
+                                    if (CommonUtils.isEmpty(playList)) {
                                         return;
                                     }
                                     // addAll copies references, so setSongUrl below changes the
@@ -159,7 +160,7 @@ public class MusicErrorService extends Observable {
                                     EventBus.getDefault().post(new PlaySuccessEvent(songId));
                                 } else {
                                     parsing = false;
-                                    if (com.google.gson.internal.a_2.g(mMusicManager.getPlayList()) || mMusicManager.getPlayList().size() <= 1) {
+                                    if (CommonUtils.isEmpty(mMusicManager.getPlayList()) || mMusicManager.getPlayList().size() <= 1) {
                                         EventBus.getDefault().post(new AnchorEvent(songId, "音乐暂无播放版权"));
                                     } else {
                                         mMusicManager.playNext();

@@ -37,7 +37,7 @@ public enum PreferenceMessageEchoTimeService {
         HashMap<String, Long> echoTimeMap = mEchoTimeMap;
         PreferenceManager.getDefaultSharedPreferences(Application.getInstance())
                 .edit()
-                .putString("last_echo_time_map", GsonProvider.getInstance().toJson(echoTimeMap))
+                .putString("last_echo_time_map", GsonProvider.get().toJson(echoTimeMap))
                 .commit();
     }
 }

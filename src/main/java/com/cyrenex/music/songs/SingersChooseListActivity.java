@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragmentActivity;
 import com.cyrenex.music.base.IntentBuilder;
@@ -16,8 +16,8 @@ import java.util.ArrayList;
 public class SingersChooseListActivity extends BaseFragmentActivity {
 
     public static void start(Context context, ArrayList<Singer> singers) {
-        // Returns without opening anything when a_2.g(singers) holds.
-        if (a_2.g(singers)) return;
+        // Returns without opening anything when CommonUtils.isEmpty(singers) holds.
+        if (CommonUtils.isEmpty(singers)) return;
         IntentBuilder intentBuilder = new IntentBuilder(SingersChooseListActivity.class);
         intentBuilder.putSerializable("singers", singers);
         // context must be an Activity: it is cast right after start to fade the new screen in with

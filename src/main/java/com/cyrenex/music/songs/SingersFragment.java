@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
@@ -137,11 +137,11 @@ public class SingersFragment extends BindingFragment {
             @Override
             public void propertyChanged() {
                 List<Singer> selectedSingerList = presenter.getSelectedSingers();
-                // Finish is disabled exactly when the count line is hidden; both test a_2.g on the
+                // Finish is disabled exactly when the count line is hidden; both test CommonUtils.isEmpty on the
                 // same list.
-                finish.setEnabled(!a_2.g(selectedSingerList));
+                finish.setEnabled(!CommonUtils.isEmpty(selectedSingerList));
                 tagAdapter.setSingers(selectedSingerList);
-                if (a_2.g(selectedSingerList)) {
+                if (CommonUtils.isEmpty(selectedSingerList)) {
                     singerChooseCount.setVisibility(View.GONE);
                 } else {
                     // highlight the number of chosen singers inside the text
@@ -275,8 +275,8 @@ public class SingersFragment extends BindingFragment {
 
     // shows a genre group with its singers, or hides it when it has none
     private void bindGroup(SingerGenre genre, SingerChooseAdapter adapter, FlowTagLayout layout, TextView textView) {
-        // The group and its label both hide for a null genre or when a_2.g(genre.artists) holds.
-        if (genre == null || a_2.g(genre.artists)) {
+        // The group and its label both hide for a null genre or when CommonUtils.isEmpty(genre.artists) holds.
+        if (genre == null || CommonUtils.isEmpty(genre.artists)) {
             layout.setVisibility(View.GONE);
             textView.setVisibility(View.GONE);
         } else {

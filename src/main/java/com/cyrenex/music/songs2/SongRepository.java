@@ -1,6 +1,6 @@
 package com.cyrenex.music.songs2;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
@@ -45,8 +45,8 @@ public class SongRepository extends SongStore {
                 if (songContainerModelWrap.code != 0) {
                   return songs;
                 }
-                List<Song> list = songContainerModelWrap.container.a;
-                if (!a_2.g(list)) {
+                List<Song> list = songContainerModelWrap.container.list;
+                if (!CommonUtils.isEmpty(list)) {
                   for (Song s : list) {
                     // The value is zeroed before copying, so neither the store nor callers see the
                     // server value.
@@ -58,7 +58,7 @@ public class SongRepository extends SongStore {
               }
             })
             .map(list -> {
-              if (!a_2.g(list)) {
+              if (!CommonUtils.isEmpty(list)) {
                 List<Song> songs = new ArrayList<>(list.size());
                 for (Song s : list) {
                   songs.add(s.copy());
@@ -78,11 +78,11 @@ public class SongRepository extends SongStore {
 
   public Observable<List<Song>> getSongs2() {
     // Either way callers receive copies, never the stored list itself.
-    return (a_2.g(songs) ? Observable.just(new ArrayList<Song>()) : Observable.just(songs))
+    return (CommonUtils.isEmpty(songs) ? Observable.just(new ArrayList<Song>()) : Observable.just(songs))
             .flatMap(new Function<List<Song>, Observable<List<Song>>>() {
               @Override
               public Observable<List<Song>> apply(List<Song> songs) throws Exception {
-                if (!a_2.g(songs)) {
+                if (!CommonUtils.isEmpty(songs)) {
                   List<Song> songList = new ArrayList<>(songs.size());
                   for (Song s : songs) {
                     songList.add(s.copy());

@@ -2,7 +2,7 @@ package com.cyrenex.music.songs2;
 
 import android.annotation.SuppressLint;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.event.PlayingListChangedEvent;
@@ -25,9 +25,9 @@ public abstract class SongStore {
 
   @SuppressLint("CheckResult")
   public void replaceSongs(List<Song> songs) {
-    // When a_2.g holds for both the incoming and the current list, nothing is copied and no
+    // When CommonUtils.isEmpty holds for both the incoming and the current list, nothing is copied and no
     // PlayingListChangedEvent is raised.
-    if (a_2.g(songs) && a_2.g(this.songs)) {
+    if (CommonUtils.isEmpty(songs) && CommonUtils.isEmpty(this.songs)) {
       return;
     }
     // The elements are copied in, so later changes to the caller's list don't reach this store.

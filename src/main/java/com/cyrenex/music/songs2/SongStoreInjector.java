@@ -21,4 +21,8 @@ public final class SongStoreInjector implements MembersInjector<SongRepository>{
   public static void injectUserService(SongRepository instance, Lazy<UserService> userServiceLazy) {
     instance.userServiceLazy = userServiceLazy;
   }
+
+  @Override
+  public void injectMembers(SongRepository instance) {
+  }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import app.util.CommonUtils;
 import com.google.gson.Gson;
 import com.google.gson.internal.Primitives;
 import com.cyrenex.common.json.GsonProvider;
@@ -74,8 +75,8 @@ public class SplashActivity extends BaseActivity implements TIMCallBack {
         // Injection has to run first, because appApi and userService are used right below and
         // later in the flow.
         Dagger.INSTANCE.injectSplashActivity(this);
-        String versionName = com.google.gson.internal.a_2.d(Application.getInstance());
-        int versionCode = com.google.gson.internal.a_2.c(Application.getInstance());
+        String versionName = CommonUtils.getVersionName(Application.getInstance(), Application.getInstance().getPackageName());
+        int versionCode = CommonUtils.getVersionCode(Application.getInstance(), Application.getInstance().getPackageName());
 
         // Every outcome of the check carries on through UpdateCheckConsumer or
         // CheckUpdateErrorConsumer. Only a forced update stops at the dialog.
@@ -129,12 +130,12 @@ public class SplashActivity extends BaseActivity implements TIMCallBack {
                             PreferenceManager.getDefaultSharedPreferences(Application.getInstance()).edit()
                                     .putString("fmGuideUrl", fmGuideUrl).commit();
                             List<Picture> guideImages = wrap.model.guideImageList;
-                            String str = GsonProvider.getInstance().toJson(guideImages);
+                            String str = GsonProvider.get().toJson(guideImages);
                             PreferenceManager.getDefaultSharedPreferences(Application.getInstance()).edit()
                                     .putString("guideImageList", str).commit();
 
                             List<String> feedbacks = wrap.model.feedback;
-                            String strFeedback = GsonProvider.getInstance().toJson(feedbacks);
+                            String strFeedback = GsonProvider.get().toJson(feedbacks);
                             PreferenceManager.getDefaultSharedPreferences(Application.getInstance()).edit()
                                     .putString("feedbackList", strFeedback).commit();
                         }

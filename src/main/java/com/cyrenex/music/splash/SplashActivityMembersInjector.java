@@ -21,4 +21,8 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
     public static void injectAppApi(SplashActivity instance, UserApi userClients) {
         instance.appApi = userClients;
     }
+
+    @Override
+    public void injectMembers(SplashActivity instance) {
+    }
 }

@@ -2,7 +2,7 @@ package com.cyrenex.music.store;
 
 import android.annotation.SuppressLint;
 
-import com.google.gson.internal.z_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.event.PlaylistChangedEvent;
@@ -27,7 +27,7 @@ public abstract class AbstractSongStore {
     public void replaceSongs(List<Song> songs) {
         // The clear, copy and event are skipped only when the check holds for both the new list
         // and the current one.
-        if (z_2.a(songs) && z_2.a(this.songs)) {
+        if (CommonUtils.isEmpty(songs) && CommonUtils.isEmpty(this.songs)) {
             return;
         }
         // The list is cleared and refilled in place, so the songs field always keeps the same list

@@ -1,7 +1,7 @@
 package com.cyrenex.music.store;
 
-import com.google.gson.internal.z_2;
-import com.cyrenex.music.api2.SongApi;
+import app.util.CommonUtils;
+import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Song;
@@ -50,7 +50,7 @@ public class MineSongsProvider extends AbstractSongStore {
                         if (response.code != 0) return songs;
 
                         List<Song> items = response.container.items;
-                        if(z_2.a(items)) return songs;
+                        if(CommonUtils.isEmpty(items)) return songs;
 
                         for (Song song : items) {
                             // The remaining broadcast time is zeroed on each received item before
@@ -62,7 +62,7 @@ public class MineSongsProvider extends AbstractSongStore {
                     }
                 })
                 .map(songs -> {
-                    if (!z_2.a(songs)) {
+                    if (!CommonUtils.isEmpty(songs)) {
                         List<Song> targetSongs = new ArrayList<>(songs.size());
                         for (Song song : songs) targetSongs.add(song.copyBasicInfo());
 
@@ -81,10 +81,10 @@ public class MineSongsProvider extends AbstractSongStore {
     // copies of the cached songs, or the remote list when nothing is cached
     public Observable<List<Song>> getSongs2() {
         // The cached list is checked when getSongs2 is called, not when the result is subscribed.
-        Observable<List<Song>> just = z_2.a(songs) ? Observable.just(new ArrayList<Song>()) : Observable.just(songs);
+        Observable<List<Song>> just = CommonUtils.isEmpty(songs) ? Observable.just(new ArrayList<Song>()) : Observable.just(songs);
         return just.flatMap(new Function<List<Song>, Observable<List<Song>>>() {
             @Override public Observable<List<Song>> apply(List<Song> songs) throws Exception {
-                if (!z_2.a(songs)) {
+                if (!CommonUtils.isEmpty(songs)) {
                     final List<Song> targetSongs = new ArrayList<>(songs.size());
                     for (Song song : songs) targetSongs.add(song.copyBasicInfo());
                     return Observable.just(targetSongs);

@@ -1,6 +1,6 @@
 package com.cyrenex.music.store;
 
-import com.cyrenex.music.api2.SongApi;
+import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.service.UserService;
 
 import dagger.Lazy;
@@ -22,5 +22,9 @@ public final class MineSongsProviderInjector implements MembersInjector<MineSong
   public static void injectUserService(MineSongsProvider instance,
       Lazy<UserService> userService) {
     instance.userService = userService;
+  }
+
+  @Override
+  public void injectMembers(MineSongsProvider instance) {
   }
 }

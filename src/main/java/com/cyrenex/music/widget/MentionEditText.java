@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.R;
 
@@ -165,7 +166,7 @@ public class MentionEditText extends AppCompatEditText {
             // before it stay put. Inserting 2 characters at 3 moves a mention at 5..9 to 7..11.
             if (lengthAfter > lengthBefore) {
                 Logger.debugFormat("MentionEditText", "在%d插入%d个字符", start, Math.abs(diff));
-                if (!com.google.gson.internal.a_2.g(mentions)) {
+                if (!CommonUtils.isEmpty(mentions)) {
                     for (Mention mention : mentions) {
                         if (mention.start >= start) {
                             mention.start += diff;
@@ -177,7 +178,7 @@ public class MentionEditText extends AppCompatEditText {
                 // Deletions and same-length replacements land here. A same-length replacement
                 // shifts by 0.
                 Logger.debugFormat("MentionEditText", "在%d删除%d个字符", start, Math.abs(diff));
-                if (!com.google.gson.internal.a_2.g(mentions)) {
+                if (!CommonUtils.isEmpty(mentions)) {
                     for (Mention mention : mentions) {
                         if (mention.start >= start) {
                             mention.start -= lengthBefore - lengthAfter;

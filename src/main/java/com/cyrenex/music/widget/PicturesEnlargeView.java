@@ -28,9 +28,9 @@ import com.cyrenex.music.dialog.PopMenuDialog;
 import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.model.Picture;
 
-import lib.image.drawee.controller.builder.DraweeControllerBuilderFactory;
-import lib.image.drawee.controller.builder.EnlargeDraweeControllerBuilder;
-import lib.ui.view.helper.TextHelper;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import app.util.CommonUtils;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
@@ -119,7 +119,7 @@ public class PicturesEnlargeView extends EnlargeViewAnimator {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull final ViewGroup container, int position){
-                View root = TextHelper.inflate(container, R.layout.item_pictures_enlarge_view, container, false);
+                View root = CommonUtils.inflate(container, R.layout.item_pictures_enlarge_view, container, false);
 
                 final ProgressBar progressBar = root.findViewById(R.id.progress);
                 final ImageViewTouch imageView = root.findViewById(R.id.image);
@@ -175,7 +175,7 @@ public class PicturesEnlargeView extends EnlargeViewAnimator {
                 // A thumbnail, when present, stays visible until the full image is ready.
                 if(!TextUtils.isEmpty(picture.thumb)){
                     thumbView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
-                    EnlargeDraweeControllerBuilder builder = DraweeControllerBuilderFactory.newDraweeControllerBuilder();
+                    PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
                     builder.setCallerContext((Object) "EnlargeView");
                     AbstractDraweeControllerBuilder controllerBuilder = builder.setUri(picture.thumb);
                     controllerBuilder.setAutoPlayAnimations(true);
@@ -256,7 +256,7 @@ public class PicturesEnlargeView extends EnlargeViewAnimator {
             tabLayout.setCustomTabView(new SmartTabLayout.TabProvider() {
                 @Override
                 public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
-                    return TextHelper.inflate(container, R.layout.layout_indicator_multi_image, container, false);
+                    return CommonUtils.inflate(container, R.layout.layout_indicator_multi_image, container, false);
                 }
             });
             tabLayout.setViewPager(viewPager);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import com.cyrenex.music.R;
 import com.cyrenex.music.model.Singer;
 
@@ -47,7 +48,7 @@ public class SingerChooseAdapter extends BaseAdapter implements FlowTagLayout.Se
     @Override
     public boolean isItemSelectable(int position) {
 
-        if (com.google.gson.internal.a_2.g(selectedSingers)) {
+        if (CommonUtils.isEmpty(selectedSingers)) {
             return false;
         }
         Singer singer = singers.get(position);

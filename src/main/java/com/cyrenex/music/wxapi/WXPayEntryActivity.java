@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.event.PayResultEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -54,9 +54,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 return;
             } else if (errCode == -1) {
-                ToastUtils.showMessage(Application.getInstance(), "充值失败", true);
+                ToastUtils.show(Application.getInstance(), "充值失败");
             } else if (errCode == -2) {
-                ToastUtils.showMessage(Application.getInstance(), "取消充值", true);
+                ToastUtils.show(Application.getInstance(), "取消充值");
             }
             EventBus.getDefault().post(new PayResultEvent(false, false));
             finish();

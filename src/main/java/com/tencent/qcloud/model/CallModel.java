@@ -1,6 +1,6 @@
 package com.tencent.qcloud.model;
 
-import app.util.text.helper.TextHelper;
+import app.util.CommonUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -81,13 +81,13 @@ public class CallModel implements Cloneable, Serializable {
      * Leaves out sender, timestamp, mute and callPage.
      */
     public String toString() {
-        StringBuilder builder = TextHelper.newBuilder("CallModel{version=");
+        StringBuilder builder = CommonUtils.newBuilder("CallModel{version=");
         builder.append(this.version);
         builder.append(", callId='");
-        TextHelper.append(builder, this.callId, '\'', ", roomId=");
+        CommonUtils.append(builder, this.callId, '\'', ", roomId=");
         builder.append(this.roomId);
         builder.append(", groupId='");
-        TextHelper.append(builder, this.groupId, '\'', ", action=");
+        CommonUtils.append(builder, this.groupId, '\'', ", action=");
         builder.append(this.action);
         builder.append(", callType=");
         builder.append(this.callType);

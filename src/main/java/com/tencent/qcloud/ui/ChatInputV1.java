@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.support.text.util.TextHelper;
 import app.util.CommonUtils;
 
 import butterknife.BindView;
@@ -309,7 +308,7 @@ public class ChatInputV1 extends LinearLayout implements TextWatcher, View.OnCli
         }
         if(post != null && post.isQuestionPost() && post.parentPost != null) {
             // The two leading spaces leave room for the icon span placed over the first character.
-            SpannableString spannableString = new SpannableString(TextHelper.getBuilder("  ").append(post.parentPost.text).toString());
+            SpannableString spannableString = new SpannableString(CommonUtils.newBuilder("  ").append(post.parentPost.text).toString());
             Drawable drawable = content.getResources().getDrawable
                     (post.questionCategory == 2 ? R.drawable.ic_audio_question_small : R.drawable.ic_question_small);
             // The span draws from the drawable's bounds, so without them the icon would have zero

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.util.FileUtils;
 import com.cyrenex.common.util.HashUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.AudioGuideUtils.AudioPermission;
@@ -29,7 +28,7 @@ import com.tencent.qcloud.presentation.viewfeatures.ChatView;
 
 import java.io.File;
 
-import permission.util.PermissionChecker;
+import app.util.CommonUtils;
 
 /**
  * 录音输入框界面
@@ -231,14 +230,14 @@ public class ChatVoiceRecord {
             public void record() {
                 // Storage and record permissions are both required. If either is missing, a toast
                 // is shown and no recorder is created.
-                boolean hasWriteExternalStoragePer = PermissionChecker.hasPermissions(
+                boolean hasWriteExternalStoragePer = CommonUtils.hasPermissions(
                         Application.getContext(),
                         new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE});
                 if (!hasWriteExternalStoragePer) {
                     Toast.makeText(Application.getContext(), "采样没有获取读写SD权限,请前往应用权限设置中开放", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                boolean hasRecordPermission = PermissionChecker.hasPermissions(
+                boolean hasRecordPermission = CommonUtils.hasPermissions(
                         Application.getContext(),
                         new String[] {Manifest.permission.RECORD_AUDIO});
                 if (!hasRecordPermission) {
@@ -343,8 +342,8 @@ public class ChatVoiceRecord {
             mFile = file;
             resetViewStatus(false);
             if (mChatView != null) {
-                // Passes the hash of the absolute path together with the path itself.
-                mChatView.sendVoice(HashUtils.hash(mFile.getAbsolutePath()), mFile.getAbsolutePath());
+                // Passes the file's duration in milliseconds together with its path.
+                mChatView.sendVoice(HashUtils.getAudioDuration(mFile.getAbsolutePath()), mFile.getAbsolutePath());
             }
         }
 
@@ -352,7 +351,7 @@ public class ChatVoiceRecord {
         public void onCancelled(AudioRecorder recorder) {
             Logger.info(TAG, "canceled");
             finish();
-            FileUtils.delete(mFile);
+            CommonUtils.deleteRecursively(mFile);
             mFile = null;
             resetViewStatus(false);
         }

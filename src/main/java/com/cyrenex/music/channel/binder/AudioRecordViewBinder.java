@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.util.FileUtils;
 import com.cyrenex.common.util.HashUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.AudioGuideUtils;
@@ -31,12 +30,12 @@ import com.cyrenex.music.event.RecordStateEvent;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.channel.presenter.ChannelMessagesPresenter;
 import com.cyrenex.music.model.Audio;
-import com.cyrenex.music.model.AudioMessage;
+import com.cyrenex.music.model.ChannelMessage;
 import com.cyrenex.music.util.TimeFormatter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import permissions.util.PermissionChecker;
+import app.util.CommonUtils;
 
 import java.io.File;
 
@@ -144,12 +143,12 @@ public class AudioRecordViewBinder extends CompositeBinder {
           public void record() {
             // Storage permission is checked before audio; if either is missing, a toast shows and
             // nothing records.
-            if (!PermissionChecker.hasPermissions(Application.getContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+            if (!CommonUtils.hasPermissions(Application.getContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
               Toast.makeText(Application.getContext(), "采样没有获取读写SD权限,请前往应用权限设置中开放", Toast.LENGTH_SHORT).show();
               return;
             }
 
-            if (!PermissionChecker.hasPermissions(Application.getContext(), new String[]{Manifest.permission.RECORD_AUDIO})) {
+            if (!CommonUtils.hasPermissions(Application.getContext(), new String[]{Manifest.permission.RECORD_AUDIO})) {
               Toast.makeText(Application.getContext(), "采样没有获取录音权限,请前往应用权限设置中开放", Toast.LENGTH_SHORT).show();
               return;
             }
@@ -287,7 +286,7 @@ public class AudioRecordViewBinder extends CompositeBinder {
       audio.playUrl = audioFile.getAbsolutePath();
       // Duration is taken from the saved file, not from recordDuration.
       audio.durationTimeMillis = HashUtils.getAudioDuration(audioFile.getAbsolutePath());
-      presenter.sendMessage(new AudioMessage(audio), true);
+      presenter.sendMessage(new ChannelMessage(audio), true);
     }
 
     @Override
@@ -297,7 +296,7 @@ public class AudioRecordViewBinder extends CompositeBinder {
       cancelTimer();
       recorder = null;
       setRecording(false);
-      FileUtils.delete(audioFile);
+      CommonUtils.deleteRecursively(audioFile);
       audioFile = null;
       setRecording(false);
     }

@@ -19,7 +19,7 @@ import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.TextLimitBinder;
 import com.cyrenex.music.channel.presenter.ChannelMessagesPresenter;
 import com.cyrenex.music.event.ChannelRefreshEvent;
@@ -83,7 +83,7 @@ public class MineChannelBinder extends CompositeBinder {
                         mRecord.setVisibility(isInput ? View.GONE : View.VISIBLE);
                     }
                 }));
-        add(new FragmentToolbarBinder(fragment, mWToolbar));
+        add(new ToolbarBinder(fragment, mWToolbar));
 
         add(new AudioRecordBarBinder(mRecord, mRecordBar, mInputBar,
                 new AudioRecordBarBinder.AudioRecordCallback() {

@@ -2,6 +2,7 @@ package com.cyrenex.music.channel.binder;
 
 import android.net.Uri;
 
+import app.util.CommonUtils;
 import com.tencent.qcloud.ImageUtil;
 import com.tencent.qcloud.picture.IUIKitCallBack;
 
@@ -22,9 +23,9 @@ class PicturePickCallback implements IUIKitCallBack {
     public void onSuccess(Object data) {
         if (data instanceof List) {
             List<Uri> list = (List<Uri>) data;
-            // Nothing is sent when a_2.g returns true for the list. Results that are not a List
+            // Nothing is sent when CommonUtils.isEmpty returns true for the list. Results that are not a List
             // are ignored as well.
-            if (com.google.gson.internal.a_2.g(list)) {
+            if (CommonUtils.isEmpty(list)) {
                 return;
             }
             for (Uri uri : list) {

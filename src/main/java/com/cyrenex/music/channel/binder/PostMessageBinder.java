@@ -133,14 +133,14 @@ public class PostMessageBinder extends CompositeBinder {
                     text = post.parentPost != null ? post.parentPost.text : "";
                 } else {
                     // Category 11 with any other questionCategory also lands here. When post.text
-                    // is empty, the text is the summary_image string if a_2.g returns false for
+                    // is empty, the text is the summary_image string if CommonUtils.isEmpty returns false for
                     // imageList, and "" otherwise.
                     type = mType.getResources()
                             .getString(R.string.collect_post);
                     if (!TextUtils.isEmpty(post.text)) {
                         text = post.text;
                     } else {
-                        if (!com.google.gson.internal.a_2.g(
+                        if (!CommonUtils.isEmpty(
                                 post.imageList)) {
                             text = mText.getResources()
                                     .getString(R.string.summary_image);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.view.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -22,7 +22,7 @@ public class ChannelItemFactory extends ItemAdapter<Channel> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_channel,
+        return CommonUtils.inflate(parent, R.layout.item_channel,
                 parent, false);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.view.TextHelper;
+import app.util.CommonUtils;
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.presenter.DataUpdatable;
@@ -23,7 +23,7 @@ public class ImageMessageItemFactory extends ItemAdapter<ChannelMessage> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_image_channel_message,
+        return CommonUtils.inflate(parent, R.layout.item_image_channel_message,
                 parent, false);
     }
 

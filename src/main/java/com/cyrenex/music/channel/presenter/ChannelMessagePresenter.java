@@ -1,5 +1,6 @@
 package com.cyrenex.music.channel.presenter;
 
+import android.text.TextUtils;
 import com.cyrenex.common.presenter.BasePresenter;
 import com.cyrenex.common.presenter.DataUpdatable;
 import com.cyrenex.music.dagger.Dagger;
@@ -60,7 +61,7 @@ public class ChannelMessagePresenter extends BasePresenter implements DataUpdata
 		if(p==null || p.owner==null){
 			return false;
 		}
-		return com.google.gson.internal.a_2.h(mUserService.getLoginUser().id, p.owner.id);
+		return TextUtils.equals(mUserService.getLoginUser().id, p.owner.id);
 	}
 	
 	public ChannelMessage getMessage() {

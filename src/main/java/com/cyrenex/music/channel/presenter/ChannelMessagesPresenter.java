@@ -239,7 +239,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 								if (wrap.code != 0) {
 									setErrorCode(wrap.code);
 									setError(wrap.message);
-								} else if (refresh || com.google.gson.internal.a_2.f(mAfterScrollId)) {
+								} else if (refresh || TextUtils.isEmpty(mAfterScrollId)) {
 									set(wrap.container);
 									// The "dataSet" change lets listeners react to a full replace,
 									// as opposed to an append.

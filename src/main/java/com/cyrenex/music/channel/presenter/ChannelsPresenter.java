@@ -1,5 +1,6 @@
 package com.cyrenex.music.channel.presenter;
 
+import android.text.TextUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
@@ -60,7 +61,7 @@ public class ChannelsPresenter extends ListPresenter<Channel> {
 								if (wrap.code != 0) {
 									setErrorCode(wrap.code);
 									setError(wrap.message);
-								} else if (refresh || com.google.gson.internal.a_2.f(mAfterScrollId)) {
+								} else if (refresh || TextUtils.isEmpty(mAfterScrollId)) {
 									set(wrap.container);
 								} else {
 									onAppend(wrap.container);

@@ -1,5 +1,9 @@
 package com.cyrenex.music.dagger.component;
 
+import com.cyrenex.music.login.fragment.InviteCodeEditFragment_MembersInjector;
+import com.cyrenex.music.presenter.AudioPostsPresenter;
+import com.cyrenex.music.presenter.PresenterServiceInjector;
+import com.cyrenex.music.service.InviteCodeService;
 import com.cyrenex.music.api.HeaderInterceptor;
 import com.cyrenex.music.api.HeaderInterceptor_MembersInjector;
 import com.cyrenex.music.api.RoamApi;
@@ -18,7 +22,6 @@ import com.cyrenex.music.dagger.modules.PreferenceUserServiceFactory;
 import com.cyrenex.music.login.presenter.LoginPresenter;
 import com.cyrenex.music.login.presenter.LoginPresenterMembersInjector;
 import com.cyrenex.music.post.presenter.MineQuestionsPresenter;
-import com.cyrenex.music.post.presenter.PostPresenterMembersInjector;
 import com.cyrenex.music.presenter.PicHolderPresenter;
 import com.cyrenex.music.presenter.PresenterMembersInjector;
 import com.cyrenex.music.presenter.SongFeedsPresenter;
@@ -27,7 +30,6 @@ import com.cyrenex.music.profile.MineFMCardPreviewFragment;
 import com.cyrenex.music.profile.ProfileFragment;
 import com.cyrenex.music.profile.UserServiceInjector;
 import com.cyrenex.music.record.AudioMailCardCreateFragment;
-import com.cyrenex.music.record.AudioMailCardCreateInjector;
 import com.cyrenex.music.service.MusicAudioFloatingPlayServiceMembersInjector;
 import com.cyrenex.music.service.PopTIMService;
 import com.cyrenex.music.service.PreferenceUserService;
@@ -86,7 +88,7 @@ public final class ChatComponentImpl implements ChatComponent {
 
   private AudioMailCardCreateFragment injectAudioMailCardCreateFragment(
       AudioMailCardCreateFragment instance) {
-    AudioMailCardCreateInjector.injectUserService(instance, userService.get());
+    com.cyrenex.music.record.UserServiceInjector.injectUserService(instance, userService.get());
     return instance;
   }
 
@@ -134,7 +136,7 @@ public final class ChatComponentImpl implements ChatComponent {
   }
 
   private MineQuestionsPresenter injectMineQuestionsPresenter(MineQuestionsPresenter instance) {
-    PostPresenterMembersInjector.injectMineQuestionsUserService(instance, userService.get());
+    com.cyrenex.music.post.presenter.PresenterMembersInjector.injectMineQuestionsUserService(instance, userService.get());
     return instance;
   }
 
@@ -234,7 +236,7 @@ public final class ChatComponentImpl implements ChatComponent {
    * the Lazy, and that call resolves to the same cached UserApi that other targets receive.
    */
   public void inject(PreferenceUserService service) {
-    PreferenceUserServiceMembersInjector.injectUserClients(service, DoubleCheck.<UserApi>lazy(userClients));
+    PreferenceUserServiceMembersInjector.injectUserClients(service, DoubleCheck.lazy(userClients));
   }
 
   /**
@@ -243,6 +245,26 @@ public final class ChatComponentImpl implements ChatComponent {
    */
   public void inject(HeaderInterceptor headerInterceptor) {
     HeaderInterceptor_MembersInjector.injectUserService(headerInterceptor, userService.get());
+  }
+
+  /**
+   * InviteCodeService has no module binding; it is built on first use from this component's
+   * UserService and then shared.
+   */
+  private final Provider<InviteCodeService> inviteCodeServiceProvider =
+      DoubleCheck.provider(new Provider<InviteCodeService>() {
+        @Override
+        public InviteCodeService get() {
+          return new InviteCodeService(userService.get());
+        }
+      });
+
+  public void inject(AudioPostsPresenter presenter) {
+    PresenterServiceInjector.injectAudioPostsService(presenter, inviteCodeServiceProvider.get());
+  }
+
+  public void inject(com.cyrenex.music.login.fragment.InviteCodeEditFragment fragment) {
+    InviteCodeEditFragment_MembersInjector.injectInviteCodeService(fragment, inviteCodeServiceProvider.get());
   }
 
   /**

@@ -13,6 +13,23 @@ import com.cyrenex.music.api.RoamApi;
 import com.cyrenex.music.api.RobotApi;
 import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.api.BroadcastApi;
+import com.cyrenex.music.api.FragmentInjector;
+import com.cyrenex.music.api.SongAudiosRepository;
+import com.cyrenex.music.clients.VipClients;
+import com.cyrenex.music.invitecode.InviteCodeBackgroundsFragment;
+import com.cyrenex.music.invitecode.InviteCodeFragmentsInjector;
+import com.cyrenex.music.presenter.AnchorsPresenter;
+import com.cyrenex.music.presenter.PresenterServiceInjector;
+import com.cyrenex.music.presenter.RoamAnchorsPresenter;
+import com.cyrenex.music.presenter.SongsBroadcastPresenter;
+import com.cyrenex.music.question.QuestionInboxFragment;
+import com.cyrenex.music.question.QuestionInboxFragment_MembersInjector;
+import com.cyrenex.music.record.presenter.SongAudiosPresenter;
+import com.cyrenex.music.record.presenter.SongAudiosPresenter_MembersInjector;
+import com.cyrenex.music.vip.VipClientImpl;
+import com.cyrenex.music.vip.presenter.RenewalPresenter;
+import com.cyrenex.music.vip.presenter.RenewalPresenter_MembersInjector;
 import com.cyrenex.music.dagger.modules.ClientsModule;
 import com.cyrenex.music.dagger.modules.ClientsProvider2Factory;
 import com.cyrenex.music.dagger.modules.ClientsProvider3Factory;
@@ -24,12 +41,11 @@ import com.cyrenex.music.dagger.modules.ClientsProvider7Factory;
 import com.cyrenex.music.group.presenter.GroupDetailPresenter;
 import com.cyrenex.music.group.presenter.GroupDetailPresenter_MembersInjector;
 import com.cyrenex.music.helper.QiniuUploader;
-import com.cyrenex.music.helper.QiniuUploader_MembersInjector;
+import com.cyrenex.music.helper.AnchorHolderMembersInjector;
 import com.cyrenex.music.helper.UserRepository;
 import com.cyrenex.music.post.DiscoverFeedsFragment;
 import com.cyrenex.music.post.DiscoverFeedsFragment_MembersInjector;
 import com.cyrenex.music.post.presenter.PostEditPresenter;
-import com.cyrenex.music.post.presenter.PostPresenterMembersInjector;
 import com.cyrenex.music.post.presenter.QuestionEditPresenter;
 import com.cyrenex.music.presenter.AnchorPresenter;
 import com.cyrenex.music.presenter.FMRoomsPresenter;
@@ -38,7 +54,6 @@ import com.cyrenex.music.presenter.SingersPresenter;
 import com.cyrenex.music.presenter.SongPresenter;
 import com.cyrenex.music.profile.presenter.PostPicturesPresenter;
 import com.cyrenex.music.profile.presenter.ProfilePresenter;
-import com.cyrenex.music.profile.presenter.ProfilePresenterMembersInjector;
 import com.cyrenex.music.publish.PublishFragment;
 import com.cyrenex.music.publish.PublishFragment_MembersInjector;
 import com.cyrenex.music.push.PushManager;
@@ -217,7 +232,7 @@ public final class ComponentImpl implements BaseComponent {
 
   private QuestionCategoryLoader injectQuestionCategoryLoader(QuestionCategoryLoader instance) {
     // Receives PostApi.
-    com.facebook.common.internal.g_2.c(instance, storageProvider.get());
+    FeedSourceMembersInjector.injectQuestionCategoryPostApi(instance, storageProvider.get());
     return instance;
   }
 
@@ -243,7 +258,7 @@ public final class ComponentImpl implements BaseComponent {
   }
 
   private QuestionPostsLoader injectQuestionPostsLoader(QuestionPostsLoader instance) {
-    com.facebook.common.internal.g_2.d(instance, storageProvider.get());
+    FeedSourceMembersInjector.injectFollowedPostsClient(instance, storageProvider.get());
     return instance;
   }
 
@@ -259,7 +274,7 @@ public final class ComponentImpl implements BaseComponent {
   }
 
   private PublicPostsLoader injectPublicPostsLoader(PublicPostsLoader instance) {
-    com.facebook.common.internal.g_2.e(instance, storageProvider.get());
+    FeedSourceMembersInjector.injectDiscoverPostsClient(instance, storageProvider.get());
     return instance;
   }
 
@@ -326,17 +341,17 @@ public final class ComponentImpl implements BaseComponent {
   }
 
   private MailPostsLoader injectMailPostsLoader(MailPostsLoader instance) {
-    com.facebook.common.internal.g_2.f(instance, storageProvider.get());
+    FeedSourceMembersInjector.injectMailPostsPostApi(instance, storageProvider.get());
     return instance;
   }
 
   private MailGroupsLoader injectMailGroupsLoader(MailGroupsLoader instance) {
-    com.facebook.common.internal.g_2.g(instance, storageProvider.get());
+    FeedSourceMembersInjector.injectMailGroupsPostApi(instance, storageProvider.get());
     return instance;
   }
 
   private UserAudioPostsLoader injectUserAudioPostsLoader(UserAudioPostsLoader instance) {
-    com.facebook.common.internal.g_2.i(instance, storageProvider.get());
+    FeedSourceMembersInjector.injectPersonalAudioPostsClient(instance, storageProvider.get());
     return instance;
   }
 
@@ -346,7 +361,7 @@ public final class ComponentImpl implements BaseComponent {
   }
 
   private PostEditPresenter injectPostEditPresenter(PostEditPresenter instance) {
-    PostPresenterMembersInjector.injectPostEditPostsClient(instance, storageProvider.get());
+    com.cyrenex.music.post.presenter.PresenterMembersInjector.injectPostEditPostsClient(instance, storageProvider.get());
     return instance;
   }
 
@@ -357,12 +372,12 @@ public final class ComponentImpl implements BaseComponent {
   }
 
   private PostPicturesPresenter injectPostPicturesPresenter(PostPicturesPresenter instance) {
-    ProfilePresenterMembersInjector.injectPostPicturesClients(instance, cacheProvider.get());
+    com.cyrenex.music.profile.presenter.PresenterMembersInjector.injectPostPicturesClients(instance, cacheProvider.get());
     return instance;
   }
 
   private ProfilePresenter injectProfilePresenter(ProfilePresenter instance) {
-    ProfilePresenterMembersInjector.injectProfileClients(instance, cacheProvider.get());
+    com.cyrenex.music.profile.presenter.PresenterMembersInjector.injectProfileClients(instance, cacheProvider.get());
     return instance;
   }
 
@@ -372,7 +387,7 @@ public final class ComponentImpl implements BaseComponent {
   }
 
   private QiniuUploader injectQiniuUploader(QiniuUploader instance) {
-    QiniuUploader_MembersInjector.injectQiNiuUserClients(instance, cacheProvider.get());
+    AnchorHolderMembersInjector.injectQiNiuUserClients(instance, cacheProvider.get());
     return instance;
   }
 
@@ -382,7 +397,7 @@ public final class ComponentImpl implements BaseComponent {
   }
 
   private QuestionEditPresenter injectQuestionEditPresenter(QuestionEditPresenter instance) {
-    PostPresenterMembersInjector.injectQuestionEditPostsClient(instance, storageProvider.get());
+    com.cyrenex.music.post.presenter.PresenterMembersInjector.injectQuestionEditPostsClient(instance, storageProvider.get());
     return instance;
   }
 
@@ -400,7 +415,7 @@ public final class ComponentImpl implements BaseComponent {
   private RecommendSubscriptionsLoader injectRecommendSubscriptionsLoader(
       RecommendSubscriptionsLoader instance) {
     // Receives UserApi, while the other calls into this same setter class pass PostApi or SongApi.
-    com.facebook.common.internal.g_2.m(instance, cacheProvider.get());
+    FeedSourceMembersInjector.injectRecommendSubscriptionsUserApi(instance, cacheProvider.get());
     return instance;
   }
 
@@ -448,7 +463,7 @@ public final class ComponentImpl implements BaseComponent {
 
   private SongFeedSource injectSongFeedSource(SongFeedSource instance) {
     // Receives SongApi.
-    com.facebook.common.internal.g_2.k(instance, sharedProvider.get());
+    FeedSourceMembersInjector.injectSongFeedSongClients(instance, sharedProvider.get());
     return instance;
   }
 
@@ -458,7 +473,7 @@ public final class ComponentImpl implements BaseComponent {
   }
 
   private SongSearchFeedSource injectSongSearchFeedSource(SongSearchFeedSource instance) {
-    com.facebook.common.internal.g_2.l(instance, sharedProvider.get());
+    FeedSourceMembersInjector.injectSongSearchSongClients(instance, sharedProvider.get());
     return instance;
   }
 
@@ -471,7 +486,7 @@ public final class ComponentImpl implements BaseComponent {
    * PushManager is filled through ThirdPushTokenMgr_MembersInjector; only UserApi is set.
    */
   private PushManager injectPushManager(PushManager instance) {
-    ThirdPushTokenMgr_MembersInjector.injectUserClients(instance, cacheProvider.get());
+    ThirdPushTokenMgr_MembersInjector.injectMUserClients(instance, cacheProvider.get());
     return instance;
   }
 
@@ -481,10 +496,10 @@ public final class ComponentImpl implements BaseComponent {
   }
 
   /**
-   * UserRepository is filled through the QiniuUploader injector class; only UserApi is set.
+   * UserRepository is filled through the AnchorHolder injector class; only UserApi is set.
    */
   private UserRepository injectUserRepository(UserRepository instance) {
-    QiniuUploader_MembersInjector.injectUserClients(instance, cacheProvider.get());
+    AnchorHolderMembersInjector.injectUserGetterUserClients(instance, cacheProvider.get());
     return instance;
   }
 
@@ -724,7 +739,82 @@ public final class ComponentImpl implements BaseComponent {
    * target receives. Each call creates a new Lazy wrapper.
    */
   public void inject(AppLifecycleHandler object) {
-    AppLifecycleHandler_MembersInjector.injectUsageReporter(object, DoubleCheck.lazy(cacheProvider));
+    AppLifecycleHandler_MembersInjector.injectMUserClients(object, DoubleCheck.lazy(cacheProvider));
+  }
+
+  /**
+   * The invite-code client, the broadcast client, the song-audio repository and the VIP client have
+   * no module binding. Each is built on first use and then shared, like the clients above.
+   */
+  private final Provider<FragmentInjector> inviteCodeClientProvider =
+      DoubleCheck.provider(new Provider<FragmentInjector>() {
+        @Override
+        public FragmentInjector get() {
+          return new FragmentInjector();
+        }
+      });
+
+  private final Provider<BroadcastApi> broadcastProvider =
+      DoubleCheck.provider(new Provider<BroadcastApi>() {
+        @Override
+        public BroadcastApi get() {
+          return new BroadcastApi();
+        }
+      });
+
+  private final Provider<SongAudiosRepository> songAudiosProvider =
+      DoubleCheck.provider(new Provider<SongAudiosRepository>() {
+        @Override
+        public SongAudiosRepository get() {
+          return new SongAudiosRepository();
+        }
+      });
+
+  private final Provider<VipClients> vipProvider =
+      DoubleCheck.provider(new Provider<VipClients>() {
+        @Override
+        public VipClients get() {
+          return new VipClientImpl();
+        }
+      });
+
+  public void inject(AnchorsPresenter object) {
+    PresenterServiceInjector.injectAnchorsPlayer(object, inviteCodeClientProvider.get());
+  }
+
+  public void inject(InviteCodeBackgroundsFragment object) {
+    InviteCodeFragmentsInjector.injectBackgroundsPresenter(object, inviteCodeClientProvider.get());
+  }
+
+  public void inject(com.cyrenex.music.invitecode.InviteCodeEditFragment object) {
+    InviteCodeFragmentsInjector.injectEditPresenter(object, inviteCodeClientProvider.get());
+  }
+
+  public void inject(QuestionInboxFragment object) {
+    QuestionInboxFragment_MembersInjector.injectComponent(object, inviteCodeClientProvider.get());
+  }
+
+  public void inject(RoamAnchorsPresenter object) {
+    PresenterServiceInjector.injectRoamAnchorsApi(object, networkProvider.get());
+  }
+
+  public void inject(SongsBroadcastPresenter object) {
+    PresenterServiceInjector.injectSongsBroadcastApi(object, broadcastProvider.get());
+  }
+
+  public void inject(SongAudiosPresenter object) {
+    SongAudiosPresenter_MembersInjector.injectRepository(object, songAudiosProvider.get());
+  }
+
+  public void inject(RenewalPresenter object) {
+    RenewalPresenter_MembersInjector.injectMVipClients(object, vipProvider.get());
+  }
+
+  /**
+   * The shared UserApi itself, for injectors that pull it instead of being handed it.
+   */
+  public UserApi provideUserApi() {
+    return cacheProvider.get();
   }
 
   /**

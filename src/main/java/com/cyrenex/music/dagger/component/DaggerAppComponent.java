@@ -1,6 +1,16 @@
 package com.cyrenex.music.dagger.component;
 
-import com.facebook.common.internal.g_2;
+import com.cyrenex.music.api.BroadcastApi;
+import com.cyrenex.music.phone.presenter.PhoneNumberPresenter;
+import com.cyrenex.music.phone.presenter.PhoneNumberPresenterInjector;
+import com.cyrenex.music.post.presenter.PostReplyPresenter;
+import com.cyrenex.music.post.presenter.PostReplyPresenter_MembersInjector;
+import com.cyrenex.music.presenter.BroadcastSongsPresenter;
+import com.cyrenex.music.presenter.PresenterServiceInjector;
+import com.cyrenex.music.service.InviteCodeService;
+import com.cyrenex.music.store.MineSongsProvider;
+import com.cyrenex.music.store.MineSongsProviderInjector;
+import com.cyrenex.music.feed.FeedSourceMembersInjector;
 import com.cyrenex.music.api.AudioApi;
 import com.cyrenex.music.api.ChannelApi;
 import com.cyrenex.music.api.PostApi;
@@ -28,7 +38,6 @@ import com.cyrenex.music.login.fragment.NicknameEditFragment;
 import com.cyrenex.music.login.fragment.SexSettingFragment;
 import com.cyrenex.music.post.presenter.DiscoverPresenter;
 import com.cyrenex.music.post.presenter.MailEditPresenter;
-import com.cyrenex.music.post.presenter.PostPresentersInjector;
 import com.cyrenex.music.post.presenter.QuestionReplyEditPresenter;
 import com.cyrenex.music.post.presenter.StarPicturesPresenter;
 import com.cyrenex.music.presenter.MinePresenter;
@@ -306,15 +315,15 @@ public final class DaggerAppComponent implements FullComponent {
      * instances, so its members do not change.
      */
     private AudioMailRecordPresenter injectAudioMailRecordPresenter(AudioMailRecordPresenter instance) {
-        RecordPresenterMembersInjector.injectAudioMailRecordPostsClient(instance, getPostApiProvider.get());
-        RecordPresenterMembersInjector.injectAudioMailRecordUserService(instance, provideUserServiceProvider.get());
+        RecordPresenterMembersInjector.injectMailRecordPostsClient(instance, getPostApiProvider.get());
+        RecordPresenterMembersInjector.injectMailRecordUserService(instance, provideUserServiceProvider.get());
         return instance;
     }
 
     private AudioPostRecordPresenter injectAudioPostRecordPresenter(AudioPostRecordPresenter instance) {
-        RecordPresenterMembersInjector.injectAudioPostRecordPostsClient(instance, getPostApiProvider.get());
-        RecordPresenterMembersInjector.injectAudioPostRecordUserService(instance, provideUserServiceProvider.get());
-        RecordPresenterMembersInjector.injectAudioPostRecordUserClients(instance, getUserApiProvider.get());
+        RecordPresenterMembersInjector.injectPostRecordPostsClient(instance, getPostApiProvider.get());
+        RecordPresenterMembersInjector.injectPostRecordUserService(instance, provideUserServiceProvider.get());
+        RecordPresenterMembersInjector.injectPostRecordUserClients(instance, getUserApiProvider.get());
         return instance;
     }
 
@@ -332,14 +341,14 @@ public final class DaggerAppComponent implements FullComponent {
     }
 
     private DiscoverPresenter injectDiscoverPresenter(DiscoverPresenter instance) {
-        PostPresentersInjector.injectDiscoverPostsClient(instance, getPostApiProvider.get());
+        com.cyrenex.music.post.presenter.PresenterMembersInjector.injectDiscoverPostsClient(instance, getPostApiProvider.get());
         return instance;
     }
 
     private MailEditPresenter injectMailEditPresenter(MailEditPresenter instance) {
-        PostPresentersInjector.injectMailEditPostsClient(instance, getPostApiProvider.get());
-        PostPresentersInjector.injectMailEditUserService(instance, provideUserServiceProvider.get());
-        PostPresentersInjector.injectMailEditUserClients(instance, getUserApiProvider.get());
+        com.cyrenex.music.post.presenter.PresenterMembersInjector.injectMailEditPostsClient(instance, getPostApiProvider.get());
+        com.cyrenex.music.post.presenter.PresenterMembersInjector.injectMailEditUserService(instance, provideUserServiceProvider.get());
+        com.cyrenex.music.post.presenter.PresenterMembersInjector.injectMailEditUserClients(instance, getUserApiProvider.get());
         return instance;
     }
 
@@ -363,17 +372,17 @@ public final class DaggerAppComponent implements FullComponent {
     }
 
     private PostPresenter injectPostPresenter(PostPresenter instance) {
-        g_2.j(instance, getPostApiProvider.get());
-        g_2.p(instance, provideUserServiceProvider.get());
-        g_2.n(instance, getUserApiProvider.get());
+        PresenterMembersInjector.injectPostPostApi(instance, getPostApiProvider.get());
+        PresenterMembersInjector.injectPostAccountManager(instance, provideUserServiceProvider.get());
+        PresenterMembersInjector.injectPostChatSession(instance, getUserApiProvider.get());
         return instance;
     }
 
     private QuestionReplyEditPresenter injectQuestionReplyEditPresenter(QuestionReplyEditPresenter instance) {
-        PostPresentersInjector.injectQuestionReplyPostsClient(instance, getPostApiProvider.get());
-        PostPresentersInjector.injectQuestionReplyChannelClient(instance, getChannelApiProvider.get());
-        PostPresentersInjector.injectQuestionReplyUserService(instance, provideUserServiceProvider.get());
-        PostPresentersInjector.injectQuestionReplyUserClients(instance, getUserApiProvider.get());
+        com.cyrenex.music.post.presenter.PresenterMembersInjector.injectQuestionReplyPostsClient(instance, getPostApiProvider.get());
+        com.cyrenex.music.post.presenter.PresenterMembersInjector.injectQuestionReplyChannelClient(instance, getChannelApiProvider.get());
+        com.cyrenex.music.post.presenter.PresenterMembersInjector.injectQuestionReplyUserService(instance, provideUserServiceProvider.get());
+        com.cyrenex.music.post.presenter.PresenterMembersInjector.injectQuestionReplyUserClients(instance, getUserApiProvider.get());
         return instance;
     }
 
@@ -383,8 +392,8 @@ public final class DaggerAppComponent implements FullComponent {
      * song members hold one SongApi object. Six members end up pointing at four distinct objects.
      */
     private RecommendAnchorPresenter injectRecommendAnchorPresenter(RecommendAnchorPresenter instance) {
-        PresenterMembersInjector.injectRecommendAnchorPlaylistClients(instance, getRoamApiProvider.get());
-        PresenterMembersInjector.injectRecommendAnchorConversationClients(instance, getSongApiProvider.get());
+        PresenterMembersInjector.injectAnchorPresenterAnchorClients(instance, getRoamApiProvider.get());
+        PresenterMembersInjector.injectAnchorPresenterSongClient(instance, getSongApiProvider.get());
         PresenterMembersInjector.injectRecommendAnchorAnchorClients(instance, getRoamApiProvider.get());
         PresenterMembersInjector.injectRecommendAnchorSongClients(instance, getSongApiProvider.get());
         PresenterMembersInjector.injectRecommendAnchorUserClients(instance, getUserApiProvider.get());
@@ -451,8 +460,8 @@ public final class DaggerAppComponent implements FullComponent {
     }
 
     private SentMailPostsLoader injectSentMailPostsLoader(SentMailPostsLoader instance) {
-        g_2.h(instance, getPostApiProvider.get());
-        g_2.o(instance, provideUserServiceProvider.get());
+        FeedSourceMembersInjector.injectSentMailPostsPostApi(instance, getPostApiProvider.get());
+        FeedSourceMembersInjector.injectSentMailPostsMessageService(instance, provideUserServiceProvider.get());
         return instance;
     }
 
@@ -473,8 +482,8 @@ public final class DaggerAppComponent implements FullComponent {
     }
 
     private StarPicturesPresenter injectStarPicturesPresenter(StarPicturesPresenter instance) {
-        PostPresentersInjector.injectStarPicturesUserClients(instance, getUserApiProvider.get());
-        PostPresentersInjector.injectStarPicturesUserService(instance, provideUserServiceProvider.get());
+        com.cyrenex.music.post.presenter.PresenterMembersInjector.injectStarPicturesUserClients(instance, getUserApiProvider.get());
+        com.cyrenex.music.post.presenter.PresenterMembersInjector.injectStarPicturesUserService(instance, provideUserServiceProvider.get());
         return instance;
     }
 
@@ -514,8 +523,8 @@ public final class DaggerAppComponent implements FullComponent {
      * distinct objects: RoamApi, SongApi, UserService and AudioApi.
      */
     private MineSongsPresenter injectMineSongsPresenter(MineSongsPresenter instance) {
-        PresenterMembersInjector.injectMineSongsPlaylistClients(instance, getRoamApiProvider.get());
-        PresenterMembersInjector.injectMineSongsConversationClients(instance, getSongApiProvider.get());
+        PresenterMembersInjector.injectAnchorPresenterAnchorClients(instance, getRoamApiProvider.get());
+        PresenterMembersInjector.injectAnchorPresenterSongClient(instance, getSongApiProvider.get());
         PresenterMembersInjector.injectMineSongsUserService(instance, provideUserServiceProvider.get());
         PresenterMembersInjector.injectMineSongsAnchorClients(instance, getRoamApiProvider.get());
         PresenterMembersInjector.injectMineSongsAudioClients(instance, getAudioApiProvider.get());
@@ -523,8 +532,8 @@ public final class DaggerAppComponent implements FullComponent {
     }
 
     private MinePresenter injectMinePresenter(MinePresenter instance) {
-        PresenterMembersInjector.injectMineUserClients(instance, getUserApiProvider.get());
-        PresenterMembersInjector.injectMineUserService(instance, provideUserServiceProvider.get());
+        PresenterMembersInjector.injectUserUserClients(instance, getUserApiProvider.get());
+        PresenterMembersInjector.injectUserUserService(instance, provideUserServiceProvider.get());
         PresenterMembersInjector.injectMineAnchorClients(instance, getRoamApiProvider.get());
         return instance;
     }
@@ -533,6 +542,46 @@ public final class DaggerAppComponent implements FullComponent {
         PresenterMembersInjector.injectPopularSingersSongClients(instance, getSongApiProvider.get());
         PresenterMembersInjector.injectPopularSingersUserService(instance, provideUserServiceProvider.get());
         return instance;
+    }
+
+    /**
+     * InviteCodeService and the broadcast client have no module binding; each is built on first
+     * use and then shared, InviteCodeService from this component's UserService.
+     */
+    private final Provider<InviteCodeService> inviteCodeServiceProvider =
+            DoubleCheck.provider(new Provider<InviteCodeService>() {
+                @Override
+                public InviteCodeService get() {
+                    return new InviteCodeService(provideUserServiceProvider.get());
+                }
+            });
+
+    private final Provider<BroadcastApi> broadcastProvider =
+            DoubleCheck.provider(new Provider<BroadcastApi>() {
+                @Override
+                public BroadcastApi get() {
+                    return new BroadcastApi();
+                }
+            });
+
+    public void inject(PostReplyPresenter presenter) {
+        PostReplyPresenter_MembersInjector.injectReplyApi(presenter, getPostApiProvider.get());
+        PostReplyPresenter_MembersInjector.injectUserService(presenter, inviteCodeServiceProvider.get());
+    }
+
+    public void inject(BroadcastSongsPresenter presenter) {
+        PresenterServiceInjector.injectBroadcastSongsOperator(presenter, broadcastProvider.get());
+        PresenterServiceInjector.injectBroadcastSongsMusicService(presenter, inviteCodeServiceProvider.get());
+    }
+
+    public void inject(PhoneNumberPresenter presenter) {
+        PhoneNumberPresenterInjector.injectUserService(presenter, provideUserServiceProvider.get());
+        PhoneNumberPresenterInjector.injectUserClients(presenter, getUserApiProvider.get());
+    }
+
+    public void inject(MineSongsProvider provider) {
+        MineSongsProviderInjector.injectSongClients(provider, DoubleCheck.lazy(getSongApiProvider));
+        MineSongsProviderInjector.injectUserService(provider, DoubleCheck.lazy(provideUserServiceProvider));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.cyrenex.music.dagger.component;
 
+import com.cyrenex.music.record.binder.SongAudiosBinder;
+import com.cyrenex.music.record.binder.SongAudiosBinder_MembersInjector;
 import com.cyrenex.music.binder.AnchorPlayerBinder;
 import com.cyrenex.music.binder.AnchorPlayingStatusBinder;
 import com.cyrenex.music.binder.FMAnchorBinder;
@@ -120,15 +122,15 @@ public final class DaggerBinderComponent implements ImServiceComponent {
     }
 
     public void inject(PostsBinder binder) {
-        MusicManagerInjector.injectPostsMusicManager(binder, musicServiceManagerProvider.get());
+        MusicManagerInjector.injectPostsMusicServiceManager(binder, musicServiceManagerProvider.get());
     }
 
     public void inject(RoamSongLikeBinder binder) {
-        MusicManagerInjector.injectRoamSongLikeMusicManager(binder, musicServiceManagerProvider.get());
+        MusicManagerInjector.injectRoamSongsSwitchMusicManager(binder, musicServiceManagerProvider.get());
     }
 
     public void inject(SongPlayBinder binder) {
-        MusicManagerInjector.injectSongPlayMusicManager(binder, musicServiceManagerProvider.get());
+        MusicManagerInjector.injectRoamSongPlayMusicManager(binder, musicServiceManagerProvider.get());
     }
 
     public void inject(SongProgressBinder binder) {
@@ -142,6 +144,10 @@ public final class DaggerBinderComponent implements ImServiceComponent {
      */
     public void inject(MusicAudioFloatingPlayService service) {
         MusicAudioFloatingPlayServiceMembersInjector.injectMusicServiceManager(service, musicServiceManagerProvider.get());
+    }
+
+    public void inject(SongAudiosBinder binder) {
+        SongAudiosBinder_MembersInjector.injectPlayer(binder, musicServiceManagerProvider.get());
     }
 
     public static final class Builder {

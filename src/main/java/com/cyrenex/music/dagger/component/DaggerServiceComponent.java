@@ -46,9 +46,9 @@ public final class DaggerServiceComponent implements ServiceClientComponent {
      * Members are assigned in this order, so a failing get() leaves the later ones unassigned.
      */
     private MusicStatisticService injectMusicStatisticService(MusicStatisticService instance) {
-        MusicAudioFloatingPlayServiceMembersInjector.injectStatisticAnchorClients(instance, getRoamApiProvider.get());
-        MusicAudioFloatingPlayServiceMembersInjector.injectStatisticUserClients(instance, getUserApiProvider.get());
-        MusicAudioFloatingPlayServiceMembersInjector.injectStatisticMusicServiceManager(instance, musicServiceManagerProvider.get());
+        MusicAudioFloatingPlayServiceMembersInjector.injectAnchorClients(instance, getRoamApiProvider.get());
+        MusicAudioFloatingPlayServiceMembersInjector.injectUserClients(instance, getUserApiProvider.get());
+        MusicAudioFloatingPlayServiceMembersInjector.injectStatisticServiceManager(instance, musicServiceManagerProvider.get());
         return instance;
     }
 

@@ -1,5 +1,11 @@
 package com.cyrenex.music.dagger.component;
 
+import com.cyrenex.music.roam.FMFragment;
+import com.cyrenex.music.roam.RecommendAnchorFragment;
+import com.cyrenex.music.roam.RecommendAnchorsFMFragment;
+import com.cyrenex.music.roam.RoamAnchorsFragment;
+import com.cyrenex.music.roam.RoamFragmentsInjector;
+import com.cyrenex.music.service.InviteCodeService;
 import com.cyrenex.music.binder.MineSongMenuBinder;
 import com.cyrenex.music.binder.MusicManagerInjector;
 import com.cyrenex.music.dagger.modules.PreferenceModule;
@@ -77,6 +83,46 @@ public final class RoamComponentImpl implements RoamComponent {
 
   public void inject(AnchorFMingFragment fragment) {
     injectAnchorFMingFragment(fragment);
+  }
+
+  /**
+   * InviteCodeService has no module binding; it is built on first use from this component's
+   * UserService and then shared.
+   */
+  private final Provider<InviteCodeService> inviteCodeServiceProvider =
+      DoubleCheck.provider(new Provider<InviteCodeService>() {
+        @Override
+        public InviteCodeService get() {
+          return new InviteCodeService(userService.get());
+        }
+      });
+
+  public void inject(FMFragment fragment) {
+    RoamFragmentsInjector.injectFMPlayer(fragment, chatService.get());
+  }
+
+  public void inject(RecommendAnchorsFMFragment fragment) {
+    RoamFragmentsInjector.injectRecommendAnchorsFMPlayer(fragment, chatService.get());
+  }
+
+  public void inject(RecommendAnchorFragment fragment) {
+    RoamFragmentsInjector.injectRecommendAnchorPlayer(fragment, chatService.get());
+    RoamFragmentsInjector.injectRecommendAnchorPlayerEvents(fragment, inviteCodeServiceProvider.get());
+  }
+
+  public void inject(RoamAnchorsFragment fragment) {
+    RoamFragmentsInjector.injectRoamAnchorsPlayer(fragment, chatService.get());
+    RoamFragmentsInjector.injectRoamAnchorsPlayerEvents(fragment, inviteCodeServiceProvider.get());
+  }
+
+  public void inject(com.cyrenex.music.roam.AnchorFMingFragment fragment) {
+    RoamFragmentsInjector.injectAnchorFMingPlayer(fragment, chatService.get());
+    RoamFragmentsInjector.injectAnchorFMingPlayerEvents(fragment, inviteCodeServiceProvider.get());
+  }
+
+  public void inject(com.cyrenex.music.roam.MinePlayingFragment fragment) {
+    RoamFragmentsInjector.injectMinePlayingPlayer(fragment, chatService.get());
+    RoamFragmentsInjector.injectMinePlayingPlayerEvents(fragment, inviteCodeServiceProvider.get());
   }
 
   /**

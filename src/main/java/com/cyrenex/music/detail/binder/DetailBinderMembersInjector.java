@@ -15,4 +15,8 @@ public final class DetailBinderMembersInjector implements MembersInjector<Detail
       MusicServiceManager mMusicServiceManager) {
     instance.mMusicServiceManager = mMusicServiceManager;
   }
+
+  @Override
+  public void injectMembers(DetailBinder instance) {
+  }
 }

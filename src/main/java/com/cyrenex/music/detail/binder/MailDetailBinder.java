@@ -19,7 +19,7 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.binder.AudioPlayStatusBinder;
 import com.cyrenex.music.binder.AvatarBinder;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.MultiClickBinder;
 import com.cyrenex.music.binder.PostCreatedTimeBinder;
 import com.cyrenex.music.binder.PostImageBinder;
@@ -87,7 +87,7 @@ public class MailDetailBinder extends CompositeBinder {
         add(new AvatarBinder(presenter.userPresenter, mAvatar, true, false));
         add(new UserNameBinder(presenter.userPresenter, mName));
         add(new PostTextBinder(presenter, mContent, 1000, mContent));
-        add(new FragmentToolbarBinder(fragment, mWToolbar));
+        add(new ToolbarBinder(fragment, mWToolbar));
         add(new PostCreatedTimeBinder(presenter, mTime));
 
         add(new ClickBinder(mAudioContainer, new View.OnClickListener() {

@@ -2,10 +2,10 @@ package com.cyrenex.music.detail.binder;
 
 import android.view.View;
 
-import base.core.common.util.BitmapLoader;
+import app.util.CommonUtils;
 
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailFragment;
@@ -39,7 +39,7 @@ class ReplySuccessListener implements PropertyListener {
         ToastUtils.show(Application.getInstance(),
             Application.getInstance().getString(R.string.reply_success));
         binder.mInputBar.setText(null);
-        BitmapLoader.hideKeyboard(Application.getInstance(), binder.mInputBar.getEditText());
+        CommonUtils.hideKeyboard(Application.getInstance(), binder.mInputBar.getEditText());
         org.greenrobot.eventbus.EventBus.getDefault().post(new PostReplyEvent(presenter.post2.postId));
         // Passes getItemCount() as the position, one past the last index; with 5 items it scrolls
         // towards position 5.

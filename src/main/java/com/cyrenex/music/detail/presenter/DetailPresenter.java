@@ -146,7 +146,7 @@ public class DetailPresenter extends CommentsPresenter {
     }
 
     public boolean getIsMinePost() {
-        return com.google.gson.internal.a_2.h(mUserService.getLoginUser().id, post2.owner == null ? null : post2.owner.id);
+        return TextUtils.equals(mUserService.getLoginUser().id, post2.owner == null ? null : post2.owner.id);
     }
 
     static final int MODE_DEFAULT = 0;

@@ -12,7 +12,7 @@ import com.cyrenex.music.group.binder.GroupChannelBinder;
 import com.cyrenex.music.group.presenter.GroupChannelPresenter;
 import com.cyrenex.music.model.GroupChannel;
 
-import lib.app.ui.view.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Each row binds a GroupChannelPresenter made by createPresenter. The cast in createBinder relies
@@ -31,6 +31,6 @@ public class GroupChannelAdapter extends ItemAdapter<GroupChannel> {
 
     @Override
     public View createView(int i, ViewGroup viewGroup) {
-        return TextHelper.inflate(viewGroup, R.layout.item_group_channel, viewGroup, false);
+        return CommonUtils.inflate(viewGroup, R.layout.item_group_channel, viewGroup, false);
     }
 }

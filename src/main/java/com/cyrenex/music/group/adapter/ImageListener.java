@@ -22,8 +22,8 @@ class ImageListener implements PropertyListener {
     @Override
     public void propertyChanged() {
         List<Picture> pictures = ((GroupMessagePresenter) this.binder.presenter).getPictures();
-        // When a_2.g is true for the list, the content is hidden and nothing is loaded.
-        if (com.google.gson.internal.a_2.g(pictures)) {
+        // When CommonUtils.isEmpty is true for the list, the content is hidden and nothing is loaded.
+        if (CommonUtils.isEmpty(pictures)) {
             this.binder.holder.contentContainer.setVisibility(View.GONE);
             return;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.music.R;
@@ -32,9 +33,9 @@ public class ImageMessageAdapter extends MessageAdapter {
                 // The content view's context must be an Activity, because the enlarged view is
                 // laid over its decor view.
                 ViewGroup viewGroup = (ViewGroup) ((Activity) viewHolder.contentContainer.getContext()).getWindow().getDecorView();
-                // Opens at picture 0, and only when a_2.g is false for the list. ImageListener
+                // Opens at picture 0, and only when CommonUtils.isEmpty is false for the list. ImageListener
                 // hides the content in the opposite case.
-                if (!com.google.gson.internal.a_2.g(groupMessagePresenter.getPictures())) {
+                if (!CommonUtils.isEmpty(groupMessagePresenter.getPictures())) {
                     new PicturesEnlargeView(viewGroup.getContext(), viewGroup, groupMessagePresenter.getPictures(), 0).enlarge(viewHolder.contentContainer);
                 }
             }

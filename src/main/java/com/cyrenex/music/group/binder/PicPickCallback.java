@@ -2,7 +2,7 @@ package com.cyrenex.music.group.binder;
 
 import android.net.Uri;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.tencent.qcloud.ImageUtil;
 import com.tencent.qcloud.picture.IUIKitCallBack;
 
@@ -20,7 +20,7 @@ class PicPickCallback implements IUIKitCallBack {
         // Results that are not a List are ignored.
         if (uris instanceof List) {
             List<Uri> imgPaths = (List<Uri>) uris;
-            if (!a_2.g(imgPaths)) {
+            if (!CommonUtils.isEmpty(imgPaths)) {
                 Iterator<Uri> iterator = imgPaths.iterator();
                 // One sendImage call per picked image, in list order; each element is cast to Uri
                 // and converted to a path first.

@@ -2,6 +2,7 @@ package com.cyrenex.music.group.presenter;
 
 import android.text.TextUtils;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.presenter.PropertyListener;
@@ -116,7 +117,7 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
         if (message.category == 1) {
             sendTextMessage(message, message.text);
         } else if (message.category == 3) {
-            if (com.google.gson.internal.a_2.g(message.imageList)) return;
+            if (CommonUtils.isEmpty(message.imageList)) return;
             if (message.imageList.get(0).key != null) {
                 sendImageMessage(message, message.imageList.get(0).key);
             } else if (!TextUtils.isEmpty(message.imageList.get(0).url)) {
@@ -156,7 +157,7 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
                         if (wrap.code == 0) {
                             // Replacing the list moves the selection to the newest message.
                             // Otherwise the page is put in at the head of the list.
-                            if (reset || com.google.gson.internal.a_2.f(scrollId)) {
+                            if (reset || TextUtils.isEmpty(scrollId)) {
                                 set(wrap.container);
                                 firePropertyChange("selection");
                             } else {

@@ -25,4 +25,8 @@ public final class FragmentMembersInjector implements MembersInjector<NicknameEd
     public static void injectSexUserService(SexSettingFragment fragment, UserService mUserService) {
         fragment.mUserService = mUserService;
     }
+
+    @Override
+    public void injectMembers(NicknameEditFragment instance) {
+    }
 }

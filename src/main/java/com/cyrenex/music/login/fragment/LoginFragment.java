@@ -75,7 +75,7 @@ public class LoginFragment extends BindingFragment {
     final String openId = PreferenceManager.getDefaultSharedPreferences(getContext().getApplicationContext())
         .getString("wechat_code", null);
     if (!TextUtils.isEmpty(openId)) {
-      Logger.d("LoginFragment", "onResume login");
+      Logger.debug("LoginFragment", "onResume login");
       presenter.loginWithMode(openId);
       // Cleared right after use with a synchronous commit, so a later onResume cannot log in with
       // the same code twice.

@@ -12,7 +12,7 @@ import com.cyrenex.music.mail.binder.MailGroupBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import ui.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Grid cell for one mail group. Each cell gets its own PostPresenter from createPresenter.
@@ -20,7 +20,7 @@ import ui.view.layout.helper.TextHelper;
 public class MailGroupItem extends ItemAdapter<Post> {
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_mail_group, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_mail_group, parent, false);
     }
 
     @Override

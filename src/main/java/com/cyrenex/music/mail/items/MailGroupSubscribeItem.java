@@ -13,7 +13,7 @@ import com.cyrenex.music.mail.presenter.MailGroupsSubscribePresenter;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import ui.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Grid cell for picking mail groups to subscribe to. Every cell shares one screen-level subscribe
@@ -28,7 +28,7 @@ public class MailGroupSubscribeItem extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_mail_group_subscribe, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_mail_group_subscribe, parent, false);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.cyrenex.music.mail.MailGroupsActivity;
 import com.cyrenex.music.model.EmptyHeader;
 import com.cyrenex.music.presenter.EmptyHeaderPresenter;
 
-import ui.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Header above the mail list. Tapping it opens MailGroupsActivity, and its icon animates while
@@ -44,7 +44,7 @@ public class MailHeaderItem extends ItemAdapter<EmptyHeader> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_mails_header, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_mails_header, parent, false);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 import com.cyrenex.music.presenter.PostsPresenter;
 
-import ui.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Inbox row. The list-level PostsPresenter is kept so that a tap on the row can mark the mail
@@ -31,7 +31,7 @@ public class MailItem extends ItemAdapter<Post> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_mail, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_mail, parent, false);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.cyrenex.music.mail.binder.MailSentBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.PostPresenter;
 
-import ui.view.layout.helper.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Row for a sent mail. Unlike MailItem it takes no list presenter, so its binder cannot mark
@@ -23,7 +23,7 @@ import ui.view.layout.helper.TextHelper;
 public class MailSentItem extends ItemAdapter<Post> {
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_mail_sent, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_mail_sent, parent, false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.phone.presenter.PhoneNumberPresenter;
@@ -34,7 +34,7 @@ public class BindPhoneBinder extends PhoneBinder {
                 String phone = mEditPhoneNumber.getText().toString().trim();
                 String code = mEditVerificationCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
-                    ToastUtils.showMessage(fragment.getContext().getApplicationContext() , "\u624b\u673a\u53f7\u6216\u9a8c\u8bc1\u7801\u4e3a\u7a7a" , true);
+                    ToastUtils.show(fragment.getContext().getApplicationContext() , "\u624b\u673a\u53f7\u6216\u9a8c\u8bc1\u7801\u4e3a\u7a7a" );
                     return;
                 }
 

@@ -3,7 +3,7 @@ package com.cyrenex.music.phone.binder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.phone.presenter.PhoneNumberPresenter;
 
@@ -26,7 +26,7 @@ public class ChangePhoneBinder extends PhoneBinder {
                 String phone = mEditPhoneNumber.getText().toString().trim();
                 String code = mEditVerificationCode.getText().toString().trim();
                 if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
-                    ToastUtils.showMessage(fragment.getContext().getApplicationContext() , "\u624b\u673a\u53f7\u6216\u9a8c\u8bc1\u7801\u4e3a\u7a7a" , true);
+                    ToastUtils.show(fragment.getContext().getApplicationContext() , "\u624b\u673a\u53f7\u6216\u9a8c\u8bc1\u7801\u4e3a\u7a7a" );
                     return;
                 }
 

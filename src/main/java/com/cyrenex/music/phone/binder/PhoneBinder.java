@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -87,7 +87,7 @@ public class PhoneBinder extends CompositeBinder {
                                 // A non-zero code is a rejection. Its message is shown and the
                                 // button re-enabled for another try.
                                 if(responseStatus.code != 0) {
-                                    ToastUtils.showMessage(Application.getInstance(), responseStatus.message, true);
+                                    ToastUtils.show(Application.getInstance(), responseStatus.message);
                                     mButtonSendVerificationCode.setEnabled(true);
 
                                 } else {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.phone.presenter.PhoneNumberPresenter;
 
@@ -26,7 +26,7 @@ public class UnbindPhoneBinder extends PhoneBinder {
                 }
 
                 if (mEditVerificationCode.getText() == null || TextUtils.isEmpty(mEditVerificationCode.getText().toString().trim())) {
-                    ToastUtils.showMessage(fragment.getContext().getApplicationContext() , "请填入验证码" , true);
+                    ToastUtils.show(fragment.getContext().getApplicationContext() , "请填入验证码" );
                     return;
                 }
 
@@ -43,7 +43,7 @@ public class UnbindPhoneBinder extends PhoneBinder {
                     mEditPhoneNumber.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils.showMessage(fragment.getActivity().getApplicationContext() ,"未绑定过手机号" , true);
+                            ToastUtils.show(fragment.getActivity().getApplicationContext() ,"未绑定过手机号" );
                         }
                     } ,1000);
                 } else {

@@ -1,8 +1,8 @@
 package com.cyrenex.music.phone.presenter;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.presenter.UserPresenter;
@@ -41,9 +41,9 @@ public class PhoneNumberPresenter extends UserPresenter {
 
                 // A non-zero code is a rejection. Its message is shown and changed stays false.
                 if(responseStatus.code != 0) {
-                    ToastUtils.showMessage(Application.getInstance(), responseStatus.message, true);
+                    ToastUtils.show(Application.getInstance(), responseStatus.message);
                 } else {
-                    ToastUtils.showMessage(Application.getInstance(), "绑定手机号成功", true);
+                    ToastUtils.show(Application.getInstance(), "绑定手机号成功");
                     markChanged();
                 }
             }
@@ -52,7 +52,7 @@ public class PhoneNumberPresenter extends UserPresenter {
             public void accept(Object o) throws Exception {
                 Throwable throwable = (Throwable) o;
                 // Errors only toast. changed is not set, so the user can retry.
-                ToastUtils.showMessage(Application.getInstance(), "网络错误，稍后重试", true);
+                ToastUtils.show(Application.getInstance(), "网络错误，稍后重试");
             }
         });
     }
@@ -67,9 +67,9 @@ public class PhoneNumberPresenter extends UserPresenter {
                 ResponseStatus responseStatus = (ResponseStatus) o;
 
                 if(responseStatus.code != 0) {
-                    ToastUtils.showMessage(Application.getInstance(), responseStatus.message, true);
+                    ToastUtils.show(Application.getInstance(), responseStatus.message);
                 } else {
-                    ToastUtils.showMessage(Application.getInstance(), "更换手机号成功", true);
+                    ToastUtils.show(Application.getInstance(), "更换手机号成功");
                     markChanged();
                 }
             }
@@ -77,7 +77,7 @@ public class PhoneNumberPresenter extends UserPresenter {
             @Override
             public void accept(Object o) throws Exception {
                 Throwable throwable = (Throwable) o;
-                ToastUtils.showMessage(Application.getInstance(), "网络错误，稍后重试", true);
+                ToastUtils.show(Application.getInstance(), "网络错误，稍后重试");
             }
         });
     }
@@ -96,9 +96,9 @@ public class PhoneNumberPresenter extends UserPresenter {
                 ResponseStatus responseStatus = (ResponseStatus) o;
 
                 if(responseStatus.code != 0) {
-                    ToastUtils.showMessage(Application.getInstance(), responseStatus.message, true);
+                    ToastUtils.show(Application.getInstance(), responseStatus.message);
                 } else {
-                    ToastUtils.showMessage(Application.getInstance(), "解绑手机号成功", true);
+                    ToastUtils.show(Application.getInstance(), "解绑手机号成功");
                     markChanged();
                 }
             }
@@ -107,7 +107,7 @@ public class PhoneNumberPresenter extends UserPresenter {
             public void accept(Object o) throws Exception {
                 Throwable throwable = (Throwable)o;
 
-                ToastUtils.showMessage(Application.getInstance(), "网络错误，稍后重试", true);
+                ToastUtils.show(Application.getInstance(), "网络错误，稍后重试");
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.cyrenex.music.phone.presenter;
 
-import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.service.UserService;
 
 import dagger.MembersInjector;
@@ -20,5 +20,9 @@ public final class PhoneNumberPresenterInjector implements MembersInjector<Phone
     @InjectedFieldSignature("com.cyrenex.music.phone.presenter.PhoneNumberPresenter.mUserService")
     public static void injectUserService(PhoneNumberPresenter instance, UserService mUserService) {
         instance.mUserService = mUserService;
+    }
+
+    @Override
+    public void injectMembers(PhoneNumberPresenter instance) {
     }
 }

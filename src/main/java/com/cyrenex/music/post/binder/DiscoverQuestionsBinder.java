@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.adapter.AdapterBuilders.AdapterBuilder;
+import com.cyrenex.music.recycler.RecyclerListAdapter;
 import com.cyrenex.common.adapter.PresenterDataSource;
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.music.binder.SwipeRefreshBinder;
+import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.ListBinder;
-import com.cyrenex.music.binder.LoadingBinder;
+import com.cyrenex.music.binder.EmptyStateBinder;
 import com.cyrenex.music.AudioPlayer;
 import com.cyrenex.music.R;
 import com.cyrenex.music.item.QuestionItemBinder;
@@ -40,14 +40,14 @@ public class DiscoverQuestionsBinder extends CompositeBinder {
     public DiscoverQuestionsBinder(QuestionsPresenter presenter, View view, boolean onlyAnswered){
         ButterKnife.bind(this, view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        AdapterBuilder builder = new AdapterBuilder<>();
+        RecyclerListAdapter.Builder builder = new RecyclerListAdapter.Builder<>();
         // Maps ITEM_TYPE[5] and [6] only. Items of any other type have no item binder here.
         builder.add(Post.ITEM_TYPE[5], new QuestionItemBinder());
         builder.add(Post.ITEM_TYPE[6], new QuestionPlaceholderBinder());
         // The adapter draws its items from the presenter.
         mRecyclerView.setAdapter(builder.build(presenter));
-        add(new LoadingBinder(presenter, mLoadingLayout));
-        add(new SwipeRefreshBinder(mSwipeRefreshLayout, presenter));
+        add(new EmptyStateBinder(presenter, mLoadingLayout));
+        add(new LoadingRefreshBinder(mSwipeRefreshLayout, presenter));
         add(new ListBinder(mRecyclerView, new PresenterDataSource(presenter)));
         if(onlyAnswered){
             // Only answered questions play audio, so only that list follows the player.

@@ -19,7 +19,7 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.CommentInputBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.post.presenter.MailEditPresenter;
 import com.cyrenex.music.widget.InputBar;
 
@@ -86,7 +86,7 @@ public class MailEditBinder extends CompositeBinder {
                 mQuestion.setText(presenter.getTitle());
             }
         });
-        add(new FragmentToolbarBinder(fragment, mWToolbar));
+        add(new ToolbarBinder(fragment, mWToolbar));
         add(new CommentInputBinder(mEditText, mPicContainer, mSend, presenter.picHolderPresenter, new InputBar.InputSendListener() {
             @Override
             public void send(String content) {

@@ -16,7 +16,7 @@ import com.cyrenex.music.AudioMediaPlayer;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.EmptyStateBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.RecyclerViewScrollBinder;
 import com.cyrenex.music.mapper.DiscoverAudioQuestionMapper;
@@ -55,7 +55,7 @@ public class MineQuestionsBinder extends CompositeBinder {
                 .add(Post.ITEM_TYPE[6], new DiscoverAudioQuestionMapper(presenter))
                 .add("empty_header", new MineQuestionsHeaderMapper(presenter))
                 .build(presenter));
-        add(new FragmentToolbarBinder(fragment, mWToolbar));
+        add(new ToolbarBinder(fragment, mWToolbar));
         add(new EmptyStateBinder(presenter, mLoadingLayout, R.string.no_questions));
         add(new LoadingRefreshBinder(mSwipeRefreshLayout, presenter));
         add(new RecyclerViewScrollBinder(mRecyclerView, new RecyclerViewLoadMoreListener(presenter)));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -124,7 +125,7 @@ public class PostEditBinder extends CompositeBinder {
     Post post = new Gson().fromJson(postDraft, Post.class);
     if (post != null) {
       mEditText.setText(post.text);
-      if (!com.google.gson.internal.a_2.g(post.imageList)) {
+      if (!CommonUtils.isEmpty(post.imageList)) {
         presenter.picHolderPresenter.setPicList(post.getPicList());
       }
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -22,7 +23,7 @@ import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.CommentInputBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.dialog.DraftDialog;
 import com.cyrenex.music.event.OpenQuestionEvent;
 import com.cyrenex.music.model.Picture;
@@ -34,7 +35,6 @@ import com.cyrenex.music.widget.InputBar;
 
 import java.util.ArrayList;
 
-import app.util.text.helper.TextHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,7 +100,7 @@ public class QuestionReplyEditBinder extends CompositeBinder {
 
           // Two leading spaces: the span replaces the first with the icon, and the second
           // separates the icon from the text. E.g. "  Why?" puts the icon at index 0.
-          String question = TextHelper.prefix("  ").append(presenter.postPresenter.getText()).toString();
+          String question = CommonUtils.newBuilder("  ").append(presenter.postPresenter.getText()).toString();
           SpannableString s = new SpannableString(question);
           // reply type 3 uses the swap-post icon
           Drawable d = mQuestion.getResources().getDrawable(replyType == 3 ? R.drawable.ic_swap_post : R.drawable.ic_question_small);
@@ -117,7 +117,7 @@ public class QuestionReplyEditBinder extends CompositeBinder {
 
     /**绑定器**/
 
-    add(new FragmentToolbarBinder(fragment, mWToolbar));
+    add(new ToolbarBinder(fragment, mWToolbar));
 
     add(new CommentInputBinder(mEditText, mPicContainer, mSend, presenter.picturePresenter, new InputBar.InputSendListener() {
       @Override
@@ -179,7 +179,7 @@ public class QuestionReplyEditBinder extends CompositeBinder {
       Post post = new Gson().fromJson(postDraft, Post.class);
       if (post != null) {
         binder.mEditText.setText(post.text);
-        if (!com.google.gson.internal.a_2.g(post.imageList)) {
+        if (!CommonUtils.isEmpty(post.imageList)) {
           binder.presenter.picturePresenter.setPicList(post.getPicList());
         }
       }

@@ -16,7 +16,7 @@ import com.cyrenex.music.AudioMediaPlayer;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.EmptyStateBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.RecyclerViewScrollBinder;
 import com.cyrenex.music.mapper.DiscoverAudioQuestionMapper;
@@ -48,7 +48,7 @@ public class QuestionsBinder extends CompositeBinder {
         // Must run first, because every statement below reads the bound fields.
         ButterKnife.bind(this, view);
 
-        add(new FragmentToolbarBinder(fragment, mWToolbar));
+        add(new ToolbarBinder(fragment, mWToolbar));
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         RecyclerListAdapter.Builder builder = new RecyclerListAdapter.Builder<>();

@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.common.adapter.AdapterBuilders.AdapterBuilder;
+import com.cyrenex.music.recycler.RecyclerListAdapter;
 import com.cyrenex.common.adapter.PresenterDataSource;
 import com.cyrenex.music.R;
 import com.cyrenex.music.event.QuestionsChangedEvent;
-import com.cyrenex.music.binder.SwipeRefreshBinder;
+import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.ListBinder;
-import com.cyrenex.music.binder.LoadingBinder;
+import com.cyrenex.music.binder.EmptyStateBinder;
 import com.cyrenex.music.item.QuestionsCollectionItemBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.post.presenter.QuestionsCollectionPresenter;
@@ -46,13 +46,13 @@ public class QuestionsCollectionBinder extends CompositeBinder {
         // Items fade rather than using the default animation when the list changes.
         mRecyclerView.setItemAnimator(new FadeItemAnimator());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mainView.getContext()));
-        AdapterBuilder builder = new AdapterBuilder<>();
+        RecyclerListAdapter.Builder builder = new RecyclerListAdapter.Builder<>();
         // Both question types render with the same item binder, which receives the presenter.
         builder.add(Post.ITEM_TYPE[5], new QuestionsCollectionItemBinder(presenter));
         builder.add(Post.ITEM_TYPE[6], new QuestionsCollectionItemBinder(presenter));
         mRecyclerView.setAdapter(builder.build(presenter));
-        add(new LoadingBinder(presenter, mLoadingLayout));
-        add(new SwipeRefreshBinder(mSwipeRefreshLayout, presenter));
+        add(new EmptyStateBinder(presenter, mLoadingLayout));
+        add(new LoadingRefreshBinder(mSwipeRefreshLayout, presenter));
         add(new ListBinder(mRecyclerView, new PresenterDataSource(presenter)));
 
         // Any QuestionsChangedEvent reloads the whole list from the presenter.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cyrenex.common.adapter.AdapterBuilders;
+import com.cyrenex.music.recycler.RecyclerListAdapter;
 import com.cyrenex.common.adapter.PresenterDataSource;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
@@ -17,8 +17,8 @@ import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.ListBinder;
-import com.cyrenex.music.binder.LoadingBinder;
-import com.cyrenex.music.binder.SwipeRefreshBinder;
+import com.cyrenex.music.binder.EmptyStateBinder;
+import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.event.RefreshQuestionsEvent;
 import com.cyrenex.music.feed.QuestionItemFactory;
 import com.cyrenex.music.model.Post;
@@ -51,14 +51,14 @@ public class QuestionsReceivedBinder extends CompositeBinder {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
             // Both item types share one factory. They are the same two types the presenter returns
             // from getFeedItemTypes.
-            mRecyclerView.setAdapter(new AdapterBuilders.AdapterBuilder()
+            mRecyclerView.setAdapter(new RecyclerListAdapter.Builder()
                     .register(Post.ITEM_TYPE[5], new QuestionItemFactory(presenter))
                     .register(Post.ITEM_TYPE[6], new QuestionItemFactory(presenter))
                     .build(presenter));
         }
 
-        add(new LoadingBinder(presenter, mLoadingLayout));
-        add(new SwipeRefreshBinder(mSwipeRefreshLayout, presenter));
+        add(new EmptyStateBinder(presenter, mLoadingLayout));
+        add(new LoadingRefreshBinder(mSwipeRefreshLayout, presenter));
         add(new ListBinder(mRecyclerView, new PresenterDataSource(presenter)));
         // EventBus registration follows this binder's bind and unbind, so refresh events reach the
         // presenter only while the screen is bound.

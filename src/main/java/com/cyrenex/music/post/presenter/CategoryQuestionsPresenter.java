@@ -1,5 +1,6 @@
 package com.cyrenex.music.post.presenter;
 
+import android.text.TextUtils;
 import com.cyrenex.common.model.Item;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
@@ -68,7 +69,7 @@ public class CategoryQuestionsPresenter extends ListPresenter<Item> {
                         if (container.code != 0) {
                             setErrorCode(container.code);
                             setError(container.message);
-                        } else if (isRefresh || com.google.gson.internal.a_2.f(mAfterScrollId)) {
+                        } else if (isRefresh || TextUtils.isEmpty(mAfterScrollId)) {
                             set(CommonUtils.copyResult(container.container));
                             // Added after set so it is not overwritten. The markItem methods skip
                             // it because it is not a QuestionPost.

@@ -1,5 +1,6 @@
 package com.cyrenex.music.post.presenter;
 
+import android.text.TextUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.model.Item;
 import com.cyrenex.common.presenter.ListPresenter;
@@ -62,7 +63,7 @@ public class DefinedQuestionsPresenter extends ListPresenter<QuestionPost> imple
                         if (container.code != 0) {
                             setErrorCode(container.code);
                             setError(container.message);
-                        } else if (isRefresh || com.google.gson.internal.a_2.f(mAfterScrollId)) {
+                        } else if (isRefresh || TextUtils.isEmpty(mAfterScrollId)) {
                             set(container.container);
                         } else {
                             // Pages after the first are appended.

@@ -1,6 +1,6 @@
 package com.cyrenex.music.post.presenter;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 
 import io.reactivex.functions.Consumer;

@@ -1,5 +1,6 @@
 package com.cyrenex.music.post.presenter;
 
+import android.text.TextUtils;
 import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.model.Item;
@@ -169,7 +170,7 @@ public class MineQuestionsPresenter extends ListPresenter<Item>implements Discov
 				setLoading(false);
 				if (result.code == 0)
 				{
-					if (refresh || com.google.gson.internal.a_2.f(mAfterScrollId))
+					if (refresh || TextUtils.isEmpty(mAfterScrollId))
 					{
 						set(CommonUtils.copyResult(result.container));
 						// Only a replaced list gets the header again. Appended pages never do, so

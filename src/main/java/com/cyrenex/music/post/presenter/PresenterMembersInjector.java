@@ -112,4 +112,8 @@ public final class PresenterMembersInjector
 			UserService userService) {
 		instance.userService = userService;
 	}
+
+  @Override
+  public void injectMembers(DiscoverPresenter instance) {
+  }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.model.Item;
 import com.cyrenex.common.presenter.FeedPresenter;
-import com.cyrenex.common.util.StringUtils;
+import android.text.TextUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.model.ContainerModelWrap;
@@ -50,7 +50,7 @@ public class QuestionsCollectionPresenter extends FeedPresenter<Item> {
                         if (apiResponse.code == 0) {
                             // A refresh, or an empty inherited scroll cursor, replaces the whole
                             // list. Any other successful page is appended.
-                            if (refresh || StringUtils.isEmpty(mAfterScrollId)) {
+                            if (refresh || TextUtils.isEmpty(mAfterScrollId)) {
                                 set(ModelConverter.toFeedItems(apiResponse.container));
                             } else {
                                 onAppend(ModelConverter.toFeedItems(apiResponse.container));

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.model.Item;
 import com.cyrenex.common.presenter.FeedPresenter;
-import com.cyrenex.common.util.StringUtils;
+import android.text.TextUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.event.ReceivedQuestionsLoadedEvent;
@@ -132,7 +132,7 @@ public class QuestionsReceivedPresenter extends FeedPresenter<Item> {
                         if (apiResponse.code == 0) {
                             // The loaded event is posted before the list is replaced, and only on
                             // a full load, never for an appended page.
-                            if (refresh || StringUtils.isEmpty(mAfterScrollId)) {
+                            if (refresh || TextUtils.isEmpty(mAfterScrollId)) {
                                 EventBus.getDefault().post(new ReceivedQuestionsLoadedEvent());
                                 set(ModelConverter.toFeedItems(apiResponse.container));
                             } else {

@@ -1,5 +1,6 @@
 package com.cyrenex.music.post.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.BasePresenter;
 import com.cyrenex.common.presenter.DataUpdatable;
 import com.cyrenex.music.model.Post;
@@ -21,7 +22,7 @@ public class RecommendSwapQuestionsPresenter extends BasePresenter implements
 	 * Returns null, not an empty list, when no swap posts are set or the list check fails.
 	 */
 	public List<Post> getQuestionPosts(){
-		if(this.swapPosts == null || com.google.gson.internal.a_2.g(this.swapPosts.list)){
+		if(this.swapPosts == null || CommonUtils.isEmpty(this.swapPosts.list)){
 			return null;
 		}
 		// At most four questions are shown. For example, 6 posts give 4 and 2 posts give 2.

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.common.util.ToastUtil;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -24,7 +24,7 @@ import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.music.binder.AvatarBinder;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.NameBinder;
+import com.cyrenex.music.binder.UserNameBinder;
 import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.dialog.DraftDialog;
 import com.cyrenex.music.dialog.PopMenuDialog;
@@ -77,7 +77,7 @@ public class AccountSettingBinder extends CompositeBinder {
         this.fragment = fragment;
         add(new ToolbarBinder(fragment, mWToolbar));
         add(new AvatarBinder(presenter.userPresenter, mAvatar, false, false));
-        add(new NameBinder(presenter.userPresenter, mName));
+        add(new UserNameBinder(presenter.userPresenter, mName));
         // A null or empty number shows the unbound placeholder instead of blank text.
         presenter.userPresenter.addPropertyChangeListener("phoneNumber", new PropertyListener() {
             @Override
@@ -152,11 +152,11 @@ public class AccountSettingBinder extends CompositeBinder {
                             // Both options check the cached flag first. Choosing the current state
                             // only shows a toast and writes nothing.
                             if (personalizedRecommend) {
-                                ToastUtil.show(fragment.getContext().getApplicationContext(), "个性化推荐已经是开启的", true);
+                                ToastUtils.show(fragment.getContext().getApplicationContext(), "个性化推荐已经是开启的");
                             } else {
                                 personalizedRecommend = true;
                                 RecommendSettings.setEnabled(true);
-                                ToastUtil.show(fragment.getContext().getApplicationContext(), "已为你开启个性化推荐", true);
+                                ToastUtils.show(fragment.getContext().getApplicationContext(), "已为你开启个性化推荐");
                             }
                         } else if (id == 2) {
                             if (personalizedRecommend) {
@@ -169,12 +169,12 @@ public class AccountSettingBinder extends CompositeBinder {
                                             public void onClick(DialogInterface dialog, int which) {
                                                 RecommendSettings.setEnabled(false);
                                                 personalizedRecommend = false;
-                                                ToastUtil.show(fragment.getContext().getApplicationContext(), "已为你关闭性化推荐", true);
+                                                ToastUtils.show(fragment.getContext().getApplicationContext(), "已为你关闭性化推荐");
                                                 dialog.dismiss();
                                             }
                                         }, null);
                             } else {
-                                ToastUtil.show(fragment.getContext().getApplicationContext(), "个性化推荐已经是关闭的", true);
+                                ToastUtils.show(fragment.getContext().getApplicationContext(), "个性化推荐已经是关闭的");
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package com.cyrenex.music.profile.binder;
 
 import android.view.View;
 
-import com.google.gson.internal.z_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.model.Singer;
 import com.cyrenex.music.presenter.UserPresenter;
@@ -22,9 +22,9 @@ class FavoriteSingersChangeListener implements PropertyListener {
         // The items are set before visibility changes, so the adapter matches the list even while
         // hidden.
         userInfo.adapter.setItems(singers);
-        // When z_2.a returns true for the list, the tag layout is hidden and the empty placeholder
+        // When CommonUtils.isEmpty returns true for the list, the tag layout is hidden and the empty placeholder
         // is shown.
-        if (z_2.a(singers)) {
+        if (CommonUtils.isEmpty(singers)) {
             userInfo.binder.mSingers.setVisibility(View.GONE);
             userInfo.binder.mSingersEmpty.setVisibility(View.VISIBLE);
         } else {

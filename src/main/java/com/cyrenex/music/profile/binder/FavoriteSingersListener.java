@@ -2,6 +2,7 @@ package com.cyrenex.music.profile.binder;
 
 import android.view.View;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.model.Singer;
 
@@ -24,7 +25,7 @@ class FavoriteSingersListener implements PropertyListener {
         userInfoBinder.singerTagAdapter.setSingers(singers);
         // Exactly one of the tag layout and the empty placeholder is visible after this; the
         // placeholder shows when this check is true.
-        if (com.google.gson.internal.a_2.g(singers)) {
+        if (CommonUtils.isEmpty(singers)) {
             userInfoBinder.binder.mSingers.setVisibility(View.GONE);
             userInfoBinder.binder.mSingersEmpty.setVisibility(View.VISIBLE);
         } else {

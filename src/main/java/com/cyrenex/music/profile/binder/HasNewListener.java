@@ -1,11 +1,11 @@
 package com.cyrenex.music.profile.binder;
 
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.dialog.UpdateDialog;
-import com.cyrenex.music.model.AppVersionInfo;
+import com.cyrenex.music.model.UpdateInfo;
 import com.cyrenex.music.profile.presenter.SettingPresenter;
 
 class HasNewListener implements PropertyListener {
@@ -21,10 +21,10 @@ class HasNewListener implements PropertyListener {
   @Override
   public void propertyChanged() {
     if (presenter.getHasNew()) {
-      final AppVersionInfo updateInfo = presenter.getUpdateInfo();
+      final UpdateInfo updateInfo = presenter.getUpdateInfo();
       new UpdateDialog(fragment.getActivity(), updateInfo.forceUpdate, updateInfo.desc, new UpdateConfirmListener(this, updateInfo)).show();
     } else {
-      ToastUtils.showMessage(Application.getInstance(), "当前已是最新版本", true);
+      ToastUtils.show(Application.getInstance(), "当前已是最新版本");
     }
   }
 }

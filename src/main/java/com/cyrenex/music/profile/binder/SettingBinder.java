@@ -4,6 +4,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -16,7 +17,7 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.ThrottledClickBinder;
 import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.invitecode.InviteCodesActivity;
@@ -59,7 +60,7 @@ public class SettingBinder extends CompositeBinder {
         mInviteCode.setVisibility(hasInviteCode ? View.VISIBLE : View.GONE);
 
         this.presenter = presenter;
-        add(new FragmentToolbarBinder(fragment, mWToolbar));
+        add(new ToolbarBinder(fragment, mWToolbar));
         add(new ClickBinder(mLogout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,11 +88,11 @@ public class SettingBinder extends CompositeBinder {
                 }, 1000);
             }
         }, mWToolbar.getHeaderView(), 10));
-        mVersion.setText(com.google.gson.internal.a_2.d(Application.getInstance()));
+        mVersion.setText(CommonUtils.getVersionName(Application.getInstance(), Application.getInstance().getPackageName()));
         add(new ClickBinder(mCheckUpdate, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.checkUpdate(com.google.gson.internal.a_2.d(Application.getInstance()), com.google.gson.internal.a_2.c(Application.getInstance()));
+                presenter.checkUpdate(CommonUtils.getVersionName(Application.getInstance(), Application.getInstance().getPackageName()), CommonUtils.getVersionCode(Application.getInstance(), Application.getInstance().getPackageName()));
             }
         }));
 

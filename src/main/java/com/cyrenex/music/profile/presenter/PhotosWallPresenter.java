@@ -1,5 +1,6 @@
 package com.cyrenex.music.profile.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.music.model.Picture;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ public class PhotosWallPresenter extends PhotosPresenter {
     @Override
     public void setItems(List<Picture> items) {
         ArrayList<Picture> reversed = new ArrayList<>();
-        if (!com.google.gson.internal.a_2.g(items)) {
+        if (!CommonUtils.isEmpty(items)) {
             reversed.addAll(items);
         }
         Collections.reverse(reversed);

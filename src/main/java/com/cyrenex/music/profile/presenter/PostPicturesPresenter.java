@@ -1,5 +1,6 @@
 package com.cyrenex.music.profile.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -79,7 +80,7 @@ public class PostPicturesPresenter extends ListPresenter<Picture> {
                     if (containerModelWrap.code == 0) {
                         // load() always replaces the list through set. For later pages, the mItems
                         // check chooses between set and onAppend.
-                        if (com.google.gson.internal.a_2.g(mItems) || scrollId == null) {
+                        if (CommonUtils.isEmpty(mItems) || scrollId == null) {
                             set(containerModelWrap.container);
                         } else {
                             onAppend(containerModelWrap.container);
@@ -91,7 +92,7 @@ public class PostPicturesPresenter extends ListPresenter<Picture> {
                     setLoading(false);
                     // The toast always shows; setError is reached only under the mItems check.
                     ToastUtils.show(Application.getInstance(), throwable);
-                    if (com.google.gson.internal.a_2.g(mItems)) {
+                    if (CommonUtils.isEmpty(mItems)) {
                         setError(throwable.getMessage());
                     }
                 });

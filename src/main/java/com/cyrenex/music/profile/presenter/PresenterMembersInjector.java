@@ -33,4 +33,7 @@ public final class PresenterMembersInjector implements MembersInjector<PostPictu
         instance.mMusicServiceManager = musicServiceManager;
     }
 
+    @Override
+    public void injectMembers(PostPicturesPresenter instance) {
+    }
 }

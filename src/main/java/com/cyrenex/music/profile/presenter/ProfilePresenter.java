@@ -1,5 +1,6 @@
 package com.cyrenex.music.profile.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.model.Item;
 import com.cyrenex.common.model.ListResult;
@@ -51,7 +52,7 @@ public class ProfilePresenter extends PostsPresenter {
                         user = userModelWrap.model;
                         ProfilePresenter.this.firePropertyChange("followed");
                         //update user item if possible
-                        if (!com.google.gson.internal.a_2.g(mItems) && mItems.get(0) instanceof User) {
+                        if (!CommonUtils.isEmpty(mItems) && mItems.get(0) instanceof User) {
                             set(0, user);
                         }
                     } else {
@@ -103,7 +104,7 @@ public class ProfilePresenter extends PostsPresenter {
         }
         // Otherwise the profile is empty when it has at most the header row, no latest music, and
         // a null or zero audio count.
-        return user != null && size() <= 1 && com.google.gson.internal.a_2.g(user.latestMusicList) &&
+        return user != null && size() <= 1 && CommonUtils.isEmpty(user.latestMusicList) &&
                 (user.mAudioCountInfo == null || (user.mAudioCountInfo != null && user.mAudioCountInfo.count == 0));
     }
 

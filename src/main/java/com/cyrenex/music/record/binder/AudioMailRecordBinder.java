@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.toast.FileUtils;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
@@ -21,7 +20,7 @@ import com.cyrenex.music.audio.AudioRecorder;
 import com.cyrenex.music.audio.VolumeMonitor;
 import com.cyrenex.music.audio.widget.AudioPostVoiceView;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.PlayingStatusIconBinder;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.record.AudioMailRecordFragment;
@@ -30,7 +29,7 @@ import com.cyrenex.music.service.MusicServiceManager;
 
 import java.io.File;
 
-import util.text.string.builder.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Drives the audio-mail recording screen: recording, the duration timer, preview, song selection,
@@ -131,7 +130,7 @@ public class AudioMailRecordBinder extends CompositeBinder {
             releaseRecorder(AudioMailRecordBinder.this);
             // Only cancellation deletes the file; a stopped recording keeps it for preview and
             // sending.
-            FileUtils.delete(recordFile);
+            CommonUtils.deleteRecursively(recordFile);
             recordFile = null;
         }
 
@@ -151,7 +150,7 @@ public class AudioMailRecordBinder extends CompositeBinder {
         public void onError(AudioRecorder audioRecorder, Exception e) {
             // On error the timer stops and the recorder is dropped; recordFile stays unchanged.
             releaseRecorder(AudioMailRecordBinder.this);
-            ToastUtils.show(Application.getInstance(), TextHelper.newBuilder("采样失败").append(e
+            ToastUtils.show(Application.getInstance(), CommonUtils.newBuilder("采样失败").append(e
                     .getMessage()).toString());
         }
     };
@@ -250,7 +249,7 @@ public class AudioMailRecordBinder extends CompositeBinder {
         add(new ClickBinder(this.mPlayingStatus, new MailPreviewPlayClickListener(this)));
         add(new ClickBinder(this.mCancel, new MailDeleteRecordClickListener(this)));
         add(new ClickBinder(this.mSend, new MailSendClickListener(this)));
-        add(new FragmentToolbarBinder(this.fragment, this.mWToolbar));
+        add(new ToolbarBinder(this.fragment, this.mWToolbar));
         this.presenter.addPropertyChangeListener("loading", new MailLoadingListener(this));
         add(new MailUnbinder(this));
         this.presenter.addPropertyChangeListener("success", new MailSendResultListener(this));

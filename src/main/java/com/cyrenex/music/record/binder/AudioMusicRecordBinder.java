@@ -13,14 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.toast.FileUtils;
+import app.util.CommonUtils;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.audio.widget.AudioPostVoiceView;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.PlayingStatusIconBinder;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.record.AudioMusicRecordFragment;
@@ -127,7 +127,7 @@ public class AudioMusicRecordBinder extends CompositeBinder {
             // The partial file is deleted and recordFile cleared, so only a completed recording
             // ever leaves a file set.
             resetRecorder(AudioMusicRecordBinder.this);
-            FileUtils.delete(recordFile);
+            CommonUtils.deleteRecursively(recordFile);
             recordFile = null;
         }
 
@@ -210,7 +210,7 @@ public class AudioMusicRecordBinder extends CompositeBinder {
 
         this.add(new ClickBinder(mSend, new SaveClickListener(this)));
 
-        this.add(new FragmentToolbarBinder(this.fragment, mWToolbar));
+        this.add(new ToolbarBinder(this.fragment, mWToolbar));
 
         // Listeners fire only for the exact property name the presenter reports. A misspelled name
         // means the listener never runs.

@@ -12,13 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.toast.FileUtils;
+import app.util.CommonUtils;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.PlayingStatusIconBinder;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.record.AudioPostRecordFragment;
@@ -130,7 +130,7 @@ public class AudioPostRecordBinder extends CompositeBinder {
         public void onCancel(AudioRecorder audioRecorder) {
             resetRecorder(AudioPostRecordBinder.this);
             // The partial file is removed, so recordFile is set only after a completed recording.
-            FileUtils.delete(recordFile);
+            CommonUtils.deleteRecursively(recordFile);
             recordFile = null;
         }
 
@@ -206,7 +206,7 @@ public class AudioPostRecordBinder extends CompositeBinder {
 
         this.add(new ClickBinder(mSend, new PostFileClickListener(this)));
 
-        this.add(new FragmentToolbarBinder(this.fragment, mWToolbar));
+        this.add(new ToolbarBinder(this.fragment, mWToolbar));
 
         // Property names must match exactly what the presenter fires, or the listener never runs.
         this.presenter.addPropertyChangeListener(

@@ -2,7 +2,7 @@ package com.cyrenex.music.record.binder;
 
 import android.view.View;
 
-import com.cyrenex.common.toast.FileUtils;
+import app.util.CommonUtils;
 import com.cyrenex.music.PlayerManager;
 
 /**
@@ -19,7 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Playback stops before the file it may be reading is deleted.
         PlayerManager.getInstance().stop();
-        FileUtils.delete(this.binder.recordFile);
+        CommonUtils.deleteRecursively(this.binder.recordFile);
         // Once recordFile is null, preview, save and send ignore clicks.
         this.binder.recordFile = null;
         this.binder.resetViews();

@@ -3,7 +3,7 @@ package com.cyrenex.music.record.binder;
 import android.view.View;
 
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.music.binder.PlayingStatusBinder;
+import com.cyrenex.music.binder.PlayingStatusIconBinder;
 import com.cyrenex.music.model.Song;
 
 /**
@@ -38,7 +38,7 @@ class MineSongListener implements PropertyListener {
                 binder.remove(binder.playerController);
                 binder.playerController.unbind();
             }
-            binder.playerController = new PlayingStatusBinder(binder.musicPlayer, binder.mineSongPlayingStatus, song.sharedUrl);
+            binder.playerController = new PlayingStatusIconBinder(binder.musicPlayer, binder.mineSongPlayingStatus, song.sharedUrl);
             binder.add(binder.playerController);
             binder.playerController.bind();
         }

@@ -1,6 +1,7 @@
 package com.cyrenex.music.record.binder;
 
 import android.view.View;
+import app.util.CommonUtils;
 
 class NextClickListener implements View.OnClickListener {
     final AudiosBinder binder;
@@ -9,8 +10,8 @@ class NextClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // playNext is called only when a_2.g returns false for the current play list.
-        if (!com.google.gson.internal.a_2.g(binder.mMusicServiceManager.getPlayList())) {
+        // playNext is called only when CommonUtils.isEmpty returns false for the current play list.
+        if (!CommonUtils.isEmpty(binder.mMusicServiceManager.getPlayList())) {
             binder.mMusicServiceManager.playNext();
         }
     }

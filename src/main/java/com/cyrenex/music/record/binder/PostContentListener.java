@@ -12,7 +12,7 @@ import com.cyrenex.music.binder.PlayingStatusIconBinder;
 import com.cyrenex.music.model.Audio;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.widget.CenteredImageSpan;
-import support.text.util.strings.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Fills the post reply header with the question text and with rows for the post's voice audio and
@@ -38,7 +38,7 @@ class PostContentListener implements PropertyListener {
             str = post.parentPost.text;
         }
         // The two leading spaces make room for the icon; the span replaces the first space.
-        SpannableString spannableString = new SpannableString(TextHelper.concat("  ", str));
+        SpannableString spannableString = new SpannableString(CommonUtils.concat("  ", str));
         Drawable drawable = this.binder.mQuestion.getResources().getDrawable(R.drawable.ic_audio_question_small);
         // The drawable needs bounds or the image span draws nothing.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -2,7 +2,7 @@ package com.cyrenex.music.record.binder;
 
 import android.view.View;
 
-import com.cyrenex.common.toast.FileUtils;
+import app.util.CommonUtils;
 import com.cyrenex.music.PlayerManager;
 
 class PostDeleteRecordClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class PostDeleteRecordClickListener implements View.OnClickListener {
         // Stops playback before deleting the file it may be reading. A null recordFile makes
         // preview and send no-ops until the next recording.
         PlayerManager.getInstance().stop();
-        FileUtils.delete(binder.recordFile);
+        CommonUtils.deleteRecursively(binder.recordFile);
         binder.recordFile = null;
         binder.resetViews();
     }

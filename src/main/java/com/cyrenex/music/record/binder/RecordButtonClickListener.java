@@ -3,7 +3,7 @@ package com.cyrenex.music.record.binder;
 import android.content.Context;
 import android.view.View;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseActivity;
@@ -26,7 +26,7 @@ class RecordButtonClickListener implements View.OnClickListener {
         if (this.binder.recorder != null) {
             // Recordings shorter than five seconds are discarded
             if (this.binder.elapsedMillis < 5000) {
-                ToastUtils.showMessage(Application.getInstance(), "", true);
+                ToastUtils.show(Application.getInstance(), "");
                 binder.mRecordState.post(binder.stopRecordingRunnable);
             } else {
                 this.binder.recorder.stop();

@@ -6,7 +6,7 @@ import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.audio.AudioRecorder;
-import permissions.util.PermissionChecker;
+import app.util.CommonUtils;
 
 /**
  * Starts recording, or stops it when a recorder already exists.
@@ -32,9 +32,9 @@ class RecordClickListener implements View.OnClickListener {
                 this.binder.recorder.stop();
             }
             this.binder.mRecordState.setImageResource(R.drawable.ic_record_audio);
-        } else if (!PermissionChecker.hasPermission(Application.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        } else if (!CommonUtils.hasPermission(Application.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             ToastUtils.show(Application.getInstance(), "采样没有获取读写SD权限,请前往应用权限设置中开放");
-        } else if (!PermissionChecker.hasPermission(Application.getInstance(), "android.permission.RECORD_AUDIO")) {
+        } else if (!CommonUtils.hasPermission(Application.getInstance(), "android.permission.RECORD_AUDIO")) {
             ToastUtils.show(Application.getInstance(), "采样没有获取录音权限,请前往应用权限设置中开放");
         } else {
             // Records the song position at the moment recording began.

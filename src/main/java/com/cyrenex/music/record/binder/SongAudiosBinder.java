@@ -18,7 +18,7 @@ import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.common.util.CollectionUtils;
+import app.util.CommonUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.audio.widget.ProgressView;
@@ -27,7 +27,7 @@ import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.event.MessageEvent;
 import com.cyrenex.music.gl.AudioRenderer;
 import com.cyrenex.music.model.Anchor;
-import com.cyrenex.music.model.PlayerEventListener;
+import com.cyrenex.music.model.SimplePlayerEventListener;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.playback.FrameListener;
@@ -219,7 +219,7 @@ public class SongAudiosBinder extends CompositeBinder {
             public void onClick(View v) {
                 // Next is skipped on an empty play list, but the guide is still dismissed on the
                 // first tap.
-                if (!CollectionUtils.isEmpty(player.getPlayList()))
+                if (!CommonUtils.isEmpty(player.getPlayList()))
                     player.playNext();
                 if (!nextGuideShown) {
                     nextGuideShown = true;
@@ -311,7 +311,7 @@ public class SongAudiosBinder extends CompositeBinder {
 
     }
 
-    private PlayerEventListener playerListener = new PlayerEventListener() {
+    private SimplePlayerEventListener playerListener = new SimplePlayerEventListener() {
         @Override
         public final void onPlayerPause() {
             handler.removeCallbacks(progressRunnable);

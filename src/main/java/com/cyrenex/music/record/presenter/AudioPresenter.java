@@ -1,5 +1,6 @@
 package com.cyrenex.music.record.presenter;
 
+import app.util.CommonUtils;
 import javax.inject.Inject;
 
 import com.cyrenex.common.presenter.BasePresenter;
@@ -77,7 +78,7 @@ public class AudioPresenter extends BasePresenter implements DataUpdatable {
     public String getAvatar1() {
         // Requires a non-null audio; unlike most getters there is no null check.
         if (audio.mReceiversStats != null) {
-            if (!com.google.gson.internal.a_2.g(audio.mReceiversStats.users)) {
+            if (!CommonUtils.isEmpty(audio.mReceiversStats.users)) {
                 return audio.mReceiversStats.users.get(0).avatar;
             }
         }
@@ -87,7 +88,7 @@ public class AudioPresenter extends BasePresenter implements DataUpdatable {
     public String getAvatar2() {
         if (audio.mReceiversStats != null) {
             // The second avatar needs at least two users.
-            if (!com.google.gson.internal.a_2.g(audio.mReceiversStats.users) && audio.mReceiversStats.users.size() > 1) {
+            if (!CommonUtils.isEmpty(audio.mReceiversStats.users) && audio.mReceiversStats.users.size() > 1) {
                 return audio.mReceiversStats.users.get(1).avatar;
             }
         }

@@ -1,6 +1,6 @@
 package com.cyrenex.music.record.presenter;
 
-import app.base.common.util.ContainerUtils;
+import app.util.CommonUtils;
 import com.lzx.musiclibrary.aidl.model.SongInfo;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.model.ListResult;
@@ -105,7 +105,7 @@ public class AudiosPresenter extends ListPresenter<Audio> {
                         setLoading(false);
                         if (result.code == 0) {
                             ListResult<Audio> container = result.container;
-                            if (!ContainerUtils.isEmpty(container)) {
+                            if (!CommonUtils.isEmptyResult(container)) {
                                 // keep only audios with a positive duration
                                 ArrayList<Audio> playableAudios = new ArrayList<>();
                                 for (Audio audio : container.items) {

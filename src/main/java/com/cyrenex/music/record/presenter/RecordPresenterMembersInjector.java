@@ -62,4 +62,8 @@ public final class RecordPresenterMembersInjector implements MembersInjector<Aud
     public static void injectMailRecordUserService(AudioMailRecordPresenter instance, UserService mUserService) {
         instance.userService = mUserService;
     }
+
+    @Override
+    public void injectMembers(AudioMailRecordPresenter instance) {
+    }
 }

@@ -1,6 +1,6 @@
 package com.cyrenex.music.report.presenter;
 
-import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.api.UserApi;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;

@@ -15,13 +15,12 @@ import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.toast.FileUtils;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.R;
 import com.cyrenex.music.audio.AudioRecorder;
 import com.cyrenex.music.audio.widget.AudioRecordVoiceView;
 import com.cyrenex.music.binder.ClickBinder;
-import util.text.builder.helper.TextHelper;
+import app.util.CommonUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -193,7 +192,7 @@ public class AudioRecordBarBinder extends CompositeBinder {
             Logger.error("AudioRecordViewBinder", "canceled");
             resetRecorder(AudioRecordBarBinder.this);
             // Removes whatever file the last finished recording stored, then forgets it.
-            FileUtils.delete(AudioRecordBarBinder.this.audioFile);
+            CommonUtils.deleteRecursively(AudioRecordBarBinder.this.audioFile);
             AudioRecordBarBinder.this.audioFile = null;
             setRecordingState(false);
 
@@ -206,7 +205,7 @@ public class AudioRecordBarBinder extends CompositeBinder {
         public void onError(AudioRecorder recorder, Exception error) {
             Logger.errorWithCause("AudioRecordViewBinder", "", error);
             resetRecorder(AudioRecordBarBinder.this);
-            ToastUtils.show(com.cyrenex.music.Application.getInstance(), TextHelper.format("采样失败").append(error.getMessage()).toString() );
+            ToastUtils.show(com.cyrenex.music.Application.getInstance(), CommonUtils.newBuilder("采样失败").append(error.getMessage()).toString() );
             setRecordingState(false);
 
             if (callback != null) {

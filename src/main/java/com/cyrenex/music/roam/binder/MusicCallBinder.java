@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -100,7 +101,7 @@ public class MusicCallBinder extends CompositeBinder {
                 // The group settings dialog gets the presenter's tags and the event's enabled
                 // flag. It is skipped when the check on the tag list returns true.
                 List<SelectableCategory> tags = presenter.getTags();
-                if (com.google.gson.internal.a_2.g(tags)) return;
+                if (CommonUtils.isEmpty(tags)) return;
 
                 new RoamGroupSettingDialog(activity, tags
                         , presenter, event.enabled).show();

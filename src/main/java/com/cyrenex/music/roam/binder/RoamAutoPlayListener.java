@@ -1,5 +1,6 @@
 package com.cyrenex.music.roam.binder;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.helper.AnchorHolder;
 import com.cyrenex.music.helper.StateNotifier;
@@ -15,7 +16,7 @@ class RoamAutoPlayListener implements PropertyListener{
     public void propertyChanged() {
         // Either keeps the current playback and only swaps in the recommended list, or starts that
         // list afresh.
-        if (!com.google.gson.internal.a_2.g(RecommendAnchorPresenter.getInstance().songsPresenter.getItems())) {
+        if (!CommonUtils.isEmpty(RecommendAnchorPresenter.getInstance().songsPresenter.getItems())) {
             AnchorPresenter presenter = RecommendAnchorPresenter.getInstance();
             // Swaps in the list only in state two or three, while music is playing, and when the
             // recommended user is already the anchor. It keeps the held index and sets state two.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.support.math.helper.TextHelper;
 
 import app.util.CommonUtils;
 
@@ -369,9 +368,9 @@ public class RoamBinder extends CompositeBinder {
 
         // Left margins are fractions of the screen width, so each offset keeps its proportion on
         // every device.
-        float firstRatio = TextHelper.interpolate(lowRatio, minRatio, random.nextFloat(), minRatio);
-        float secondRatio = TextHelper.interpolate(lowRatio, minRatio, random.nextFloat(), minRatio);
-        float thirdRatio = TextHelper.interpolate(lowRatio, minRatio, random.nextFloat(), minRatio);
+        float firstRatio = CommonUtils.interpolate(lowRatio, minRatio, random.nextFloat(), minRatio);
+        float secondRatio = CommonUtils.interpolate(lowRatio, minRatio, random.nextFloat(), minRatio);
+        float thirdRatio = CommonUtils.interpolate(lowRatio, minRatio, random.nextFloat(), minRatio);
         float screenWidth = CommonUtils.getScreenWidth(Application.getInstance());
         firstLeftMargin = (int) (firstRatio * screenWidth);
         secondLeftMargin = (int) (secondRatio * screenWidth);
@@ -391,7 +390,7 @@ public class RoamBinder extends CompositeBinder {
         // 0        minGapPx        avgMax                                            horizontalRemain
         // |---------|---------------|-------------------------------------------------|
         if (avgMax > minGapPx) {
-            float mixRatio = TextHelper.interpolate(highRatio, midRatio, random.nextFloat(), midRatio);
+            float mixRatio = CommonUtils.interpolate(highRatio, midRatio, random.nextFloat(), midRatio);
             // The result is truncated toward zero: an avgMax of 160 and a mixRatio of 0.6 give 96
             // px.
             int randomValue = (int) (avgMax * mixRatio);

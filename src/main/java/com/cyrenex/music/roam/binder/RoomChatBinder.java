@@ -44,7 +44,6 @@ import com.cyrenex.music.songs.MineSongMenuActivity;
 import com.cyrenex.music.users.UsersConversationSelectableActivity;
 import com.cyrenex.music.wxapi.WXEntryActivity;
 
-import base.anim.math.util.TextHelper;
 import app.util.CommonUtils;
 
 import java.util.Random;
@@ -460,7 +459,7 @@ public class RoomChatBinder extends CompositeBinder {
 		float restrictRatio = binder.minTopRatio+ topRatio* (binder.maxTopRatio - binder.minTopRatio);
 		int anchorTop = (int) (restrictRatio * movableHeight);
 		//left
-		float left = TextHelper.interpolate(binder.leftRatioStart,binder.leftRatioEnd,rand.nextFloat(),binder.leftRatioEnd);
+		float left = CommonUtils.interpolate(binder.leftRatioStart,binder.leftRatioEnd,rand.nextFloat(),binder.leftRatioEnd);
 
 		// The ratio is scaled by the full screen width, not the container width. A ratio of 0.2 on
 		// a 1080px screen gives a 216px margin.

@@ -1,5 +1,6 @@
 package com.cyrenex.music.roam.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.model.ModelWrap;
@@ -28,7 +29,7 @@ class AnchorLoadHandler implements Consumer {
         presenter.setLoading(false);
         if (anchorModelWrap.code == 0) {
             // An empty song list resets with an error instead of retrying.
-            if (com.google.gson.internal.a_2.g(((Anchor) anchorModelWrap.model).songs)) {
+            if (CommonUtils.isEmpty(((Anchor) anchorModelWrap.model).songs)) {
                 PlayTogetherPresenter playTogetherPresenter = this.presenter;
                 playTogetherPresenter.reset();
                 playTogetherPresenter.setError("没有匹配到音乐");

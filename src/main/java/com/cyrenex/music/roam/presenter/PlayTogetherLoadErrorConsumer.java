@@ -3,7 +3,7 @@ package com.cyrenex.music.roam.presenter;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
-import text.util.builder.helper.TextHelper;
+import app.util.CommonUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +23,7 @@ class PlayTogetherLoadErrorConsumer implements Consumer<Object> {
         final Throwable e = (Throwable) result;
         presenter.setLoading(false);
         ToastUtils.show(Application.getInstance(),
-                TextHelper.newBuilder("音乐加载异常!").append(e.getMessage()).toString());
+                CommonUtils.newBuilder("音乐加载异常!").append(e.getMessage()).toString());
         Logger.errorWithCause("RoamSongAudioCallPresenter", "", e);
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrenex.music.roam.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.model.Anchor;
@@ -24,7 +25,7 @@ class PlayTogetherLoadSongsConsumer implements Consumer<Object> {
         final ModelWrap wrap = (ModelWrap) result;
         this.presenter.setLoading(false);
         if (wrap.code == 0) {
-            if (!com.google.gson.internal.a_2.g(((Anchor) wrap.model).songs)) {
+            if (!CommonUtils.isEmpty(((Anchor) wrap.model).songs)) {
                 // The scroll id and liked flags are only updated when the page has songs. Songs
                 // are appended after earlier pages rather than replacing them.
                 presenter.lastSongId = ((Anchor) wrap.model).scrollId;

@@ -154,4 +154,8 @@ public final class RoamPresenterMembersInjector implements MembersInjector<Group
     public static void injectRoomMineMessagesUserService(RoomMineMessagesPresenter instance, UserService userSession) {
         instance.userService = userSession;
     }
+
+    @Override
+    public void injectMembers(GroupsPresenter instance) {
+    }
 }

@@ -432,7 +432,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
                 setLoading(false);
                 if (model.code == 0) {
                     // An empty song list ends the call at once, without retrying.
-                    if (com.google.gson.internal.a_2.g(model.model.songs)) {
+                    if (CommonUtils.isEmpty(model.model.songs)) {
                         endCall();
                         setError("没有匹配到音乐!");
                         Logger.error("RoamSongAudioCallPresenter", "没有匹配到音乐");

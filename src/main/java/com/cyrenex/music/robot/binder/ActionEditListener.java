@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyrenex.music.dialog.RobotChatEditDialog;
 import com.cyrenex.music.helper.PhoneBindChecker;
-import com.cyrenex.music.model.ChatOption;
+import com.cyrenex.music.model.RobotMessageAction;
 
 /**
  * Takes text from the edit dialog opened by an edit tag and performs it as an edit action on the
@@ -27,7 +27,7 @@ class ActionEditListener implements RobotChatEditDialog.TextSubmitListener {
                 .checkPhoneBound(view.getContext())) {
             return;
         }
-        listener.binder.presenter.performAction(listener.binder.message.getMessageId(), ChatOption.Action_Edit, text);
+        listener.binder.presenter.performAction(listener.binder.message.getMessageId(), RobotMessageAction.Action_Edit, text);
     }
 
 }

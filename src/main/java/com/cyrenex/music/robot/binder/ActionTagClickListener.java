@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyrenex.music.dialog.FriendTagsDialog;
 import com.cyrenex.music.dialog.RobotChatEditDialog;
-import com.cyrenex.music.model.ChatOption;
+import com.cyrenex.music.model.RobotMessageAction;
 import com.cyrenex.music.widget.FlowTagLayout;
 
 /**
@@ -24,12 +24,12 @@ class ActionTagClickListener implements FlowTagLayout.OnTagClickListener {
         int actionId = binder.message.getActionId(position);
         // Edit and friend-tag actions open a dialog instead of acting at once, and leave the tag
         // row visible.
-        if (actionId == ChatOption.Action_Edit) {
+        if (actionId == RobotMessageAction.Action_Edit) {
             RobotChatEditDialog dialog = new RobotChatEditDialog(view.getContext(), new ActionEditListener(this, view));
             dialog.show();
             return;
         }
-        if (actionId == ChatOption.Action_Friend_Tags) {
+        if (actionId == RobotMessageAction.Action_Friend_Tags) {
             FriendTagsDialog dialog = new FriendTagsDialog(view.getContext(), binder.message.getMessageId());
             dialog.show();
             return;

@@ -3,13 +3,13 @@ package com.cyrenex.music.robot.binder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.internal.z_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.music.model.ChatOption;
+import com.cyrenex.music.model.RobotMessageAction;
 import com.cyrenex.music.robot.presenter.RobotChatPresenter;
 import com.cyrenex.music.robot.presenter.RobotMessagePresenter;
-import com.cyrenex.music.widget.ActionTagAdapter;
+import com.cyrenex.music.widget.RobotActionAdapter;
 import com.cyrenex.music.widget.FlowTagLayout;
 
 import java.util.List;
@@ -24,14 +24,14 @@ public class RobotActionsBinder extends CompositeBinder {
         message.addPropertyChangeListener("actions", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                final List<ChatOption> list = message.getActions();
-                // When z_2.a returns true for the action list, the whole layout is hidden.
-                if (z_2.a(list)) {
+                final List<RobotMessageAction> list = message.getActions();
+                // When CommonUtils.isEmpty returns true for the action list, the whole layout is hidden.
+                if (CommonUtils.isEmpty(list)) {
                     layout.setVisibility(View.GONE);
                 } else {
                     layout.setVisibility(View.VISIBLE);
                     // A new adapter is built on every change rather than updating the old one.
-                    ActionTagAdapter adapter = new ActionTagAdapter(layout.getContext());
+                    RobotActionAdapter adapter = new RobotActionAdapter(layout.getContext());
                     layout.setAdapter(adapter);
                     adapter.setActions(list);
                     // Forces match-parent width and wrap-content height over the inflated values;

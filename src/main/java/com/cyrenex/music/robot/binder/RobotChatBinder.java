@@ -15,7 +15,7 @@ import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.EmptyStateBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.RecyclerScrollListenerBinder;
 import com.cyrenex.music.binder.RecyclerViewScrollBinder;
@@ -104,7 +104,7 @@ public class RobotChatBinder extends CompositeBinder {
         ButterKnife.bind(this, root);
         Dagger.INSTANCE.injectRobotChatBinder(this);
 
-        add(new FragmentToolbarBinder(fragment, mWToolbar));
+        add(new ToolbarBinder(fragment, mWToolbar));
         add(new LoadingRefreshBinder(mSwipeRefreshLayout, presenter));
         add(new EmptyStateBinder(presenter, mLoadingLayout, R.string.empty_conversation, true));
         // Load-more is driven by the scroll position of mList and goes through the presenter.

@@ -14,4 +14,8 @@ public final class RobotChatBinder_MembersInjector implements MembersInjector<Ro
     public static void injectMusicServiceManager(RobotChatBinder robotChatBinder, MusicServiceManager musicServiceManager) {
         robotChatBinder.mMusicServiceManager = musicServiceManager;
     }
+
+    @Override
+    public void injectMembers(RobotChatBinder instance) {
+    }
 }

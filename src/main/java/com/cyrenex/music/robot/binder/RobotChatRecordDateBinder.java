@@ -9,7 +9,7 @@ import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.robot.presenter.BaseRobotMessagePresenter;
 import com.cyrenex.music.robot.presenter.RobotChatRecordPresenter;
 
-import app.common.view.util.ViewUtils;
+import app.util.CommonUtils;
 
 /**
  * Shows a record message's time only when the presenter reports a time gap before it.
@@ -24,7 +24,7 @@ public class RobotChatRecordDateBinder extends PresenterBinder<BaseRobotMessageP
             @Override
             public void propertyChanged() {
                 if (!TextUtils.isEmpty(message.getMessageId()) && presenter.hasTimeGap(message.getMessage())) {
-                    ViewUtils.setTimeText(dateView, message.getCreatedTimeMillis(), 0);
+                    CommonUtils.setDateText(dateView, message.getCreatedTimeMillis(), 0);
                     dateView.setVisibility(View.VISIBLE);
                 } else {
                     dateView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.EmptyStateBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.RecyclerViewScrollBinder;
 import com.cyrenex.music.event.MessageDeletedEvent;
@@ -73,7 +73,7 @@ public class RobotChatRecordMessagesBinder extends CompositeBinder {
         // through the load-more scroll listener.
         this.mSwipeRefreshLayout.setEnabled(false);
 
-        add(new FragmentToolbarBinder(baseFragment, mWToolbar));
+        add(new ToolbarBinder(baseFragment, mWToolbar));
         add(new LoadingRefreshBinder(mSwipeRefreshLayout, robotChatRecordPresenter));
         add(new RecyclerViewScrollBinder(mRecyclerView, new RecyclerViewLoadMoreListener(robotChatRecordPresenter)));
         add(new EmptyStateBinder(robotChatRecordPresenter, mLoadingLayout));

@@ -5,6 +5,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -49,7 +50,7 @@ public class RobotFMRecommendMessageBinder extends RobotMessageBinder {
             public void propertyChanged() {
 
                 List<Picture> pictures = messagePresenter.getPictures();
-                if (com.google.gson.internal.a_2.g(pictures)) {
+                if (CommonUtils.isEmpty(pictures)) {
                     view.setVisibility(View.GONE);
                 } else {
                     view.setVisibility(View.VISIBLE);

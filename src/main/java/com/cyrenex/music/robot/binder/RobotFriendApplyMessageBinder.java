@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -75,7 +76,7 @@ public class RobotFriendApplyMessageBinder extends CompositeBinder {
             public void propertyChanged() {
                 List<RobotMessageAction> robotMessageActions = messagePresenter.getActions();
                 // two actions still pending: show the buttons, otherwise show the outcome
-                if (!com.google.gson.internal.a_2.g(robotMessageActions) && robotMessageActions.size() >= 2) {
+                if (!CommonUtils.isEmpty(robotMessageActions) && robotMessageActions.size() >= 2) {
                     mActioned.setVisibility(View.GONE);
                     mFirstAction.setText(robotMessageActions.get(0).text);
                     mSecondAction.setText(robotMessageActions.get(1).text);

@@ -40,9 +40,9 @@ public class RobotImageCardMessageBinder extends RobotMessageBinder {
             @Override
             public void propertyChanged() {
                 List pictures = messagePresenter.getPictures();
-                // When a_2.g is true for the picture list, the whole item view is hidden rather
+                // When CommonUtils.isEmpty is true for the picture list, the whole item view is hidden rather
                 // than left as an empty card.
-                if (com.google.gson.internal.a_2.g(pictures)) {
+                if (CommonUtils.isEmpty(pictures)) {
                     view.setVisibility(View.GONE);
                 } else {
                     view.setVisibility(View.VISIBLE);
@@ -60,8 +60,8 @@ public class RobotImageCardMessageBinder extends RobotMessageBinder {
                 // The view's context must be an Activity, or this cast throws; the enlarged
                 // pictures are laid over the window's decor view.
                 ViewGroup container = (ViewGroup) ((Activity) image.getContext()).getWindow().getDecorView();
-                // Nothing opens when a_2.g is true for the current pictures.
-                if (!com.google.gson.internal.a_2.g(messagePresenter.getPictures())) {
+                // Nothing opens when CommonUtils.isEmpty is true for the current pictures.
+                if (!CommonUtils.isEmpty(messagePresenter.getPictures())) {
                     PicturesEnlargeView enlargeView = new PicturesEnlargeView(container.getContext(),
                             container, messagePresenter.getPictures(), 0);
                     enlargeView.enlarge(image);

@@ -49,9 +49,9 @@ public class RobotImageCardMessageRecordBinder extends CompositeBinder {
             @Override
             public void propertyChanged() {
                 List pictures = messagePresenter.getPictures();
-                // A list for which a_2.g is true hides the whole row instead of showing an empty
+                // A list for which CommonUtils.isEmpty is true hides the whole row instead of showing an empty
                 // card.
-                if (com.google.gson.internal.a_2.g(pictures)) {
+                if (CommonUtils.isEmpty(pictures)) {
                     view.setVisibility(View.GONE);
                 } else {
                     view.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class RobotImageCardMessageRecordBinder extends CompositeBinder {
             public void onClick(View v) {
                 // Needs an Activity context; the enlarged view is laid over its decor view.
                 ViewGroup container = (ViewGroup) ((Activity) image.getContext()).getWindow().getDecorView();
-                if (!com.google.gson.internal.a_2.g(messagePresenter.getPictures())) {
+                if (!CommonUtils.isEmpty(messagePresenter.getPictures())) {
                     PicturesEnlargeView enlargeView = new PicturesEnlargeView(container.getContext(),
                             container, messagePresenter.getPictures(), 0);
                     enlargeView.enlarge(image);

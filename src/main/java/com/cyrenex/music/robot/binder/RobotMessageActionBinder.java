@@ -3,6 +3,7 @@ package com.cyrenex.music.robot.binder;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
@@ -26,7 +27,7 @@ public class RobotMessageActionBinder extends CompositeBinder {
             @Override
             public void propertyChanged() {
                 List<RobotMessageAction> actions = messagePresenter.getActions();
-                if (com.google.gson.internal.a_2.g(actions)) {
+                if (CommonUtils.isEmpty(actions)) {
                     layout.setVisibility(View.GONE);
                 } else {
                     layout.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ public class RobotPicturesBinder extends CompositeBinder {
             @Override
             public void propertyChanged() {
                 List<?> pictures = messagePresenter.getPictures();
-                if (com.google.gson.internal.a_2.g(pictures)) {
+                if (CommonUtils.isEmpty(pictures)) {
                     image.setVisibility(View.GONE);
                 } else {
                     image.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ public class RobotPicturesBinder extends CompositeBinder {
                 // Assumes the image's context is an Activity. The enlarged view attaches to the
                 // window's decor view and always opens at index 0.
                 ViewGroup containerView = (ViewGroup) ((Activity) image.getContext()).getWindow().getDecorView();
-                if (!com.google.gson.internal.a_2.g(messagePresenter.getPictures())) {
+                if (!CommonUtils.isEmpty(messagePresenter.getPictures())) {
                     PicturesEnlargeView viewHolder = new PicturesEnlargeView(containerView.getContext(), containerView, messagePresenter.getPictures(), 0);
                     viewHolder.enlarge(image);
                 }

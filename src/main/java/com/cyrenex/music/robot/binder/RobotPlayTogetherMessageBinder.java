@@ -20,7 +20,7 @@ import com.cyrenex.music.widget.CenteredImageSpan;
 
 import org.greenrobot.eventbus.EventBus;
 
-import support.common.text.strings.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Robot chat message that shows a room's roam status and opens that room on tap.
@@ -61,7 +61,7 @@ public class RobotPlayTogetherMessageBinder extends RobotMessageBinder {
                     // leaves the second as a gap, so content "abc" becomes "  abc" with the icon
                     // over index 0.
                     SpannableString span = new SpannableString(
-                            TextHelper.newBuilder("  ").append(roamStatus.content).toString());
+                            CommonUtils.newBuilder("  ").append(roamStatus.content).toString());
                     Drawable drawable =
                             mContent.getResources().getDrawable(R.drawable.ic_play_together);
                     // Bounds must be set for the span to draw the drawable; here they use its

@@ -20,7 +20,7 @@ import com.cyrenex.music.robot.presenter.RobotChatPresenter;
 import com.cyrenex.music.robot.presenter.RobotMessagePresenter;
 import com.cyrenex.music.widget.CenteredImageSpan;
 
-import support.common.text.strings.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Robot chat message that links to a post, prefixed with an icon chosen by the post's category.
@@ -99,7 +99,7 @@ public class RobotPostMessageBinder extends RobotMessageBinder {
                 // space separates icon and title. A title of "hi" gives "  hi" with the icon on
                 // index 0.
                 SpannableString span = new SpannableString(
-                        ((TextHelper) null).concat("  ", title));
+                        CommonUtils.concat("  ", title));
                 Drawable bmp = mContent.getResources().getDrawable(iconRes);
                 // Without bounds the drawable would have zero size inside the span.
                 bmp.setBounds(0, 0, bmp.getMinimumWidth(), bmp.getMinimumHeight());

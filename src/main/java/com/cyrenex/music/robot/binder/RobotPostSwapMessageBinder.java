@@ -3,6 +3,7 @@ package com.cyrenex.music.robot.binder;
 import android.view.View;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -56,7 +57,7 @@ public class RobotPostSwapMessageBinder extends RobotMessageBinder {
                 }
                 // Only the first image's thumb is shown. When the post is null or this check
                 // fails, the image keeps whatever it showed before.
-                if (post != null && !com.google.gson.internal.a_2.g(post.imageList)) {
+                if (post != null && !CommonUtils.isEmpty(post.imageList)) {
                     image.setImageURI(post.imageList.get(0).thumb);
                     image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
                 }

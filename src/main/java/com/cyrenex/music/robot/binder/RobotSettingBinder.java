@@ -12,7 +12,7 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.robot.RobotChatRecordActivity;
 import com.cyrenex.music.robot.presenter.RobotSettingPresenter;
 
@@ -34,9 +34,9 @@ public class RobotSettingBinder extends CompositeBinder {
     public RobotSettingBinder(BaseFragment fragment, final RobotSettingPresenter presenter,
                               final View view) {
         ButterKnife.bind(this, view);
-        // Toolbar behaviour is delegated to FragmentToolbarBinder, which is added first among the
+        // Toolbar behaviour is delegated to ToolbarBinder, which is added first among the
         // children.
-        add(new FragmentToolbarBinder(fragment, mWToolbar));
+        add(new ToolbarBinder(fragment, mWToolbar));
         add(new ClickBinder(robotRecord, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

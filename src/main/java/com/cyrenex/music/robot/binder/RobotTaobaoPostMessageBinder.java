@@ -2,6 +2,7 @@ package com.cyrenex.music.robot.binder;
 
 import android.view.View;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -34,7 +35,7 @@ public class RobotTaobaoPostMessageBinder extends RobotMessageBinder {
                 Post post = messagePresenter.getPost();
                 if (post != null) {
                     // Guarded so that a tap before any post is set does nothing.
-                    com.google.gson.internal.a_2.e(Application.getInstance(), post.url, post.subCategory == 1);
+                    CommonUtils.openTaobaoLink(Application.getInstance(), post.url, post.subCategory == 1);
                 }
             }
         }));
@@ -42,7 +43,7 @@ public class RobotTaobaoPostMessageBinder extends RobotMessageBinder {
             @Override
             public void propertyChanged() {
                 Post post = messagePresenter.getPost();
-                if (post != null && !com.google.gson.internal.a_2.g(post.imageList)) {
+                if (post != null && !CommonUtils.isEmpty(post.imageList)) {
                     // Only the first image's thumbnail is shown, however many images the post has.
                     image.setImageURI(post.imageList.get(0).thumb);
                     image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
@@ -56,7 +57,7 @@ public class RobotTextBinder extends CompositeBinder {
             List<HashTag> spans = this.presenter.getSpans();
             // Plain text is set here, but a movement method and click flags left from an earlier
             // spanned text stay as they were.
-            if (com.google.gson.internal.a_2.g(spans)) {
+            if (CommonUtils.isEmpty(spans)) {
                 this.textView.setText(text);
                 return;
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.internal.z_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.helper.AtTextBinderHelper;
@@ -39,9 +39,9 @@ class RobotTextPropertyListener implements PropertyListener {
         } else {
             textView.setVisibility(View.VISIBLE);
             List<HashTag> spans = message.getSpans();
-            // Spans are applied only when z_2.a returns false for them; otherwise the text is set
+            // Spans are applied only when CommonUtils.isEmpty returns false for them; otherwise the text is set
             // plain.
-            if (!z_2.a(spans)) {
+            if (!CommonUtils.isEmpty(spans)) {
                 HashTagTextModel textModel = new HashTagTextModel(m, spans);
                 SpannableString spannableString = AtTextBinderHelper.buildHashTagSpans(textView.getContext(), textModel, textView.getResources()
                         .getColor(R.color.tc_robot_high_line_message), new HashTagClickListener(RobotTextPropertyListener.this));

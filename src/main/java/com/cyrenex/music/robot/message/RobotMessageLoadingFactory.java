@@ -14,7 +14,7 @@ import com.cyrenex.music.model.RobotMessage;
 import com.cyrenex.music.robot.binder.RobotMessageLoadingBinder;
 import com.cyrenex.music.robot.presenter.RobotMessagePresenter;
 
-import util.view.layout.inflater.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Loading row. It has no shell layout and does not depend on the chat list presenter.
@@ -38,7 +38,7 @@ public class RobotMessageLoadingFactory extends ItemAdapter<RobotMessage> {
 
     @Override
     public View createView( int viewType, ViewGroup parent ) {
-        return TextHelper.inflate( parent, R.layout.item_robot_loading_message, parent, false );
+        return CommonUtils.inflate( parent, R.layout.item_robot_loading_message, parent, false );
     }
 
 }

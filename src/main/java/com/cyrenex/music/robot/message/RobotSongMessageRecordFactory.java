@@ -13,7 +13,7 @@ import com.cyrenex.music.robot.binder.RobotSongMessageRecordBinder;
 import com.cyrenex.music.robot.presenter.BaseRobotMessagePresenter;
 import com.cyrenex.music.robot.presenter.RobotChatRecordPresenter;
 
-import util.view.layout.inflater.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Song row for the record screen. It is one plain layout with no self or other-party shell, unlike
@@ -39,7 +39,7 @@ public class RobotSongMessageRecordFactory extends ItemAdapter<BaseRobotMessage>
 
     @Override
     public View createView( int viewType, ViewGroup parent ) {
-        return TextHelper.inflate( parent, R.layout.item_robot_song_message_record, parent, false );
+        return CommonUtils.inflate( parent, R.layout.item_robot_song_message_record, parent, false );
     }
 
 }

@@ -16,7 +16,7 @@ import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.model.BaseRobotMessage;
 import com.cyrenex.music.robot.presenter.BaseRobotMessagePresenter;
 
-import util.view.layout.inflater.TextHelper;
+import app.util.CommonUtils;
 
 /**
  * Row for messages of unknown type. It uses a fixed layout and an inline binder, with an optional
@@ -79,7 +79,7 @@ public class RobotUnknownMessageFactory extends ItemAdapter<BaseRobotMessage> {
 
     @Override
     public View createView(int viewType, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_unknown_message, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_unknown_message, parent, false);
     }
 
 }

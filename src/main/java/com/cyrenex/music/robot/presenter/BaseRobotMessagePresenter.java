@@ -1,5 +1,6 @@
 package com.cyrenex.music.robot.presenter;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.DataUpdatable;
 import com.cyrenex.common.presenter.LoadingPresenter;
 import com.cyrenex.common.toast.ToastUtils;
@@ -53,7 +54,7 @@ public class BaseRobotMessagePresenter<T extends BaseRobotMessage> extends Loadi
 	}
 
 	public Picture getPicture() {
-		return com.google.gson.internal.a_2.g(message.imageList) ? null : message.imageList.get(0);
+		return CommonUtils.isEmpty(message.imageList) ? null : message.imageList.get(0);
 	}
 
 	public List<Picture> getPictures() {

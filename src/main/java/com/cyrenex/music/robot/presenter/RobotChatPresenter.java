@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
@@ -155,7 +156,7 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 				}
 			}
 		}
-		if (!com.google.gson.internal.a_2.g(ids)) {
+		if (!CommonUtils.isEmpty(ids)) {
 			eventReporter.reportData2(new DataReportRobotMessageReadEvent(ids));
 		}
 	}

@@ -2,6 +2,7 @@ package com.cyrenex.music.robot.presenter;
 
 import android.text.TextUtils;
 
+import app.util.CommonUtils;
 import com.cyrenex.music.model.BaseRobotMessage;
 import com.cyrenex.music.model.FMRoom;
 import com.cyrenex.music.model.HashTag;
@@ -61,7 +62,7 @@ public class RobotMessagePresenter extends BaseRobotMessagePresenter {
 	 * spans are dropped, so the list may come back empty.
 	 */
 	public List<HashTag> getSpans() {
-		if (message2 == null || com.google.gson.internal.a_2.g(message2.spans)) {
+		if (message2 == null || CommonUtils.isEmpty(message2.spans)) {
 			return null;
 		}
 		ArrayList<HashTag> spans = new ArrayList<>();

@@ -13,7 +13,7 @@ import com.cyrenex.music.robot.binder.RobotImageCardMessageRecordBinder;
 import com.cyrenex.music.robot.presenter.BaseRobotMessagePresenter;
 import com.cyrenex.music.robot.presenter.RobotChatRecordPresenter;
 
-import shared.outline.view.util.StringUtils;
+import app.util.CommonUtils;
 
 /**
  * Maps image-card chat records to their layout, presenter and binder. Every item gets its own
@@ -22,7 +22,7 @@ import shared.outline.view.util.StringUtils;
 public class ImageCardMessageRecordFactory extends ItemAdapter<BaseRobotMessage> {
     @Override
     public View createView(int itemType, ViewGroup parent) {
-        return StringUtils.inflate(parent, R.layout.item_robot_image_card_message_record, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_robot_image_card_message_record, parent, false);
     }
 
     @Override

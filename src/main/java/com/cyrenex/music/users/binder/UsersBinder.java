@@ -18,7 +18,7 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.EmptyStateBinder;
-import com.cyrenex.music.binder.FragmentToolbarBinder;
+import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.RecyclerViewScrollBinder;
 import com.cyrenex.music.binder.ScrollToTopBinder;
@@ -92,7 +92,7 @@ public class UsersBinder extends CompositeBinder {
         }
 
         add(new LoadingRefreshBinder(mSwipeRefreshLayout, presenter));
-        add(new FragmentToolbarBinder(fragment, mWToolbar));
+        add(new ToolbarBinder(fragment, mWToolbar));
         add(new EmptyStateBinder(presenter, mLoadingLayout, R.string.empty_user, true));
         add(new ScrollToTopBinder(mList, mWToolbar));
         add(new RecyclerViewScrollBinder(mList, new RecyclerViewLoadMoreListener(presenter)));

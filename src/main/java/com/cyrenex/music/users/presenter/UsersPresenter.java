@@ -1,6 +1,6 @@
 package com.cyrenex.music.users.presenter;
 
-import com.google.gson.internal.a_2;
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -59,9 +59,9 @@ public class UsersPresenter extends ListPresenter<User> {
                         if (res.code == 0) {
                             // A request without a scrollId replaces the list and updates
                             // totalCount. An appended page leaves totalCount as it was.
-                            if (a_2.g(mItems) || scrollId == null) {
+                            if (CommonUtils.isEmpty(mItems) || scrollId == null) {
                                 set(res.container);
-                                setTotalCount(res.container.e);
+                                setTotalCount(res.container.total);
                             } else {
                                 onAppend(res.container);
                             }
@@ -75,7 +75,7 @@ public class UsersPresenter extends ListPresenter<User> {
                         // Every failure releases the loading guard and shows a toast.
                         setLoading(false);
                         ToastUtils.show(Application.getInstance(), throwable);
-                        if (a_2.g(mItems)) {
+                        if (CommonUtils.isEmpty(mItems)) {
                             setError(throwable.getMessage());
                         }
                     }

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.z_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -148,7 +148,7 @@ public class VipProductsBinder extends CompositeBinder {
             public void propertyChanged() {
                 List<Product> items = presenter.getProducts();
                 // When this check holds, the container is hidden and no rows are inflated.
-                if (z_2.a(items)) {
+                if (CommonUtils.isEmpty(items)) {
                     mProducts.setVisibility(View.GONE);
                     return;
                 }

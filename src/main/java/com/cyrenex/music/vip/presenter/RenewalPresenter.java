@@ -1,6 +1,6 @@
 package com.cyrenex.music.vip.presenter;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.clients.VipClients;
 import com.cyrenex.music.dagger.Dagger;

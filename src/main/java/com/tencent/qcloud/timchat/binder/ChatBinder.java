@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.Mapper;
@@ -392,7 +391,7 @@ public class ChatBinder extends CompositeBinder {
     }
 
     /**
-     * Keeps the stored draft in step with the input. Non-empty text is saved only when a_2.h on
+     * Keeps the stored draft in step with the input. Non-empty text is saved only when TextUtils.equals on
      * the stored draft and the text returns false; empty input clears an existing draft with null.
      */
     public void onPause() {
@@ -401,7 +400,7 @@ public class ChatBinder extends CompositeBinder {
         }
         Editable editable = input.getText();
         if (editable.length() > 0) {
-            if (!a_2.h(presenter.getDraft(), editable.toString())) {
+            if (!TextUtils.equals(presenter.getDraft(), editable.toString())) {
                 TextMessage textMessage = new TextMessage(input.getText());
                 presenter.saveDraft(textMessage.getMessage());
             }

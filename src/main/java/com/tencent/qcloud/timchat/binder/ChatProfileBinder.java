@@ -3,10 +3,10 @@ package com.tencent.qcloud.timchat.binder;
 import android.view.View;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
@@ -35,9 +35,9 @@ public class ChatProfileBinder extends CompositeBinder {
             @Override
             public void propertyChanged() {
                 List<String> reasons = presenter.getReasons();
-                // Only the first reason is shown. When a_2.g(reasons) holds, the previous text
+                // Only the first reason is shown. When CommonUtils.isEmpty(reasons) holds, the previous text
                 // stays.
-                if (!a_2.g(reasons)) {
+                if (!CommonUtils.isEmpty(reasons)) {
                     reason.setText(reasons.get(0));
                 }
             }

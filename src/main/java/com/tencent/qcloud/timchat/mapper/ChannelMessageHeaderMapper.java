@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.ui.view.helper.TextHelper;
+import app.util.CommonUtils;
 
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
@@ -28,7 +28,7 @@ import com.cyrenex.music.presenter.EmptyHeaderPresenter;
 public class ChannelMessageHeaderMapper extends ItemAdapter<EmptyHeader> {
     @Override
     public View createView(int layoutId, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_header_channel, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_header_channel, parent, false);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.ui.view.helper.TextHelper;
+import app.util.CommonUtils;
 
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
@@ -35,7 +35,7 @@ public class ConversationItemMapper extends ItemAdapter<Conversation> {
 
     @Override
     public View createView(int layoutId, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_conversation, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_conversation, parent, false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.ui.view.helper.TextHelper;
+import app.util.CommonUtils;
 
 import com.cyrenex.common.adapter.ItemAdapter;
 import com.cyrenex.common.binder.Bindable;
@@ -42,7 +42,7 @@ public class EmailGroupHeaderMapper extends ItemAdapter<EmptyHeader> {
 
     @Override
     public View createView(int layoutId, ViewGroup parent) {
-        return TextHelper.inflate(parent, R.layout.item_header_email_group, parent, false);
+        return CommonUtils.inflate(parent, R.layout.item_header_email_group, parent, false);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.tencent.qcloud.timchat.model;
 import android.content.Context;
 import android.view.View;
 
-import app.ui.view.helper.TextHelper;
 import app.util.CommonUtils;
 
 import com.tencent.imsdk.TIMMessage;
@@ -133,7 +132,7 @@ public class AudioCallMessage extends Message {
                         case 5:
                             // For example, action 5 on page 2 reads "连线了" followed by
                             // CommonUtils.formatDuration(duration).
-                            showText = TextHelper.createBuilder("连线了")
+                            showText = CommonUtils.newBuilder("连线了")
                                     .append(CommonUtils.formatDuration(this.callModel.duration))
                                     .toString();
                             break;

@@ -10,11 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import common.text.string.util.StringUtils;
-import common.image.bitmap.util.BitmapLoader;
+import app.util.CommonUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.model.Picture;
@@ -39,7 +38,7 @@ public class ImageMessage extends Message {
     /**
      * 2 dp converted to pixels, computed once per message instance.
      */
-    private final int padding = BitmapLoader.dpToPx(Application.getInstance(), 2.0F);
+    private final int padding = CommonUtils.dpToPx(Application.getInstance(), 2.0F);
 
     public ImageMessage(TIMMessage message) {
         this.message = message;
@@ -103,7 +102,7 @@ public class ImageMessage extends Message {
      * Only JPEG and GIF are checked, and an IOException leaves the size unswapped.
      */
     private BitmapFactory.Options generateOptions(String path) {
-        BitmapFactory.Options options = BitmapLoader.decodeOptions(path);
+        BitmapFactory.Options options = CommonUtils.decodeBoundsOptions(path);
         if ("image/jpeg".equals(options.outMimeType) || "image/gif".equals(options.outMimeType)) {
             try {
                 ExifInterface e = new ExifInterface(path);
@@ -126,7 +125,7 @@ public class ImageMessage extends Message {
 
         BitmapFactory.Options options = generateOptions(imagePath);
         if(imagePath.startsWith("/")) {
-            imagePath = StringUtils.concat("file://", imagePath);
+            imagePath = CommonUtils.concat("file://", imagePath);
         }
         return new Picture(imagePath, null, options.outWidth, options.outHeight);
     }
@@ -153,7 +152,7 @@ public class ImageMessage extends Message {
             if (image.getType() == TIMImageType.Original){
                 final String uuid = image.getUuid();
                 if(FileUtil.isCacheFileExist(uuid + ".jpg")) {
-                    ToastUtils.showMessage(TimApplication.getContext(), TimApplication.getContext().getString(R.string.save_exist), true);
+                    ToastUtils.show(TimApplication.getContext(), TimApplication.getContext().getString(R.string.save_exist));
                     return;
                 }
                 else {
@@ -165,7 +164,7 @@ public class ImageMessage extends Message {
 
                         @Override
                         public void onSuccess() {
-                            ToastUtils.showMessage(TimApplication.getContext(), TimApplication.getContext().getString(R.string.save_succ), true);
+                            ToastUtils.show(TimApplication.getContext(), TimApplication.getContext().getString(R.string.save_succ));
                         }
                     });
                 }
@@ -192,12 +191,12 @@ public class ImageMessage extends Message {
                 break;
             case Sending:
                 picture = getPicture(imgEnv.getPath());
-                BitmapLoader.display(imageView, picture, 3f / 7f);
+                CommonUtils.loadPictureFit(imageView, picture, 3f / 7f);
                 break;
             case SendSucc:
                 if (isSelf() && !TextUtils.isEmpty(imgEnv.getPath())) {
                     picture = getPicture(imgEnv.getPath());
-                    BitmapLoader.display(imageView, picture, 3f / 7f);
+                    CommonUtils.loadPictureFit(imageView, picture, 3f / 7f);
                 } else {
                     List<TIMImage> images = imgEnv.getImageList();
                     for (TIMImage image : images) {
@@ -206,12 +205,12 @@ public class ImageMessage extends Message {
                         if (imgEnv.getImageFormat() == 2){
                             if (image.getType() == TIMImageType.Original){
                                 picture = new Picture(image.getUrl(), null, (int) image.getWidth(), (int) image.getHeight());
-                                BitmapLoader.display(imageView, picture, 3f / 7f);
+                                CommonUtils.loadPictureFit(imageView, picture, 3f / 7f);
                             }
                         } else {
                             if (image.getType() == TIMImageType.Thumb){
                                 picture = new Picture(image.getUrl(), null, (int) image.getWidth(), (int) image.getHeight());
-                                BitmapLoader.display(imageView, picture, 3f / 7f);
+                                CommonUtils.loadPictureFit(imageView, picture, 3f / 7f);
                             }
                         }
                     }
@@ -225,7 +224,7 @@ public class ImageMessage extends Message {
                 break;
             case SendFail:
                 picture = getPicture(imgEnv.getPath());
-                BitmapLoader.display(imageView, picture, 3f / 7f);
+                CommonUtils.loadPictureFit(imageView, picture, 3f / 7f);
                 break;
         }
         showStatus(viewHolder);

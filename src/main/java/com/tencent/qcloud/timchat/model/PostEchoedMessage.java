@@ -8,13 +8,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.util.text.builder.TextHelper;
+import app.util.CommonUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.detail.MailDetailActivity;
@@ -194,7 +193,7 @@ public class PostEchoedMessage extends PostMessage
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(((Post) this.postCustomMessage.actionParam).text);
             }
-            if (a_2.g(((Post) this.postCustomMessage.actionParam).imageList))
+            if (CommonUtils.isEmpty(((Post) this.postCustomMessage.actionParam).imageList))
             {
                 pic.setVisibility(View.GONE);
             }
@@ -204,12 +203,12 @@ public class PostEchoedMessage extends PostMessage
             }
             // Thumbnail precedence: a category 12 parent always gets the audio placeholder, even
             // if it has images. Otherwise the parent's first image thumb is used, or the text
-            // placeholder when a_2.g is true for its image list.
+            // placeholder when CommonUtils.isEmpty is true for its image list.
             if (post.parentPost.postCategory == 12)
             {
                 image.setImageResource(R.drawable.ic_audio_music_placeholder);
             }
-            else if (a_2.g(((Post) this.postCustomMessage.actionParam).parentPost.imageList))
+            else if (CommonUtils.isEmpty(((Post) this.postCustomMessage.actionParam).parentPost.imageList))
             {
                 image.setImageResource(R.drawable.ic_text_placeholder);
             }
@@ -230,7 +229,7 @@ public class PostEchoedMessage extends PostMessage
             // The two leading spaces are deliberate. The span at 0..1 replaces the first space
             // with the icon, and the second keeps a gap. For example, parent text "abc" becomes "
             // abc" with the icon at index 0 and the text from index 2.
-            SpannableString spannableString = new SpannableString(TextHelper.builderOf("  ").append(post.parentPost.text).toString());
+            SpannableString spannableString = new SpannableString(CommonUtils.newBuilder("  ").append(post.parentPost.text).toString());
             Drawable drawable;
             if (post.questionCategory == 2)
             {
@@ -251,7 +250,7 @@ public class PostEchoedMessage extends PostMessage
             {
                 image.setImageResource(R.drawable.ic_audio_placeholder);
             }
-            else if (a_2.g(((Post) this.postCustomMessage.actionParam).imageList))
+            else if (CommonUtils.isEmpty(((Post) this.postCustomMessage.actionParam).imageList))
             {
                 image.setImageResource(R.drawable.ic_text_placeholder);
             }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.detail.MailDetailActivity;
@@ -67,7 +67,7 @@ public abstract class PostMessage extends Message
         {
             image.setImageResource(R.drawable.ic_audio_music_placeholder);
         }
-        else if (a_2.g(((Post) this.postCustomMessage.actionParam).imageList))
+        else if (CommonUtils.isEmpty(((Post) this.postCustomMessage.actionParam).imageList))
         {
             image.setImageResource(R.drawable.ic_text_placeholder);
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.util.CommonUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.a_2;
 import com.cyrenex.music.R;
 import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.detail.MailDetailActivity;
@@ -85,7 +85,7 @@ public class PostMessagedMessage extends PostMessage
         replyView.setText(this.postCustomMessage.desc);
 
         // Unlike the base card, the image gets no tap handler, and the thumb URI is set directly.
-        if (a_2.g(((Post) this.postCustomMessage.actionParam).imageList))
+        if (CommonUtils.isEmpty(((Post) this.postCustomMessage.actionParam).imageList))
         {
             image.setImageResource(R.drawable.ic_text_placeholder);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrenex.music.R;
-import com.cyrenex.music.model.LikedSongAction;
+import com.cyrenex.music.model.ResponsibleLikeMessage;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.qcloud.timchat.adapters.ChatAdapter;
 
@@ -13,9 +13,9 @@ import com.tencent.qcloud.timchat.adapters.ChatAdapter;
  * Chat message that shows a liked-song action as plain text taken from actionParam.
  */
 public class SongLikedMessage extends Message {
-    private LikedSongAction mLikedSongMessage;
+    private ResponsibleLikeMessage mLikedSongMessage;
 
-    public SongLikedMessage(TIMMessage message, LikedSongAction liked) {
+    public SongLikedMessage(TIMMessage message, ResponsibleLikeMessage liked) {
         this.message = message;
         mLikedSongMessage = liked;
     }

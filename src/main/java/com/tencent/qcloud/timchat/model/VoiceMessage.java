@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.lib.ui.util.BitmapLoader;
+import app.util.CommonUtils;
 
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.AudioPlayer;
 import com.cyrenex.music.R;
@@ -162,7 +162,7 @@ public class VoiceMessage extends Message {
         elem.getSoundToFile(tempFile.getAbsolutePath(), new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-                ToastUtils.showMessage(Application.getInstance(), "语音下载失败!"+s,true);
+                ToastUtils.show(Application.getInstance(), "语音下载失败!"+s);
                 try{
                     Log.e(TAG, s);
                 }catch (Exception e) {
@@ -232,7 +232,7 @@ public class VoiceMessage extends Message {
         // Bubble width grows linearly with duration and is capped at 60 s. For example, 30 s gives
         // 15 + 100 / 60 * 30 = 65 dp, and 60 s or more gives 115 dp.
         float paddingDp = MIN_AUDIO_LENGTH + MAX_AUDIO_LENGTH / MAX_AUDIO_DURATION * Math.min(duration, MAX_AUDIO_DURATION);
-        int padding = BitmapLoader.dpToPx(Application.getInstance(), paddingDp);
+        int padding = CommonUtils.dpToPx(Application.getInstance(), paddingDp);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) durationT.getLayoutParams();
         // A default is created when the inflated view has no layout params yet.
         if (layoutParams == null) layoutParams = new LinearLayout.LayoutParams(

@@ -4,6 +4,7 @@ import android.text.format.DateUtils;
 
 import androidx.annotation.Nullable;
 
+import app.util.CommonUtils;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.common.log.Logger;
@@ -250,7 +251,7 @@ public class ChatPresenter extends ListPresenter<Message> implements Observer
 				setLoading(false);
 				showMessage(timMessages, message != null);
 				// A page shorter than LAST_MESSAGE_NUM means the start of history was reached.
-				setHasMoreBefore(!com.google.gson.internal.a_2.g(timMessages) && timMessages.size() == LAST_MESSAGE_NUM);
+				setHasMoreBefore(!CommonUtils.isEmpty(timMessages) && timMessages.size() == LAST_MESSAGE_NUM);
 				firePropertyChange("hasMoreBefore");
 			}
 		});
@@ -279,7 +280,7 @@ public class ChatPresenter extends ListPresenter<Message> implements Observer
 	{
 		// Pages older history by passing the oldest row shown (index 0) as the locator; with no
 		// rows it loads the latest page.
-		getMessage(com.google.gson.internal.a_2.g(mItems) ? null : mItems.get(0).getMessage());
+		getMessage(CommonUtils.isEmpty(mItems) ? null : mItems.get(0).getMessage());
 	}
 
 	public void onSendMessageFail(int code, String desc, TIMMessage message)

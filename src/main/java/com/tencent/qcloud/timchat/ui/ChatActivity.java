@@ -22,14 +22,14 @@ import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.util.CommonUtils;
 import com.google.gson.Gson;
-import com.google.gson.internal.z_2;
-import com.cyrenex.common.floatview.FloatBubbleController;
-import com.cyrenex.common.floatview.FloatPanelController;
-import com.cyrenex.common.floatview.FloatTipController;
+import com.cyrenex.common.floatview.FloatingViewManager2;
+import com.cyrenex.common.floatview.FloatingViewController;
+import com.cyrenex.common.floatview.PlayingFloatingViewManager;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.toast.Mapper;
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.AudioPlayer;
@@ -42,12 +42,12 @@ import com.cyrenex.music.dialog.PopMenuDialog;
 import com.cyrenex.music.event.RoomHolder;
 import com.cyrenex.music.helper.PhoneBindChecker;
 import com.cyrenex.music.helper.AtTextBinderHelper;
-import com.cyrenex.music.model.ChatReport;
+import com.cyrenex.music.model.DataReportChatMessageTypeEvent;
 import com.cyrenex.music.model.EchoLikedMessage;
 import com.cyrenex.music.model.FMRoom;
 import com.cyrenex.music.model.MusicOwner;
 import com.cyrenex.music.model.Post;
-import com.cyrenex.music.model.PostForwardAction;
+import com.cyrenex.music.model.PostMessagingMessage;
 import com.cyrenex.music.model.ResponseData;
 import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.Song;
@@ -93,8 +93,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.common.util.text.BitmapLoader;
-import util.permission.PermissionUtils;
 
 /**
  * 聊天界面
@@ -227,9 +225,9 @@ public class ChatActivity extends BaseActivity implements ChatView {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     // hide floating views while scrolling
-                    FloatPanelController.getInstance().hide();
-                    FloatBubbleController.getInstance().hide();
-                    FloatTipController.getInstance().hide();
+                    FloatingViewController.getInstance().hide();
+                    FloatingViewManager2.getInstance().hide();
+                    PlayingFloatingViewManager.getInstance().collapse();
                 } else if (scrollState == SCROLL_STATE_IDLE) {
                     // Older history is requested only when scrolling stops with the first row
                     // visible. firstItem holds the value from the most recent onScroll call.
@@ -289,14 +287,14 @@ public class ChatActivity extends BaseActivity implements ChatView {
                         if (responseData.code == 0) {
                             showDialog(responseData.model, getString(R.string.title_open_fm_room));
                         } else if (!TextUtils.isEmpty(responseData.message)) {
-                            ToastUtils.showMessage(Application.getInstance(), responseData.message, true);
+                            ToastUtils.show(Application.getInstance(), responseData.message);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         checking = false;
-                        ToastUtils.showThrowable(Application.getInstance(), throwable);
+                        ToastUtils.show(Application.getInstance(), throwable);
                     }
                 });
     }
@@ -315,7 +313,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
     private void loadMore() {
         // Uses the oldest loaded message as the anchor for the next page. With an empty list it
         // passes null, which asks for the latest messages.
-        presenter.getMessage(z_2.a(messageList) ? null : messageList.get(0).getMessage());
+        presenter.getMessage(CommonUtils.isEmpty(messageList) ? null : messageList.get(0).getMessage());
     }
 
 
@@ -430,7 +428,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 presenter.sendMessage(message.getMessage());
                 break;
             case 3: //复制文本
-                BitmapLoader.copyText(message.getSummary(), true);
+                CommonUtils.copyToClipboard(message.getSummary(), true);
                 break;
             case 4:
                 presenter.revokeMessage(message.getMessage());
@@ -459,7 +457,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
 
     @Override
     public void loadIfMessagesNull() {
-        if (z_2.a(messageList)) {
+        if (CommonUtils.isEmpty(messageList)) {
             presenter.getMessage(null);
         }
     }
@@ -558,9 +556,9 @@ public class ChatActivity extends BaseActivity implements ChatView {
     @Override
     public void sendImage() {
         // Both read and write storage permissions are required before the picker opens.
-        if(!PermissionUtils.hasPermissions(Application.getInstance(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                || !PermissionUtils.hasPermissions(Application.getInstance(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
-            ToastUtils.showMessage(Application.getInstance(), "没有获取读写SD权限,请前往应用权限设置中开放", true);
+        if(!CommonUtils.hasPermissions(Application.getInstance(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                || !CommonUtils.hasPermissions(Application.getInstance(), new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
+            ToastUtils.show(Application.getInstance(), "没有获取读写SD权限,请前往应用权限设置中开放");
             return;
         }
         if (!PhoneBindChecker.getInstance().checkPhoneBound(this)) {
@@ -588,7 +586,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                             } catch (Exception e) {
                                 // do nothing
                             }
-                            ToastUtils.showMessage(Application.getInstance(), "无法获取图片路径，发送失败", true);
+                            ToastUtils.show(Application.getInstance(), "无法获取图片路径，发送失败");
                         }
                     }
                 }
@@ -602,7 +600,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 } catch (Exception e) {
                     // do nothing
                 }
-                ToastUtils.showMessage(Application.getInstance(), "选择图片失败: " + errMsg, true);
+                ToastUtils.show(Application.getInstance(), "选择图片失败: " + errMsg);
             }
         });
     }
@@ -687,7 +685,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
 
     @Override
     public void showToast(String text) {
-        ToastUtils.showMessage(this, text, true);
+        ToastUtils.show(this, text);
     }
 
     @Override
@@ -709,7 +707,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
             }
         }
         Logger.warn(TAG, "发送消息失败 错误码%d 原因 %s", code, desc);
-        ToastUtils.showMessage(getApplicationContext(), "发送失败原因:" + desc, true);
+        ToastUtils.show(getApplicationContext(), "发送失败原因:" + desc);
         // Refreshing the list makes the failed state visible, which enables the resend menu entry.
         adapter.notifyDataSetChanged();
     }
@@ -729,7 +727,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         if (text.length() > 0) {
             // A draft is saved only when the text differs from the draft shown earlier. An empty
             // field clears a stored draft only if one was loaded.
-            if (!z_2.a(draftString, text.toString())) {
+            if (!TextUtils.equals(draftString, text.toString())) {
                 Message message = new TextMessage(input.getText());
                 presenter.saveDraft(message.getMessage());
             }
@@ -761,7 +759,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
             return;
         }
         TIMMessage msg = new TIMMessage();
-        PostForwardAction action = new PostForwardAction(post, input.getText().toString());
+        PostMessagingMessage action = new PostMessagingMessage(post, input.getText().toString());
         TIMCustomElem elem = new TIMCustomElem();
         // The forwarded post and the typed text are sent together as JSON inside a custom element.
         elem.setData((new Gson().toJson(action)).getBytes());
@@ -807,7 +805,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         if (user == null) {
             return;
         }
-        mUserClients.reportChat(new ChatReport(user.identifier, typeOfMessage));
+        mUserClients.reportChat(new DataReportChatMessageTypeEvent(user.identifier, typeOfMessage));
     }
 
     private void toggleBlock() {
@@ -844,19 +842,19 @@ public class ChatActivity extends BaseActivity implements ChatView {
                                     public void accept(ResponseStatus responseStatus) throws Exception {
                                         blocking = false;
                                         if (responseStatus.code == 0) {
-                                            ToastUtils.showMessage(Application.getInstance(), !blocked ? "加入黑名单成功" : "移出黑名单成功", true);
+                                            ToastUtils.show(Application.getInstance(), !blocked ? "加入黑名单成功" : "移出黑名单成功");
                                         } else {
                                             // Reverts the optimistic change when the server
                                             // returns a nonzero code.
                                             user.blocked = blocked;
-                                            ToastUtils.showMessage(Application.getInstance(), responseStatus.message, true);
+                                            ToastUtils.show(Application.getInstance(), responseStatus.message);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         blocking = false;
-                                        ToastUtils.showMessage(Application.getInstance(), "网络错误，稍后重试", true);
+                                        ToastUtils.show(Application.getInstance(), "网络错误，稍后重试");
                                     }
                                 });
                         break;

@@ -19,7 +19,6 @@ import android.widget.ListView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.CommonUtils;
-import com.google.gson.internal.a_2;
 import com.cyrenex.common.floatview.FloatingViewController;
 import com.cyrenex.common.floatview.FloatingViewManager2;
 import com.cyrenex.common.floatview.PlayingFloatingViewManager;
@@ -82,7 +81,6 @@ import com.tencent.qcloud.timchat.model.VoiceMessage;
 import com.tencent.qcloud.timchat.presenter.ChatPresenterV1;
 import com.tencent.qcloud.ui.ChatInputV1;
 
-import permission.util.PermissionChecker;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -252,9 +250,9 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
 
     private void loadMore() {
         // The oldest message shown sits at index 0, because older pages are prepended. It is
-        // passed as the anchor for the next older page. When a_2.g holds for the list, null is
+        // passed as the anchor for the next older page. When CommonUtils.isEmpty holds for the list, null is
         // passed instead.
-        presenter.getMessage(a_2.g(messageList) ? null : messageList.get(0).getMessage());
+        presenter.getMessage(CommonUtils.isEmpty(messageList) ? null : messageList.get(0).getMessage());
     }
 
     /**
@@ -447,7 +445,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
 
     @Override
     public void loadIfMessagesNull() {
-        if (a_2.g(messageList)) {
+        if (CommonUtils.isEmpty(messageList)) {
             presenter.getMessage(null);
         }
     }
@@ -580,7 +578,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
         // empty input deletes the draft only when one was loaded.
         if (text.length() > 0) {
             // 与草稿相同时不再保存
-            if (a_2.h(draftString, text.toString()))
+            if (TextUtils.equals(draftString, text.toString()))
                 return;
 
             //存草稿
@@ -624,7 +622,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
     @Override
     public void sendImage() {
         // Both the write and read storage permissions are required before the picker opens.
-        if (PermissionChecker.hasPermission(Application.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE") && PermissionChecker.hasPermission(Application.getInstance(), "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (CommonUtils.hasPermission(Application.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE") && CommonUtils.hasPermission(Application.getInstance(), "android.permission.READ_EXTERNAL_STORAGE")) {
             Matisse.defaultFrom(ChatActivityV1.this, new IUIKitCallBack() {
                 @Override
                 public void onSuccess(Object data) {

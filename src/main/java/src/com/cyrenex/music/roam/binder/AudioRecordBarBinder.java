@@ -12,15 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.app.shared.outline.StringUtils;
+import app.util.CommonUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.util.FileUtils;
-import com.cyrenex.common.util.ToastUtils;
+import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.audio.widget.AudioRecordVoiceView;
@@ -194,7 +193,7 @@ public class AudioRecordBarBinder extends CompositeBinder {
                  AudioRecordBarBinder.this.recorder = null;
                  setRecordingState(false);
                  // A cancelled take is discarded from disk and never reaches sendAudio.
-                 FileUtils.delete(recordedFile);
+                 CommonUtils.deleteRecursively(recordedFile);
                  recordedFile = null;
                  setRecordingState(false);
                  if (callback != null) {
@@ -233,7 +232,7 @@ public class AudioRecordBarBinder extends CompositeBinder {
                  // The toast shows a fixed prefix followed by the exception message.
                  ToastUtils.show(
                          Application.getInstance(),
-                         StringUtils.builder("采样失败")
+                         CommonUtils.newBuilder("采样失败")
                                  .append(e.getMessage()).toString());
                  setRecordingState(false);
                  if (callback != null) {

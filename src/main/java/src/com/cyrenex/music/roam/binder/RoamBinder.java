@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.app.shared.outline.StringUtils;
-import base.common.ui.util.DensityUtils;
+import app.util.CommonUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,9 +23,9 @@ import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.CacheManager;
 import com.cyrenex.music.R;
-import com.cyrenex.music.binder.ClickListenersBinder;
-import com.cyrenex.music.binder.LoadingBinder;
-import com.cyrenex.music.binder.PostRefreshBinder;
+import com.cyrenex.music.binder.MultiClickBinder;
+import com.cyrenex.music.binder.EmptyStateBinder;
+import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.event.BooleanHolderZ;
 import com.cyrenex.music.event.PageSelectedEvent;
 import com.cyrenex.music.event.RoomFlagsHolder;
@@ -128,8 +127,8 @@ public class RoamBinder extends CompositeBinder {
    /**
     * Converted to pixels once, at construction, using the application's display density.
     */
-   private int minMargin = DensityUtils.dpToPx(Application.getInstance(), 10);
-   private int gap = DensityUtils.dpToPx(Application.getInstance(), 20);
+   private int minMargin = CommonUtils.dpToPx(Application.getInstance(), 10);
+   private int gap = CommonUtils.dpToPx(Application.getInstance(), 20);
 
    /**
     * Stays 0 until the first layout pass reports a positive height; until then every top margin
@@ -143,8 +142,8 @@ public class RoamBinder extends CompositeBinder {
       // Binding runs before this cast, so the @BindView fields are already set when the binders
       // below receive them.
       this.refreshLayout = (SwipeRefreshLayout) view;
-      add(new PostRefreshBinder(this.refreshLayout, presenter));
-      add(new LoadingBinder(presenter, loadingLayout,
+      add(new LoadingRefreshBinder(this.refreshLayout, presenter));
+      add(new EmptyStateBinder(presenter, loadingLayout,
               R.string.empty_roam, true));
       presenter.addPropertyChangeListener(
               "loading", new PropertyListener() {
@@ -555,7 +554,7 @@ public class RoamBinder extends CompositeBinder {
 
       // Tapping an anchor posts a RoomFlagsHolder for that room; for a black-hole room,
       // presenter.refresh() is called as well.
-      add(new ClickListenersBinder(new View.OnClickListener() {
+      add(new MultiClickBinder(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
            // Each container's tag must be a String holding its list index; any other tag throws.
@@ -580,7 +579,7 @@ public class RoamBinder extends CompositeBinder {
 
       // Tapping the sex badge opens the owner's profile, except when the room is missing, has no
       // owner or is a black-hole room.
-      add(new ClickListenersBinder(new View.OnClickListener() {
+      add(new MultiClickBinder(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
             int position = Integer.parseInt((String) view.getTag());
@@ -633,7 +632,7 @@ public class RoamBinder extends CompositeBinder {
     */
    private void layoutAnchors() {
       // The anchor size is taken as its height.
-      int height = DensityUtils.dpToPx(Application.getInstance(), anchorWidth);
+      int height = CommonUtils.dpToPx(Application.getInstance(), anchorWidth);
       // Space left after three anchors and two gaps, e.g. at density 3: 1800 - 3*300 - 2*60 = 780
       // px; it is negative when the container is smaller.
       int remainedHeight = containerHeight - height * 3 - gap * 2;
@@ -653,13 +652,13 @@ public class RoamBinder extends CompositeBinder {
       int topMargin3 = Math.max(gapHeight - nextSize, 0) + lastSize;
 
       // Each anchor draws its own random ratio, so the three are not lined up on the left.
-      float leftRatio1 = StringUtils.lerp(lowRatio, minRatio,
+      float leftRatio1 = CommonUtils.interpolate(lowRatio, minRatio,
               random.nextFloat(), minRatio);
-      float leftRatio2 = StringUtils.lerp(lowRatio, minRatio,
+      float leftRatio2 = CommonUtils.interpolate(lowRatio, minRatio,
               random.nextFloat(), minRatio);
-      float leftRatio3 = StringUtils.lerp(lowRatio, minRatio,
+      float leftRatio3 = CommonUtils.interpolate(lowRatio, minRatio,
               random.nextFloat(), minRatio);
-      float density = DensityUtils.density(Application.getInstance());
+      float density = CommonUtils.density(Application.getInstance());
 
       setMargins(anchorContainer, topMargin1,
               (int) (leftRatio1 * density));
@@ -679,7 +678,7 @@ public class RoamBinder extends CompositeBinder {
          return minMargin;
       }
       // The share is scaled by a random factor built from midRatio and highRatio.
-      int value = (int)(baseSize * StringUtils.lerp(this.highRatio, this.midRatio,
+      int value = (int)(baseSize * CommonUtils.interpolate(this.highRatio, this.midRatio,
                                              random.nextFloat(), this.midRatio));
       if (value < minMargin) {
          return minMargin;

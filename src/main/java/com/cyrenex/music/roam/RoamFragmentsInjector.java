@@ -1,0 +1,67 @@
+package com.cyrenex.music.roam;
+
+import com.cyrenex.music.service.InviteCodeService;
+import com.cyrenex.music.service.MusicServiceManager;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * Static setters for the player and user-service fields of the roam fragments in this package.
+ * The fields are package-private, so this class must stay in this package.
+ */
+public final class RoamFragmentsInjector implements MembersInjector<FMFragment> {
+    @InjectedFieldSignature("com.cyrenex.music.roam.FMFragment.player")
+    public static void injectFMPlayer(FMFragment instance, MusicServiceManager player) {
+        instance.player = player;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.roam.RecommendAnchorsFMFragment.player")
+    public static void injectRecommendAnchorsFMPlayer(RecommendAnchorsFMFragment instance, MusicServiceManager player) {
+        instance.player = player;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.roam.RecommendAnchorFragment.player")
+    public static void injectRecommendAnchorPlayer(RecommendAnchorFragment instance, MusicServiceManager player) {
+        instance.player = player;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.roam.RecommendAnchorFragment.playerEvents")
+    public static void injectRecommendAnchorPlayerEvents(RecommendAnchorFragment instance, InviteCodeService playerEvents) {
+        instance.playerEvents = playerEvents;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.roam.RoamAnchorsFragment.player")
+    public static void injectRoamAnchorsPlayer(RoamAnchorsFragment instance, MusicServiceManager player) {
+        instance.player = player;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.roam.RoamAnchorsFragment.playerEvents")
+    public static void injectRoamAnchorsPlayerEvents(RoamAnchorsFragment instance, InviteCodeService playerEvents) {
+        instance.playerEvents = playerEvents;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.roam.AnchorFMingFragment.player")
+    public static void injectAnchorFMingPlayer(AnchorFMingFragment instance, MusicServiceManager player) {
+        instance.player = player;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.roam.AnchorFMingFragment.playerEvents")
+    public static void injectAnchorFMingPlayerEvents(AnchorFMingFragment instance, InviteCodeService playerEvents) {
+        instance.playerEvents = playerEvents;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.roam.MinePlayingFragment.player")
+    public static void injectMinePlayingPlayer(MinePlayingFragment instance, MusicServiceManager player) {
+        instance.player = player;
+    }
+
+    @InjectedFieldSignature("com.cyrenex.music.roam.MinePlayingFragment.playerEvents")
+    public static void injectMinePlayingPlayerEvents(MinePlayingFragment instance, InviteCodeService playerEvents) {
+        instance.playerEvents = playerEvents;
+    }
+
+    @Override
+    public void injectMembers(FMFragment instance) {
+    }
+}
