@@ -101,7 +101,7 @@ public abstract class ListPresenter<T> extends ObservableItemList<T> {
     /**
      * Appends the page after the list and moves the after-cursor to it.
      */
-    public void onAppend(ListResult<T> result) {
+    protected void onAppend(ListResult<T> result) {
         mAfterScrollId = result.scrollId;
         mRefreshed = false;
         addAll(newItems(result.list));

@@ -10,11 +10,11 @@ import butterknife.ButterKnife;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
-import com.cyrenex.music.event.AudioStaticsRequest;
+import com.cyrenex.music.event.AudioPlayRequest;
 import com.cyrenex.music.model.AudioFeedType;
 import com.cyrenex.music.presenter.AudioStaticPresenter;
 import com.cyrenex.music.presenter.AudioStaticsPresenter;
-import com.cyrenex.music.service.ServiceManager;
+import com.cyrenex.music.service.MusicAudioFloatingPlayService;
 
 /**
  * Binds the count, time and divider views of one audio statistics row, recolours them when the
@@ -33,7 +33,7 @@ public class AudioStatisticsBinder extends CompositeBinder {
             public final void onClick(View view) {
                 // The request always uses the PersonalSongAudio feed type together with the
                 // presenter's user item id and the row's own request parameter.
-                ServiceManager.getInstance().send(new AudioStaticsRequest(AudioFeedType.PersonalSongAudio.value, presenter.getUser().getItemId(), audioStaticPresenter.getRequestParam()));
+                MusicAudioFloatingPlayService.getInstance().play(new AudioPlayRequest(AudioFeedType.PersonalSongAudio.value, presenter.getUser().getItemId(), audioStaticPresenter.getRequestParam()));
             }
         }));
         // This listener is registered on the presenter directly rather than through add().

@@ -133,7 +133,7 @@ public class ProfileMineBinder extends CompositeBinder {
             public void onClick(View v) {
                 // Followed users follow the same rule: nothing opens at zero.
                 if (presenter.getFollowedCount() > 0) {
-                    UsersActivity.startFollowing(v.getContext());
+                    UsersActivity.startFollowedUsers(v.getContext());
                 }
             }
         }));

@@ -62,9 +62,9 @@ public class QuestionReceivedBinder extends CompositeBinder {
                     // Category 2 opens the audio recorder; every other category opens the text
                     // reply editor.
                     if (questionPresenter.getPost().questionCategory == 2) {
-                        AudioPostRecordActivity.start(view.getContext(), questionPresenter.getPost());
+                        AudioPostRecordActivity.startSendTo1(view.getContext(), questionPresenter.getPost());
                     } else {
-                        QuestionReplyEditActivity.start(view.getContext(), questionPresenter.getPost());
+                        QuestionReplyEditActivity.launchReply(view.getContext(), questionPresenter.getPost());
                     }
                 } else {
                     Toast.makeText(Application.getAppContext(), "该回声已被折叠，无法再产生新信号", Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.cyrenex.common.BuildFlags;
 import com.cyrenex.common.json.GsonProvider;
-import com.cyrenex.music.net.HttpClientProvider;
+import com.cyrenex.music.api.HeaderInterceptor_MembersInjector;
 
 /**
  * Subclasses must extend this class with a concrete interface type, such as
@@ -46,7 +46,7 @@ public class BaseApiService<T> {
                 .baseUrl(builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.get()))
-                .client(HttpClientProvider.getOkHttpClient())
+                .client(HeaderInterceptor_MembersInjector.getOkHttpClient())
                 .build()
                 .create(serviceClass);
     }

@@ -123,9 +123,9 @@ public class PostSwapActivity extends BindingActivity {
                     // Category 2 opens the audio recording screen; every other category opens the
                     // text reply editor.
                     if (presenter.getPost().questionCategory == 2) {
-                        AudioPostRecordActivity.start(view.getContext(), presenter.getPost());
+                        AudioPostRecordActivity.startSendTo1(view.getContext(), presenter.getPost());
                     } else {
-                        QuestionReplyEditActivity.start(view.getContext(), presenter.getPost());
+                        QuestionReplyEditActivity.launchReply(view.getContext(), presenter.getPost());
                     }
                 }
             }

@@ -16,6 +16,6 @@ class CheckedDialogProfileListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ProfileActivity.launch(dialog.getContext(), dialog.room.owner);
+        ProfileActivity.start(dialog.getContext(), dialog.room.owner);
     }
 }

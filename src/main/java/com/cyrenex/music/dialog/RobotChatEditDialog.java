@@ -66,7 +66,7 @@ public class RobotChatEditDialog extends Dialog {
                 // Empty input shows a toast and keeps the dialog open. Whitespace-only text
                 // passes, because isEmpty checks only for length 0.
                 if (TextUtils.isEmpty(mEditText.getText().toString())) {
-                    ToastUtils.showToast(getContext().getApplicationContext(), "输入为空");
+                    ToastUtils.show(getContext().getApplicationContext(), "输入为空");
                     return;
                 }
                 // listener may be null, and the dialog is dismissed either way.

@@ -138,6 +138,13 @@ public class MainActivity extends BindingActivity {
         startWithCategory(context, 7);
     }
 
+    /**
+     * Category -1 has no case, so the main screen opens on its default tab.
+     */
+    public static void startDefault(Context context) {
+        startWithCategory(context, -1);
+    }
+
     public MainActivity() {
         clipboardManager = (ClipboardManager) Application.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         backPressGuard = new Throttle(2000L);
@@ -543,7 +550,7 @@ public class MainActivity extends BindingActivity {
                                 }
                                 FMRoom room = r.model;
                                 if (room != null && room.owner != null){
-                                    new FMCheckedDialog(MainActivity.this, room, new EnterRoomListener(MainActivity.this, room), title, fuzzy).show();
+                                    new FMCheckedDialog(MainActivity.this, room, new FMRoomConfirmListener(MainActivity.this, room), title, fuzzy).show();
                                 }
                             } else {
                                 RoomChatActivity.start(MainActivity.this, r.model, false);

@@ -46,6 +46,11 @@ public class User implements Item, Parcelable {
     public String name;
     @SerializedName("token")
     public String token;
+    /**
+     * The bound phone number; empty while none is bound.
+     */
+    @SerializedName("phoneNumber")
+    public String phoneNumber;
     @SerializedName("sex")
     public int sex;
     @SerializedName("relation")

@@ -62,7 +62,7 @@ public class CommentsPresenter extends ListPresenter<Item> {
                         setLoading(false);
                         // Every failure shows a toast, but the error state is set only when the
                         // list is empty, so a failed later page keeps the shown comments.
-                        ToastUtils.showError(Application.getInstance(), throwable);
+                        ToastUtils.show(Application.getInstance(), throwable);
                         if (isEmpty())
                             setError(throwable.getMessage());
 

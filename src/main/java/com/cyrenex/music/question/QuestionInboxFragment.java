@@ -21,7 +21,7 @@ import com.cyrenex.common.fragment.BindingFragment;
 import app.util.CommonUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
-import com.cyrenex.music.inject.FragmentInjector;
+import com.cyrenex.music.api.FragmentInjector;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.dialog.PostQuestionDialog;
 import com.cyrenex.music.helper.DialogHelper;

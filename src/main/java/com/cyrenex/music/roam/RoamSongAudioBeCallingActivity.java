@@ -148,7 +148,7 @@ public class RoamSongAudioBeCallingActivity extends BindingActivity {
                             public void accept(Object var) throws Exception {
                                 // On a request failure the error is shown and the screen closes.
                                 Throwable t = (Throwable) var;
-                                ToastUtils.showError(Application.getInstance(), t);
+                                ToastUtils.show(Application.getInstance(), t);
                                 finish();
                             }
                         });

@@ -21,12 +21,12 @@ import com.cyrenex.music.binder.EmptyStateBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
 import com.cyrenex.music.binder.RecyclerViewScrollBinder;
 import com.cyrenex.music.channel.ChannelMessageAdapter;
-import com.cyrenex.music.channel.factory.AnswerMessageFactory;
-import com.cyrenex.music.channel.factory.AudioMessageFactory;
-import com.cyrenex.music.channel.factory.ImageMessageFactory;
-import com.cyrenex.music.channel.factory.SystemMessageFactory;
-import com.cyrenex.music.channel.factory.TextMessageFactory;
-import com.cyrenex.music.channel.factory.UnknownMessageFactory;
+import com.cyrenex.music.channel.factory.AnswerMessageItemFactory;
+import com.cyrenex.music.channel.factory.AudioMessageItemFactory;
+import com.cyrenex.music.channel.factory.ImageMessageItemFactory;
+import com.cyrenex.music.channel.factory.PostMessageItemFactory;
+import com.cyrenex.music.channel.factory.TextMessageItemFactory;
+import com.cyrenex.music.channel.factory.UnknownMessageItemFactory;
 import com.cyrenex.music.channel.presenter.ChannelMessagesPresenter;
 import com.cyrenex.music.model.ChannelMessage;
 import com.cyrenex.music.recycler.RecyclerViewLoadMoreListener;
@@ -75,14 +75,13 @@ public class ChannelMessagesBinder extends CompositeBinder {
 		// 为不同类型的元素设置不同的适配器。
 		final HashMap<String, ItemAdapter<ChannelMessage>> delegateAdapters
 				= new HashMap<String, ItemAdapter<ChannelMessage>>();
-			// The ITEM_TYPE indexes are listed out of order; in a HashMap only the pairing of each
-			// type key with its factory matters.
-			delegateAdapters.put(ChannelMessage.ITEM_TYPE[0], new TextMessageFactory());
-			delegateAdapters.put(ChannelMessage.ITEM_TYPE[2], new AudioMessageFactory());
-			delegateAdapters.put(ChannelMessage.ITEM_TYPE[3], new ImageMessageFactory());
-			delegateAdapters.put(ChannelMessage.ITEM_TYPE[1], new SystemMessageFactory());
-			delegateAdapters.put(ChannelMessage.ITEM_TYPE[4], new AnswerMessageFactory());
-			delegateAdapters.put(ChannelMessage.ITEM_TYPE[5], new UnknownMessageFactory());
+			// Each type key gets the factory of its own kind of message.
+			delegateAdapters.put(ChannelMessage.ITEM_TYPE[0], new TextMessageItemFactory());
+			delegateAdapters.put(ChannelMessage.ITEM_TYPE[1], new ImageMessageItemFactory());
+			delegateAdapters.put(ChannelMessage.ITEM_TYPE[2], new AudioMessageItemFactory());
+			delegateAdapters.put(ChannelMessage.ITEM_TYPE[3], new UnknownMessageItemFactory());
+			delegateAdapters.put(ChannelMessage.ITEM_TYPE[4], new AnswerMessageItemFactory());
+			delegateAdapters.put(ChannelMessage.ITEM_TYPE[5], new PostMessageItemFactory());
 
 		ChannelMessageAdapter adapter = new ChannelMessageAdapter(delegateAdapters, mPresenter);
 		mRecyclerView.setAdapter(adapter);

@@ -20,7 +20,7 @@ import com.cyrenex.music.binder.EmptyStateBinder;
 import com.cyrenex.music.item.QuestionsCollectionItemBinder;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.post.presenter.QuestionsCollectionPresenter;
-import com.cyrenex.music.widget.FadeItemAnimator;
+import com.cyrenex.music.widget.AlphaInAnimator;
 import com.cyrenex.music.widget.LoadingLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,7 +44,7 @@ public class QuestionsCollectionBinder extends CompositeBinder {
     public QuestionsCollectionBinder(QuestionsCollectionPresenter presenter, View mainView) {
         ButterKnife.bind(this, mainView);
         // Items fade rather than using the default animation when the list changes.
-        mRecyclerView.setItemAnimator(new FadeItemAnimator());
+        mRecyclerView.setItemAnimator(new AlphaInAnimator());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mainView.getContext()));
         RecyclerListAdapter.Builder builder = new RecyclerListAdapter.Builder<>();
         // Both question types render with the same item binder, which receives the presenter.

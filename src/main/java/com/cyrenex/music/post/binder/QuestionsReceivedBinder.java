@@ -23,7 +23,7 @@ import com.cyrenex.music.event.RefreshQuestionsEvent;
 import com.cyrenex.music.feed.QuestionItemFactory;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.post.presenter.QuestionsReceivedPresenter;
-import com.cyrenex.music.widget.FadeItemAnimator;
+import com.cyrenex.music.widget.AlphaInAnimator;
 import com.cyrenex.music.widget.LoadingLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +47,7 @@ public class QuestionsReceivedBinder extends CompositeBinder {
 
         {
             //list
-            mRecyclerView.setItemAnimator(new FadeItemAnimator());
+            mRecyclerView.setItemAnimator(new AlphaInAnimator());
             mRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
             // Both item types share one factory. They are the same two types the presenter returns
             // from getFeedItemTypes.

@@ -81,7 +81,7 @@ public class DiscoverCategoryQuestionsPresenter extends ListPresenter<Item>
 			public void accept(Throwable error) throws Exception
 			{
 				setLoading(false);
-				ToastUtils.showError(Application.getInstance(), error);
+				ToastUtils.show(Application.getInstance(), error);
 				setError(error.getMessage());
 				Logger.errorWithCause("QuestionsCollectionPresenter", "", error);
 

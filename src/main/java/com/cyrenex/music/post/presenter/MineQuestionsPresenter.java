@@ -194,7 +194,7 @@ public class MineQuestionsPresenter extends ListPresenter<Item>implements Discov
 			public void accept(Throwable error) throws Exception
 			{
 				setLoading(false);
-				ToastUtils.showError(Application.getInstance(), error);
+				ToastUtils.show(Application.getInstance(), error);
 				// The error text is set only when no content is shown, so a failed append keeps
 				// the existing items visible.
 				if (isEmpty())

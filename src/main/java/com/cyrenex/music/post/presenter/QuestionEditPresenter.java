@@ -95,7 +95,7 @@ public class QuestionEditPresenter extends ListPresenter<QuestionCategory>
 			{
 				setLoading(false);
 				setError(error.getMessage());
-				ToastUtils.showError(Application.getInstance(), error);
+				ToastUtils.show(Application.getInstance(), error);
 			}
 		});
 	}

@@ -36,7 +36,7 @@ import com.cyrenex.music.presenter.RecommendAnchorPresenter;
 import com.cyrenex.music.record.presenter.SongAudiosPresenter;
 import com.cyrenex.music.roam.AnchorFMingActivity;
 import com.cyrenex.music.service.MusicServiceManager;
-import com.cyrenex.music.util.GuideHelper;
+import com.cyrenex.music.util.ViewUtils;
 
 import java.util.List;
 
@@ -205,7 +205,7 @@ public class SongAudiosBinder extends CompositeBinder {
                     player.playPre();
                 if (!previewGuideShown) {
                     previewGuideShown = true;
-                    GuideHelper.hide(mGuidePreview);
+                    ViewUtils.hide(mGuidePreview);
                     // The first tap dismisses the guide and saves the flag with commit, which
                     // writes synchronously.
                     PreferenceManager.getDefaultSharedPreferences(Application.getContext()).edit().putBoolean("audio_preview", true).commit();
@@ -223,7 +223,7 @@ public class SongAudiosBinder extends CompositeBinder {
                     player.playNext();
                 if (!nextGuideShown) {
                     nextGuideShown = true;
-                    GuideHelper.hide(mGuideNext);
+                    ViewUtils.hide(mGuideNext);
                     PreferenceManager.getDefaultSharedPreferences(Application.getContext()).edit().putBoolean("audio_next", true).commit();
 
                 }
@@ -406,9 +406,9 @@ public class SongAudiosBinder extends CompositeBinder {
             // Only one guide is shown at a time: next first, then preview once next has been
             // dismissed.
             if (!nextGuideShown) {
-                GuideHelper.show(mGuideNext);
+                ViewUtils.show(mGuideNext);
             } else if (!previewGuideShown) {
-                GuideHelper.show(mGuidePreview);
+                ViewUtils.show(mGuidePreview);
             }
         }
 

@@ -206,7 +206,7 @@ public class RoomChatBinder extends CompositeBinder {
 		presenter.mineMessages.addActionListener(new ActionListener() {
 			@Override
 			public void onAction(ActionListener.ActionResult event) {
-				// This switches on the enum ordinal, so reordering the event type's constants
+				// This switches on the enum ordinal, so reordering the status constants
 				// changes which branch runs.
 				switch (event.status.ordinal()) {
 					case 0:

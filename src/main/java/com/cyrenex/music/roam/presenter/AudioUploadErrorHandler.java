@@ -20,6 +20,6 @@ class AudioUploadErrorHandler implements Consumer {
     public void accept(Object o) throws Exception {
         Throwable error = (Throwable) o;
         this.listener.presenter.fireActed(ActionListener.ActionResult.failure("audio", error));
-        ToastUtils.showError(Application.getInstance(), error);
+        ToastUtils.show(Application.getInstance(), error);
     }
 }

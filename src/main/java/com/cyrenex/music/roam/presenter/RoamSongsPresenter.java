@@ -485,7 +485,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showError(Application.getInstance(), throwable);
+                        ToastUtils.show(Application.getInstance(), throwable);
                     }
                 }
         );

@@ -22,7 +22,7 @@ class HashTagClickListener implements AtTextBinderHelper.HashTagClickListener {
     @Override
     public void onHashTagClick(HashTag tag) {
         if (tag instanceof UserHashTag) {
-            ProfileActivity.launch(listener.textView.getContext(), ((UserHashTag) tag).user);
+            ProfileActivity.start(listener.textView.getContext(), ((UserHashTag) tag).user);
         } else if (tag instanceof RobotFriendTagHashTag) {
             new FriendTagsDialog(listener.textView.getContext(), null)
                     .show();

@@ -2,7 +2,7 @@ package com.cyrenex.music.robot.binder;
 
 import android.view.View;
 
-import com.cyrenex.music.dialog.RecordMoodDialog;
+import com.cyrenex.music.dialog.MoodDialog;
 
 /**
  * 表明心情按钮点击事件监听
@@ -17,6 +17,6 @@ class RecordMoodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new dialog opens on every tap, with no repeat-tap guard.
-        new RecordMoodDialog(binder.mRecordMood.getContext()).show();
+        new MoodDialog(binder.mRecordMood.getContext()).show();
     }
 }

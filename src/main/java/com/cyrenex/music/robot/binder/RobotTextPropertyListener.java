@@ -12,7 +12,7 @@ import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.model.HashTag;
 import com.cyrenex.music.model.HashTagTextModel;
 import com.cyrenex.music.robot.presenter.RobotMessagePresenter;
-import com.cyrenex.music.widget.LinkMovementHelper;
+import com.cyrenex.music.widget.LinkTouchMovementMethod;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ class RobotTextPropertyListener implements PropertyListener {
 
                 // The movement method makes the spans respond to taps, while click and long click
                 // on the view itself are turned off.
-                textView.setMovementMethod(LinkMovementHelper.getInstance());
+                textView.setMovementMethod(LinkTouchMovementMethod.getInstance());
                 textView.setClickable(false);
                 textView.setLongClickable(false);
                 textView.setText(spannableString);

@@ -45,7 +45,7 @@ public class RenewalBinder extends CompositeBinder {
         add(new ClickBinder(mSetting, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingActivity.launch(view.getContext(),false);
+                SettingActivity.start(view.getContext(),false);
             }
         }));
 
@@ -58,7 +58,7 @@ public class RenewalBinder extends CompositeBinder {
         add(new ClickBinder(mBugVip, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VipProductsActivity.launch(fragment.getContext());
+                VipProductsActivity.start(fragment.getContext());
             }
         }));
         add(new LifecycleBinder() {

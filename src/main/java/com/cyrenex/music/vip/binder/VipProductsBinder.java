@@ -117,7 +117,7 @@ public class VipProductsBinder extends CompositeBinder {
         add(new ClickBinder(mVipLicence,new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.launch(view.getContext(),"http://app.example/web/vip.html","会员");
+                WebActivity.start(view.getContext(),"http://app.example/web/vip.html","会员");
             }
         }));
 

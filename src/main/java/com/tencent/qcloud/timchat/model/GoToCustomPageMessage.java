@@ -131,7 +131,7 @@ public class GoToCustomPageMessage extends Message {
                     QuestionDetailActivity.launch(v.getContext(), post);
 
                 } else if (pageId == 5) {
-                    MainActivity.startDiscoverAudio(v.getContext());
+                    MainActivity.startForDiscoverAudio(v.getContext());
 
                 } else if (pageId == 6) {
                     Post post = new Post(mGoToCustomPage.extra);

@@ -193,7 +193,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         mWToolbar.getHeaderView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ProfileActivity.launch(ChatActivity.this , user);
+                ProfileActivity.start(ChatActivity.this , user);
             }
         });
 
