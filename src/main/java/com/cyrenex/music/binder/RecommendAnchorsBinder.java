@@ -29,16 +29,16 @@ import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.LoadingManager;
 import com.cyrenex.music.R;
-import com.cyrenex.music.audio.AudioRenderer;
+import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.data.repository.RoamRepository;
 import com.cyrenex.music.event.AnchorEvent;
 import com.cyrenex.music.event.MessageEvent;
 import com.cyrenex.music.guide.GuideHelper;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.model.SimplePlayerEventListener;
-import com.cyrenex.music.player.FrameListener;
-import com.cyrenex.music.player.PlaySongManager;
-import com.cyrenex.music.player.PlayStateManager;
+import com.cyrenex.music.playback.FrameListener;
+import com.cyrenex.music.helper.AnchorHolder;
+import com.cyrenex.music.helper.StateNotifier;
 import com.cyrenex.music.presenter.AnchorsPresenter;
 import com.cyrenex.music.roam.RecommendAnchorsFMFragment;
 import com.cyrenex.music.service.MusicServiceManager;
@@ -132,7 +132,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
             if (!fragment.isVisible()) return;
 
             presenter.playAt(musicPlayer.getCurrPlayingIndex(), currPlayInfo);
-            PlaySongManager.getInstance().setAnchorUser(presenter.currentItem.getAnchorUser());
+            AnchorHolder.getInstance().setAnchor(presenter.currentItem.getAnchorUser());
             setTabsVisible(false);
             // The tag check lets repeated switches run the loading setup and stopRoam only on
             // entry into state 1. The constructor sets the tag to 0 before any listener is
@@ -313,7 +313,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
         });
 
         // The subscriber registers in bind and unregisters in unbind, so EventBus holds it only
-        // while bound. Messages become toasts only while PlayStateManager is active.
+        // while bound. Messages become toasts only in state three.
         add(new LifecycleBinder() {
             @Override
             public void bind() {
@@ -327,7 +327,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onMessageEvent(MessageEvent event) {
-                if (!PlayStateManager.getInstance().isActive()) return;
+                if (!StateNotifier.getInstance().isStateThree()) return;
 
                 Toast.makeText(Application.getAppContext(), event.message, Toast.LENGTH_SHORT).show();
             }
@@ -467,9 +467,9 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                 mNext.setEnabled(!presenter.isEmpty());
 
                 if (presenter.isEmpty()) {
-                    // The music is stopped only when PlayStateManager is active and the player is
+                    // The music is stopped only in state three and while the player is
                     // playing.
-                    if (PlayStateManager.getInstance().isActive() && musicPlayer.isPlaying()) {
+                    if (StateNotifier.getInstance().isStateThree() && musicPlayer.isPlaying()) {
                         musicPlayer.stopMusic();
                     }
                     musicPlayer.removePlayerEventListener(playerEventListener);
@@ -477,7 +477,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                 } else {
                     // The listener is attached before play() so that the first switch and start
                     // callbacks reach this binder.
-                    PlayStateManager.getInstance().activate();
+                    StateNotifier.getInstance().setStateThree();
                     musicPlayer.playMusic(presenter.getSongs(), presenter.getPlayIndex(), true);
                     musicPlayer.addPlayerEventListener(playerEventListener);
                     musicPlayer.play();

@@ -26,12 +26,12 @@ import com.cyrenex.common.presenter.PropertyListener;
 import app.util.CommonUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
-import com.cyrenex.music.audio.AudioRenderer;
+import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.dialog.ConfirmDialog;
 import com.cyrenex.music.event.RoamExitEvent;
 import com.cyrenex.music.event.RoamMessageEvent;
 import com.cyrenex.music.event.RoamRefreshEvent;
-import com.cyrenex.music.manager.PlayModeManager;
+import com.cyrenex.music.helper.StateNotifier;
 import com.cyrenex.music.model.SimplePlayerEventListener;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.presenter.RoamAnchorsPresenter;
@@ -121,8 +121,8 @@ public class RoamAnchorsBinder extends CompositeBinder {
         public void onPlayerStart() {
             // Only play modes 1 and 2 recommend the started song. getCurrPlayingMusic can return
             // null, and then nothing is sent.
-            if (PlayModeManager.getInstance().getMode() == 1 ||
-                    PlayModeManager.getInstance().getMode() == 2) {
+            if (StateNotifier.getInstance().getState() == 1 ||
+                    StateNotifier.getInstance().getState() == 2) {
                 SongInfo songInfo = player.getCurrPlayingMusic();
                 if (songInfo != null) {
                     presenter.recommendSong(Song.fromSongInfo(songInfo));

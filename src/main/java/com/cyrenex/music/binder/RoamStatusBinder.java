@@ -13,7 +13,7 @@ import com.cyrenex.common.adapter.PresenterDataSource;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.fragment.BaseFragment;
 import com.cyrenex.music.R;
-import com.cyrenex.music.factory.RoamStateBinderFactory;
+import com.cyrenex.music.mapper.RoamStatusMapper;
 import com.cyrenex.music.presenter.RoamStatusPresenter;
 import com.cyrenex.music.widget.LoadingLayout;
 
@@ -46,10 +46,10 @@ public class RoamStatusBinder extends CompositeBinder {
         }));
 
         // The layout manager and the adapter are both set on mList. Rows of type roamEmotion are
-        // built by RoamStateBinderFactory with the same presenter, so each row selects through it.
+        // built by RoamStatusMapper with the same presenter, so each row selects through it.
         this.mList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
         RecyclerListAdapter.Builder builder = new RecyclerListAdapter.Builder<>();
-        builder.register("roamEmotion", new RoamStateBinderFactory(presenter));
+        builder.register("roamEmotion", new RoamStatusMapper(presenter));
         this.mList.setAdapter(builder.build(presenter));
 
     }

@@ -7,7 +7,7 @@ import com.cyrenex.common.presenter.LoadingPresenter;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
 import com.cyrenex.music.api.RoamApi;
-import com.cyrenex.music.manager.PlaySongManager;
+import com.cyrenex.music.helper.AnchorHolder;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.RoamConversation;
@@ -158,9 +158,9 @@ public class RoamAnchorsPresenter extends LoadingPresenter {
     public final void recommendSong(final Song song) {
         // Sending is allowed for the major side, or when the current guest is the user being
         // shared. Otherwise nothing is sent.
-        final boolean isMajor = PlaySongManager.getInstance().isMajor();
+        final boolean isMajor = AnchorHolder.getInstance().isCurrentUserSelf();
         User sharer = guestMessages.getOwner();
-        String userId = sharer != null && PlaySongManager.getInstance().isSharing(sharer) ? sharer.getItemId() : null;
+        String userId = sharer != null && AnchorHolder.getInstance().isAnchor(sharer) ? sharer.getItemId() : null;
         if (!isMajor && userId == null) {
             return;
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.fragment.BindingFragment;
 import com.cyrenex.music.R;
-import com.cyrenex.music.gl.AudioRenderer;
+import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.record.binder.SongAudiosBinder;
 import com.cyrenex.music.record.presenter.SongAudiosPresenter;

@@ -8,7 +8,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.fragment.BindingFragment;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.AnchorFMingBinder;
-import com.cyrenex.music.manager.PlayerStateManager;
+import com.cyrenex.music.helper.StateNotifier;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
 import com.cyrenex.music.service.InviteCodeService;
@@ -44,7 +44,7 @@ public class AnchorFMingFragment extends BindingFragment {
     @Override
     protected void prepareBinder(View view, CompositeBinder binder) {
         // Playback is stopped before the binder attaches unless the player is in music mode.
-        if (player.isPlaying() && !PlayerStateManager.getInstance().isMusicMode()) {
+        if (player.isPlaying() && !StateNotifier.getInstance().isStateThree()) {
             player.stop();
         }
 

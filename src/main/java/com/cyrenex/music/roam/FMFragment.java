@@ -14,8 +14,8 @@ import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.event.AnchorPlayEvent;
 import com.cyrenex.music.event.AnchorsRefreshEvent;
-import com.cyrenex.music.manager.PlayerStateManager;
-import com.cyrenex.music.manager.PlaySongManager;
+import com.cyrenex.music.helper.StateNotifier;
+import com.cyrenex.music.helper.AnchorHolder;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.presenter.AnchorsPresenter;
@@ -60,12 +60,12 @@ public class FMFragment extends BindingFragment implements Observer {
         binder.add(new LifecycleBinder() {
             @Override
             public void bind() {
-                PlayerStateManager.getInstance().addObserver(FMFragment.this);
+                StateNotifier.getInstance().addObserver(FMFragment.this);
             }
 
             @Override
             public void unbind() {
-                PlayerStateManager.getInstance().deleteObserver(FMFragment.this);
+                StateNotifier.getInstance().deleteObserver(FMFragment.this);
             }
         });
         // This binder registers itself on the EventBus because the @Subscribe methods are declared
@@ -132,19 +132,19 @@ public class FMFragment extends BindingFragment implements Observer {
             public void propertyChanged() {
                 if (!CommonUtils.isEmpty(RecommendAnchorPresenter.getInstance().songsPresenter.getItems())) {
                     RecommendAnchorPresenter presenter = RecommendAnchorPresenter.getInstance();
-                    if (PlayerStateManager.getInstance().isRoamMode() || PlayerStateManager.getInstance().isMusicMode())
+                    if (StateNotifier.getInstance().isStateTwo() || StateNotifier.getInstance().isStateThree())
                     {
                         // Starts a new play unless this anchor is already playing. In that case
                         // music mode is left and the playlist is swapped at the current index, so
                         // the song is not restarted.
-                        if (!player.isPlaying() || !PlaySongManager.getInstance().isPlayingUser(presenter.getAnchorUser())) {
-                            player.play(presenter.getAnchorUser(), presenter.songsPresenter.getSongsForPlay());
+                        if (!player.isPlaying() || !AnchorHolder.getInstance().isAnchor(presenter.getAnchorUser())) {
+                            player.playSongsForUser(presenter.getAnchorUser(), presenter.songsPresenter.getSongsForPlay(), 0, true);
                         } else {
-                            PlayerStateManager.getInstance().stopMusicMode();
+                            StateNotifier.getInstance().setStateTwo();
                             player.setPlayListWithIndex(presenter.songsPresenter.getSongsForPlay(), presenter.songsPresenter.audioPresenter.getIndex());
                         }
                     } else {
-                        player.play(presenter.getAnchorUser(), presenter.songsPresenter.getSongsForPlay());
+                        player.playSongsForUser(presenter.getAnchorUser(), presenter.songsPresenter.getSongsForPlay(), 0, true);
                     }
 
                     if (isAdded()) {
@@ -203,7 +203,7 @@ public class FMFragment extends BindingFragment implements Observer {
     public void update(Observable o, Object arg) {
         // Any state change outside music mode clears the anchor and the list and returns to the
         // recommended list.
-        if (!PlayerStateManager.getInstance().isMusicMode()) {
+        if (!StateNotifier.getInstance().isStateThree()) {
             RecommendAnchorPresenter.getInstance().reset();
             AnchorsPresenter rp = AnchorsPresenter.getInstance();
             rp.clear();

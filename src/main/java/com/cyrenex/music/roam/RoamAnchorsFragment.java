@@ -12,7 +12,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.fragment.BindingFragment;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.RoamAnchorsBinder;
-import com.cyrenex.music.manager.PlayerStateManager;
+import com.cyrenex.music.helper.StateNotifier;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.dialog.GuideDialog;
 import com.cyrenex.music.render.AudioRenderer;
@@ -51,7 +51,7 @@ public class RoamAnchorsFragment extends BindingFragment {
     protected void updatePresenters() {
         // Something playing in mode 1 seeds the roam with that song. Otherwise the roam starts
         // from null and the guide may be shown.
-        if (player.isPlaying() && PlayerStateManager.getInstance().getMode() == 1) {
+        if (player.isPlaying() && StateNotifier.getInstance().getState() == 1) {
             SongInfo currPlayingMusic = player.getCurrPlayingMusic();
             if (currPlayingMusic != null) {
                 roamAnchorsPresenter.roam(Song.fromSongInfo(currPlayingMusic));

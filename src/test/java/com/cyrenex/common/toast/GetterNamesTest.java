@@ -10,10 +10,7 @@ import java.util.Arrays;
 import java.util.Set;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
 public class GetterNamesTest {
 
     @Test

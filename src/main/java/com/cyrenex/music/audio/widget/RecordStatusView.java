@@ -23,7 +23,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.music.AudioGuideUtils;
 import com.cyrenex.music.R;
-import com.cyrenex.music.audio.VoiceLevelMonitor;
+import com.cyrenex.music.audio.VolumeMonitor;
 
 /**
  * Recording panel: recording, preview and error layouts in one view, plus a live voice level bar.
@@ -89,12 +89,12 @@ public class RecordStatusView extends VolumeContainerView {
    * Field initializers run after super() but before the constructor body, so this monitor exists
    * when init() runs.
    */
-  private VoiceLevelMonitor voiceLevelMonitor = new VoiceLevelMonitor(getContext().getApplicationContext());
+  private VolumeMonitor voiceLevelMonitor = new VolumeMonitor(getContext().getApplicationContext());
 
   @Override
   protected void onDetachedFromWindow() {
     // Started in init(); stopped when the view leaves the window.
-    voiceLevelMonitor.stop();
+    voiceLevelMonitor.unregister();
     super.onDetachedFromWindow();
   }
 
@@ -124,8 +124,8 @@ public class RecordStatusView extends VolumeContainerView {
       mRecordPan.setVisibility(VISIBLE);
       mPreviewPan.setVisibility(GONE);
     }
-    mVoiceProgressView.setMax(voiceLevelMonitor.getMaxLevel());
-    mVoiceProgressView.setProgress(voiceLevelMonitor.getCurrentLevel());
+    mVoiceProgressView.setMax(voiceLevelMonitor.getMaxVolume());
+    mVoiceProgressView.setProgress(voiceLevelMonitor.getVolume());
     bindListeners();
   }
 
@@ -205,8 +205,8 @@ public class RecordStatusView extends VolumeContainerView {
     mCancel.setOnClickListener(v -> actionListener.onCancel());
     mPlaying.setOnClickListener(v -> actionListener.onPlay());
     mStopRecord.setOnClickListener(v -> actionListener.onStopRecord());
-    voiceLevelMonitor.start();
-    voiceLevelMonitor.setOnLevelChangeListener(voicePower -> {
+    voiceLevelMonitor.register();
+    voiceLevelMonitor.setListener(voicePower -> {
       // The first level reported while the tips are up hides them and stores record_voice = true
       // with a blocking commit.
       if(mVoiceTips.getVisibility() == RecordStatusView.VISIBLE && !AudioGuideUtils.AudioPermission.isVoiceGuideShown(getContext().getApplicationContext())) {

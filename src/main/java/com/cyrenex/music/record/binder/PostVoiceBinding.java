@@ -3,7 +3,7 @@ package com.cyrenex.music.record.binder;
 import android.view.View;
 
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.music.audio.AudioRecorderHelper;
+import com.cyrenex.music.audio.VolumeMonitor;
 
 class PostVoiceBinding implements LifecycleBinder {
     final AudioPostRecordBinder binder;
@@ -14,10 +14,10 @@ class PostVoiceBinding implements LifecycleBinder {
     @Override
     public void bind() {
         // The monitor starts before the listener is set.
-        binder.voiceMonitor.start();
-        binder.voiceMonitor.setVoiceLevelListener(new AudioRecorderHelper.VoiceLevelListener() {
+        binder.voiceMeter.register();
+        binder.voiceMeter.setListener(new VolumeMonitor.VolumeListener() {
             @Override
-            public void onVoiceLevel(int voiceLevel) {
+            public void onVolumeChanged(int voiceLevel) {
                 binder.mVoiceProgress.setProgress(voiceLevel);
 
                 binder.mVoicePan.setVisibility(View.VISIBLE);
@@ -32,6 +32,6 @@ class PostVoiceBinding implements LifecycleBinder {
     @Override
     public void unbind() {
         // Only the monitor stops. A hide task already posted still runs.
-        binder.voiceMonitor.stop();
+        binder.voiceMeter.unregister();
     }
 }

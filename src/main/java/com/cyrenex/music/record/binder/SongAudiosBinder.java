@@ -25,13 +25,13 @@ import com.cyrenex.music.audio.widget.ProgressView;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.event.MessageEvent;
-import com.cyrenex.music.gl.AudioRenderer;
+import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.model.SimplePlayerEventListener;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.playback.FrameListener;
-import com.cyrenex.music.playback.PlaySongManager;
+import com.cyrenex.music.helper.AnchorHolder;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
 import com.cyrenex.music.record.presenter.SongAudiosPresenter;
 import com.cyrenex.music.roam.AnchorFMingActivity;
@@ -169,7 +169,7 @@ public class SongAudiosBinder extends CompositeBinder {
                 if (presenter.isEmpty()) {
                     player.stopMusic();
 
-                    PlaySongManager.getInstance().setCurrentUser(null);
+                    AnchorHolder.getInstance().setAnchor(null);
 
                     return;
                 }
@@ -192,7 +192,7 @@ public class SongAudiosBinder extends CompositeBinder {
                 player.removePlayerEventListener(playerListener);
                 if (shouldResetPlayer) {
                     player.reset();
-                    PlaySongManager.getInstance().setCurrentUser(null);
+                    AnchorHolder.getInstance().setAnchor(null);
                 }
             }
         });
@@ -259,7 +259,7 @@ public class SongAudiosBinder extends CompositeBinder {
                                     // hand the current songs over to the anchor FM screen and keep them playing
                                     shouldResetPlayer = false;
                                     Anchor anchor = new Anchor(user, songs);
-                                    PlaySongManager.getInstance().setCurrentUser(user);
+                                    AnchorHolder.getInstance().setAnchor(user);
                                     RecommendAnchorPresenter.getInstance().setAnchor(anchor);
                                     RecommendAnchorPresenter.getInstance().start();
                                     // shouldResetPlayer is already false, so finishing this
