@@ -114,6 +114,69 @@ abstract class Api {
         return Store.feed(rows, r.s("scrollId"), r.s("beforeScrollId"), r.limit(), view);
     }
 
+    // ---- writes shared by the families ----
+
+    /** A file key handed out by /file/getUploadToken. */
+    String uploaded(String key) {
+        check(key != null && db.first("uploadTokens", t -> key.equals(s(t, "key"))) != null,
+                BackendServer.BAD_REQUEST, "文件未上传");
+        return key;
+    }
+
+    /** The uploaded pictures (model/Image list) of the request body. */
+    JsonArray images(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(r.body, "imageList")) {
+            JsonObject image = e.isJsonObject() ? e.getAsJsonObject().deepCopy() : o("key", e.getAsString());
+            uploaded(s(image, "key"));
+            out.add(image);
+        }
+        return out;
+    }
+
+    JsonObject newPost(Req r, int category, JsonObject fields) {
+        String id = db.nextId();
+        JsonObject p = o("_id", id, "postId", id, "ownerId", r.myId(), "postCategory", category, "createdTimeMillis", now());
+        for (var e : fields.entrySet()) if (!e.getValue().isJsonNull()) p.add(e.getKey(), e.getValue());
+        return db.insert("posts", p);
+    }
+
+    /** Stores a complaint (users, wall photos, posts, songs, channel messages, failed uploads). */
+    JsonElement report(Req r, String kind, String target) {
+        JsonObject row = r.body.deepCopy();
+        row.addProperty("kind", kind);
+        row.addProperty("target", target);
+        row.addProperty("reporterId", r.myId());
+        row.addProperty("createdTimeMillis", now());
+        db.insert("reports", row);
+        return null;
+    }
+
+    /** Stores a usage record (reports, listening time, app time). */
+    JsonElement record(Req r) {
+        JsonObject row = r.body.deepCopy();
+        row.addProperty("path", r.path);
+        row.addProperty("userId", r.myId());
+        row.addProperty("createdTimeMillis", now());
+        db.insert("records", row);
+        return null;
+    }
+
+    /** The user listened to the anchor: they show up in the anchor's recent audience. */
+    void listened(Req r, String anchorId) {
+        if (r.me != null && anchorId != null && !anchorId.equals(r.myId()) && db.get("users", anchorId) != null) {
+            db.link("listen", r.myId(), anchorId);
+        }
+    }
+
+    /** A group room (model/GroupModel); musicConnection 4 makes it a group row. */
+    JsonObject group(Req r, JsonObject g) {
+        int members = db.countIn("member", s(g, "_id"));
+        return o("groupId", s(g, "_id"), "name", s(g, "name"), "description", s(g, "description"),
+                "imageUrl", s(g, "imageUrl"), "musicConnection", 4, "musicConnectionDesc", members + "人在这里",
+                "avgColor", -1, "mute", !db.has("groupSub", r.myId(), s(g, "_id")));
+    }
+
     // ---- users ----
 
     JsonObject needUser(String id) {
@@ -153,6 +216,10 @@ abstract class Api {
         for (String key : new String[]{"userId", "nickname", "avatar", "originalAvatar", "sex", "intro", "identifier",
                 "spaceId", "birthdayMillis", "tagSexual", "tagRegion", "tagAge", "musicRoomIntro"}) {
             if (u.has(key)) v.add(key, u.get(key));
+        }
+        if (u.has("avatar")) {
+            v.addProperty("avatar", r.fileUrl(s(u, "avatar")));
+            v.addProperty("originalAvatar", r.fileUrl(s(u, "originalAvatar")));
         }
         boolean iFollow = db.has("follow", me, id), followsMe = db.has("follow", id, me);
         int mutual = 0;
@@ -297,6 +364,10 @@ abstract class Api {
                 "desc", s(row, "desc"), "platForm", s(row, "platForm"), "source", s(row, "source"),
                 "createdTimeMillis", n(row, "createdTimeMillis"), "playUrlValid", true, "musicCategory", 1,
                 "exist", row.has("_id"), "starred", db.has("collectSong", r.myId(), s(row, "url")));
+        if (row.has("audioSignal")) {
+            v.addProperty("musicCategory", 2);
+            v.add("audioSignal", audio(r, row.getAsJsonObject("audioSignal")));
+        }
         long at = n(row, "broadcastTimeMillis");
         if (at > 0) {
             v.addProperty("broadcastTimeMillis", at);

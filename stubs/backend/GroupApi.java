@@ -59,17 +59,17 @@ final class GroupApi extends Api {
         post("/feedback/complainChannel", r -> report(r, "channelMessage", r.need("messageId")));
 
         // Group rooms.
-        get("/Group/getDiscoverChannelV2", r -> Store.all(db.rows("groupCategories"), c -> {
-            List<JsonObject> groups = db.rows("groups", g -> s(c, "_id").equals(s(g, "category")));
+        get("/Group/getDiscoverChannelV2", r -> Store.all(db.catalogue("groupCategories"), c -> {
+            List<JsonObject> groups = db.catalogue("groups", g -> s(c, "_id").equals(s(g, "category")));
             return o("name", s(c, "name"), "category", 1, "total", groups.size(), "list", arr(map(groups, g -> group(r, g))));
         }));
-        get("/Group/getDiscoverList", r -> feed(r, db.rows("groups", g -> r.i("category", 0) == 0
+        get("/Group/getDiscoverList", r -> feed(r, db.catalogue("groups", g -> r.i("category", 0) == 0
                 || String.valueOf(r.i("category", 0)).equals(s(g, "category"))), g -> group(r, g)));
         post("/Group/enterGroup", r -> {
             JsonObject g = needGroup(r.need("groupId"));
             db.link("member", r.myId(), s(g, "_id"));
             JsonObject v = group(r, g);
-            v.add("channelList", arr(map(db.rows("groupChannels", c -> s(g, "_id").equals(s(c, "groupId"))),
+            v.add("channelList", arr(map(db.catalogue("groupChannels", c -> s(g, "_id").equals(s(c, "groupId"))),
                     c -> o("id", s(c, "_id"), "name", s(c, "name"), "intro", s(c, "intro"), "icon", s(c, "icon"),
                             "canSendMessage", true, "messageInterval", 3000))));
             v.add("members", Store.feed(db.incoming("member", s(g, "_id")), null, null, 20, x -> user(r, s(x, "from"))));

@@ -26,18 +26,17 @@ final class MusicApi extends Api {
         seed();
         get("/singer/getRecommendedList", r -> {
             JsonObject result = o("userFavoriteList", arr(map(favourites(r.me), this::singer)));
-            List<JsonObject> genres = db.rows("genres");
-            java.util.Collections.reverse(genres);
+            List<JsonObject> genres = db.catalogue("genres");
             for (int i = 0; i < genres.size(); i++) {
                 JsonObject g = genres.get(i);
                 result.add("recommendedList" + (i + 1), o("genre", s(g, "name"),
-                        "artists", arr(map(db.rows("singers", x -> s(g, "_id").equals(s(x, "genre"))), this::singer))));
+                        "artists", arr(map(db.catalogue("singers", x -> s(g, "_id").equals(s(x, "genre"))), this::singer))));
             }
             return result;
         });
         get("/singer/search", r -> {
             String word = r.need("content").toLowerCase();
-            return feed(r, db.rows("singers", x -> s(x, "name").toLowerCase().contains(word)), this::singer);
+            return feed(r, db.catalogue("singers", x -> s(x, "name").toLowerCase().contains(word)), this::singer);
         });
 
         // Song libraries.

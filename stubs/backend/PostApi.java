@@ -20,11 +20,11 @@ final class PostApi extends Api {
         get("/post/getSubmissionTypeList", r -> {
             String group = r.s("postSubcategory");
             boolean known = db.get("questionGroups", group) != null;
-            return Store.all(db.rows("questionCategories", c -> !known || group.equals(s(c, "groupId"))), this::category)
+            return Store.all(db.catalogue("questionCategories", c -> !known || group.equals(s(c, "groupId"))), this::category)
                     ;
         });
-        get("/discover/getDiscoverList", r -> Store.all(db.rows("questionGroups"), g -> o("name", s(g, "name"),
-                "list", arr(map(db.rows("questionCategories", c -> s(g, "_id").equals(s(c, "groupId"))), this::category)))));
+        get("/discover/getDiscoverList", r -> Store.all(db.catalogue("questionGroups"), g -> o("name", s(g, "name"),
+                "list", arr(map(db.catalogue("questionCategories", c -> s(g, "_id").equals(s(c, "groupId"))), this::category)))));
         get("/discover/getPostList", r -> feed(r, visible(r, p -> n(p, "postCategory") == QUESTION
                 && r.need("id").equals(s(p, "postSubcategory"))), p -> post(r, p)));
         get("/post/getPostList4FriendsV4", r -> feed(r, visible(r, p -> !flag(p, "anonymous")
@@ -35,8 +35,9 @@ final class PostApi extends Api {
         get("/discover/getAudioSignalList", r -> feed(r, visible(r, p -> n(p, "postCategory") == AUDIO_POST), p -> post(r, p)));
         get("/audioSignal/getAudioSignalListOfFriends", r -> feed(r, visible(r, p -> n(p, "postCategory") == AUDIO_POST
                 && db.has("follow", r.myId(), s(p, "ownerId"))), p -> post(r, p)));
+        // Recording takes no category, so every clip belongs to every audio-music category; a userId
+        // (which the app's getUserAudioPosts wants to send) narrows the list to one user.
         get("/post/getAudioPostList", r -> feed(r, visible(r, p -> n(p, "postCategory") == AUDIO_POST
-                && (r.i("category", 0) == 0 || r.i("category", 0) == n(p, "postSubcategory"))
                 && (r.s("userId") == null || r.s("userId").equals(s(p, "ownerId")))), p -> post(r, p)));
         get("post/getStarredRankListV2", r -> {
             List<JsonObject> rows = visible(r, p -> db.countIn("star", s(p, "postId")) > 0 && (r.i("type", 0) == 2
@@ -191,7 +192,7 @@ final class PostApi extends Api {
                 db.incoming("receive", needPost(r, r.need("postId")).get("postId").getAsString()), x -> user(r, s(x, "from"))));
 
         // Mail groups and letters.
-        get("/mailGroup/getMailGroupList", r -> feed(r, posts(p -> n(p, "postCategory") == MAIL_GROUP), p -> post(r, p)));
+        get("/mailGroup/getMailGroupList", r -> feed(r, db.catalogue("posts", p -> n(p, "postCategory") == MAIL_GROUP), p -> post(r, p)));
         post("/mailGroup/subscribe", r -> subscribe(r, r.body.has("subscribe") ? r.b("subscribe") : true));
         post("/mailGroup/unsubscribe", r -> subscribe(r, false));
         get("/mailGroup/getMailList", r -> {

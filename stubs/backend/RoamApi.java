@@ -180,7 +180,7 @@ final class RoamApi extends Api {
         // FM studios.
         get("/RoamMatch/getFMStatusList", r -> {
             JsonObject studio = db.get("studios", r.myId());
-            return Store.all(db.rows("studioStatuses"), x -> status(x, studio != null && s(x, "_id").equals(s(studio, "statusId"))));
+            return Store.all(db.catalogue("studioStatuses"), x -> status(x, studio != null && s(x, "_id").equals(s(studio, "statusId"))));
         });
         post("/RoamMatch/openStudio", r -> {
             JsonObject status = db.get("studioStatuses", r.need("FMStatusId"));

@@ -29,7 +29,7 @@ final class RobotApi extends Api {
             }
             return Store.chat(history(r, "robotMessages"), r.s("beforeScrollId"), r.limit(), m -> message(r, m));
         });
-        get("/chatBot/getTags", r -> Store.all(db.rows("robotTags"), t -> o("code", Integer.parseInt(s(t, "_id")),
+        get("/chatBot/getTags", r -> Store.all(db.catalogue("robotTags"), t -> o("code", Integer.parseInt(s(t, "_id")),
                 "name", s(t, "name"), "use", db.has("robotTag", r.myId(), s(t, "_id")))));
         post("/chatBot/chatOperation", this::operate);
         get("/chatBot/getInteractionRecordList", r -> Store.chat(history(r, "robotRecords"), r.s("beforeScrollId"), r.limit(),
@@ -132,7 +132,7 @@ final class RobotApi extends Api {
     }
 
     private JsonArray tagOptions(Req r) {
-        return arr(map(db.rows("robotTags"), t -> o("code", Integer.parseInt(s(t, "_id")), "name", s(t, "name"),
+        return arr(map(db.catalogue("robotTags"), t -> o("code", Integer.parseInt(s(t, "_id")), "name", s(t, "name"),
                 "canOperate", true, "multi", true)));
     }
 

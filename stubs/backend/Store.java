@@ -67,6 +67,17 @@ final class Store {
         return list;
     }
 
+    /** Rows in insertion order: the server's own catalogue (categories, regions, products ...). */
+    List<JsonObject> catalogue(String table, Predicate<JsonObject> filter) {
+        List<JsonObject> list = rows(table, filter);
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    List<JsonObject> catalogue(String table) {
+        return catalogue(table, row -> true);
+    }
+
     JsonObject first(String table, Predicate<JsonObject> filter) {
         for (JsonObject row : rows(table)) if (filter.test(row)) return row;
         return null;

@@ -47,7 +47,7 @@ final class UserApi extends Api {
         });
         openGet("/system/getSystemSettings", r -> db.get("config", "app").deepCopy());
         openGet("/region/getRegionList", r -> feed(r,
-                db.rows("regions", x -> java.util.Objects.equals(s(x, "parentId"), r.s("parentId"))),
+                db.catalogue("regions", x -> java.util.Objects.equals(s(x, "parentId"), r.s("parentId"))),
                 x -> o("regionId", s(x, "_id"), "regionName", s(x, "regionName"),
                         "childNode", db.first("regions", c -> s(x, "_id").equals(s(c, "parentId"))) != null)));
 
@@ -102,7 +102,7 @@ final class UserApi extends Api {
         });
         post("/feedback/complainUser", r -> report(r, "user", r.need("userId")));
         post("/feedback/complainImage", r -> report(r, "image", r.need("userId")));
-        get("/user/getStarBackgroundList", r -> feed(r, db.rows("starBackgrounds"), x -> picture(r, x)));
+        get("/user/getStarBackgroundList", r -> feed(r, db.catalogue("starBackgrounds"), x -> picture(r, x)));
         get("/post/getPostImageList", r -> {
             List<JsonObject> pics = new java.util.ArrayList<>();
             for (JsonObject p : posts(p -> r.myId().equals(s(p, "ownerId")) && n(p, "postCategory") == POST)) {
@@ -126,7 +126,7 @@ final class UserApi extends Api {
             return null;
         });
 
-        get("/user/getInvitationCodeCategoryOptions", r -> Store.all(db.rows("inviteBackgrounds"),
+        get("/user/getInvitationCodeCategoryOptions", r -> Store.all(db.catalogue("inviteBackgrounds"),
                 x -> o("categoryId", s(x, "_id"), "name", s(x, "name"), "image", picture(r, x))));
         post("/user/customizeInvitationCode", r -> {
             String code = r.s("code") != null ? r.s("code") : r.s("invitationCodeId");
@@ -263,8 +263,8 @@ final class UserApi extends Api {
         }
         if (r.body.has("sex")) me.addProperty("sex", r.i("sex", 0));
         if (r.body.has("avatar")) {
-            me.addProperty("avatar", r.fileUrl(r.need("avatar")));
-            me.addProperty("originalAvatar", r.fileUrl(r.need("avatar")));
+            me.addProperty("avatar", r.need("avatar"));
+            me.addProperty("originalAvatar", r.need("avatar"));
         }
         if (r.body.has("birthdayMillis")) {
             long birthday = r.l("birthdayMillis", 0);
@@ -299,32 +299,5 @@ final class UserApi extends Api {
         return o("invitationCodeId", s(c, "_id"), "status", n(c, "status"), "timesUsed", n(c, "timesUsed"),
                 "codeImage", bg == null ? null : picture(r, bg), "wallpaper", bg == null ? null : picture(r, bg),
                 "qrCodeUrl", "https://share.app.example/?inviteCode=" + s(c, "_id"));
-    }
-
-    /** Stores a complaint (users, wall photos, posts, songs, channel messages, failed uploads). */
-    JsonElement report(Req r, String kind, String target) {
-        JsonObject row = r.body.deepCopy();
-        row.addProperty("kind", kind);
-        row.addProperty("target", target);
-        row.addProperty("reporterId", r.myId());
-        row.addProperty("createdTimeMillis", now());
-        db.insert("reports", row);
-        return null;
-    }
-
-    private JsonElement record(Req r) {
-        JsonObject row = r.body.deepCopy();
-        row.addProperty("path", r.path);
-        row.addProperty("userId", r.myId());
-        row.addProperty("createdTimeMillis", now());
-        db.insert("records", row);
-        return null;
-    }
-
-    /** The user listened to the anchor: they show up in the anchor's recent audience. */
-    void listened(Req r, String anchorId) {
-        if (r.me != null && anchorId != null && !anchorId.equals(r.myId()) && db.get("users", anchorId) != null) {
-            db.link("listen", r.myId(), anchorId);
-        }
     }
 }

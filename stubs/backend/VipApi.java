@@ -21,7 +21,7 @@ final class VipApi extends Api {
             db.insert("products", o("_id", p[0], "productId", p[0], "title", p[1], "description", p[2], "price", p[3],
                     "strikeThroughPrice", p[4]));
         }
-        get("/purchase/getProductInfo", r -> o("productList", arr(map(db.rows("products"), p -> {
+        get("/purchase/getProductInfo", r -> o("productList", arr(map(db.catalogue("products"), p -> {
             JsonObject v = p.deepCopy();
             v.remove("_id");
             v.remove("_seq");

@@ -33,9 +33,11 @@ public class BaseRetrofitClient<T> {
             (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
 
     {
-        // Debug builds use plain http on port 8080; release builds use https on 443.
+        // Debug builds use plain http on port 8080; release builds use https on 443. The system
+        // property cyrenex.api.baseUrl (e.g. the local backend stand-in) replaces both.
+        String baseUrl = System.getProperty("cyrenex.api.baseUrl");
         api = new Retrofit.Builder().
-                baseUrl(new HttpUrl.Builder().
+                baseUrl(baseUrl != null ? HttpUrl.get(baseUrl) : new HttpUrl.Builder().
                                 scheme(BuildFlags.isDebugEnabled() ? "http" : "https").
                                 host(BuildFlags.isDebugEnabled() ? "203.0.113.10" : "api.example").
                                 port(BuildFlags.isDebugEnabled() ? 8080 : 443).

@@ -40,10 +40,12 @@ public class BaseApiService<T> {
         } else {
             builder.scheme("https").host("api.server.example").port(443);
         }
+        // The system property cyrenex.api.baseUrl (e.g. the local backend stand-in) replaces both.
+        String baseUrl = System.getProperty("cyrenex.api.baseUrl");
         // The RxJava2 adapter lets service methods return Rx types, and the Gson converter maps
         // the bodies. Each instance builds its own Retrofit.
         service = new Retrofit.Builder()
-                .baseUrl(builder.build())
+                .baseUrl(baseUrl != null ? HttpUrl.get(baseUrl) : builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.get()))
                 .client(HeaderInterceptor_MembersInjector.getOkHttpClient())

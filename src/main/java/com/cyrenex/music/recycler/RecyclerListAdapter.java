@@ -150,8 +150,8 @@ public class RecyclerListAdapter<T extends Item> extends RecyclerView.Adapter<Re
      * addViewType all do the same.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static class Builder<T extends Item> {
-        private final Map<String, ItemAdapter<T>> adapters = new HashMap<>();
+    public static class Builder<T> {
+        private final Map<String, ItemAdapter> adapters = new HashMap<>();
 
         public Builder<T> add(String itemType, ItemAdapter adapter) {
             adapters.put(itemType, adapter);
@@ -178,8 +178,8 @@ public class RecyclerListAdapter<T extends Item> extends RecyclerView.Adapter<Re
             return add(itemType, adapter);
         }
 
-        public RecyclerListAdapter<T> build(ObservableItemList presenter) {
-            return new RecyclerListAdapter<>(adapters, presenter);
+        public RecyclerListAdapter build(ObservableItemList presenter) {
+            return new RecyclerListAdapter(adapters, presenter);
         }
     }
 }

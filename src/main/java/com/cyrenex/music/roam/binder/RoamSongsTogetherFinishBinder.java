@@ -57,11 +57,11 @@ public class RoamSongsTogetherFinishBinder extends CompositeBinder {
 
         // These listeners receive this binder so they can reach its views. They are registered
         // directly on the presenters instead of through add.
-        presenter.peerPresenter.initializeAndAddPropertyChangeListener("avatar", new PeerAvatarChangeListener(this, presenter));
+        presenter.peerPresenter.initializeAndAddPropertyChangeListener("avatar", new RoamSongAvatarListener(this, presenter));
 
-        presenter.peerPresenter.addPropertyChangeListener("sex", new PeerSexChangeListener(this, presenter));
+        presenter.peerPresenter.addPropertyChangeListener("sex", new RoamSongSexListener(this, presenter));
 
-        presenter.selfPresenter.addPropertyChangeListener("sex", new MineSexChangeListener(this, presenter));
+        presenter.selfPresenter.addPropertyChangeListener("sex", new RoamMineSexListener(this, presenter));
 
         add(new ClickBinder(exit, new ActivityBackClickListener(this, activity)));
     }

@@ -230,16 +230,16 @@ public class RoomChatBinder extends CompositeBinder {
 				.textMessages, presenter.mineMessages.userPresenter,
 				mineAvatar, mineTextMessageContainer, mineTextMessage,mineSexContainer));
 
-		add(new MineSongMessagesBinder(presenter.mineMessages.songMessage,mineSongPlayingStatus,mineSongMessagesContainer,mineSongPlayStatus,minePlayingSongName));
+		add(new RoomSongStatusBinder(presenter.mineMessages.songMessage,mineSongPlayingStatus,mineSongMessagesContainer,mineSongPlayStatus,minePlayingSongName));
 
 		add(new RoomTextMessagesBinder(messagesContainer, presenter.receivedMessages
 				.textMessages, presenter.receivedMessages.userPresenter,
 				anchorAvatar, textMessageContainer, textMessage,sexContainer));
 
-		add(new RoomGreetingMessageBinder(presenter.mineMessages.greetingMessage,mineSexContainer));
-		add(new RoomGreetingMessageBinder(presenter.receivedMessages.greetingMessage,sexContainer));
+		add(new RoomVoiceAnimBinder(presenter.mineMessages.greetingMessage,mineSexContainer));
+		add(new RoomVoiceAnimBinder(presenter.receivedMessages.greetingMessage,sexContainer));
 
-		add(new RoomAudioMessageBinder(presenter.receivedMessages.audioMessage,sexContainer));
+		add(new RoomAudioBinder(presenter.receivedMessages.audioMessage,sexContainer));
 
 		add(new RoomSongMessagesBinder(presenter.receivedMessages.songMessage,
 				presenter.receivedMessages.userPresenter, songPlayingStatus,

@@ -465,7 +465,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                 break;
             case 4:
                 // Category 4 also marks the message it follows as category 4. One second later
-                // PairHandler gets the pair (id, lastMessageId).
+                // PlayTogetherPairHandler gets the pair (id, lastMessageId).
                 if (!TextUtils.isEmpty(message.lastMessageId)) {
                     index = indexOfByItemId(message.lastMessageId);
                     if (index != -1) {
@@ -475,7 +475,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                 }
                 this.add(message);
                 Pair<String, String> ids = new Pair<String, String>(message.id, message.lastMessageId);
-                io.reactivex.Observable.just(ids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(1000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PairHandler(this), new RoamSongAudioCallErrorHandler(this));
+                io.reactivex.Observable.just(ids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(1000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PlayTogetherPairHandler(this), new RoamSongAudioCallErrorHandler(this));
                 break;
             // 退出
             case 2:

@@ -301,6 +301,6 @@ public class RoomMineMessagesPresenter extends ObservableItemList<RoamMessage> {
   static void sendRoamContent(RoomMineMessagesPresenter p) {
     p.roamApi
         .enterFMRoom(p.room.roamStatus.id, p.room.roamStatus.content)
-        .subscribe(new EnterRoomResultConsumer(p), new EnterRoomErrorConsumer(p));
+        .subscribe(new RoomMineMessagesIgnoreConsumer(p), new RoomMineMessagesErrorHandler(p));
   }
 }
