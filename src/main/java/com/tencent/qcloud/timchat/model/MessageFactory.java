@@ -101,7 +101,7 @@ public class MessageFactory {
                         return new PostCollectMessage(data, messageModel);
 
                     } else if (userAction == 301) {
-                        return new ChannelNewMessage(data);
+                        return new RoamChannelNewMessage(data, fromJson(jsonMsg));
 
                     } else if (userAction == 104) {
                         return new FollowedSystemMessage(data);
@@ -198,7 +198,7 @@ public class MessageFactory {
                         return new MailGroupNewMessage(data);
 
                     } else if (userAction == 302) {
-                        return new NewMailMessage(data);
+                        return new MailGroupNewMessage(data);
 
                     } else if (userAction == 103) {
                         //红心

@@ -1,0 +1,55 @@
+package com.tencent.qcloud.presentation.event;
+
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMMessageListener;
+import com.tencent.imsdk.TIMUserConfig;
+import com.tencent.imsdk.ext.message.TIMMessageLocator;
+import com.tencent.imsdk.ext.message.TIMMessageRevokedListener;
+
+import java.util.List;
+import java.util.Observable;
+
+/**
+ * Relays IM messages to observers: each new message (received, or sent from this app) as a
+ * TIMMessage, each revoke as a TIMMessageLocator.
+ */
+public class MessageEvent extends Observable implements TIMMessageListener, TIMMessageRevokedListener {
+
+    private static final MessageEvent instance = new MessageEvent();
+
+    private MessageEvent() {
+    }
+
+    public static MessageEvent getInstance() {
+        return instance;
+    }
+
+    /**
+     * Registers for incoming messages with the IM and for revokes on the user config.
+     */
+    public void init(TIMUserConfig config) {
+        TIMManager.getInstance().addMessageListener(this);
+        config.setMessageRevokedListener(this);
+    }
+
+    @Override
+    public boolean onNewMessages(List<TIMMessage> messages) {
+        for (TIMMessage message : messages) {
+            onNewMessage(message);
+        }
+        // Other listeners still get the messages.
+        return false;
+    }
+
+    public void onNewMessage(TIMMessage message) {
+        setChanged();
+        notifyObservers(message);
+    }
+
+    @Override
+    public void onMessageRevoked(TIMMessageLocator locator) {
+        setChanged();
+        notifyObservers(locator);
+    }
+}
