@@ -122,6 +122,7 @@ final class RoamApi extends Api {
         });
         post("/RoamMatch/enterMusicRoom", r -> {
             String who = r.s("identifier");
+            check(who != null || r.s("roomId") != null, BackendServer.BAD_REQUEST, "缺少参数 roomId");
             JsonObject other = who == null ? null : db.first("users", u -> who.equals(s(u, "identifier")) || who.equals(s(u, "userId")));
             check(who == null || other != null, 2001, "用户不存在");
             JsonObject room = r.s("roomId") != null ? db.get("rooms", r.s("roomId")) : roomOf(s(other, "userId"));
@@ -420,7 +421,7 @@ final class RoamApi extends Api {
         }
         String text = !like ? "你不喜欢这首歌" : both ? "你们都喜欢这首歌" : "你喜欢了这首歌";
         JsonObject message = o("messageId", db.nextId(), "category", both ? BOTH_LIKED : CALL_TEXT, "roomId", s(room, "_id"),
-                "text", text, "owner", user(r, r.me), "song", song(r, resolve(url)), "createdTimeMillis", now());
+                "text", text, "owner", user(r, r.me), "music", song(r, resolve(url)), "createdTimeMillis", now());
         return o("likeStatus", like ? 1 : 0, "content", text, "message", message);
     }
 

@@ -124,6 +124,8 @@ public class Application extends MultiDexApplication {
 	public static Application getInstance() {
 		return instance;
 	}
+	public static Application getAppContext() { return instance; }
+	public static Application getContext() { return instance; }
 
 	private void initServices() {
 		utilHelper = new WeChatApi(this);

@@ -110,4 +110,13 @@ public class Logger {
         String message = String.format(format, args);
         debug(tag, message);
     }
+
+    // Shorter names the callers use for the methods above.
+    public static void error(String tag, Throwable tr) { errorWithCause(tag, "", tr); }
+    public static void error(String tag, String message, Throwable tr) { errorWithCause(tag, message, tr); }
+    public static void error(String tag, String format, Object... args) { errorFormat(tag, format, args); }
+    public static void warn(String tag, String format, Object... args) { warn(tag, String.format(format, args)); }
+    public static void i(String tag, String format, Object... args) { info(tag, String.format(format, args)); }
+    public static void log(String tag, String message) { debug(tag, message); }
+    public static void log(String tag, String format, Object... args) { debugFormat(tag, format, args); }
 }

@@ -27,4 +27,8 @@ public class ActivePostBinder_ViewBinding implements Unbinder {
     target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
     target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,4 +27,8 @@ public class ActivePostProfileBinder_ViewBinding implements Unbinder {
     target.mQuestionAction = Utils.findRequiredViewAsType(source, R.id.question_action, "field 'mQuestionAction'", TextView.class);
     target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", SimpleDraweeView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -38,4 +38,8 @@ public class AnchorBinder_ViewBinding implements Unbinder {
     target.mPlayingSongContainer = Utils.findRequiredView(source, R.id.playing_song, "field 'mPlayingSongContainer'");
     target.mBroadcastTime = Utils.findRequiredViewAsType(source, R.id.broadcast_time, "field 'mBroadcastTime'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,4 +21,8 @@ public class CategoryQuestionBinder_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", SimpleDraweeView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

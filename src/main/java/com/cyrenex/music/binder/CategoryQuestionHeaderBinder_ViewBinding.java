@@ -25,4 +25,8 @@ public class CategoryQuestionHeaderBinder_ViewBinding implements Unbinder {
     target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
     target.create = Utils.findRequiredViewAsType(source, R.id.create, "field 'create'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

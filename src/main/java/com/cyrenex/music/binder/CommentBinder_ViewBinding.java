@@ -24,4 +24,8 @@ public class CommentBinder_ViewBinding implements Unbinder {
     target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
     target.mPicContainer = Utils.findRequiredView(source, R.id.pic_container, "field 'mPicContainer'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,4 +17,8 @@ public class DefinedQuestionBinder_ViewBinding implements Unbinder {
     TextView question = Utils.findRequiredViewAsType(source, R.id.question, "field 'question'", TextView.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -15,4 +15,8 @@ public class DetailAudioMusicPostBinder_ViewBinding implements Unbinder {
     // Throws if the item view has no all_reply view.
     target.mReplies = Utils.findRequiredView(source, R.id.all_reply, "field 'mReplies'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

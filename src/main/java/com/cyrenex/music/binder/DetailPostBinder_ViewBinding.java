@@ -18,4 +18,8 @@ public class DetailPostBinder_ViewBinding implements Unbinder {
     // The last argument only names the field in the exception message if the view is missing.
     target.mReplies = Utils.findRequiredView(source, R.id.all_reply, "field 'mReplies'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

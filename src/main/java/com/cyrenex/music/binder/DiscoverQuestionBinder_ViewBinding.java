@@ -23,4 +23,8 @@ public class DiscoverQuestionBinder_ViewBinding implements Unbinder {
         target.countSummary = Utils.findRequiredViewAsType(source, R.id.count_summary, "field 'countSummary'", TextView.class);
         target.newQuestion = Utils.findRequiredView(source, R.id.new_question, "field 'newQuestion'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -42,4 +42,8 @@ public class FMAnchorBinder_ViewBinding implements Unbinder {
 		target.mSongContainer = Utils.findRequiredView(source, R.id.playing_song, "field 'mSongContainer'");
 		target.mPhotoWall = Utils.findRequiredViewAsType(source, R.id.photo_wall, "field 'mPhotoWall'", FrameLayout.class);
 	}
+
+	@Override
+	public void unbind() {
+	}
 }

@@ -28,4 +28,8 @@ public class HotCollectedAudioQuestionPostBinder_ViewBinding implements Unbinder
     target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
     target.mLiked = Utils.findRequiredViewAsType(source, R.id.liked, "field 'mLiked'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

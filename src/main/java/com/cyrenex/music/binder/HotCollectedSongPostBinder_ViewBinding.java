@@ -23,4 +23,8 @@ public class HotCollectedSongPostBinder_ViewBinding implements Unbinder {
     target.mSongName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'mSongName'", TextView.class);
     target.mMood = Utils.findRequiredViewAsType(source, R.id.mood, "field 'mMood'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

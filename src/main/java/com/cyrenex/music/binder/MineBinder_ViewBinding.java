@@ -34,4 +34,8 @@ public class MineBinder_ViewBinding implements Unbinder {
     target.mSetting = Utils.findRequiredView(source, R.id.setting, "field 'mSetting'");
     target.mChannel = Utils.findRequiredView(source, R.id.channel, "field 'mChannel'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,4 +22,8 @@ public class MineBroadcastSongHeaderBinder_ViewBinding implements Unbinder {
     TextView name = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
     throw null;
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,4 +22,8 @@ public class OnlineUserBinder_ViewBinding implements Unbinder {
         target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", SimpleDraweeView.class);
         target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class PersonalAudioMusicPostBinder_ViewBinding implements Unbinder {
         target.mStatusContainer = Utils.findRequiredView(source, R.id.status_container, "field 'mStatusContainer'");
         target.mStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatus'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

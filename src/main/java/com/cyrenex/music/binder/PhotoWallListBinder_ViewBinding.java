@@ -20,4 +20,8 @@ public class PhotoWallListBinder_ViewBinding implements Unbinder {
         target.list = Utils.findRequiredViewAsType(source, R.id.photo_list, "field 'list'", RecyclerView.class);
         target.emptyAdd = Utils.findRequiredViewAsType(source, R.id.empty_photo_list, "field 'emptyAdd'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class PicHolderBinder_ViewBinding implements Unbinder {
         target.mPic = Utils.findRequiredViewAsType(source, R.id.pic, "field 'mPic'", SimpleDraweeView.class);
         target.mDelete = Utils.findRequiredView(source, R.id.delete, "field 'mDelete'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

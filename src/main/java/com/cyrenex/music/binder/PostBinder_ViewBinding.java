@@ -22,4 +22,8 @@ public class PostBinder_ViewBinding implements Unbinder {
         target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
         target.mLiked = Utils.findRequiredViewAsType(source, R.id.liked, "field 'mLiked'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

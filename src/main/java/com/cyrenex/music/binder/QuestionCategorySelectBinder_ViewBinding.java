@@ -32,4 +32,8 @@ public class QuestionCategorySelectBinder_ViewBinding implements Unbinder {
 	}
 
 
+	@Override
+	public void unbind() {
+	}
+
 }

@@ -34,4 +34,8 @@ public class QuestionDetailQuestionBinder_ViewBinding implements Unbinder {
 				"field 'mCollected'", TextView.class);
 	}
 
+	@Override
+	public void unbind() {
+	}
+
 }

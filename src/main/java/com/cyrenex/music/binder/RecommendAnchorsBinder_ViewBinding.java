@@ -26,4 +26,8 @@ public class RecommendAnchorsBinder_ViewBinding implements Unbinder {
     binder.mViewPager = Utils.findRequiredViewAsType(view, R.id.tab_pager, "field 'mViewPager'", ViewPager.class);
     binder.mSmartTabLayout = Utils.findRequiredViewAsType(view, R.id.tab_smart, "field 'mSmartTabLayout'", SmartTabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,4 +25,8 @@ public class RecommendSwapQuestionBinder_ViewBinding implements Unbinder {
 				"field 'indicators'", LinearLayout.class);
 	}
 
+	@Override
+	public void unbind() {
+	}
+
 }

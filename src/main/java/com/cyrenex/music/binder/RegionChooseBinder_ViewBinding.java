@@ -21,4 +21,8 @@ public class RegionChooseBinder_ViewBinding implements Unbinder {
 				"field 'text'", TextView.class);
 	}
 
+	@Override
+	public void unbind() {
+	}
+
 }

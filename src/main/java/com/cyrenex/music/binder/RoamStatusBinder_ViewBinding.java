@@ -24,4 +24,8 @@ public class RoamStatusBinder_ViewBinding implements Unbinder {
     target.mLoadingLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
     target.mSwipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

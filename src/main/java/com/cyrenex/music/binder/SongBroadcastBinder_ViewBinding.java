@@ -23,4 +23,8 @@ public class SongBroadcastBinder_ViewBinding implements Unbinder {
 		throw null;
 	}
 
+	@Override
+	public void unbind() {
+	}
+
 }

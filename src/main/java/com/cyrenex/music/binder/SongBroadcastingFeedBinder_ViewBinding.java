@@ -28,4 +28,8 @@ public class SongBroadcastingFeedBinder_ViewBinding implements Unbinder {
 				"field 'time'", TextView.class);
 	}
 
+	@Override
+	public void unbind() {
+	}
+
 }

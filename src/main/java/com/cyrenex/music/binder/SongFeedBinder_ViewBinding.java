@@ -27,4 +27,8 @@ public class SongFeedBinder_ViewBinding implements Unbinder {
                 R.id.song_container, "field 'songContainer'");
         target.mSource = Utils.findRequiredViewAsType(source, R.id.source_from, "field \'mSource\'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

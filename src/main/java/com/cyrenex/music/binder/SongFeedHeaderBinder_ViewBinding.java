@@ -25,4 +25,8 @@ public class SongFeedHeaderBinder_ViewBinding implements Unbinder {
                 R.id.avatar, "field 'mAvatar'",
                 SimpleDraweeView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -32,4 +32,8 @@ public class SongFeedsBinder_ViewBinding implements Unbinder {
                 R.id.play, "field 'play'",
                 TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -29,4 +29,8 @@ public class SongPostBinder_ViewBinding implements Unbinder {
         target.mMood = Utils.findRequiredViewAsType(source,
                 R.id.mood, "field 'mMood'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

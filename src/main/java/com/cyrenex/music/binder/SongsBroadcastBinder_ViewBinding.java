@@ -21,4 +21,8 @@ public class SongsBroadcastBinder_ViewBinding implements Unbinder {
         // SongsBroadcastBinder declares no field for this view.
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,4 +22,8 @@ public class StarImageBinder_ViewBinding implements Unbinder {
         target.desc = Utils.findRequiredViewAsType(source,
                 R.id.desc, "field 'desc'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

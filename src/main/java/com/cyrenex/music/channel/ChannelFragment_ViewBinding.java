@@ -19,4 +19,8 @@ public class ChannelFragment_ViewBinding implements Unbinder{
     target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
     target.menu = Utils.findRequiredView(source, R.id.menu, "field 'menu'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,8 @@ public class ChannelsFragment_ViewBinding implements  Unbinder{
   public ChannelsFragment_ViewBinding(ChannelsFragment target, View source) {
     target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

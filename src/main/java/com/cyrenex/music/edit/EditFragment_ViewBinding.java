@@ -24,4 +24,8 @@ public class EditFragment_ViewBinding implements Unbinder {
         editFragment.mEdit = Utils.findRequiredViewAsType(view, R.id.edit, "field 'mEdit'", EditText.class);
         editFragment.mTitle = Utils.findRequiredViewAsType(view, R.id.title, "field 'mTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

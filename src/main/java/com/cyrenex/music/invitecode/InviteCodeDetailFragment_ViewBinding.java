@@ -22,4 +22,8 @@ public class InviteCodeDetailFragment_ViewBinding implements Unbinder {
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", ViewPager.class);
         target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -22,4 +22,8 @@ public class WallpaperFragment_ViewBinding implements Unbinder {
         target.mSimpleDraweeView = Utils.findRequiredViewAsType(source, R.id.wallpaper, "field 'mSimpleDraweeView'", SimpleDraweeView.class);
         target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,4 +27,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mGuideFMRoom = Utils.findRequiredViewAsType(source, R.id.guide_fm_room, "field 'mGuideFMRoom'", ViewStub.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

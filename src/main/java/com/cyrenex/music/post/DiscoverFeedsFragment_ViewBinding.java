@@ -25,4 +25,9 @@ public class DiscoverFeedsFragment_ViewBinding implements Unbinder {
                 R.id.view_pager_tab, "field 'mSmartTabLayout'",
                 SmartTabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

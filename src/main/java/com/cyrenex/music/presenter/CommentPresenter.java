@@ -6,7 +6,7 @@ import com.cyrenex.music.model.User;
 
 public class CommentPresenter extends PostPresenter {
     @Override
-    public void updateData(int i, Object obj) {
+    public void updateData(int i, Post obj) {
         setPost(i, (Post) obj);
     }
 
@@ -26,12 +26,11 @@ public class CommentPresenter extends PostPresenter {
     private Comment comment;
 
     /**
-     * The post must be a Comment, or the cast throws. comment is set before super.setPost so that
+     * The post must be a Comment, or the cast throws. comment is set before super.updateData so that
      * anything it triggers sees the new value.
      */
-    @Override
     public final void setPost(int i, Post post) {
         this.comment = (Comment) post;
-        super.setPost(i, post);
+        super.updateData(i, post);
     }
 }

@@ -59,13 +59,13 @@ class PicHolderUploadCallback implements QiniuUploader.UploadListener {
       if (!file.getAbsolutePath().equals(presenter.url)) {
         file.delete();
       }
-      Logger.log("PicHolderPresenter", "%s 上传图片失败， key: %s", presenter.userService.getCurrentUser().name, key);
+      Logger.log("PicHolderPresenter", "%s 上传图片失败， key: %s", presenter.service.getCurrentUser().name, key);
     }
   }
   
   @Override
   public void onRetry(int paramInt) {
-    Logger.log("PicHolderPresenter", "%s 上传图片第%d次上传重试", presenter.userService.getCurrentUser().name, paramInt);
+    Logger.log("PicHolderPresenter", "%s 上传图片第%d次上传重试", presenter.service.getCurrentUser().name, paramInt);
   }
   
   @Override

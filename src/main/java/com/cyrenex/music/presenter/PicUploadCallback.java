@@ -56,7 +56,7 @@ class PicUploadCallback implements QiniuUploader.UploadListener {
             if (!file.getAbsolutePath().equals(presenter.url)) {
                 file.delete();
             }
-            Logger.error("PicHolderPresenter", "%s 上传图片失败， key: %s", presenter.mUserService.getCurrentUser().name, key);
+            Logger.error("PicHolderPresenter", "%s 上传图片失败， key: %s", presenter.service.getCurrentUser().name, key);
         }
     }
 
@@ -68,7 +68,7 @@ class PicUploadCallback implements QiniuUploader.UploadListener {
     @Override
     public void onRetry(int retryCount) {
 
-        Logger.error("PicHolderPresenter", "%s 上传图片第%d次上传重试", presenter.mUserService.getCurrentUser().name, retryCount);
+        Logger.error("PicHolderPresenter", "%s 上传图片第%d次上传重试", presenter.service.getCurrentUser().name, retryCount);
 
     }
 }

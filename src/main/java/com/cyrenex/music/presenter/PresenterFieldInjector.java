@@ -27,47 +27,47 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.FMRoomsPresenter.mAnchorClients")
     public static void injectFMRoomsAnchorClients(FMRoomsPresenter instance, RoamApi anchorClients) {
-        instance.roomService = anchorClients;
+        instance.fmRoomService = anchorClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsMenuPresenter.mSongClients")
     public static void injectMineSongsMenuSongClients(MineSongsMenuPresenter instance, SongApi songClients) {
-        instance.singerService = songClients;
+        instance.mineService = songClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsMenuPresenter.mUserService")
     public static void injectMineSongsMenuUserService(MineSongsMenuPresenter instance, UserService userService) {
-        instance.userService = userService;
+        instance.songService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAnchorClients")
     public static void injectMineSongsAnchorClients(MineSongsPresenter instance, RoamApi anchorClients) {
-        instance.roomService = anchorClients;
+        instance.audioService = anchorClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAudioClients")
     public static void injectMineSongsAudioClients(MineSongsPresenter instance, AudioApi audioClients) {
-        instance.musicService = audioClients;
+        instance.dataService = audioClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mUserService")
     public static void injectMineSongsUserService(MineSongsPresenter instance, UserService userService) {
-        instance.userService = userService;
+        instance.songService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PicHolderPresenter.mUserService")
     public static void injectPicHolderUserService(PicHolderPresenter instance, UserService userService) {
-        instance.userService = userService;
+        instance.service = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PopularSingersPresenter.mSongClients")
     public static void injectPopularSingersSongClients(PopularSingersPresenter instance, SongApi songClients) {
-        instance.singerService = songClients;
+        instance.singerApi = songClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PopularSingersPresenter.mUserService")
     public static void injectPopularSingersUserService(PopularSingersPresenter instance, UserService userService) {
-        instance.userService = userService;
+        instance.selectionService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mAnchorClients")
@@ -77,27 +77,27 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mUserClients")
     public static void injectRecommendAnchorUserClients(RecommendAnchorPresenter instance, UserApi userClients) {
-        instance.eventBus = userClients;
+        instance.reportService = userClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mUserService")
     public static void injectRecommendAnchorUserService(RecommendAnchorPresenter instance, UserService userService) {
-        instance.sessionManager = userService;
+        instance.userManager = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendFMAnchorsPresenter.mUserClients")
     public static void injectRecommendFMAnchorsUserClients(RecommendFMAnchorsPresenter instance, UserApi userClients) {
-        instance.eventBus = userClients;
+        instance.anchorApi = userClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendFMAnchorsPresenter.mUserService")
     public static void injectRecommendFMAnchorsUserService(RecommendFMAnchorsPresenter instance, UserService userService) {
-        instance.sessionManager = userService;
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RoamStatusPresenter.mAnchorClients")
     public static void injectRoamStatusAnchorClients(RoamStatusPresenter instance, RoamApi anchorClients) {
-        instance.roamService = anchorClients;
+        instance.roamApi = anchorClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RoamStatusPresenter.mUserService")
@@ -107,7 +107,7 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.SingersPresenter.mSongClients")
     public static void injectSingersSongClients(SingersPresenter instance, SongApi songClients) {
-        instance.singerService = songClients;
+        instance.singerApi = songClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.SongFeedsPresenter.mUserService")
@@ -117,7 +117,7 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.SongPresenter.mSongClients")
     public static void injectSongPresenterSongClients(SongPresenter instance, SongApi songClients) {
-        instance.songService = songClients;
+        instance.songApi = songClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.UserPresenter.mUserClients")

@@ -18,7 +18,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.UserSearchPresenter.mUserService")
     public static void injectUserSearchUserService(UserSearchPresenter userSearchPresenter, UserService userService) {
-        userSearchPresenter.mUserService = userService;
+        userSearchPresenter.userService = userService;
     }
 
     /**
@@ -27,32 +27,32 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.AnchorPresenter.mAnchorClients")
     public static void injectAnchorPresenterAnchorClients(AnchorPresenter anchorPresenter, RoamApi roamApi) {
-        anchorPresenter.mAnchorClients = roamApi;
+        anchorPresenter.repository = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.FMRoomsPresenter.mAnchorClients")
     public static void injectFMRoomsAnchorClients(FMRoomsPresenter fMRoomsPresenter, RoamApi roamApi) {
-        fMRoomsPresenter.mAnchorClients = roamApi;
+        fMRoomsPresenter.fmRoomService = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MinePresenter.mAnchorClients")
     public static void injectMineAnchorClients(MinePresenter minePresenter, RoamApi roamApi) {
-        minePresenter.mAnchorClients = roamApi;
+        minePresenter.userService2 = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAnchorClients")
     public static void injectMineSongsAnchorClients(MineSongsPresenter mineSongsPresenter, RoamApi roamApi) {
-        mineSongsPresenter.mAnchorClients = roamApi;
+        mineSongsPresenter.audioService = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mAnchorClients")
     public static void injectRecommendAnchorAnchorClients(RecommendAnchorPresenter recommendAnchorPresenter, RoamApi roamApi) {
-        recommendAnchorPresenter.mAnchorClients = roamApi;
+        recommendAnchorPresenter.anchorService = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RoamStatusPresenter.mAnchorClients")
     public static void injectRoamStatusAnchorClients(RoamStatusPresenter roamStatusPresenter, RoamApi roamApi) {
-        roamStatusPresenter.mAnchorClients = roamApi;
+        roamStatusPresenter.roamApi = roamApi;
     }
 
     /**
@@ -60,7 +60,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAudioClients")
     public static void injectMineSongsAudioClients(MineSongsPresenter mineSongsPresenter, AudioApi audioApi) {
-        mineSongsPresenter.mAudioClients = audioApi;
+        mineSongsPresenter.dataService = audioApi;
     }
 
     /**
@@ -69,27 +69,27 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsMenuPresenter.mSongClients")
     public static void injectMineSongsMenuSongClients(MineSongsMenuPresenter mineSongsMenuPresenter, SongApi songApi) {
-        mineSongsMenuPresenter.mSongClients = songApi;
+        mineSongsMenuPresenter.mineService = songApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PopularSingersPresenter.mSongClients")
     public static void injectPopularSingersSongClients(PopularSingersPresenter popularSingersPresenter, SongApi songApi) {
-        popularSingersPresenter.mSongClients = songApi;
+        popularSingersPresenter.singerApi = songApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mSongClients")
     public static void injectRecommendAnchorSongClients(RecommendAnchorPresenter recommendAnchorPresenter, SongApi songApi) {
-        recommendAnchorPresenter.mSongClients = songApi;
+        recommendAnchorPresenter.anchorSongService = songApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.SingersPresenter.mSongClients")
     public static void injectSingersSongClients(SingersPresenter singersPresenter, SongApi songApi) {
-        singersPresenter.mSongClients = songApi;
+        singersPresenter.singerApi = songApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.SongPresenter.mSongClients")
     public static void injectSongSongClients(SongPresenter songPresenter, SongApi songApi) {
-        songPresenter.mSongClients = songApi;
+        songPresenter.songApi = songApi;
     }
 
     /**
@@ -98,12 +98,12 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.UserSearchPresenter.mUserClient")
     public static void injectUserSearchUserClient(UserSearchPresenter userSearchPresenter, UserApi userApi) {
-        userSearchPresenter.mUserClient = userApi;
+        userSearchPresenter.userClients = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.FMRoomsPresenter.mUserClients")
     public static void injectFMRoomsUserClients(FMRoomsPresenter fMRoomsPresenter, UserApi userApi) {
-        fMRoomsPresenter.mUserClients = userApi;
+        fMRoomsPresenter.dataService = userApi;
     }
 
     /**
@@ -112,17 +112,17 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mUserClients")
     public static void injectRecommendAnchorUserClients(RecommendAnchorPresenter recommendAnchorPresenter, UserApi userApi) {
-        recommendAnchorPresenter.mUserClients = userApi;
+        recommendAnchorPresenter.reportService = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendFMAnchorsPresenter.mUserClients")
     public static void injectRecommendFMAnchorsUserClients(RecommendFMAnchorsPresenter recommendFMAnchorsPresenter, UserApi userApi) {
-        recommendFMAnchorsPresenter.mUserClients = userApi;
+        recommendFMAnchorsPresenter.anchorApi = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.UserPresenter.mUserClients")
     public static void injectUserUserClients(UserPresenter userPresenter, UserApi userApi) {
-        userPresenter.mUserClients = userApi;
+        userPresenter.userClients = userApi;
     }
 
     /**
@@ -131,47 +131,47 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsMenuPresenter.mUserService")
     public static void injectMineSongsMenuUserService(MineSongsMenuPresenter mineSongsMenuPresenter, UserService userService) {
-        mineSongsMenuPresenter.mUserService = userService;
+        mineSongsMenuPresenter.songService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mUserService")
     public static void injectMineSongsUserService(MineSongsPresenter mineSongsPresenter, UserService userService) {
-        mineSongsPresenter.mUserService = userService;
+        mineSongsPresenter.songService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PicHolderPresenter.mUserService")
     public static void injectPicHolderUserService(PicHolderPresenter picHolderPresenter, UserService userService) {
-        picHolderPresenter.mUserService = userService;
+        picHolderPresenter.service = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PopularSingersPresenter.mUserService")
     public static void injectPopularSingersUserService(PopularSingersPresenter popularSingersPresenter, UserService userService) {
-        popularSingersPresenter.mUserService = userService;
+        popularSingersPresenter.selectionService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mUserService")
     public static void injectRecommendAnchorUserService(RecommendAnchorPresenter recommendAnchorPresenter, UserService userService) {
-        recommendAnchorPresenter.mUserService = userService;
+        recommendAnchorPresenter.userManager = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendFMAnchorsPresenter.mUserService")
     public static void injectRecommendFMAnchorsUserService(RecommendFMAnchorsPresenter recommendFMAnchorsPresenter, UserService userService) {
-        recommendFMAnchorsPresenter.mUserService = userService;
+        recommendFMAnchorsPresenter.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RoamStatusPresenter.mUserService")
     public static void injectRoamStatusUserService(RoamStatusPresenter roamStatusPresenter, UserService userService) {
-        roamStatusPresenter.mUserService = userService;
+        roamStatusPresenter.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.SongFeedsPresenter.mUserService")
     public static void injectSongFeedsUserService(SongFeedsPresenter songFeedsPresenter, UserService userService) {
-        songFeedsPresenter.mUserService = userService;
+        songFeedsPresenter.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.UserPresenter.mUserService")
     public static void injectUserUserService(UserPresenter userPresenter, UserService userService) {
-        userPresenter.mUserService = userService;
+        userPresenter.userService = userService;
     }
 
     /**
@@ -180,7 +180,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.AnchorPresenter.mSongClient")
     public static void injectAnchorPresenterSongClient(AnchorPresenter anchorPresenter, SongApi songApi) {
-        anchorPresenter.mSongClient = songApi;
+        anchorPresenter.settings = songApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.postApi")

@@ -42,7 +42,7 @@ public class SongsPresenter extends ListPresenter {
     }
 
     public boolean markError(Song song) {
-        for (Song preparingSong : this.mItems) {
+        for (Song preparingSong : (List<Song>) this.mItems) {
             if (preparingSong.equals(song)) {
                 preparingSong.status = 3;
                 return true;
@@ -53,7 +53,7 @@ public class SongsPresenter extends ListPresenter {
 
     public void markPlaying(Song song) {
         // Every entry other than the match is reset to status 0.
-        for (Song preparingSong : this.mItems) {
+        for (Song preparingSong : (List<Song>) this.mItems) {
             if (preparingSong.equals(song)) {
                 preparingSong.status = 2;
             } else {
@@ -63,7 +63,7 @@ public class SongsPresenter extends ListPresenter {
     }
 
     public void markPreparing(Song song) {
-        for (Song preparingSong : this.mItems) {
+        for (Song preparingSong : (List<Song>) this.mItems) {
             if (preparingSong.equals(song)) {
                 preparingSong.status = 1;
             } else {
@@ -91,7 +91,7 @@ public class SongsPresenter extends ListPresenter {
             return new ArrayList();
         }
         List<SongInfo> songs = new ArrayList(this.mItems.size());
-        for (Song item : this.mItems) {
+        for (Song item : (List<Song>) this.mItems) {
             // Null entries are skipped, so result positions can differ from list positions.
             if (item != null) {
                 songs.add(item.toSongInfo());
@@ -143,7 +143,7 @@ public class SongsPresenter extends ListPresenter {
     }
 
     public boolean markDisabled(Song song) {
-        for (Song disabledSong : this.mItems) {
+        for (Song disabledSong : (List<Song>) this.mItems) {
             if (disabledSong.equals(song)) {
                 disabledSong.status = -1;
                 return true;

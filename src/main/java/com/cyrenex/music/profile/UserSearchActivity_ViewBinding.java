@@ -31,4 +31,9 @@ public class UserSearchActivity_ViewBinding implements Unbinder {
         target.copy = Utils.findRequiredView(view, R.id.copy, "field 'copy'");
         target.share = Utils.findRequiredView(view, R.id.share, "field 'share'");
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

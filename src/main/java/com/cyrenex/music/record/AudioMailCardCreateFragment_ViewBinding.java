@@ -26,4 +26,9 @@ public class AudioMailCardCreateFragment_ViewBinding implements Unbinder {
         target.cardContainer = Utils.findRequiredViewAsType(source, R.id.card_container, "field 'cardContainer'", ViewGroup.class);
         target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

@@ -17,4 +17,8 @@ public class WebViewFragment_ViewBinding implements Unbinder {
         webViewFragment.mWToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
         webViewFragment.mWebView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'mWebView'", WebView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

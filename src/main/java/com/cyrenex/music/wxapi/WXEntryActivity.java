@@ -87,7 +87,7 @@ public class WXEntryActivity extends Activity {
                     req.message = msg;
                     // Both branches post to the timeline scene.
                     req.scene = SendMessageToWX.Req.WXSceneTimeline;
-                    Application.getInstance().utilHelper.sendReq(req);
+                    Application.getInstance().utilHelper.sendMessage(req);
                 } else {
                     WXTextObject textObj = new WXTextObject();
                     textObj.text = shareConfig.title;
@@ -101,7 +101,7 @@ public class WXEntryActivity extends Activity {
                     req.transaction = String.valueOf(System.currentTimeMillis());
                     req.message = msg;
                     req.scene = SendMessageToWX.Req.WXSceneTimeline;
-                    Application.getInstance().utilHelper.sendReq(req);
+                    Application.getInstance().utilHelper.sendMessage(req);
                 }
                 // The activity closes right after sending and does not wait for a response.
                 shareSent = true;

@@ -25,7 +25,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         // An empty TextView is the whole content, so the activity shows nothing of its own.
         setContentView(new TextView(this));
-        Application.getInstance().services.handleIntent(getIntent(), this);
+        Application.getInstance().utilHelper.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onNewIntent(intent);
         // Replaces the stored intent so that getIntent() returns the latest callback.
         setIntent(intent);
-        Application.getInstance().services.handleIntent(intent, this);
+        Application.getInstance().utilHelper.handleIntent(intent, this);
     }
 
     @Override

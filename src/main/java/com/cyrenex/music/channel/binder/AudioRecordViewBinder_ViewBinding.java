@@ -22,4 +22,8 @@ public class AudioRecordViewBinder_ViewBinding implements Unbinder {
     target.mAudioSend = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.audio_send, "field 'mAudioSend'", ImageView.class);
     target.mVoiceAnimate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.voice_animate, "field 'mVoiceAnimate'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

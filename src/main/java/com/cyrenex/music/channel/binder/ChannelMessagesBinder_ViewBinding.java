@@ -26,4 +26,8 @@ public class ChannelMessagesBinder_ViewBinding implements Unbinder {
     target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
     target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -25,4 +25,8 @@ public class ImageMessageBinder_ViewBinding implements Unbinder {
     target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
     target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

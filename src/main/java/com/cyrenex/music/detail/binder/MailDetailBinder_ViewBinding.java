@@ -41,4 +41,9 @@ public class MailDetailBinder_ViewBinding implements Unbinder {
     target.mechoContainer = Utils.findRequiredView(source, R.id.echo_container, "field 'mechoContainer'");
     target.mEcho = Utils.findRequiredView(source, R.id.echo, "field 'mEcho'");
   }
+
+  @Override
+  public void unbind() {
+    // The bound views are left in place.
+  }
 }

@@ -20,4 +20,8 @@ public class PopMenuBinder_ViewBinding implements Unbinder {
         target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

@@ -19,4 +19,8 @@ public class PopMenuGroupBinder_ViewBinding implements Unbinder {
         target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

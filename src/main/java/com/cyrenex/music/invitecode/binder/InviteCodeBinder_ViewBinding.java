@@ -21,4 +21,8 @@ public class InviteCodeBinder_ViewBinding implements Unbinder {
         target.status = Utils.findRequiredViewAsType(source, R.id.code_status, "field 'status'", TextView.class);
         target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", SimpleDraweeView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

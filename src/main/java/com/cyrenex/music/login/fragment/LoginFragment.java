@@ -148,7 +148,7 @@ public class LoginFragment extends BindingFragment {
                   // The host must be LoginActivity, since it is also the listener that receives
                   // the QQ result.
                   LoginActivity activity = (LoginActivity) getActivity();
-                  Application.getInstance().qqApi.tencent.login(activity, "all", activity);
+                  Application.getInstance().tencentShare.tencent.login(activity, "all", activity);
                 } else {
 
                   ToastUtils.show(Application.getInstance(), "请先勾选同意SPACE用户协议及隐私协议");

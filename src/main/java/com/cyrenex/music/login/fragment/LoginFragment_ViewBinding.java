@@ -34,7 +34,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         if (target.mConfirm.isChecked()) {
-          WeChatApi weChatApi = Application.getInstance().weChatApi;
+          WeChatApi weChatApi = Application.getInstance().utilHelper;
           if (weChatApi.isInstalled()) {
             final SendAuth.Req req = new SendAuth.Req();
             // Asks for the user-info scope. The state string travels with the request and comes

@@ -28,4 +28,8 @@ public class NicknameEditFragment_ViewBinding implements Unbinder {
         fragment.mFemale = Utils.findRequiredViewAsType(view, R.id.female, "field 'mFemale'", RadioButton.class);
         fragment.mDate = Utils.findRequiredViewAsType(view, R.id.date, "field 'mDate'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

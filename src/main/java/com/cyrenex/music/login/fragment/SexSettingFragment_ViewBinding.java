@@ -23,4 +23,8 @@ public class SexSettingFragment_ViewBinding implements Unbinder {
         // throws.
         fragment.mBack = Utils.findRequiredView(view, R.id.back, "field 'mBack'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

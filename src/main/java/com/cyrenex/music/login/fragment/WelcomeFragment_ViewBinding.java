@@ -24,4 +24,8 @@ public class WelcomeFragment_ViewBinding implements Unbinder {
         fragment.mStart = Utils.findRequiredViewAsType(view, R.id.start, "field 'mStart'", TextView.class);
         fragment.mNextGif = Utils.findRequiredViewAsType(view, R.id.guide_next_gif, "field 'mNextGif'", SimpleDraweeView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

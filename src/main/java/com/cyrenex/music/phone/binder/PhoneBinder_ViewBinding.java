@@ -39,4 +39,7 @@ public class PhoneBinder_ViewBinding implements Unbinder {
         target.mCodePicker = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'mCodePicker'", CountryCodePicker.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,4 +27,9 @@ public class CategoryQuestionsBinder_ViewBinding implements Unbinder {
         binder.mBack = Utils.findRequiredView(source, R.id.back, "field 'mBack'");
         binder.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

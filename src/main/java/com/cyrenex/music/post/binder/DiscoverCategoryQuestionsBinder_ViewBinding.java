@@ -24,4 +24,9 @@ public class DiscoverCategoryQuestionsBinder_ViewBinding implements Unbinder {
         binder.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         binder.mCreate = Utils.findRequiredView(source, R.id.create, "field 'mCreate'");
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

@@ -18,4 +18,9 @@ public class DiscoverFeedHeaderBinder_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.normal_mode, "field 'normal'");
         throw null;
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

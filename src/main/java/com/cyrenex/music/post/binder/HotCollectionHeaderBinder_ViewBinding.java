@@ -18,4 +18,9 @@ public class HotCollectionHeaderBinder_ViewBinding implements Unbinder {
         binder.normal = Utils.findRequiredView(source, R.id.normal_mode, "field 'normal'");
         binder.star = Utils.findRequiredView(source, R.id.audio_mode, "field 'star'");
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

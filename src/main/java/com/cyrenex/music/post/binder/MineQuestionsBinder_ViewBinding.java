@@ -25,4 +25,9 @@ public class MineQuestionsBinder_ViewBinding implements Unbinder {
         binder.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
         binder.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

@@ -16,4 +16,9 @@ public class MineQuestionsHeaderBinder_ViewBinding implements Unbinder {
     target.normal = Utils.findRequiredView(source, R.id.normal_mode, "field 'normal'");
     target.star = Utils.findRequiredView(source, R.id.star_mode, "field 'star'");
   }
+
+  @Override
+  public void unbind() {
+    // The bound views are left in place.
+  }
 }

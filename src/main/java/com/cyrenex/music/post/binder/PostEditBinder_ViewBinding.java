@@ -23,4 +23,9 @@ public class PostEditBinder_ViewBinding implements Unbinder {
     // mTitle is bound to R.id.signal.
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.signal, "field 'mTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    // The bound views are left in place.
+  }
 }

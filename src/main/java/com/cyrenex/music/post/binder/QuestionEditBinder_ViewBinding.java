@@ -26,4 +26,9 @@ public class QuestionEditBinder_ViewBinding implements Unbinder {
     // The question icon must be an ImageView.
     target.mQuestionIcon = Utils.findRequiredViewAsType(source, R.id.question_icon, "field 'mQuestionIcon'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    // The bound views are left in place.
+  }
 }

@@ -24,4 +24,9 @@ public class QuestionReplyEditBinder_ViewBinding implements Unbinder {
     target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
     target.mQuestion = Utils.findRequiredViewAsType(source, R.id.question, "field 'mQuestion'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    // The bound views are left in place.
+  }
 }

@@ -25,4 +25,9 @@ public class AudioMailBinder_ViewBinding implements Unbinder {
         target.audioContainer = butterknife.internal.Utils.findRequiredView(source, R.id.audio_container, "field 'audioContainer'");
         target.emptyName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_name, "field 'emptyName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

@@ -17,4 +17,9 @@ public class FMRoomRecommendBinder_ViewBinding implements Unbinder {
     public FMRoomRecommendBinder_ViewBinding(FMRoomRecommendBinder target, View source) {
         target.mAvatar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

@@ -28,4 +28,9 @@ public class ProfileBinder_ViewBinding implements Unbinder {
     binder.mRoamSong = Utils.findRequiredView(view, R.id.roam_song, "field 'mRoamSong'");
     binder.mActionContainer = Utils.findRequiredView(view, R.id.action_container, "field 'mActionContainer'");
   }
+
+  @Override
+  public void unbind() {
+    // The bound views are left in place.
+  }
 }

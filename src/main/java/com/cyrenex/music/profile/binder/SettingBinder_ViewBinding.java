@@ -26,4 +26,9 @@ public class SettingBinder_ViewBinding implements Unbinder {
     binder.mLicense = Utils.findRequiredViewAsType(view, R.id.license, "field 'mLicense'", TextView.class);
     binder.mPrivacy = Utils.findRequiredViewAsType(view, R.id.privacy, "field 'mPrivacy'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    // The bound views are left in place.
+  }
 }

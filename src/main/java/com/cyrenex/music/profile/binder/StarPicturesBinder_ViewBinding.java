@@ -18,4 +18,9 @@ public class StarPicturesBinder_ViewBinding implements Unbinder {
     binder.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
     binder.mBack = Utils.findRequiredView(view, R.id.back, "field 'mBack'");
   }
+
+  @Override
+  public void unbind() {
+    // The bound views are left in place.
+  }
 }

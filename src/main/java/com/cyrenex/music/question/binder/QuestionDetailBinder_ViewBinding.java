@@ -30,4 +30,9 @@ public class QuestionDetailBinder_ViewBinding implements Unbinder {
         questionDetailBinder.mTabLayout = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
         questionDetailBinder.mTitleBar = Utils.findRequiredView(view, R.id.title_bar, "field 'mTitleBar'");
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

@@ -19,4 +19,9 @@ public class QuestionDetailPostsBinder_ViewBinding implements Unbinder {
         // QuestionDetailPostsBinder has no field to receive the list view.
         throw null;
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

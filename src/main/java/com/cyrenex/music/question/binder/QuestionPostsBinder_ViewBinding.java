@@ -23,4 +23,9 @@ public class QuestionPostsBinder_ViewBinding implements Unbinder {
         questionPostsBinder.mLoadingLayout = Utils.findRequiredViewAsType(view, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
         questionPostsBinder.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

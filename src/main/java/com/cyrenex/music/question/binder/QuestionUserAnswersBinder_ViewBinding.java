@@ -27,4 +27,9 @@ public class QuestionUserAnswersBinder_ViewBinding implements Unbinder {
         questionUserAnswersBinder.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         questionUserAnswersBinder.mTitleBar = Utils.findRequiredView(view, R.id.title_bar, "field 'mTitleBar'");
     }
+
+    @Override
+    public void unbind() {
+        // The bound views are left in place.
+    }
 }

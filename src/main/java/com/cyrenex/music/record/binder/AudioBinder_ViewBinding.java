@@ -28,4 +28,9 @@ public class AudioBinder_ViewBinding implements Unbinder {
     audioBinder.mDelete = Utils.findRequiredView(view, R.id.delete, "field 'mDelete'");
     audioBinder.mExit = Utils.findRequiredView(view, R.id.exit, "field 'mExit'");
   }
+
+  @Override
+  public void unbind() {
+    // The bound views are left in place.
+  }
 }

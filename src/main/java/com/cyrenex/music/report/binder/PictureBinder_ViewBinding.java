@@ -21,4 +21,8 @@ public class PictureBinder_ViewBinding implements Unbinder {
         target.mSending = Utils.findRequiredView(source, R.id.sending, "field 'mSending'");
         target.mSendError = Utils.findRequiredView(source, R.id.sendError, "field 'mSendError'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

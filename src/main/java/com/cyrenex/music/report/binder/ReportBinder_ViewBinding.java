@@ -23,4 +23,8 @@ public class ReportBinder_ViewBinding implements Unbinder {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
         target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

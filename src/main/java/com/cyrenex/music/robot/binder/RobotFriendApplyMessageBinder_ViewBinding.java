@@ -34,4 +34,8 @@ public class RobotFriendApplyMessageBinder_ViewBinding implements Unbinder {
         binder.mSecondAction = Utils.findRequiredViewAsType(source, R.id.action_second, "field 'mSecondAction'", TextView.class);
         binder.mContainer = Utils.findRequiredView(source, R.id.container, "field 'mContainer'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,4 +23,8 @@ public class RobotFriendTagsBinder_ViewBinding implements Unbinder {
         binder.mFlowTagLayout = Utils.findRequiredViewAsType(source, R.id.tags, "field 'mFlowTagLayout'", FlowTagLayout.class);
         binder.mSend = Utils.findRequiredView(source, R.id.send, "field 'mSend'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

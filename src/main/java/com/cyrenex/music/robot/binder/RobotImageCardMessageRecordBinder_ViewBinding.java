@@ -23,4 +23,8 @@ public class RobotImageCardMessageRecordBinder_ViewBinding implements Unbinder {
         binder.multiIcon = Utils.findRequiredViewAsType(source, R.id.multi, "field 'multiIcon'", ImageView.class);
         binder.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

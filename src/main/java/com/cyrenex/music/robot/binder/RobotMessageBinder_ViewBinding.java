@@ -23,4 +23,8 @@ public class RobotMessageBinder_ViewBinding implements Unbinder {
         binder.mActions = Utils.findRequiredViewAsType(source, R.id.actions, "field 'mActions'", FlowTagLayout.class);
         binder.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,4 +19,8 @@ public class RobotMessageLoadingBinder_ViewBinding implements Unbinder {
     public RobotMessageLoadingBinder_ViewBinding(RobotMessageLoadingBinder binder, View source) {
         binder.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

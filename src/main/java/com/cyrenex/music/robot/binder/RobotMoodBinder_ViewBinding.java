@@ -21,4 +21,8 @@ public class RobotMoodBinder_ViewBinding implements Unbinder {
         target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
         target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

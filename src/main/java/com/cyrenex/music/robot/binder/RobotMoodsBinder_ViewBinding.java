@@ -25,4 +25,8 @@ public class RobotMoodsBinder_ViewBinding implements Unbinder {
         target.mMood = Utils.findRequiredViewAsType(source, R.id.mood_choose, "field 'mMood'", ImageView.class);
         target.mContainer = Utils.findRequiredView(source, R.id.mood_container, "field 'mContainer'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

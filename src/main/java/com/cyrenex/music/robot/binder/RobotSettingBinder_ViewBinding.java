@@ -23,4 +23,8 @@ public class RobotSettingBinder_ViewBinding implements Unbinder {
         target.daily = Utils.findRequiredView(source, R.id.daily, "field 'daily'");
         target.mWToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mWToolbar'", WToolbar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

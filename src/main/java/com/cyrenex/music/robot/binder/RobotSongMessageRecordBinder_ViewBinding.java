@@ -22,4 +22,8 @@ public class RobotSongMessageRecordBinder_ViewBinding implements Unbinder {
         target.mSongName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'mSongName'", TextView.class);
         target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -138,7 +138,7 @@ public class VipProductsBinder extends CompositeBinder {
                 WechatOrder order = presenter.getWechatOrder();
                 if (order != null) {
                     // The WeChat order is handed to the app-wide services object.
-                    Application.getInstance().services.pay(order);
+                    Application.getInstance().utilHelper.pay(order);
                 }
             }
         });

@@ -35,7 +35,7 @@ public abstract class Message implements Item {
     /**
      * The other user of the chat, set by the adapter before showMessage.
      */
-    protected User mUser;
+    public User mUser;
 
     /**
      * Extra text under an own message, e.g. why sending failed.

@@ -34,7 +34,8 @@ import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.AudioPlayer;
 import com.cyrenex.music.R;
-import com.cyrenex.music.api2.UserApi;
+import com.cyrenex.music.api.RoamApi;
+import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.base.BaseActivity;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.dialog.FMCheckedDialog;
@@ -48,8 +49,8 @@ import com.cyrenex.music.model.FMRoom;
 import com.cyrenex.music.model.MusicOwner;
 import com.cyrenex.music.model.Post;
 import com.cyrenex.music.model.PostMessagingMessage;
-import com.cyrenex.music.model.ResponseData;
-import com.cyrenex.music.model.ResponseStatus;
+import com.cyrenex.music.model.BaseModelWrap;
+import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.SongOwnerMessage;
 import com.cyrenex.music.model.User;
@@ -78,7 +79,7 @@ import com.tencent.qcloud.timchat.model.PostLikedMessage;
 import com.tencent.qcloud.timchat.model.ResponsibleLikedMessage;
 import com.tencent.qcloud.timchat.model.TextMessage;
 import com.tencent.qcloud.timchat.model.VoiceMessage;
-import com.tencent.qcloud.timchat.presenter.ChatPresenter;
+import com.tencent.qcloud.timchat.presenter.ChatPresenterV1;
 import com.tencent.qcloud.ui.ChatInput;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -105,7 +106,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
     private final static String TAG = "ChatActivity";
     private List<Message> messageList = new ArrayList<Message>();
     private ChatAdapter adapter;
-    private ChatPresenter presenter;
+    private ChatPresenterV1 presenter;
     private ChatInput input;
     private ImageView echo;
     private ListView listView;
@@ -116,6 +117,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
     private Handler handler = new Handler();
     @Inject UserApi mUserClients;
     @Inject UserService userService;
+    @Inject RoamApi mAnchorClients;
     boolean blocking = false;
     boolean reporting = false;
     private Runnable resetTitle = new Runnable() {
@@ -280,9 +282,9 @@ public class ChatActivity extends BaseActivity implements ChatView {
         checking = true;
         mUserClients.checkFMRoomById(id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseData<FMRoom>>() {
+                .subscribe(new Consumer<ModelWrap<FMRoom>>() {
                     @Override
-                    public void accept(ResponseData<FMRoom> responseData) throws Exception {
+                    public void accept(ModelWrap<FMRoom> responseData) throws Exception {
                         checking = false;
                         if (responseData.code == 0) {
                             showDialog(responseData.model, getString(R.string.title_open_fm_room));
@@ -355,7 +357,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
             presenter.stop();
             presenter = null;
         }
-        presenter = new ChatPresenter(this, user.identifier, type);
+        presenter = new ChatPresenterV1(this, user.identifier, type);
         messageList.clear();
         adapter = new ChatAdapter(ChatActivity.this, R.layout.item_message, messageList, user, userService.getCurrentUser(), presenter);
         listView.setAdapter(adapter);
@@ -364,11 +366,11 @@ public class ChatActivity extends BaseActivity implements ChatView {
     }
 
     private void refreshUser() {
-        mUserClients.getUser(user.id)
+        mUserClients.getUserProfile(user.id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseData<User>>() {
+                .subscribe(new Consumer<ModelWrap<User>>() {
                     @Override
-                    public void accept(ResponseData<User> responseData) throws Exception {
+                    public void accept(ModelWrap<User> responseData) throws Exception {
                         if (responseData.code == 0 && responseData.model != null) {
                             user = responseData.model;
                             // Voice recording is enabled only for one relationShip value, taken
@@ -805,7 +807,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         if (user == null) {
             return;
         }
-        mUserClients.reportChat(new DataReportChatMessageTypeEvent(user.identifier, typeOfMessage));
+        mUserClients.reportData2(new DataReportChatMessageTypeEvent(user.identifier, typeOfMessage));
     }
 
     private void toggleBlock() {
@@ -835,11 +837,11 @@ public class ChatActivity extends BaseActivity implements ChatView {
                         }
                         blocking = true;
                         user.blocked = !blocked;
-                        mUserClients.updateUser(user)
+                        mUserClients.saveUser(user)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new Consumer<ResponseStatus>() {
+                                .subscribe(new Consumer<BaseModelWrap>() {
                                     @Override
-                                    public void accept(ResponseStatus responseStatus) throws Exception {
+                                    public void accept(BaseModelWrap responseStatus) throws Exception {
                                         blocking = false;
                                         if (responseStatus.code == 0) {
                                             ToastUtils.show(Application.getInstance(), !blocked ? "加入黑名单成功" : "移出黑名单成功");
