@@ -900,6 +900,10 @@ public abstract class CommonUtils {
         }
     }
 
+    public static void focusAndShowKeyboard(EditText editText) {
+        showKeyboard(editText);
+    }
+
     public static void hideKeyboard(Context context, EditText editText) {
         if (editText != null) {
             InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

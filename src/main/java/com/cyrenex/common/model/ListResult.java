@@ -22,6 +22,12 @@ public class ListResult<T> {
     @SerializedName("total")
     public int total;
 
+    public int newListenersCount;
+    public int unreadCount;
+
+    @SerializedName("count")
+    public int count;
+
     @SerializedName("list")
     public List<T> list = new ArrayList<>();
 }

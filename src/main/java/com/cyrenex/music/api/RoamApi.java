@@ -96,7 +96,7 @@ public interface RoamApi {
     /**
      * index selects the anchor position as an int.
      */
-    Observable<ModelWrap<Anchor>> findAnchor(String type, int index);
+    Observable<ModelWrap<Anchor>> getRoamAnchor(String type, int index);
 
     Observable<ModelWrap<RoamSongAudioCallMessage>> getRoamSongCall(String roomId, String sessionId);
 

@@ -18,8 +18,8 @@ class ChannelMenuListener implements PopMenuDialog.OnMenuClickListener{
    * message, and the menu closes at once.
    */
   @Override public void onMenuClick(int position, DialogInterface dialog) {
-    AtTextBinderHelper.showReportDialog(fragment.getActivity(), new Mapper<Integer, Object>() {
-      @Override public Object call(Integer reason) {
+    AtTextBinderHelper.showReportDialog(fragment.getActivity(), new Mapper<Integer, Void>() {
+      @Override public Void call(Integer reason) {
         fragment.presenter.reportMessage(null, reason);
         return null;
       }

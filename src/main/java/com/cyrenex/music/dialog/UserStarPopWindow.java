@@ -45,7 +45,7 @@ public class UserStarPopWindow extends PopupWindow {
     }
 
     public void attachToAnchor(View anchor) {
-        starView.animateFrom(anchor);
+        starView.onStarClick(anchor);
     }
 
     public void showAboveAnchor(View anchor) {

@@ -4,6 +4,7 @@ import com.cyrenex.music.model.BaseModelWrap;
 import com.cyrenex.music.model.BaseRobotMessage;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.ModelWrap;
+import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.RobotFriendTag;
 import com.cyrenex.music.model.RobotMessage;
 import com.cyrenex.music.model.RobotSetting;
@@ -46,6 +47,9 @@ public interface RobotEndpoints {
 
     @POST("/chatBot/removeInteractionRecord")
     Observable<BaseModelWrap> delete(@Body RequestBody body);
+
+    @POST("/chatBot/removeInteractionRecord")
+    Observable<ResponseStatus> deleteRecord(@Body RequestBody body);
 
     /**
      * Shares its path with setRobotSetting: the GET reads the setting and the POST writes it.

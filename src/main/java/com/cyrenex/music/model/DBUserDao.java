@@ -135,4 +135,24 @@ public class DBUserDao extends AbstractDao<DBUser, Long> {
         return entity != null ? entity.id : null;
     }
 
+    @Override
+    protected void readEntity(Cursor cursor, DBUser entity, int offset) {
+        // Same columns as readEntity above, written onto an existing entity.
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.identifier = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.userId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.avatar = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.name = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        entity.updateTimeMillis = cursor.getLong(offset + 5);
+    }
+
+    @Override
+    protected boolean hasKey(DBUser entity) {
+        return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

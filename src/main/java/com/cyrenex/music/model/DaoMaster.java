@@ -68,4 +68,8 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoSession newSession() {
         return new DaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
     }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(this.db, type, this.daoConfigMap);
+    }
 }

@@ -205,4 +205,31 @@ public class SongDao extends AbstractDao<Song, Long> {
         return entity != null ? entity.id : null;
     }
 
+    @Override
+    protected void readEntity(Cursor cursor, Song entity, int offset) {
+        // Same columns as readEntity above, written onto an existing entity.
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.url = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.sharedUrl = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.platForm = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.cover = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        entity.name = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.singer = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        entity.mood = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
+        entity.playable = cursor.getShort(offset + 8) != 0;
+        entity.addTime = cursor.getLong(offset + 9);
+        entity.listening = cursor.getShort(offset + 10) != 0;
+        entity.starred = cursor.getShort(offset + 11) != 0;
+        entity.autoPlay = cursor.getShort(offset + 12) != 0;
+    }
+
+    @Override
+    protected boolean hasKey(Song entity) {
+        return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

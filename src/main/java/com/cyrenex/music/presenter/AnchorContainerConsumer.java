@@ -26,7 +26,7 @@ class AnchorContainerConsumer implements Consumer<ContainerModelWrap> {
         switch (values.code) {
             case 0:
                 // 加载成功
-                Anchor anchor = new Anchor(presenter.anchor.user, values.container.songs);
+                Anchor anchor = new Anchor(presenter.anchor.user, values.container.list);
                 RecommendAnchorPresenter.filterPlayableSongs(presenter, anchor);
                 // When this check on the filtered songs holds, a toast is shown and the method
                 // returns without touching presenter state.
@@ -46,14 +46,14 @@ class AnchorContainerConsumer implements Consumer<ContainerModelWrap> {
                     if (presenter.anchor.songs.contains(song)) {
                         int index = presenter.anchor.songs.indexOf(song);
                         presenter.anchor.songs.set(index, song);
-                        presenter.songItems.update(index, song);
+                        presenter.songsPresenter.setSong(index, song);
                     }
                 }
                 // Songs that were already present are removed first. The rest are appended to both
                 // lists in the same order.
                 anchor.songs.removeAll(presenter.anchor.songs);
                 presenter.anchor.songs.addAll(anchor.songs);
-                presenter.songItems.addAll(anchor.songs);
+                presenter.songsPresenter.addAll(anchor.songs);
                 break;
             case -3:
                 presenter.firePropertyChange("logout");

@@ -25,7 +25,7 @@ class AnchorModelConsumer implements Consumer<ModelWrap<Anchor>> {
                 // load() runs again instead of showing this anchor.
                 if (CommonUtils.isEmpty(values.model.songs)) {
                     //没有可播放的歌曲
-                    presenter.anchorId = values.model.user.id;
+                    presenter.userId = values.model.user.id;
                     presenter.load();
                 } else {
                     // Otherwise the anchor is marked with status 1 before updateData(1, ...)

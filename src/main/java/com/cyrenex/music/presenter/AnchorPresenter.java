@@ -124,6 +124,14 @@ public class AnchorPresenter extends LoadingPresenter implements DataUpdatable<A
         return anchor;
     }
 
+    public void setAnchor(Anchor anchor) {
+        updateData(0, anchor);
+    }
+
+    public User getAnchorUser() {
+        return this.anchor == null ? null : anchor.user;
+    }
+
     public int getPlayMode() {
         return playMode;
     }

@@ -83,8 +83,8 @@ public class AnchorsPresenter extends FeedPresenter<Anchor> {
                     // first anchor becomes current; otherwise the page is appended.
                     if (AnchorsPresenter.this.mAfterScrollId == null || AnchorsPresenter.this.isEmpty()) {
                         if (!ModelConverter.isEmpty(apiResponse.container)) {
-                            anchorPresenter.setAnchor((Anchor) apiResponse.container.items.get(0));
-                            anchorSource.setCurrent(anchorPresenter.getAnchorUser().id, anchorPresenter.playing.song.getSongId());
+                            anchorPresenter.setAnchor((Anchor) apiResponse.container.list.get(0));
+                            anchorSource.setCurrent(anchorPresenter.getAnchorUser().id, anchorPresenter.songsPresenter.songPresenter.getSongId());
                         }
                         set(apiResponse.container);
                     } else {

@@ -19,7 +19,7 @@ class PostErrorHandler implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         // Turns the progress indicator off before the toast, so a failed request does not leave it
         // showing.
-        presenter.fireProgressChanged(false);
+        presenter.setLoading(false);
         ToastUtils.show(Application.getInstance(), throwable);
     }
 }

@@ -23,12 +23,12 @@ class RecommendAnchorLoadConsumer implements Consumer<ResponseData<Anchor>> {
     // message and writes it to the log.
     if (i == 0) {
       Anchor anchor = (Anchor)paramResponseData.model;
-      RecommendAnchorPresenter.access$3000(this.presenter, anchor);
+      RecommendAnchorPresenter.filterPlayableSongs(this.presenter, anchor);
       // an anchor without songs is skipped and the next one is loaded
       if (CommonUtils.isEmpty(anchor.songs)) {
         // anchorId takes this anchor's user id before load() runs again, so the next request is
         // built from it.
-        this.presenter.anchorId = anchor.user.id;
+        this.presenter.userId = anchor.user.id;
         this.presenter.load();
       } else {
         ((Anchor)paramResponseData.model).user.anchorStatus = 1;

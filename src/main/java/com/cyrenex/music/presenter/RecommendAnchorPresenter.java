@@ -104,7 +104,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
                             if (RecommendAnchorPresenter.this.anchor.songs.contains(changeSong)) {
                                 int index = RecommendAnchorPresenter.this.anchor.songs.indexOf(changeSong);
                                 RecommendAnchorPresenter.this.anchor.songs.set(index, changeSong);
-                                RecommendAnchorPresenter.this.songsPresenter.replaceItem(index, changeSong);
+                                RecommendAnchorPresenter.this.songsPresenter.setSong(index, changeSong);
                             }
                         }
                         ((Anchor) anchorModelWrap.model).songs.removeAll(RecommendAnchorPresenter.this.anchor.songs);
@@ -175,6 +175,11 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
         super.updateData(0, anchor);
     }
 
+    @Override
+    public void setAnchor(Anchor anchor) {
+        applyAnchor(anchor);
+    }
+
     /**
      * Fetches only when the id changes or nothing is loaded. Otherwise it rebinds the existing
      * user and song rows. userId and mode 2 are set even when an in-flight load makes this call
@@ -218,7 +223,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
             }
         } else {
             this.userPresenter.fireChangeAll();
-            this.songsPresenter.itemPresenter.fireChangeAll();
+            this.songsPresenter.songPresenter.fireChangeAll();
         }
     }
 

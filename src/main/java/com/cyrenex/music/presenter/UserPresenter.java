@@ -495,6 +495,10 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
         return user;
     }
 
+    public void setUser(User user) {
+        updateData(0, user);
+    }
+
     public UserApi getUserClients() {
         return userClients;
     }

@@ -11,14 +11,14 @@ import com.cyrenex.music.binder.AnchorFMingBinder;
 import com.cyrenex.music.helper.StateNotifier;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
-import com.cyrenex.music.service.InviteCodeService;
+import com.cyrenex.music.service.UserService;
 import com.cyrenex.music.service.MusicServiceManager;
 
 import javax.inject.Inject;
 
 public class AnchorFMingFragment extends BindingFragment {
     @Inject MusicServiceManager player;
-    @Inject InviteCodeService playerEvents;
+    @Inject UserService playerEvents;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import com.cyrenex.music.binder.MinePlayingBinder;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.presenter.MineSongsPresenter;
-import com.cyrenex.music.service.InviteCodeService;
+import com.cyrenex.music.service.UserService;
 import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.widget.GLTextureView;
 
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  */
 public class MinePlayingFragment extends BindingFragment {
     @Inject MusicServiceManager player;
-    @Inject InviteCodeService playerEvents;
+    @Inject UserService playerEvents;
 
     View songCover;
     GLTextureView glTextureView;

@@ -17,7 +17,7 @@ import com.cyrenex.music.binder.RecommendAnchorBinder;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
-import com.cyrenex.music.service.InviteCodeService;
+import com.cyrenex.music.service.UserService;
 import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.widget.GLTextureView;
 
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  */
 public class RecommendAnchorFragment extends BindingFragment {
     @Inject MusicServiceManager player;
-    @Inject InviteCodeService playerEvents;
+    @Inject UserService playerEvents;
 
     View songCover;
     GLTextureView glTextureView;

@@ -18,7 +18,7 @@ import com.cyrenex.music.dialog.GuideDialog;
 import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.presenter.RoamAnchorsPresenter;
-import com.cyrenex.music.service.InviteCodeService;
+import com.cyrenex.music.service.UserService;
 import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.widget.GLTextureView;
 
@@ -29,7 +29,7 @@ import javax.inject.Inject;
  */
 public class RoamAnchorsFragment extends BindingFragment {
     @Inject MusicServiceManager player;
-    @Inject InviteCodeService playerEvents;
+    @Inject UserService playerEvents;
 
     GLTextureView glTextureView;
 
@@ -91,7 +91,7 @@ public class RoamAnchorsFragment extends BindingFragment {
             audioRenderer.start();
         }
         // updatePresenters uses this presenter, so it depends on this assignment.
-        roamAnchorsPresenter = new RoamAnchorsPresenter(playerEvents.getInviteCode());
+        roamAnchorsPresenter = new RoamAnchorsPresenter(playerEvents.getLoginUser());
         // audioRenderer is null when ES 2.0 is unsupported.
         binder.add(new RoamAnchorsBinder(this, roamAnchorsPresenter, view, player, audioRenderer));
     }

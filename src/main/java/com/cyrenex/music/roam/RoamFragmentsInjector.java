@@ -1,7 +1,7 @@
 package com.cyrenex.music.roam;
 
-import com.cyrenex.music.service.InviteCodeService;
 import com.cyrenex.music.service.MusicServiceManager;
+import com.cyrenex.music.service.UserService;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -27,7 +27,7 @@ public final class RoamFragmentsInjector implements MembersInjector<FMFragment> 
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.RecommendAnchorFragment.playerEvents")
-    public static void injectRecommendAnchorPlayerEvents(RecommendAnchorFragment instance, InviteCodeService playerEvents) {
+    public static void injectRecommendAnchorPlayerEvents(RecommendAnchorFragment instance, UserService playerEvents) {
         instance.playerEvents = playerEvents;
     }
 
@@ -37,7 +37,7 @@ public final class RoamFragmentsInjector implements MembersInjector<FMFragment> 
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.RoamAnchorsFragment.playerEvents")
-    public static void injectRoamAnchorsPlayerEvents(RoamAnchorsFragment instance, InviteCodeService playerEvents) {
+    public static void injectRoamAnchorsPlayerEvents(RoamAnchorsFragment instance, UserService playerEvents) {
         instance.playerEvents = playerEvents;
     }
 
@@ -47,7 +47,7 @@ public final class RoamFragmentsInjector implements MembersInjector<FMFragment> 
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.AnchorFMingFragment.playerEvents")
-    public static void injectAnchorFMingPlayerEvents(AnchorFMingFragment instance, InviteCodeService playerEvents) {
+    public static void injectAnchorFMingPlayerEvents(AnchorFMingFragment instance, UserService playerEvents) {
         instance.playerEvents = playerEvents;
     }
 
@@ -57,7 +57,7 @@ public final class RoamFragmentsInjector implements MembersInjector<FMFragment> 
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.MinePlayingFragment.playerEvents")
-    public static void injectMinePlayingPlayerEvents(MinePlayingFragment instance, InviteCodeService playerEvents) {
+    public static void injectMinePlayingPlayerEvents(MinePlayingFragment instance, UserService playerEvents) {
         instance.playerEvents = playerEvents;
     }
 

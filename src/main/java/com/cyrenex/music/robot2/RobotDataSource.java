@@ -64,7 +64,7 @@ public class RobotDataSource extends BaseRetrofitClient<RobotEndpoints> implemen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return api.delete(createJsonBody(json)).subscribeOn(Schedulers.io());
+        return api.deleteRecord(createJsonBody(json)).subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -19,6 +19,13 @@ public interface UserService {
 
     User getLoginUser();
 
+    /**
+     * The signed-in user, as getLoginUser gives it.
+     */
+    default User getCurrentUser() {
+        return getLoginUser();
+    }
+
     User getCachedUser();
 
     io.reactivex.Observable<ModelWrap<User>> searchUsers(String kw);

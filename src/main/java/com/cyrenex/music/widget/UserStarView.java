@@ -51,8 +51,8 @@ public class UserStarView extends FrameLayout {
             }
             if (animatable instanceof AnimatedDrawable2) {
                 AnimatedDrawable2 gapAnimatable = (AnimatedDrawable2) animatable;
-                // Here `this` is the controller listener, not the view.
-                gapAnimatable.setAnimationListener(new UserStarAnimatorListener(this));
+                // The listener reports the count when the end animation stops.
+                gapAnimatable.setAnimationListener(new UserStarAnimatorListener(UserStarView.this));
                 // Stopping first makes the animation replay from its first frame even if it is
                 // already running.
                 gapAnimatable.stop();

@@ -5,7 +5,6 @@ import com.cyrenex.music.roam.RecommendAnchorFragment;
 import com.cyrenex.music.roam.RecommendAnchorsFMFragment;
 import com.cyrenex.music.roam.RoamAnchorsFragment;
 import com.cyrenex.music.roam.RoamFragmentsInjector;
-import com.cyrenex.music.service.InviteCodeService;
 import com.cyrenex.music.binder.MineSongMenuBinder;
 import com.cyrenex.music.binder.MusicManagerInjector;
 import com.cyrenex.music.dagger.modules.PreferenceModule;
@@ -85,18 +84,6 @@ public final class RoamComponentImpl implements RoamComponent {
     injectAnchorFMingFragment(fragment);
   }
 
-  /**
-   * InviteCodeService has no module binding; it is built on first use from this component's
-   * UserService and then shared.
-   */
-  private final Provider<InviteCodeService> inviteCodeServiceProvider =
-      DoubleCheck.provider(new Provider<InviteCodeService>() {
-        @Override
-        public InviteCodeService get() {
-          return new InviteCodeService(userService.get());
-        }
-      });
-
   public void inject(FMFragment fragment) {
     RoamFragmentsInjector.injectFMPlayer(fragment, chatService.get());
   }
@@ -107,22 +94,22 @@ public final class RoamComponentImpl implements RoamComponent {
 
   public void inject(RecommendAnchorFragment fragment) {
     RoamFragmentsInjector.injectRecommendAnchorPlayer(fragment, chatService.get());
-    RoamFragmentsInjector.injectRecommendAnchorPlayerEvents(fragment, inviteCodeServiceProvider.get());
+    RoamFragmentsInjector.injectRecommendAnchorPlayerEvents(fragment, userService.get());
   }
 
   public void inject(RoamAnchorsFragment fragment) {
     RoamFragmentsInjector.injectRoamAnchorsPlayer(fragment, chatService.get());
-    RoamFragmentsInjector.injectRoamAnchorsPlayerEvents(fragment, inviteCodeServiceProvider.get());
+    RoamFragmentsInjector.injectRoamAnchorsPlayerEvents(fragment, userService.get());
   }
 
   public void inject(com.cyrenex.music.roam.AnchorFMingFragment fragment) {
     RoamFragmentsInjector.injectAnchorFMingPlayer(fragment, chatService.get());
-    RoamFragmentsInjector.injectAnchorFMingPlayerEvents(fragment, inviteCodeServiceProvider.get());
+    RoamFragmentsInjector.injectAnchorFMingPlayerEvents(fragment, userService.get());
   }
 
   public void inject(com.cyrenex.music.roam.MinePlayingFragment fragment) {
     RoamFragmentsInjector.injectMinePlayingPlayer(fragment, chatService.get());
-    RoamFragmentsInjector.injectMinePlayingPlayerEvents(fragment, inviteCodeServiceProvider.get());
+    RoamFragmentsInjector.injectMinePlayingPlayerEvents(fragment, userService.get());
   }
 
   /**

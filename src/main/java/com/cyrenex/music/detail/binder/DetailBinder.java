@@ -178,10 +178,10 @@ public class DetailBinder extends CompositeBinder implements Observer {
                     // ordinal 0 maps to start, 1 to prepare, and any other ordinal does nothing.
                     switch (AudioMediaPlayer.getInstance().getPlayStatus().ordinal()) {
                         case 0:
-                            presenter.postPresenter.onPlaybackStart(AudioMediaPlayer.getInstance().getCurrentId());
+                            presenter.postPresenter.onAudioPlaying(AudioMediaPlayer.getInstance().getCurrentId());
                             break;
                         case 1:
-                            presenter.postPresenter.onPlaybackPrepare(AudioMediaPlayer.getInstance().getCurrentId());
+                            presenter.postPresenter.onAudioReleased(AudioMediaPlayer.getInstance().getCurrentId());
                             break;
 
                     }
@@ -234,7 +234,7 @@ public class DetailBinder extends CompositeBinder implements Observer {
         add(new ClickBinder(mStar, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.postPresenter.toggleStar();
+                presenter.postPresenter.toggleStarred();
                 if (!PreferenceManager
                     .getDefaultSharedPreferences(Application.getInstance())
                     .getBoolean("guide_collect", false)) {
@@ -305,7 +305,7 @@ public class DetailBinder extends CompositeBinder implements Observer {
                 if (event.postId.equals(presenter.post2.postId)) {
                     Post post = presenter.post2;
                     if (post != null && post.postCategory == 12) {
-                        post.audio.title = event.title;
+                        post.audio.title = event.status;
                         presenter.postPresenter.updateData(0, post);
                     }
                 }

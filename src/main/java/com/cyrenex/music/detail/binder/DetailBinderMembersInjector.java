@@ -13,7 +13,7 @@ public final class DetailBinderMembersInjector implements MembersInjector<Detail
   @InjectedFieldSignature("com.cyrenex.music.detail.binder.DetailBinder.mMusicServiceManager")
   public static void injectMusicServiceManager(DetailBinder instance,
       MusicServiceManager mMusicServiceManager) {
-    instance.mMusicServiceManager = mMusicServiceManager;
+    instance.playerService = mMusicServiceManager;
   }
 
   @Override

@@ -29,6 +29,6 @@ public final class DetailBinder_MembersInjector implements MembersInjector<Detai
       DetailBinder instance, MusicServiceManager musicPlayer) {
     // The static form lets other generated code inject this field directly without an injector
     // instance.
-    instance.mMusicServiceManager = musicPlayer;
+    instance.playerService = musicPlayer;
   }
 }

@@ -17,16 +17,16 @@ class MailPlaybackListener extends AudioPlayer.AudioPlayerListener {
 
     @Override
     public void onCompletion(MediaPlayer player, String trackId, boolean abandon, boolean error) {
-        mailPlaybackBinder.presenter.playAudioIfCurrent(trackId);
+        mailPlaybackBinder.presenter.onAudioStateChanged(trackId);
     }
 
     @Override
     public void onStart(MediaPlayer player, String trackId) {
-        mailPlaybackBinder.presenter.pauseAudioIfCurrent(trackId);
+        mailPlaybackBinder.presenter.onAudioPlaying(trackId);
     }
 
     @Override
     public void onPrepare(MediaPlayer player, String trackId) {
-        mailPlaybackBinder.presenter.stopAudioIfCurrent(trackId);
+        mailPlaybackBinder.presenter.onAudioReleased(trackId);
     }
 }

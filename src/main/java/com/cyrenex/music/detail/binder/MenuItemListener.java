@@ -14,7 +14,7 @@ class MenuItemListener implements PopMenuDialog.OnMenuClickListener {
     @Override
     public void onMenuClick(int position, DialogInterface dialogInterface1) {
         // Every menu position reports the post with reason 6 and then closes the dialog.
-        menuClickListener2.presenter.reportPost(6);
+        menuClickListener2.presenter.report(6);
         dialogInterface1.dismiss();
 
     }

@@ -17,16 +17,16 @@ class PlaybackListener extends AudioPlayer.AudioPlayerListener {
 
     @Override
     public void onCompletion(MediaPlayer player, String trackId, boolean abandon, boolean error) {
-        playbackBinder.presenter.postPresenter.playAudioIfCurrent(trackId);
+        playbackBinder.presenter.postPresenter.onAudioStateChanged(trackId);
     }
 
     @Override
     public void onStart(MediaPlayer player, String trackId) {
-        playbackBinder.presenter.postPresenter.pauseAudioIfCurrent(trackId);
+        playbackBinder.presenter.postPresenter.onAudioPlaying(trackId);
     }
 
     @Override
     public void onPrepare(MediaPlayer player, String trackId) {
-        playbackBinder.presenter.postPresenter.stopAudioIfCurrent(trackId);
+        playbackBinder.presenter.postPresenter.onAudioReleased(trackId);
     }
 }

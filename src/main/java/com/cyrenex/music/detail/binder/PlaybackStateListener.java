@@ -17,17 +17,17 @@ class PlaybackStateListener extends AudioMediaPlayer.PlaybackListener {
 
     @Override
     public void onPrepare(MediaPlayer mp, String id) {
-        playbackBinder.presenter.postPresenter.onPlaybackPrepare(id);
+        playbackBinder.presenter.postPresenter.onAudioReleased(id);
     }
 
     @Override
     public void onStart(MediaPlayer mp, String id) {
-        playbackBinder.presenter.postPresenter.onPlaybackStart(id);
+        playbackBinder.presenter.postPresenter.onAudioPlaying(id);
     }
 
     @Override
     public void onCompletion(MediaPlayer mp, String id, boolean next, boolean repeat) {
-        playbackBinder.presenter.postPresenter.onPlaybackComplete(id);
+        playbackBinder.presenter.postPresenter.onAudioStateChanged(id);
     }
 
 }

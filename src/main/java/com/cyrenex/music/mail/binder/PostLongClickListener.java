@@ -14,7 +14,7 @@ class PostLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         AtTextBinderHelper
-                .createMenuDialog(v.getContext(), new MenuItemClickListener(this))
+                .createMenuDialog12(v.getContext(), new MenuItemClickListener(this))
                 .show();
         // Returning false leaves the long click unconsumed, so the view's own handling still runs.
         return false;

@@ -86,9 +86,9 @@ public class AudioMailRecordBinder extends CompositeBinder {
     AudioMailRecordFragment fragment;
     AudioMailRecordPresenter presenter;
 
-    PlayingStatusIconBinder playingStatusIconBinder;
+    PlayingStatusIconBinder playbackBinder;
 
-    private CountDownTimer countDownTimer;
+    CountDownTimer countDownTimer;
 
     /**
      * Default of 300000 ms (five minutes); the constructor replaces it with the
@@ -100,7 +100,7 @@ public class AudioMailRecordBinder extends CompositeBinder {
     long recordedMillis = 0;
 
     /**
-     * Cancelling leads to onCancel, which deletes the partial file.
+     * Cancelling leads to onCancelled, which deletes the partial file.
      */
     Runnable cancelRunnable = new Runnable() {
         @Override
@@ -115,7 +115,7 @@ public class AudioMailRecordBinder extends CompositeBinder {
 
     AudioRecorder.Listener recorderListener = new AudioRecorder.Listener() {
         @Override
-        public void onStart(AudioRecorder audioRecorder) {
+        public void onStarted(AudioRecorder audioRecorder) {
             // Requires restartTimer to have run first, since releaseRecorder leaves countDownTimer
             // null, and null here throws.
             countDownTimer.start();
@@ -126,7 +126,7 @@ public class AudioMailRecordBinder extends CompositeBinder {
         }
 
         @Override
-        public void onCancel(AudioRecorder audioRecorder) {
+        public void onCancelled(AudioRecorder audioRecorder) {
             releaseRecorder(AudioMailRecordBinder.this);
             // Only cancellation deletes the file; a stopped recording keeps it for preview and
             // sending.

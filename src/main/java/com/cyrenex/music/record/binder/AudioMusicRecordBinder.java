@@ -109,7 +109,7 @@ public class AudioMusicRecordBinder extends CompositeBinder {
 
     AudioRecorder.Listener recorderListener = new AudioRecorder.Listener() {
         @Override
-        public void onStart(AudioRecorder audioRecorder) {
+        public void onStarted(AudioRecorder audioRecorder) {
             // recordTimer must already exist here, because restartTimer is what creates it.
             // Starting a recording without calling restartTimer first throws on this line.
             recordTimer.start();
@@ -123,7 +123,7 @@ public class AudioMusicRecordBinder extends CompositeBinder {
         }
 
         @Override
-        public void onCancel(AudioRecorder audioRecorder) {
+        public void onCancelled(AudioRecorder audioRecorder) {
             // The partial file is deleted and recordFile cleared, so only a completed recording
             // ever leaves a file set.
             resetRecorder(AudioMusicRecordBinder.this);
@@ -132,7 +132,7 @@ public class AudioMusicRecordBinder extends CompositeBinder {
         }
 
         @Override
-        public void onComplete(AudioRecorder audioRecorder, File file) {
+        public void onStopped(AudioRecorder audioRecorder, File file) {
             // recordFile is assigned only here. The views switch from recording mode to
             // preview/send mode, the inverse of resetViews.
             resetRecorder(AudioMusicRecordBinder.this);
@@ -234,7 +234,7 @@ public class AudioMusicRecordBinder extends CompositeBinder {
 
     /**
      * Idle state: the record button is shown, preview/send views are hidden, and song selection is
-     * enabled. Any view that onComplete shows must be reset here.
+     * enabled. Any view that onStopped shows must be reset here.
      */
     final void resetViews() {
         mDurationProgress.setProgress(0);

@@ -34,7 +34,7 @@ import java.io.File;
  * toggle, its title depends on the type, and completion leaves music playback untouched.
  */
 public class AudioPostRecordBinder extends CompositeBinder {
-    MusicServiceManager musicPlayer;
+    MusicServiceManager mMusicServiceManager;
     PlayingStatusIconBinder playbackBinder;
     AudioRecorder recorder;
 
@@ -117,7 +117,7 @@ public class AudioPostRecordBinder extends CompositeBinder {
 
     AudioRecorder.Listener recorderListener = new AudioRecorder.Listener() {
         @Override
-        public void onStart(AudioRecorder audioRecorder) {
+        public void onStarted(AudioRecorder audioRecorder) {
             // Throws if restartTimer has not created the timer before recording starts.
             recordTimer.start();
             mDurationProgress.setMax(maxDuration);
@@ -127,7 +127,7 @@ public class AudioPostRecordBinder extends CompositeBinder {
         }
 
         @Override
-        public void onCancel(AudioRecorder audioRecorder) {
+        public void onCancelled(AudioRecorder audioRecorder) {
             resetRecorder(AudioPostRecordBinder.this);
             // The partial file is removed, so recordFile is set only after a completed recording.
             CommonUtils.deleteRecursively(recordFile);
@@ -135,7 +135,7 @@ public class AudioPostRecordBinder extends CompositeBinder {
         }
 
         @Override
-        public void onComplete(AudioRecorder audioRecorder, File file) {
+        public void onStopped(AudioRecorder audioRecorder, File file) {
             // Shows the duration and the playable audio container for preview. Every view changed
             // here is reset in resetViews.
             resetRecorder(AudioPostRecordBinder.this);
@@ -231,7 +231,7 @@ public class AudioPostRecordBinder extends CompositeBinder {
     }
 
     /**
-     * Returns to the idle record state. This is the inverse of onComplete.
+     * Returns to the idle record state. This is the inverse of onStopped.
      */
     final void resetViews() {
         mDurationProgress.setProgress(0);

@@ -13,8 +13,8 @@ class AudioVoiceBinder implements Bindable {
     @Override
     public void bind() {
         // The meter is started before its listener is attached.
-        binder.voiceMeter.start();
-        binder.voiceMeter.setVolumeListener(new VolumeMonitor.VolumeListener() {
+        binder.voiceMeter.register();
+        binder.voiceMeter.setListener(new VolumeMonitor.VolumeListener() {
             @Override
             public void onVolumeChanged(int progress) {
                 binder.mVoiceProgress.setProgress(progress);
@@ -28,6 +28,6 @@ class AudioVoiceBinder implements Bindable {
     }
     @Override
     public void unbind() {
-        binder.voiceMeter.stop();
+        binder.voiceMeter.unregister();
     }
 }

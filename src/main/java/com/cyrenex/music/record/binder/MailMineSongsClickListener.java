@@ -19,8 +19,8 @@ class MailMineSongsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (binder.mMusicServiceManager.isPlaying()) {
-      SongInfo songInfo = binder.mMusicServiceManager.getCurrPlayingMusic();
+    if (binder.musicServiceManager.isPlaying()) {
+      SongInfo songInfo = binder.musicServiceManager.getCurrPlayingMusic();
       // If playback is on but no current track is reported, the picker is not opened.
       if (songInfo == null) {
         return;
@@ -29,7 +29,7 @@ class MailMineSongsClickListener implements View.OnClickListener {
       if (song != null) {
         // Matches the song ID against sharedUrl. Any other playing track keeps playing.
         if (songInfo.getSongId().equals(song.sharedUrl)) {
-          binder.mMusicServiceManager.pauseMusic();
+          binder.musicServiceManager.pauseMusic();
         }
       }
     }

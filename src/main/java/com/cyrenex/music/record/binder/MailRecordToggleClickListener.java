@@ -26,8 +26,8 @@ class MailRecordToggleClickListener implements View.OnClickListener{
             // Recordings shorter than 5 seconds are not stopped
             if (binder.recordedMillis < 5000){
                 ToastUtils.show(Application.getInstance(), "录音太短了");
-                // Reposts updateRunnable on mRecordState's queue while the recorder keeps running.
-                binder.mRecordState.post(binder.updateRunnable);
+                // Posts cancelRunnable on mRecordState's queue, which cancels the short recording.
+                binder.mRecordState.post(binder.cancelRunnable);
             }else {
                 binder.recorder.stop();
             }

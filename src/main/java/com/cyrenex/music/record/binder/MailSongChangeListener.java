@@ -40,7 +40,7 @@ class MailSongChangeListener implements PropertyListener {
             this.binder.playbackBinder.unbind();
         }
         // Playback state is matched by the song's shared URL, the same key the unbinder uses.
-        this.binder.playbackBinder = new PlayingStatusIconBinder(this.binder.musicPlayer, this.binder.mineSongPlayingStatus, selectedSong.sharedUrl);
+        this.binder.playbackBinder = new PlayingStatusIconBinder(this.binder.musicServiceManager, this.binder.mineSongPlayingStatus, selectedSong.sharedUrl);
         this.binder.add(this.binder.playbackBinder);
         this.binder.playbackBinder.bind();
     }

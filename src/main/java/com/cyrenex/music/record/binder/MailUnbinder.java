@@ -23,8 +23,8 @@ class MailUnbinder implements Bindable {
     public void unbind() {
         // Stops the local preview player first, whatever the music player is doing.
         PlayerManager.getInstance().stop();
-        if (this.binder.musicPlayer.isPlaying()) {
-            SongInfo currPlayingMusic = this.binder.musicPlayer.getCurrPlayingMusic();
+        if (this.binder.musicServiceManager.isPlaying()) {
+            SongInfo currPlayingMusic = this.binder.musicServiceManager.getCurrPlayingMusic();
             if (currPlayingMusic == null) {
                 return;
             }
@@ -32,7 +32,7 @@ class MailUnbinder implements Bindable {
             // Only the selected song is stopped, so music the user started elsewhere keeps
             // playing.
             if (selectedSong != null && currPlayingMusic.getSongId().equals(selectedSong.sharedUrl)) {
-                this.binder.musicPlayer.stopMusic();
+                this.binder.musicServiceManager.stopMusic();
             }
         }
     }

@@ -17,8 +17,8 @@ class MailVoiceBinder implements Bindable {
 
     @Override
     public void bind() {
-        this.binder.voiceMeter.register();
-        this.binder.voiceMeter.setListener(new VolumeMonitor.VolumeListener() {
+        this.binder.volumeMonitor.register();
+        this.binder.volumeMonitor.setListener(new VolumeMonitor.VolumeListener() {
             @Override
             public void onVolumeChanged(int volume) {
                 binder.mVoiceProgress.setProgress(volume);
@@ -33,6 +33,6 @@ class MailVoiceBinder implements Bindable {
 
     @Override
     public void unbind() {
-        this.binder.voiceMeter.unregister();
+        this.binder.volumeMonitor.unregister();
     }
 }

@@ -23,9 +23,9 @@ class MineSongListener implements PropertyListener {
         if (song == null) {
             binder.mNoneSong.setVisibility(View.VISIBLE);
             binder.mineSongStatusContainer.setVisibility(View.GONE);
-            if (binder.playerController != null) {
-                binder.remove(binder.playerController);
-                binder.playerController.unbind();
+            if (binder.playbackBinder != null) {
+                binder.remove(binder.playbackBinder);
+                binder.playbackBinder.unbind();
             }
         } else {
             binder.mNoneSong.setVisibility(View.GONE);
@@ -34,13 +34,13 @@ class MineSongListener implements PropertyListener {
 
             // The previous controller is removed and unbound before a new one is built. Without
             // this, the old song's status binder would stay registered next to the new one.
-            if (binder.playerController != null) {
-                binder.remove(binder.playerController);
-                binder.playerController.unbind();
+            if (binder.playbackBinder != null) {
+                binder.remove(binder.playbackBinder);
+                binder.playbackBinder.unbind();
             }
-            binder.playerController = new PlayingStatusIconBinder(binder.musicPlayer, binder.mineSongPlayingStatus, song.sharedUrl);
-            binder.add(binder.playerController);
-            binder.playerController.bind();
+            binder.playbackBinder = new PlayingStatusIconBinder(binder.musicPlayer, binder.mineSongPlayingStatus, song.sharedUrl);
+            binder.add(binder.playbackBinder);
+            binder.playbackBinder.bind();
         }
     }
 }

@@ -16,19 +16,19 @@ public final class MusicServiceManagerInjector implements MembersInjector<AudioB
   @InjectedFieldSignature("com.cyrenex.music.record.binder.AudioBinder.mMusicServiceManager")
   public static void injectAudioBinderMusicServiceManager(AudioBinder instance,
       MusicServiceManager mMusicServiceManager) {
-    instance.mMusicServiceManager = mMusicServiceManager;
+    instance.musicServiceManager = mMusicServiceManager;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.record.binder.AudioMailRecordBinder.mMusicServiceManager")
   public static void injectAudioMailRecordBinderMusicServiceManager(AudioMailRecordBinder instance,
       MusicServiceManager musicPlayer) {
-    instance.mMusicServiceManager = musicPlayer;
+    instance.musicServiceManager = musicPlayer;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.record.binder.AudioMusicRecordBinder.mMusicServiceManager")
   public static void injectAudioMusicRecordBinderMusicServiceManager(AudioMusicRecordBinder instance,
       MusicServiceManager musicPlayer) {
-    instance.mMusicServiceManager = musicPlayer;
+    instance.musicPlayer = musicPlayer;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.record.binder.AudioPostRecordBinder.mMusicServiceManager")

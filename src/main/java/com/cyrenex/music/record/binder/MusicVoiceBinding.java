@@ -23,8 +23,8 @@ class MusicVoiceBinding implements LifecycleBinder {
                 binder.mVoicePan.setVisibility(View.VISIBLE);
                 // Each level update restarts a 500 ms timer, so hideVoicePanTask runs only 500 ms
                 // after the last update.
-                binder.mVoicePan.removeCallbacks(binder.hideVoicePanTask);
-                binder.mVoicePan.postDelayed(binder.hideVoicePanTask, 500L);
+                binder.mVoicePan.removeCallbacks(binder.hideVoicePanRunnable);
+                binder.mVoicePan.postDelayed(binder.hideVoicePanRunnable, 500L);
             }
         });
     }

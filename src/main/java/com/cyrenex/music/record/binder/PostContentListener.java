@@ -59,7 +59,7 @@ class PostContentListener implements PropertyListener {
         this.binder.audioSongStatusContainer.setVisibility(View.VISIBLE);
         this.binder.mAudioSong.setText(post.owner.name + "的语音");
         // Playing state for the voice row is matched by the audio id.
-        CompositeBinder audioPlayingIconBinder = new AudioPlayingIconBinder(this.binder.musicPlayer, this.binder.audioSongPlayingStatus, audio.id);
+        CompositeBinder audioPlayingIconBinder = new AudioPlayingIconBinder(this.binder.mMusicServiceManager, this.binder.audioSongPlayingStatus, audio.id);
         this.binder.add(audioPlayingIconBinder);
         audioPlayingIconBinder.bind();
         // Audio without music hides the music row and leaves the current playback binder in place.
@@ -75,7 +75,7 @@ class PostContentListener implements PropertyListener {
             this.binder.remove(this.binder.playbackBinder);
             this.binder.playbackBinder.unbind();
         }
-        this.binder.playbackBinder = new PlayingStatusIconBinder(this.binder.musicPlayer, this.binder.musicSongPlayingStatus, audio.music.sharedUrl);
+        this.binder.playbackBinder = new PlayingStatusIconBinder(this.binder.mMusicServiceManager, this.binder.musicSongPlayingStatus, audio.music.sharedUrl);
         this.binder.add(this.binder.playbackBinder);
         this.binder.playbackBinder.bind();
     }

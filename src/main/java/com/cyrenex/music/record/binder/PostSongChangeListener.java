@@ -40,7 +40,7 @@ class PostSongChangeListener implements PropertyListener {
             this.binder.playbackBinder.unbind();
         }
         // Playback state is matched by the song's shared URL, the same key the unbinders use.
-        this.binder.playbackBinder = new PlayingStatusIconBinder(this.binder.musicPlayer, this.binder.mineSongPlayingStatus, selectedSong.sharedUrl);
+        this.binder.playbackBinder = new PlayingStatusIconBinder(this.binder.mMusicServiceManager, this.binder.mineSongPlayingStatus, selectedSong.sharedUrl);
         this.binder.add(this.binder.playbackBinder);
         this.binder.playbackBinder.bind();
     }

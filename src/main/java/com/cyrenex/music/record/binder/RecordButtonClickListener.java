@@ -10,7 +10,7 @@ import com.cyrenex.music.base.BaseActivity;
 import com.cyrenex.music.helper.PhoneBindChecker;
 import com.cyrenex.music.main.BasePermissionListener;
 import com.cyrenex.music.main.PermissionHelper;
-import com.cyrenex.music.recorder.AudioRecorder;
+import com.cyrenex.music.audio.AudioRecorder;
 
 import android.os.CountDownTimer;
 
@@ -25,9 +25,9 @@ class RecordButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.binder.recorder != null) {
             // Recordings shorter than five seconds are discarded
-            if (this.binder.elapsedMillis < 5000) {
+            if (this.binder.recordedMillis < 5000) {
                 ToastUtils.show(Application.getInstance(), "");
-                binder.mRecordState.post(binder.stopRecordingRunnable);
+                binder.mRecordState.post(binder.cancelRunnable);
             } else {
                 this.binder.recorder.stop();
             }
@@ -46,8 +46,8 @@ class RecordButtonClickListener implements View.OnClickListener {
                                     countDownTimer.cancel();
                                     audioMailRecordBinder.countDownTimer = null;
                                 }
-                                audioMailRecordBinder.countDownTimer = new RecordCountDownTimer(audioMailRecordBinder, audioMailRecordBinder.maxDuration, 40);
-                                RecordButtonClickListener.this.binder.resetUi();
+                                audioMailRecordBinder.countDownTimer = new MailRecordTimer(audioMailRecordBinder, audioMailRecordBinder.maxDuration, 40);
+                                RecordButtonClickListener.this.binder.resetViews();
                                 AudioMailRecordBinder audioMailRecordBinder2 = RecordButtonClickListener.this.binder;
                                 audioMailRecordBinder2.recorder = new AudioRecorder(audioMailRecordBinder2.recorderListener);
                                 RecordButtonClickListener.this.binder.recorder.start();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.cyrenex.music.R;
 
 /**
- * Drives a recording capped at maxRecordDuration. Each tick updates the progress bar, a voice
+ * Drives a recording capped at maxDuration. Each tick updates the progress bar, a voice
  * level and the mm:ss label.
  */
 class RecordCountDownTimer extends CountDownTimer {
@@ -22,23 +22,23 @@ class RecordCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // Pins elapsed time to the cap, so the final duration is the full length even if the last
         // tick came earlier.
-        binder.elapsedMillis = binder.maxRecordDuration;
-        binder.recorder.stopRecord();
+        binder.recordedMillis = binder.maxDuration;
+        binder.recorder.stop();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // update duration
 
-        binder.elapsedMillis = binder.maxRecordDuration - millisUntilFinished;
+        binder.recordedMillis = binder.maxDuration - millisUntilFinished;
 
-        binder.mDurationProgress.setProgress((int)binder.elapsedMillis);
+        binder.mDurationProgress.setProgress((int)binder.recordedMillis);
 
         //更新声音级别
         int max = binder.recorder.getMaxAmplitude();
-        // voiceSamples works as a ring buffer. The index only grows and is wrapped by modulo.
-        binder.voiceSamples[binder.voiceSampleIndex++ % binder.voiceSamples.length] = max;
-        int[] samples = binder.voiceSamples;
+        // amplitudes works as a ring buffer. The index only grows and is wrapped by modulo.
+        binder.amplitudes[binder.tickCount++ % binder.amplitudes.length] = max;
+        int[] samples = binder.amplitudes;
         float sum = 0.0f;
         float sumOfSquares = 0.0f;
         for (int i = 0; i < samples.length; i++) {
@@ -53,7 +53,7 @@ class RecordCountDownTimer extends CountDownTimer {
         // map the level (0..32767) onto 0..100 along a quarter sine wave
         int voice = (int) (Math.sin((double) level * Math.PI / 2.0 / 32767.0) * 100.0);
         binder.mAudioPostVoiceView.setCurrentVoice(voice);
-        long seconds = binder.elapsedSeconds();
+        long seconds = binder.getRecordedSeconds();
 
         TextView durationView = binder.mDurationView;
         // 125 seconds shows as "02" and "05".

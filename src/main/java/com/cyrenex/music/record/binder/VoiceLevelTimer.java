@@ -25,7 +25,7 @@ class VoiceLevelTimer extends CountDownTimer {
         // For example, maxDuration 60000 with 45000 left gives 15000 recorded.
         binder.recordedMillis = binder.maxDuration - millisUntilFinished;
         binder.mDurationProgress.setProgress((int) binder.recordedMillis);
-        int amp = binder.recorder.getAmplitude();
+        int amp = binder.recorder.getMaxAmplitude();
         // amplitudes is used as a ring buffer; tickCount wraps over its length.
         binder.amplitudes[binder.tickCount++ % binder.amplitudes.length] = amp;
 

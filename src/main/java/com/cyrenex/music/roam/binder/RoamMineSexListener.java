@@ -18,6 +18,6 @@ class RoamMineSexListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        binder.setSexBackground(binder.mineSexContainer, presenter.selfPresenter.getSex());
+        RoamSongsTogetherFinishBinder.setSexBackground(binder, binder.mineSexContainer, presenter.selfPresenter.getSex());
     }
 }

@@ -18,6 +18,6 @@ class RoamSongSexListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        binder.setSexBackground(binder.sexContainer, presenter.peerPresenter.getSex());
+        RoamSongsTogetherFinishBinder.setSexBackground(binder, binder.sexContainer, presenter.peerPresenter.getSex());
     }
 }

@@ -27,7 +27,7 @@ class ActionEditListener implements RobotChatEditDialog.TextSubmitListener {
                 .checkPhoneBound(view.getContext())) {
             return;
         }
-        listener.binder.presenter.performAction(listener.binder.message.getMessageId(), RobotMessageAction.Action_Edit, text);
+        listener.binder.presenter.sendMessageAction(listener.binder.message.getMessageId(), RobotMessageAction.Action_Edit, text);
     }
 
 }

@@ -36,11 +36,11 @@ class ActionTagClickListener implements FlowTagLayout.OnTagClickListener {
         }
         // Single-use actions hide the tag row before running so they cannot be tapped twice; multi
         // actions stay visible.
-        if (!binder.message.isActionMulti(position)) {
+        if (!binder.message.isMultiAction(position)) {
             binder.layout.setVisibility(View.GONE);
         }
         // Actions reaching this point carry no text.
-        binder.presenter.performAction(binder.message.getMessageId(), actionId, null);
+        binder.presenter.sendMessageAction(binder.message.getMessageId(), actionId, null);
     }
 
 }

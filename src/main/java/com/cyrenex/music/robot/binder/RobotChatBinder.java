@@ -79,7 +79,7 @@ public class RobotChatBinder extends CompositeBinder {
     @BindView(R.id.tv_mood)
     View mTvMood;
 
-    MusicServiceManager service;
+    MusicServiceManager mMusicServiceManager;
 
     SimplePlayerEventListener playerListener = new SimplePlayerEventListener() {
         /**

@@ -91,7 +91,7 @@ class RobotChatEventBinder implements Bindable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RobotMessageUpdateEvent event) {
-        this.presenter.sendCommand(event.command, event.extra);
+        this.presenter.sendCommand(event.index, event.content);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -102,10 +102,10 @@ class RobotChatEventBinder implements Bindable {
     public void onMessageEvent(RobotTextEvent event) {
         // With no message id this is a plain command. With an id, the command is sent as an action
         // on that message.
-        if (TextUtils.isEmpty(event.messageId)) {
-            this.presenter.sendCommand(event.command, null);
+        if (TextUtils.isEmpty(event.text)) {
+            this.presenter.sendCommand(event.position, null);
         } else {
-            this.presenter.sendMessageAction(event.messageId, event.command, null);
+            this.presenter.sendMessageAction(event.text, event.position, null);
         }
     }
 }

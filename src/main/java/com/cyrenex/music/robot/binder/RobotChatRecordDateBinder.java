@@ -23,7 +23,7 @@ public class RobotChatRecordDateBinder extends PresenterBinder<BaseRobotMessageP
         this.add("id", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                if (!TextUtils.isEmpty(message.getMessageId()) && presenter.hasTimeGap(message.getMessage())) {
+                if (!TextUtils.isEmpty(message.getMessageId()) && presenter.isTimeDividerNeeded(message.getMessage())) {
                     CommonUtils.setDateText(dateView, message.getCreatedTimeMillis(), 0);
                     dateView.setVisibility(View.VISIBLE);
                 } else {

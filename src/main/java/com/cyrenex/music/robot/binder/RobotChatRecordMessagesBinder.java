@@ -165,7 +165,7 @@ public class RobotChatRecordMessagesBinder extends CompositeBinder {
             // that draws it.
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onMessageEvent(MessageDeletedEvent event) {
-                presenter.removeByItemId(event.itemId);
+                presenter.removeByItemId(event.messageId);
             }
 
             @Override

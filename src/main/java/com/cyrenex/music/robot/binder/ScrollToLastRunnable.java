@@ -13,6 +13,6 @@ class ScrollToLastRunnable implements Runnable {
     @Override
     public void run() {
         listener.binder.mRecyclerView.scrollToPosition(listener.presenter.size() - 1);
-        listener.binder.updateDateHeader(listener.linearLayoutManager);
+        RobotChatRecordMessagesBinder.updateDateHeader(listener.binder, listener.linearLayoutManager, listener.presenter);
     }
 }

@@ -13,22 +13,22 @@ import dagger.internal.InjectedFieldSignature;
  * the presenters.
  */
 public final class RobotPresenterInjector implements MembersInjector<RobotChatPresenter> {
-    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.mRobotClient")
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.chatService")
     public static void injectChatRobotClient(RobotChatPresenter robotChatPresenter,
             RobotApi robotApi) {
-        robotChatPresenter.mRobotClient = robotApi;
+        robotChatPresenter.chatService = robotApi;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatRecordPresenter.mRobotClient")
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatRecordPresenter.api")
     public static void injectChatRecordRobotClient(RobotChatRecordPresenter robotChatRecordPresenter,
             RobotApi robotApi) {
-        robotChatRecordPresenter.mRobotClient = robotApi;
+        robotChatRecordPresenter.api = robotApi;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotFriendTagsPresenter.mRobotClient")
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotFriendTagsPresenter.api")
     public static void injectFriendTagsRobotClient(RobotFriendTagsPresenter robotFriendTagsPresenter,
             RobotApi robotApi) {
-        robotFriendTagsPresenter.mRobotClient = robotApi;
+        robotFriendTagsPresenter.api = robotApi;
     }
 
     /**
@@ -41,14 +41,14 @@ public final class RobotPresenterInjector implements MembersInjector<RobotChatPr
         robotSettingPresenter.mRobotClient = robotApi;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.mUserService")
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.messageService")
     public static void injectChatUserService(RobotChatPresenter robotChatPresenter, UserService userService) {
-        robotChatPresenter.mUserService = userService;
+        robotChatPresenter.messageService = userService;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.mUserClients")
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.eventReporter")
     public static void injectChatUserClients(RobotChatPresenter robotChatPresenter, UserApi userApi) {
-        robotChatPresenter.mUserClients = userApi;
+        robotChatPresenter.eventReporter = userApi;
     }
 
     public final void injectMembers(RobotChatPresenter instance) {

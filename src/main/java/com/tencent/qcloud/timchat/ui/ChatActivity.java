@@ -249,7 +249,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 }
                 // The echo time is saved for this peer and also kept in memory, so likes received
                 // before this moment no longer show the button.
-                PreferenceMessageEchoTimeService.INSTANCE.recordEchoTime(user.identifier);
+                PreferenceMessageEchoTimeService.INSTANCE.updateEchoTime(user.identifier);
                 AtTextBinderHelper.sendEchoMessage(mUserClients, userService.getCurrentUser().name, presenter.getConversation().getPeer(), new EchoLikedMessage(), "我回应了你的喜欢");
                 lastEchoMessageTimeMillis = System.currentTimeMillis();
                 echo.setVisibility(View.GONE);
