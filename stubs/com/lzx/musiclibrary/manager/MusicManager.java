@@ -127,6 +127,13 @@ public class MusicManager {
         load();
     }
 
+    /**
+     * Play mode as lzx numbers it: 1 single loop, 2 random, 3 list loop, 4 in order, 5 reverse.
+     * This stand-in always plays in order (4), the only mode the app sets.
+     */
+    public void setPlayMode(int mode) {
+    }
+
     /** Plays the next song; after the last one comes the first. */
     public void playNext() {
         if (playList.isEmpty()) {

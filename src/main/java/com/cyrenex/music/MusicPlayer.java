@@ -108,6 +108,44 @@ public class MusicPlayer {
         public static MusicPlayer instance = new MusicPlayer();
     }
 
+    /**
+     * Tells the listener on the main looper that playback ended. A null listener is skipped.
+     */
+    private static class CompletionNotifier implements Runnable {
+        final MusicPlayer owner;
+        final MediaPlayer.OnCompletionListener listener;
+
+        CompletionNotifier(MusicPlayer owner, MediaPlayer.OnCompletionListener listener) {
+            this.owner = owner;
+            this.listener = listener;
+        }
+
+        public void run() {
+            if (listener != null) {
+                listener.onCompletion(owner.mediaPlayer);
+            }
+        }
+    }
+
+    /**
+     * Tells the listener on the main looper that playback started. A null listener is skipped.
+     */
+    private static class PreparedNotifier implements Runnable {
+        final MusicPlayer owner;
+        final MediaPlayer.OnPreparedListener listener;
+
+        PreparedNotifier(MusicPlayer owner, MediaPlayer.OnPreparedListener listener) {
+            this.owner = owner;
+            this.listener = listener;
+        }
+
+        public void run() {
+            if (listener != null) {
+                listener.onPrepared(owner.mediaPlayer);
+            }
+        }
+    }
+
     private class CompletionHandler implements MediaPlayer.OnCompletionListener {
         @Override
         public void onCompletion(MediaPlayer mp) {

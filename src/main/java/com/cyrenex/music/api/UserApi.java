@@ -40,7 +40,7 @@ public interface UserApi {
 
     Observable<ModelWrap<User>> loginNickname(String nickname);
 
-    Observable<BaseModelWrap> changePassword(String password);
+    Observable<BaseModelWrap> unfollowUser(String anchorId);
 
     Observable<ModelWrap<User>> updateUserInfo(int save, String countryName, String photoUrl);
 

@@ -59,9 +59,9 @@ public class AnchorBinder extends CompositeBinder {
         add(new AnchorPlayingStatusBinder(mPlayingStatus, mMusicError, mMusicLoading, presenter));
         add(new AnchorPlayButtonBinder(presenter, v, mPause, musicManager));
         add(new AnchorPlayerBinder(presenter));
-        // The broadcast time and song name both follow presenter.songsPresenter.song.
-        add(new SongBroadcastTimeBinder(presenter.songsPresenter.song, mBroadcastTime));
-        add(new SongNameBinder(presenter.songsPresenter.song, mSongName));
+        // The broadcast time and song name both follow presenter.songsPresenter.songPresenter.
+        add(new SongBroadcastTimeBinder(presenter.songsPresenter.songPresenter, mBroadcastTime));
+        add(new SongNameBinder(presenter.songsPresenter.songPresenter, mSongName));
         add(new UserDescBinder(presenter.userPresenter, mDesc, maxLine));
         // Without clickable, no click handler is added to the avatar or the name.
         if (clickable) {

@@ -24,7 +24,7 @@ public class AnchorPlayerBinder extends CompositeBinder {
             // StateNotifier, so a switch made under another mode leaves it unchanged. A null
             // songInfo is ignored.
             if (presenter.getPlayMode() == StateNotifier.getInstance().getState() && songInfo != null) {
-                presenter.songsPresenter.setPlayingSongId(songInfo.getSongId());
+                presenter.songsPresenter.updateCurrentById(songInfo.getSongId());
             }
         }
     };

@@ -28,7 +28,7 @@ public class AnchorPlayingBinder extends AnchorBinder {
 
         // Binds this subclass's own fields against the same view.
         ButterKnife.bind(this, view);
-        add(new SongMoodBinder(presenter.songsPresenter.song, mMood));
+        add(new SongMoodBinder(presenter.songsPresenter.songPresenter, mMood));
         presenter.initializeAndAddPropertyChangeListener("anchor", new PropertyListener() {
             @Override
             public void propertyChanged() {

@@ -67,7 +67,7 @@ public class AnchorPlayingStatusBinder extends CompositeBinder {
                     if (presenter.songsPresenter.isEmpty()) {
                         AnchorPlayingStatusBinder.this.icon.setImageDrawable(null);
                     } else {
-                        if (AnchorPlayingStatusBinder.this.presenter.songsPresenter.currentSong.isAudio()) {
+                        if (AnchorPlayingStatusBinder.this.presenter.songsPresenter.songPresenter.isAudioSignal()) {
                             AnchorPlayingStatusBinder.this.icon.setImageResource(R.drawable.ic_audio_playing_state_01);
                         } else {
                             AnchorPlayingStatusBinder.this.icon.setImageResource(R.drawable.ic_playing_state_01);
@@ -76,12 +76,12 @@ public class AnchorPlayingStatusBinder extends CompositeBinder {
                 } else {
                     // When playing or paused, the icon changes only if the player's song is this
                     // presenter's current song.
-                    if (CommonUtils.matchesSongInfo(mMusicManager.getCurrPlayingMusic(), AnchorPlayingStatusBinder.this.presenter.songsPresenter.currentSong.getSong())) {
+                    if (CommonUtils.matchesSongInfo(mMusicManager.getCurrPlayingMusic(), AnchorPlayingStatusBinder.this.presenter.songsPresenter.songPresenter.getSong())) {
                         if (mMusicManager.isPlaying()) {
                             // Posted to the view's queue, so it runs once the icon is attached.
                             AnchorPlayingStatusBinder.this.icon.post(updateIconTask);
                         } else if (mMusicManager.isPaused()) {
-                            if (AnchorPlayingStatusBinder.this.presenter.songsPresenter.currentSong.isAudio()) {
+                            if (AnchorPlayingStatusBinder.this.presenter.songsPresenter.songPresenter.isAudioSignal()) {
                                 AnchorPlayingStatusBinder.this.icon.setImageResource(R.drawable.ic_audio_playing_state_01);
                             } else {
                                 AnchorPlayingStatusBinder.this.icon.setImageResource(R.drawable.ic_playing_state_01);
@@ -117,9 +117,9 @@ public class AnchorPlayingStatusBinder extends CompositeBinder {
 
                 // Only the song id is set, so the match can rely on nothing else.
                 SongInfo info = new SongInfo();
-                info.setSongId(event.songId);
+                info.setSongId(event.id);
 
-                if (CommonUtils.matchesSongInfo(info, presenter.songsPresenter.currentSong.getSong())) {
+                if (CommonUtils.matchesSongInfo(info, presenter.songsPresenter.songPresenter.getSong())) {
                     CommonUtils.showSecondView(icon, indicatorView, playView, null);
                 }
             }
@@ -131,12 +131,12 @@ public class AnchorPlayingStatusBinder extends CompositeBinder {
                 }
 
                 SongInfo info = new SongInfo();
-                info.setSongId(event.songId);
+                info.setSongId(event.id);
 
-                if (CommonUtils.matchesSongInfo(info, presenter.songsPresenter.currentSong.getSong())) {
+                if (CommonUtils.matchesSongInfo(info, presenter.songsPresenter.songPresenter.getSong())) {
                     // Shows the last view along with the event's message.
                     CommonUtils.showLastView(icon, indicatorView, playView);
-                    ToastUtils.show(Application.getInstance(), event.message);
+                    ToastUtils.show(Application.getInstance(), event.name);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class AnchorPlayingStatusBinder extends CompositeBinder {
         @Override
         public void run() {
             // The drawables set here must be animation lists, or the cast below throws.
-            if (presenter.songsPresenter.currentSong.isAudio()) {
+            if (presenter.songsPresenter.songPresenter.isAudioSignal()) {
                 icon.setImageResource(R.drawable.animate_audio_playing);
             } else {
                 icon.setImageResource(R.drawable.animate_playing);
@@ -166,7 +166,7 @@ public class AnchorPlayingStatusBinder extends CompositeBinder {
             // Playback started in another mode, so the icon drops back to the static frame and
             // nothing else changes.
             if (presenter.getPlayMode() != StateNotifier.getInstance().getState()) {
-                if (presenter.songsPresenter.currentSong.isAudio()) {
+                if (presenter.songsPresenter.songPresenter.isAudioSignal()) {
                     icon.setImageResource(R.drawable.ic_audio_playing_state_01);
                 } else {
                     icon.setImageResource(R.drawable.ic_playing_state_01);
@@ -174,7 +174,7 @@ public class AnchorPlayingStatusBinder extends CompositeBinder {
                 return;
             }
 
-            if (CommonUtils.matchesSongInfo(mMusicManager.getCurrPlayingMusic(), presenter.songsPresenter.currentSong.getSong())) {
+            if (CommonUtils.matchesSongInfo(mMusicManager.getCurrPlayingMusic(), presenter.songsPresenter.songPresenter.getSong())) {
                 icon.post(updateIconTask);
                 CommonUtils.showFirstView(icon, indicatorView, playView, null);
             }
@@ -186,7 +186,7 @@ public class AnchorPlayingStatusBinder extends CompositeBinder {
                 return;
             }
 
-            if (presenter.songsPresenter.currentSong.isAudio()) {
+            if (presenter.songsPresenter.songPresenter.isAudioSignal()) {
                 icon.setImageResource(R.drawable.ic_audio_playing_state_01);
             } else {
                 icon.setImageResource(R.drawable.ic_playing_state_01);
@@ -201,7 +201,7 @@ public class AnchorPlayingStatusBinder extends CompositeBinder {
             }
 
             // Shows the second view only for this presenter's track when it isn't cached.
-            if (CommonUtils.matchesSongInfo(info, presenter.songsPresenter.currentSong.getSong())
+            if (CommonUtils.matchesSongInfo(info, presenter.songsPresenter.songPresenter.getSong())
                     && !CacheUtils.isMusicCached(info.getSongUrl())) {
                 CommonUtils.showSecondView(icon, indicatorView, playView, null);
             }
@@ -211,7 +211,7 @@ public class AnchorPlayingStatusBinder extends CompositeBinder {
         public void onPlayerStop() {
             // Unlike the other callbacks, there is no mode check here, so any stop resets the
             // icon.
-            if (presenter.songsPresenter.currentSong.isAudio()) {
+            if (presenter.songsPresenter.songPresenter.isAudioSignal()) {
                 icon.setImageResource(R.drawable.ic_audio_playing_state_01);
             } else {
                 icon.setImageResource(R.drawable.ic_playing_state_01);

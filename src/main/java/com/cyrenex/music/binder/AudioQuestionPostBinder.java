@@ -67,7 +67,7 @@ public class AudioQuestionPostBinder extends CompositeBinder {
                 }
             }));
         }
-        add(new QuestionBinder(postPresenter.getParentPresenter(), this.mQuestion, questionLines));
+        add(new PostQuestionTextBinder(postPresenter.getParentPresenter(), this.mQuestion, questionLines));
         // Played as an AudioQuestion feed, so the post needs a parent post for a tap to start
         // playback.
         add(new AudioPostAudioBinder(this.mContainer, postPresenter, AudioFeedType.AudioQuestion));

@@ -45,7 +45,7 @@ public class AudioQuestionPostProfileBinder extends CompositeBinder {
         // needs no parent post.
         add(new AudioPostAudioBinder(this.mContainer, postPresenter, AudioFeedType.PersonalQuestionAudio));
         // Passes 2 as the line count, where AudioQuestionPostBinder takes it as a parameter.
-        add(new QuestionBinder(postPresenter.getParentPresenter(), this.mQuestion, 2));
+        add(new PostQuestionTextBinder(postPresenter.getParentPresenter(), this.mQuestion, 2));
         add(new ClickBinder(this.mQuestion, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -8,7 +8,7 @@ import com.cyrenex.music.util.ViewUtils;
 import io.reactivex.disposables.Disposable;
 
 /**
- * While bound, routes clicks on the view to the listener through ViewUtils.bindClick.
+ * While bound, routes clicks on the view to the listener through ViewUtils.setThrottledClickListener.
  */
 public class ClickBinder implements Bindable {
 
@@ -24,7 +24,7 @@ public class ClickBinder implements Bindable {
 
     @Override
     public void bind() {
-        subscription = ViewUtils.bindClick(clickListener, view);
+        subscription = ViewUtils.setThrottledClickListener(clickListener, view);
     }
 
     @Override

@@ -34,12 +34,12 @@ class CreatedTimeListener implements PropertyListener {
             // A zero or negative star time counts as never starred and falls back to the creation
             // time.
             if (lastStarTime <= 0) {
-                this.view.setText(TimeFormatter.formatTime(this.presenter.getCreatedTimeMillis()));
+                this.view.setText(TimeFormatter.timeAgo(this.presenter.getCreatedTimeMillis()));
             } else {
-                this.view.setText(this.view.getResources().getString(R.string.collected_time, TimeFormatter.formatTime(lastStarTime)));
+                this.view.setText(this.view.getResources().getString(R.string.collected_time, TimeFormatter.timeAgo(lastStarTime)));
             }
         } else {
-            this.view.setText(TimeFormatter.formatTime(this.presenter.getCreatedTimeMillis()));
+            this.view.setText(TimeFormatter.timeAgo(this.presenter.getCreatedTimeMillis()));
         }
     }
 }

@@ -53,7 +53,7 @@ public class DiscoverAudioQuestionBinder extends CompositeBinder {
      */
     public DiscoverAudioQuestionBinder(final QuestionPresenter questionPresenter, View view, final User user) {
         ButterKnife.bind(this, view);
-		add(new QuestionBinder(questionPresenter, question, 0));
+		add(new PostQuestionTextBinder(questionPresenter, question, 0));
         questionPresenter.addPropertyChangeListener("audioSummary", new PropertyListener() {
             @Override
             public void propertyChanged() {

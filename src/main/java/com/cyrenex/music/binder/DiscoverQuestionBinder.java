@@ -47,7 +47,7 @@ public class DiscoverQuestionBinder extends CompositeBinder {
 
     public DiscoverQuestionBinder(final QuestionPresenter questionPresenter, View view, final User user) {
         ButterKnife.bind(this, view);
-        add(new QuestionBinder(questionPresenter, question, 0));
+        add(new PostQuestionTextBinder(questionPresenter, question, 0));
         questionPresenter.addPropertyChangeListener("pictureSummary", new PropertyListener() {
             @Override
             public void propertyChanged() {

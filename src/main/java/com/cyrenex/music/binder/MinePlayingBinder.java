@@ -83,9 +83,9 @@ public class MinePlayingBinder extends AnchorBinder implements Observer {
         mTipEdit.setVisibility(guideTipsEdit ? View.GONE : View.VISIBLE);
         // mMood, mPlayingSongContainer and mPause are inherited from AnchorBinder rather than
         // declared in this class.
-        add(new SongMoodBinder(presenter.songs.currentSong, mMood));
+        add(new SongMoodBinder(presenter.songsPresenter.songPresenter, mMood));
         add(new MinePlayingObserverBinder(this));
-        presenter.songs.addPropertyChangeListener("items",
+        presenter.songsPresenter.addPropertyChangeListener("items",
                 new MinePlayingSongsListener(this, presenter));
         add(new ClickBinder(mSongCover, new MinePlayingFmCardClickListener(this, fragment)));
         presenter.addPropertyChangeListener("count",
@@ -94,10 +94,10 @@ public class MinePlayingBinder extends AnchorBinder implements Observer {
         add(new ClickBinder(mCollected, new MineSongCollectedClickListener(this, fragment)));
         add(new ClickBinder(mCreateNew, new MinePlayingFragmentClickListener(this, fragment)));
         add(new MultiClickBinder(new MinePlayingClickListener2(this, presenter, musicPlayer), mNext, mMenu, mListenerContainer));
-        presenter.broadcast.addPropertyChangeListener(
+        presenter.userPresenter.addPropertyChangeListener(
                 "broadcastSong",
                 new MinePlayingPropertyListener(this));
-        presenter.broadcast.songs.addPropertyChangeListener(
+        presenter.songsPresenter.addPropertyChangeListener(
                 "items",
                 new MinePlayingListener(this));
         add(new ClickBinder(mChannel, new MinePlayingClickListener(this)));
@@ -109,12 +109,12 @@ public class MinePlayingBinder extends AnchorBinder implements Observer {
      * shows the play icon and any visible pause view is hidden.
      */
     final void updatePlayingState() {
-        if (presenter.songs.size() > 0) {
+        if (presenter.songsPresenter.size() > 0) {
             mPlayingSongContainer.setVisibility(View.VISIBLE);
         } else {
             mPlayingSongContainer.setVisibility(View.GONE);
         }
-        if(StateNotifier.getInstance().isPlaying()) {
+        if(StateNotifier.getInstance().isStateOne()) {
             mNext.setImageResource(R.drawable.ic_next_song);
         } else {
             mNext.setImageResource(R.drawable.ic_play);
@@ -134,12 +134,12 @@ public class MinePlayingBinder extends AnchorBinder implements Observer {
      * empty-state drawable and the empty tip text are shown.
      */
     static void updateSongCover(MinePlayingBinder binder) {
-        Song song = binder.presenter.broadcast.getBroadcastSong();
-        int count = binder.presenter.broadcast.songs.size();
+        Song song = binder.presenter.userPresenter.getBroadcastSong();
+        int count = binder.presenter.songsPresenter.size();
 
 
         if(song != null && count > 0) {
-            Picture pic = binder.presenter.broadcast.getStarPicture();
+            Picture pic = binder.presenter.userPresenter.getStarPicture();
             // With no star picture, the default FM drawable is shown, but the tip still uses the
             // non-empty text.
             if(pic == null) {

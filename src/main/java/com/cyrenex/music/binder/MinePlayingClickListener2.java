@@ -30,16 +30,16 @@ class MinePlayingClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         if (v == binder.mNext) {
 
-            if (CommonUtils.isEmpty(presenter.songListPresenter.getItems()))
+            if (CommonUtils.isEmpty(presenter.songsPresenter.getItems()))
                 return;
             // Plays next in place only in state one when the player's list matches the presenter's
             // song count. Otherwise it replaces the queue with the presenter's songs from the
             // current index.
             if (StateNotifier.getInstance().isStateOne() && player.getPlayList() != null
-                    && player.getPlayList().size() == presenter.songListPresenter.getItems().size()) {
+                    && player.getPlayList().size() == presenter.songsPresenter.getItems().size()) {
                 player.playNext();
             } else {
-                player.playSongs(presenter.songListPresenter.getSongsForPlay(), binder.presenter.songListPresenter.getCurrentPlayingIndex());
+                player.playSongs(presenter.songsPresenter.getSongsForPlay(), binder.presenter.songsPresenter.getCurrentPlayingIndex());
             }
 
 

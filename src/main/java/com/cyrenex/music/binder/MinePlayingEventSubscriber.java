@@ -49,7 +49,7 @@ class MinePlayingEventSubscriber implements Bindable {
         if (event.song == null) {
             binder.mNext.performClick();
         } else {
-            if (presenter.songsPresenter.selectSong(event.song)) {
+            if (presenter.songsPresenter.refreshCurrent(event.song)) {
                 // The start index is read after selectSong has run.
                 musicServiceManager.playSongs(presenter.songsPresenter.getSongsForPlay(), binder.presenter.songsPresenter.getCurrentPlayingIndex());
             }
@@ -67,9 +67,9 @@ class MinePlayingEventSubscriber implements Bindable {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FollowChangedEvent event) {
-        presenter.userInfoPresenter.updateData(0, userService.getLoginUser());
+        presenter.userPresenter.updateData(0, userService.getLoginUser());
         if (event.type == 9) {
-            Picture cover = binder.presenter.userInfoPresenter.getStarPicture();
+            Picture cover = binder.presenter.userPresenter.getStarPicture();
             if (cover == null) {
                 binder.mSongCover.setImageResource(R.drawable.bg_mine_fm);
             } else {

@@ -16,7 +16,7 @@ class MinePlayingSongsListener implements PropertyListener {
     @Override
     public void propertyChanged() {
         // An empty song list resets the button icon to play before updatePlayingState runs.
-        if (presenter.songs.size() == 0) {
+        if (presenter.songsPresenter.size() == 0) {
             binder.mNext.setImageResource(R.drawable.ic_play);
         }
 

@@ -108,7 +108,7 @@ public class MineSongMenuBinder extends CompositeBinder {
             public void onMessageEvent(PlayStartEvent event) {
                 if (StateNotifier.getInstance().isStateOne()) {
                     MineSongsMenuPresenter presenter = menuPresenter;
-                    Song song = new Song(event.songId);
+                    Song song = new Song(event.id);
                     // The list is redrawn only when markError reports a change. AnchorEvent
                     // follows the same rule with markDisabled.
                     if (presenter.songsPresenter.markError(song)) {
@@ -122,11 +122,11 @@ public class MineSongMenuBinder extends CompositeBinder {
                 if (StateNotifier.getInstance()
                         .isStateOne()) {
                     MineSongsMenuPresenter presenter = menuPresenter;
-                    Song song = new Song(event.songId);
+                    Song song = new Song(event.id);
                     if (presenter.songsPresenter.markDisabled(song)) {
                         presenter.notifyItemsChanged();
                     }
-                    ToastUtils.show(Application.getInstance(), event.message);
+                    ToastUtils.show(Application.getInstance(), event.name);
                 }
             }
         });

@@ -34,7 +34,7 @@ public class MultiClickBinder implements Bindable {
         List<View> viewList = this.views;
         Disposable[] subscriptionArray = new Disposable[viewList.size()];
         for (int i = 0; i < viewList.size(); ++i) {
-            subscriptionArray[i] = ViewUtils.bindClick(onClickListener, viewList.get(i));
+            subscriptionArray[i] = ViewUtils.setThrottledClickListener(onClickListener, viewList.get(i));
         }
         this.subscriptions = subscriptionArray;
     }

@@ -44,28 +44,28 @@ public class PlayStatusBinder extends CompositeBinder {
                         PlayStatusBinder.this.playIcon.setImageResource(R.drawable.animate_playing);
                         AnimationDrawable animationDrawable = (AnimationDrawable) PlayStatusBinder.this.playIcon.getDrawable();
                         animationDrawable.start();
-                        CommonUtils.showStatusIcon(PlayStatusBinder.this.playIcon, PlayStatusBinder.this.glowView, PlayStatusBinder.this.waveView, null);
+                        CommonUtils.showFirstView(PlayStatusBinder.this.playIcon, PlayStatusBinder.this.glowView, PlayStatusBinder.this.waveView, null);
                         break;
                     }
                     case 1: {
                         // This branch leaves the icon's image as it was and only switches to the
                         // animated display.
-                        CommonUtils.showStatusAnimation(PlayStatusBinder.this.playIcon, PlayStatusBinder.this.glowView, PlayStatusBinder.this.waveView, null);
+                        CommonUtils.showSecondView(PlayStatusBinder.this.playIcon, PlayStatusBinder.this.glowView, PlayStatusBinder.this.waveView, null);
                         break;
                     }
                     case 2: {
                         PlayStatusBinder.this.playIcon.setImageResource(R.drawable.ic_playing_state_01);
-                        CommonUtils.showStatusIcon(PlayStatusBinder.this.playIcon, PlayStatusBinder.this.glowView, PlayStatusBinder.this.waveView, null);
+                        CommonUtils.showFirstView(PlayStatusBinder.this.playIcon, PlayStatusBinder.this.glowView, PlayStatusBinder.this.waveView, null);
                         break;
                     }
                     case 3: {
                         PlayStatusBinder.this.playIcon.setImageResource(R.drawable.ic_pause);
-                        CommonUtils.showStatusIcon(PlayStatusBinder.this.playIcon, PlayStatusBinder.this.glowView, PlayStatusBinder.this.waveView, null);
+                        CommonUtils.showFirstView(PlayStatusBinder.this.playIcon, PlayStatusBinder.this.glowView, PlayStatusBinder.this.waveView, null);
                         break;
                     }
                     case 4: {
-                        // Hides all three views.
-                        CommonUtils.hideStatus(PlayStatusBinder.this.playIcon, PlayStatusBinder.this.glowView, PlayStatusBinder.this.waveView);
+                        // Shows only the error view.
+                        CommonUtils.showLastView(PlayStatusBinder.this.playIcon, PlayStatusBinder.this.glowView, PlayStatusBinder.this.waveView);
                         break;
                     }
                 }

@@ -25,7 +25,7 @@ public class PlayTogetherPlayerBinder extends CompositeBinder {
             // every switch.
             if (presenter.anchorPresenter.getPlayMode() == StateNotifier.getInstance().getState()) {
                 if (music != null) {
-                    presenter.anchorPresenter.songsPresenter.setPlayingSongId(music.getSongId());
+                    presenter.anchorPresenter.songsPresenter.updateCurrentById(music.getSongId());
                 }
             }
 

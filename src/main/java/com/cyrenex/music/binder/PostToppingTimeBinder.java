@@ -33,7 +33,7 @@ public class PostToppingTimeBinder extends PresenterBinder<PostPresenter> {
                     // When canShow is false, neither the month nor the time is shown.
                     boolean showHighlight = postsPresenter.canShow(presenter.getPost());
                     if (showHighlight) {
-                        Pair<?, ?> pair = TimeFormatter.splitMonthAndTime(presenter.getCreatedTimeMillis());
+                        Pair<?, ?> pair = TimeFormatter.shortDateLabel(presenter.getCreatedTimeMillis());
                         // A null first part means there is no month, so only the time is shown.
                         if (pair.first == null) {
                             monthView.setVisibility(View.GONE);

@@ -143,17 +143,17 @@ public class PostsBinder extends CompositeBinder implements Observer {
 
       @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(PostUpdatedEvent event) {
         // An update event marks the post with that id as followed.
-        presenter.markFollowed(event.mPost.postId);
+        presenter.markFollowed(event.post.postId);
       }
 
       @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(PostChangedEvent event) {
-        presenter.updateAudioTitle(event.itemId, event.title);
+        presenter.updateAudioTitle(event.postId, event.status);
 
       }
 
       @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(PostDeletedEvent event) {
         // A delete event removes the post with that id from the list.
-        presenter.removeByItemId(event.mPost.postId);
+        presenter.removeByItemId(event.post.postId);
       }
     });
     // After a refresh, play marks are reapplied. AudioMediaPlayer's status is applied first. While

@@ -40,7 +40,7 @@ public class QuestionCollectionBinder extends CompositeBinder {
             public void onClick(View v) {
                 // Replies are marked read before the detail screen opens.
                 questionPresenter.markRepliesRead();
-                QuestionDetailActivity.start(v.getContext(), questionPresenter.getPost());
+                QuestionDetailActivity.launch(v.getContext(), questionPresenter.getPost());
             }
         }));
 
@@ -95,7 +95,7 @@ public class QuestionCollectionBinder extends CompositeBinder {
                                 // Index 0 is the only entry, the cancel-collect item; if that
                                 // clears "collected", the listener above removes the row.
                                 if (index == 0) {
-                                    questionPresenter.cancelCollect();
+                                    questionPresenter.toggleCollected();
                                 }
                                 dialog.dismiss();
                             }

@@ -48,7 +48,7 @@ public class QuestionReceivedBinder extends CompositeBinder {
             }
         });
 
-        add(new AvatarBinder(questionPresenter.userSource, avatar));
+        add(new AvatarBinder(questionPresenter.userPresenter, avatar, false, false));
         add(new PostQuestionTextBinder(questionPresenter, question, 0));
         add(new PostNameBinder(questionPresenter, name));
         add(new ClickBinder(itemView, new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class QuestionReceivedBinder extends CompositeBinder {
         add(new MultiClickBinder(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProfileActivity.start(v.getContext(), questionPresenter.userSource.getUser());
+                ProfileActivity.start(v.getContext(), questionPresenter.userPresenter.getUser());
             }
         }, avatar, name));
         add(new LifecycleBinder() {
@@ -97,12 +97,12 @@ public class QuestionReceivedBinder extends CompositeBinder {
                                     if(questionPresenter.getCollected()){
                                         Toast.makeText(Application.getAppContext(),"已收集",Toast.LENGTH_SHORT).show();
                                     }else {
-                                        questionPresenter.collect();
+                                        questionPresenter.toggleCollected();
                                     }
                                 } else if (index == 1) {
                                     // Deletes through the presenter, then drops the post from the
                                     // local list without waiting for a refresh.
-                                    questionPresenter.delete();
+                                    questionPresenter.deletePost();
                                     receivedPresenter.remove(questionPresenter.getPost());
                                 } else {
                                     // Any index other than 0 or 1 opens the reminder time picker.

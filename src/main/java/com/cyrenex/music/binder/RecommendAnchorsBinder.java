@@ -30,8 +30,8 @@ import com.cyrenex.music.Application;
 import com.cyrenex.music.LoadingManager;
 import com.cyrenex.music.R;
 import com.cyrenex.music.render.AudioRenderer;
-import com.cyrenex.music.data.repository.RoamRepository;
-import com.cyrenex.music.event.AnchorEvent;
+import com.cyrenex.music.songs2.SongRepository;
+import com.cyrenex.music.event.AnchorPlayEvent;
 import com.cyrenex.music.event.MessageEvent;
 import com.cyrenex.music.guide.GuideHelper;
 import com.cyrenex.music.model.Anchor;
@@ -132,7 +132,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
             if (!fragment.isVisible()) return;
 
             presenter.playAt(musicPlayer.getCurrPlayingIndex(), currPlayInfo);
-            AnchorHolder.getInstance().setAnchor(presenter.currentItem.getAnchorUser());
+            AnchorHolder.getInstance().setAnchor(presenter.anchorPresenter.getAnchorUser());
             setTabsVisible(false);
             // The tag check lets repeated switches run the loading setup and stopRoam only on
             // entry into state 1. The constructor sets the tag to 0 before any listener is
@@ -162,7 +162,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
 
             // Only sex == 1 takes the male branch. Every other value, including unknown ones,
             // shows the female animation.
-            if (presenter.currentItem.getAnchorUser().sex == 1) {
+            if (presenter.anchorPresenter.getAnchorUser().sex == 1) {
                 Logger.log("RecommendAnchorsBinder", "show male on start");
 
                 setTabsVisible(false);
@@ -275,7 +275,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                 // the strip itself. Position 0 is the music tab. Only two positions exist,
                 // matching TabPagerAdapter.getCount.
                 final View convertView = LayoutInflater.from(fragment.getActivity())
-                        .inflate(R.layout.layout_tab_fm, mSmartTabLayout.getTabStrip(), false);
+                        .inflate(R.layout.layout_tab_fm, container, false);
                 TextView tabTitle = (TextView) convertView.findViewById(R.id.text);
                 switch (position) {
                     case 0:
@@ -422,7 +422,7 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                         GuideHelper.showWithCallback(mGuidePause, new GuideHelper.GuideCallback() {
                             @Override
                             public void onReady() {
-                                RoamRepository.fetchSongs()
+                                SongRepository.instance.loadSongs()
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<Object>() {
                                             @Override
@@ -475,12 +475,12 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                     musicPlayer.removePlayerEventListener(playerEventListener);
                     showIdleStatus();
                 } else {
-                    // The listener is attached before play() so that the first switch and start
+                    // The listener is attached before resumeMusic() so that the first switch and start
                     // callbacks reach this binder.
                     StateNotifier.getInstance().setStateThree();
                     musicPlayer.playMusic(presenter.getSongs(), presenter.getPlayIndex(), true);
                     musicPlayer.addPlayerEventListener(playerEventListener);
-                    musicPlayer.play();
+                    musicPlayer.resumeMusic();
                 }
             }
         });
@@ -549,13 +549,14 @@ public class RecommendAnchorsBinder extends CompositeBinder {
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-                                // If the first song needs it, a duplicate is appended to the
-                                // current anchor's own song list before the AnchorEvent is posted.
-                                Anchor anchor = presenter.currentItem.getAnchor();
-                                if (!CommonUtils.isEmpty(anchor.songs) && anchor.songs.get(0).needsDuplicate()) {
-                                    anchor.songs.add(anchor.songs.get(0).duplicate());
+                                // If the first song is an audio recorded over music, that music
+                                // is appended to the current anchor's own song list before the
+                                // AnchorPlayEvent is posted.
+                                Anchor anchor = presenter.anchorPresenter.getAnchor();
+                                if (!CommonUtils.isEmpty(anchor.songs) && anchor.songs.get(0).getPairedSong() != null) {
+                                    anchor.songs.add(anchor.songs.get(0).getPairedSong());
                                 }
-                                EventBus.getDefault().post(new AnchorEvent(anchor));
+                                EventBus.getDefault().post(new AnchorPlayEvent(anchor));
                             }
 
                             @Override

@@ -10,15 +10,15 @@ import com.cyrenex.music.presenter.AnchorPresenter;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
 
 /**
- * The star icon follows starPresenter's "starred" state. A click toggles the star for the current
+ * The star icon follows songPresenter's "starred" state. A click toggles the star for the current
  * user.
  */
 class RecommendStarBinder extends CompositeBinder {
     public RecommendStarBinder(final RecommendAnchorPresenter presenter, final ImageView starView) {
-        presenter.songsPresenter.starPresenter.addPropertyChangeListener("starred", new PropertyListener() {
+        presenter.songsPresenter.songPresenter.addPropertyChangeListener("starred", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                boolean starred = presenter.songsPresenter.starPresenter.getStarred();
+                boolean starred = presenter.songsPresenter.songPresenter.getStarred();
                 starView.setImageResource(starred ? R.drawable.ic_fming_liked : R.drawable.ic_fming_like);
             }
         });
@@ -32,7 +32,7 @@ class RecommendStarBinder extends CompositeBinder {
                     // reference, songsPresenter and userPresenter are AnchorPresenter's
                     // declarations.
                     AnchorPresenter anchorPresenter = presenter;
-                    anchorPresenter.songsPresenter.starPresenter.toggleStar(anchorPresenter.userPresenter.getUser().id);
+                    anchorPresenter.songsPresenter.songPresenter.toggleStar(anchorPresenter.userPresenter.getUser().id);
                 }
             }
         }));

@@ -29,7 +29,7 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.render.AudioRenderer;
 import com.cyrenex.music.dialog.ConfirmDialog;
 import com.cyrenex.music.event.RoamExitEvent;
-import com.cyrenex.music.event.RoamMessageEvent;
+import com.cyrenex.music.event.RoamMessageArrivedEvent;
 import com.cyrenex.music.event.RoamRefreshEvent;
 import com.cyrenex.music.helper.StateNotifier;
 import com.cyrenex.music.model.SimplePlayerEventListener;
@@ -245,7 +245,7 @@ public class RoamAnchorsBinder extends CompositeBinder {
         add(new LifecycleBinder() {
 
             @Subscribe(threadMode = ThreadMode.MAIN)
-            public void onMessageEvent(RoamMessageEvent event) {
+            public void onMessageEvent(RoamMessageArrivedEvent event) {
                 // Only messages with an owner reach the presenter. RoamRefreshEvent goes out only
                 // when onRoamMessage returns true.
                 if (event.message.owner != null) {

@@ -34,7 +34,7 @@ public class RoamSongLikeBinder extends CompositeBinder {
             // state and the switched song is known.
             if (presenter.anchorPresenter.getPlayMode() == StateNotifier.getInstance()
                     .getState() && result != null) {
-                presenter.anchorPresenter.songsPresenter.onSongSwitched(result.getSongId());
+                presenter.anchorPresenter.songsPresenter.updateCurrentById(result.getSongId());
             }
             // Refreshes the buttons on every switch, so a vote for the previous song does not stay
             // shown.

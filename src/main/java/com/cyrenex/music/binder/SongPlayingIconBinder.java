@@ -84,14 +84,14 @@ public class SongPlayingIconBinder extends CompositeBinder {
                 binder.loadingView.setVisibility(View.GONE);
             }
         } else if (song.status == 3) {
-            CommonUtils.showSecondOnly(binder.imageView, binder.pauseView, binder.shareView,binder.loadingView);
+            CommonUtils.showSecondView(binder.imageView, binder.pauseView, binder.shareView,binder.loadingView);
         } else if (song.status == 1) {
             binder.imageView.post(binder.animRunnable);
-            CommonUtils.showFirstOnly(binder.imageView, binder.pauseView, binder.shareView,binder.loadingView);
+            CommonUtils.showFirstView(binder.imageView, binder.pauseView, binder.shareView,binder.loadingView);
         } else if (song.status == 2) {
             // Status 2 swaps in the static pause drawable in place of the animated one.
             binder.imageView.setImageResource(R.drawable.ic_pause);
-            CommonUtils.showFirstOnly(binder.imageView, binder.pauseView, binder.shareView,binder.loadingView);
+            CommonUtils.showFirstView(binder.imageView, binder.pauseView, binder.shareView,binder.loadingView);
         } else {
             binder.imageView.setVisibility(View.GONE);
             binder.pauseView.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import com.cyrenex.music.util.ViewUtils;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Like ClickBinder, but uses bindThrottledClick with intervalMillis.
+ * Like ClickBinder, but uses bindThreshold, with intervalMillis as the click count.
  */
 public class ThrottledClickBinder implements Bindable {
 
@@ -26,7 +26,7 @@ public class ThrottledClickBinder implements Bindable {
 
     @Override
     public void bind() {
-        subscription = ViewUtils.bindThrottledClick(this.callback, this.view, this.intervalMillis);
+        subscription = ViewUtils.bindThreshold(this.callback, this.view, this.intervalMillis);
     }
 
     @Override

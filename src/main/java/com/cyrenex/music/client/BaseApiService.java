@@ -63,4 +63,8 @@ public class BaseApiService<T> {
     protected RequestBody jsonRequestBody(JSONObject json) {
         return jsonRequestBody(json.toString());
     }
+
+    protected RequestBody toRequestBody(String json) {
+        return jsonRequestBody(json);
+    }
 }

@@ -101,7 +101,7 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getGroupUsers(String str, String str2, int i) {
+    public Observable<ContainerModelWrap<User>> getGroupUsers2(String str, String str2, int i) {
         // Argument order differs from this method's signature: str2 goes third and i second.
         return this.service.getGroupUsers(str, i, str2).subscribeOn(Schedulers.io());
     }

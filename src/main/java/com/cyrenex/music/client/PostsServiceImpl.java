@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements PostApi {
     @Override
-    public Observable<ContainerModelWrap<Post>> getHotSwapPosts(int i, String str, int i2) {
+    public Observable<ContainerModelWrap<Post>> getRecentPosts(int i, String str, int i2) {
         // The endpoint takes i2 first, then i and str.
         return this.service.getHotCollectedPosts(i2, i, str).subscribeOn(Schedulers.io());
     }
@@ -178,7 +178,7 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<BaseModelWrap> updateAudioTitle(String str, String str2) {
+    public Observable<BaseModelWrap> reportPost2(String str, String str2) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);
@@ -248,7 +248,7 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<BaseModelWrap> toggleToppingPost(String str, int i) {
+    public Observable<BaseModelWrap> likePost2(String str, int i) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("postId", str);

@@ -210,7 +210,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ContainerModelWrap<InviteCode>> getInviteCodes2(String restTime, int pageSize) {
+    public Observable<ContainerModelWrap<InviteCode>> getInviteCodes(String restTime, int pageSize) {
         return this.service
                 .getInviteCodes(restTime, pageSize)
                 .subscribeOn(Schedulers.io());
@@ -528,7 +528,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<BaseModelWrap> logout2() {
+    public Observable<BaseModelWrap> sendHeartbeat() {
         JSONObject json = new JSONObject();
         try {
             json.put("category", 2);

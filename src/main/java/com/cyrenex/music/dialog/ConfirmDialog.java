@@ -2,9 +2,15 @@ package com.cyrenex.music.dialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -19,6 +25,56 @@ public class ConfirmDialog extends DialogFragment {
     String tag = "notifyDialog";
 
     public ConfirmDialog() {
+    }
+
+    /**
+     * The choices offered by show(View). onDismiss follows either choice, and also an outside tap.
+     */
+    public interface ConfirmCallback {
+        void onChange();
+
+        void onExit();
+
+        void onDismiss();
+    }
+
+    private Context context;
+    private ConfirmCallback callback;
+
+    public ConfirmDialog(Context context, ConfirmCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    /**
+     * Shows the change and exit choices in a popup under the anchor.
+     */
+    public void show(View anchor) {
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dg_roam_leave, null);
+        final PopupWindow popup = new PopupWindow(contentView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
+        popup.setOutsideTouchable(true);
+        popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                callback.onDismiss();
+            }
+        });
+        contentView.findViewById(R.id.change).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popup.dismiss();
+                callback.onChange();
+            }
+        });
+        contentView.findViewById(R.id.exit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popup.dismiss();
+                callback.onExit();
+            }
+        });
+        popup.showAsDropDown(anchor);
     }
 
     /**

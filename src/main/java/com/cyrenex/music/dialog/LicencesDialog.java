@@ -106,5 +106,7 @@ public class LicencesDialog extends Dialog {
         void onShow(final DialogInterface dialog);
 
         void onCancel(final DialogInterface dialog);
+
+        void onConfirm(final DialogInterface dialog);
     }
 }

@@ -14,7 +14,7 @@ class RoomChatMenu1Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        window.listener.onItemSelected(0);
+        window.listener.onMenuSelected(0);
     }
 
 }

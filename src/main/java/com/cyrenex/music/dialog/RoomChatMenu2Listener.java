@@ -14,7 +14,7 @@ class RoomChatMenu2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        window.listener.onItemSelected(1);
+        window.listener.onMenuSelected(1);
     }
 
 }

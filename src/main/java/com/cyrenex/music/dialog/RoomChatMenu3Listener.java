@@ -14,7 +14,7 @@ class RoomChatMenu3Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        window.listener.onItemSelected(2);
+        window.listener.onMenuSelected(2);
     }
 
 }

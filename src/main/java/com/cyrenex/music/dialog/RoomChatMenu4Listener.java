@@ -14,6 +14,6 @@ class RoomChatMenu4Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        window.listener.onItemSelected(3);
+        window.listener.onMenuSelected(3);
     }
 }

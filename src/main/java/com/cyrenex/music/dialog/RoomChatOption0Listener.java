@@ -13,7 +13,7 @@ class RoomChatOption0Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Index 0 is fixed here. The listener must be set before any click.
-        popWindow.listener.onOptionSelected(0);
+        popWindow.listener.onMenuSelected(0);
     }
 
 }

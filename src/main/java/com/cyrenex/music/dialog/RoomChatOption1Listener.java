@@ -13,7 +13,7 @@ class RoomChatOption1Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Index 1 is fixed here. The listener must be set before any click.
-        popWindow.listener.onOptionSelected(1);
+        popWindow.listener.onMenuSelected(1);
     }
 
 }

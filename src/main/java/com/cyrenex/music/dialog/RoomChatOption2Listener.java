@@ -13,7 +13,7 @@ class RoomChatOption2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Index 2 is fixed here. The listener must be set before any click.
-        popWindow.listener.onOptionSelected(2);
+        popWindow.listener.onMenuSelected(2);
     }
 
 }

@@ -13,7 +13,7 @@ class RoomChatOption3Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Index 3 is fixed here. The listener must be set before any click.
-        popWindow.listener.onOptionSelected(3);
+        popWindow.listener.onMenuSelected(3);
     }
 
 }

@@ -12,19 +12,19 @@ import dagger.internal.InjectedFieldSignature;
  * in this package, and each signature string must name its field exactly.
  */
 public final class EditFragmentMembersInjector implements MembersInjector<EditFragment> {
-  @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.mUserService")
+  @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.userService")
   public static void injectUserService(EditFragment instance, UserService userService) {
-    instance.mUserService = userService;
+    instance.userService = userService;
   }
 
-  @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.mPostsClient")
+  @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.postsClient")
   public static void injectPostsClient(EditFragment instance, PostApi postsClient) {
-    instance.mPostsClient = postsClient;
+    instance.postsClient = postsClient;
   }
 
-  @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.mUserClients")
+  @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.userClients")
   public static void injectUserClients(EditFragment instance, UserApi userClients) {
-    instance.mUserClients = userClients;
+    instance.userClients = userClients;
   }
 
   @Override

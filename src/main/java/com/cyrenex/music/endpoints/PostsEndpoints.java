@@ -95,6 +95,12 @@ public interface PostsEndpoints {
     @GET("/post/getAudioPostList")
     Observable<ContainerModelWrap<Post>> getAudioPosts(@Query("category") int category, @Query("limit") int limit, @Query("scrollId") String scrollId);
 
+    /**
+     * The same list as getAudioPosts, narrowed to one user's audio posts.
+     */
+    @GET("/post/getAudioPostList")
+    Observable<ContainerModelWrap<Post>> getUserAudioPosts(@Query("userId") String userId, @Query("limit") int limit, @Query("scrollId") String scrollId);
+
     @GET("/discover/getPostList")
     Observable<ContainerModelWrap<QuestionPost>> getCategoryQuestions(@Query("id") String id, @Query("limit") int limit, @Query("scrollId") String scrollId);
 

@@ -7,4 +7,8 @@ import com.cyrenex.music.model.Anchor;
  */
 public class AnchorPlayEvent {
     public Anchor anchor;
+
+    public AnchorPlayEvent(Anchor anchor) {
+        this.anchor = anchor;
+    }
 }

@@ -61,4 +61,36 @@ public class ChannelMessageFeedSource extends PageLoader<ChannelMessage> {
         // Takes its channel id from the parameter, not from this source's field.
         channelClient.leaveChannel(channelId);
     }
+
+    public Observable<ContainerModelWrap<ChannelMessage>> getMessages(int count, String scrollId) {
+        return loadPage(count, scrollId);
+    }
+
+    // The client's names don't say what these send; ChannelServiceImpl shows what each one does.
+    public Observable<ModelWrap<ChannelMessage>> sendText(String text) {
+        return channelClient.getChannelMessage(text);
+    }
+
+    public Observable<ModelWrap<ChannelMessage>> sendPicture(String imageKey) {
+        return channelClient.getLatestChannelMessage(imageKey);
+    }
+
+    public Observable<ModelWrap<ChannelMessage>> sendAudio(String audioKey) {
+        return channelClient.getChannelMessageDetail(audioKey);
+    }
+
+    public void markRead(String messageId) {
+        channelClient.leaveChannel(messageId);
+    }
+
+    /**
+     * Reports the message to the owner of this channel; a null messageId reports the channel.
+     */
+    public Observable<BaseModelWrap> report(String messageId, int reason) {
+        return channelClient.joinGroup(channelId, messageId, reason);
+    }
+
+    public Observable<BaseModelWrap> delete(String messageId) {
+        return channelClient.joinChannel(messageId);
+    }
 }

@@ -26,7 +26,7 @@ public final class FeedSourceMembersInjector implements MembersInjector<AudioFol
 
     @InjectedFieldSignature("com.cyrenex.music.feedsource.ListenedFeedSource.mAnchorClients")
     public static void injectListenedFeedAnchorClients(ConversationUsersLoader instance, RoamApi roamApi) {
-        instance.conversationApi = roamApi;
+        instance.roamApi = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.feedsource.RecommendAnchorsFeedSource.mAnchorClients")

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Used when no cached row exists, so there is no existing id to reuse and null is passed to
- * fromUser. Only a successful response with a model is stored.
+ * create. Only a successful response with a model is stored.
  */
 class EmptyUserMapper implements Function {
     EmptyUserMapper(UserRepository.UserLoadFunction owner) {}
@@ -18,7 +18,7 @@ class EmptyUserMapper implements Function {
     public Object apply(Object o) throws Exception {
         ResponseData responseData = (ResponseData) o;
         if(responseData.code == 0 && responseData.model != null) {
-            Application.getInstance().getDaoSession().getDBUserDao().insertOrReplace(DBUser.fromUser(null, (User) responseData.model));
+            Application.getInstance().getDaoSession().getDBUserDao().insertOrReplace(DBUser.create(null, (User) responseData.model));
             return responseData.model;
         }
         return null;

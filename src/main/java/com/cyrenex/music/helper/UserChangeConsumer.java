@@ -24,8 +24,8 @@ class UserChangeConsumer implements Consumer {
         User user = (User) o;
         // changed() fires only when the refreshed user differs from the cached row. An identical
         // refresh produces no callback.
-        if(!((DBUser) response.model).equals(DBUser.fromUser(null, user))) {
-            owner.callback.changed(user);
+        if(!((DBUser) response.model).equals(DBUser.create(null, user))) {
+            owner.listener.changed(user);
         }
     }
 }

@@ -26,7 +26,7 @@ class UserResultMapper implements Function {
         // converted back, so subscribers still receive a user.
         if(responseData.code == 0 && responseData.model != null) {
             DBUserDao dao = Application.getInstance().getDaoSession().getDBUserDao();
-            dao.insertOrReplace(DBUser.fromUser(((DBUser) response.model).id, (User) responseData.model));
+            dao.insertOrReplace(DBUser.create(((DBUser) response.model).id, (User) responseData.model));
             return responseData.model;
         } else {
             return ((DBUser) response.model).toUser();

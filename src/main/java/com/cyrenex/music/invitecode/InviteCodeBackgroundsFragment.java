@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.fragment.BindingFragment;
+import com.cyrenex.music.base.BindingFragment;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;

@@ -9,6 +9,7 @@ import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.music.model.InviteCode;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,6 +22,15 @@ public class InviteCodeDetailActivity extends BaseFragmentActivity {
         builder.putSerializable(InviteCodeDetailFragment.PARAM_DATA_LIST, (Serializable) datas);
         builder.putInt(InviteCodeDetailFragment.PARAM_DATA_POSITION, position);
         builder.start(context);
+    }
+
+    /**
+     * Opens the pager on the one given code.
+     */
+    public static void start(Context context, InviteCode code) {
+        List<InviteCode> datas = new ArrayList<>();
+        datas.add(code);
+        start(context, datas, 0);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.fragment.BindingFragment;
+import com.cyrenex.music.base.BindingFragment;
 import app.util.CommonUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;

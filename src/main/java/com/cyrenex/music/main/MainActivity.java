@@ -197,7 +197,7 @@ public class MainActivity extends BindingActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PageSwitchEvent event) {
-        mViewPager.setCurrentItem(event.position, true);
+        mViewPager.setCurrentItem(event.page, true);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class MainActivity extends BindingActivity {
         FMRoom room = event.room;
         if (room != null){
             // Here confirm is true, so the room is looked up through checkFMRoomById.
-            checkAndOpenRoom(room.id, true, event.fuzzy, event.showDialog);
+            checkAndOpenRoom(room.id, true, event.visible, event.active);
         }
     }
 
@@ -370,9 +370,9 @@ public class MainActivity extends BindingActivity {
         // Type 1 is the roam slide guide and type 2 the FM room guide. Each is shown at most once:
         // the flag is set in memory and committed synchronously to preferences. A failed show
         // leaves the flag unset. Dismissing with GONE never inflates an untouched stub.
-        switch (event.type) {
+        switch (event.step) {
             case 1:
-                if (event.dismiss) {
+                if (event.finished) {
                     mGuideRoamPullRefreshWithSlide.setVisibility(View.GONE);
                     ViewStub stub = mGuideRoamPullRefreshWithSlide;
                     ViewUtils.hide(stub);
@@ -392,7 +392,7 @@ public class MainActivity extends BindingActivity {
                 }
                 break;
             case 2:
-                if (event.dismiss) {
+                if (event.finished) {
                     mGuideFMRoom.setVisibility(View.GONE);
                     ViewStub stub = mGuideFMRoom;
                     ViewUtils.hide(stub);

@@ -34,18 +34,18 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.mUserService = mUserService;
   }
 
-  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mUserClients")
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.roomApi")
   public static void injectUserClients(MainActivity instance, UserApi mUserClients) {
-    instance.mUserClients = mUserClients;
+    instance.roomApi = mUserClients;
   }
 
-  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mUserService")
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.userManager")
   public static void injectActivityUserService(MainActivity instance, UserService mUserService) {
-    instance.mUserService = mUserService;
+    instance.userManager = mUserService;
   }
 
-  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mMusicManager")
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.imManager")
   public static void injectActivityMusicManager(MainActivity instance, MusicServiceManager mMusicManager) {
-    instance.mMusicManager = mMusicManager;
+    instance.imManager = mMusicManager;
   }
 }

@@ -349,7 +349,7 @@ public class MainFragment extends BindingFragment implements Observer {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CategoryPairEvent event) {
         // first is the main page index and second is the sub-page, where -1 means none.
-        pendingPage = event.pages.first;
+        pendingPage = event.categoryPair.first;
         // Posted for the same reason as in bind(), so the switch runs after pending pager work.
         mViewPager.post(new Runnable() {
             @Override
@@ -357,7 +357,7 @@ public class MainFragment extends BindingFragment implements Observer {
                 mViewPager.setCurrentItem(pendingPage, false);
             }
         });
-        int position = event.pages.second;
+        int position = event.categoryPair.second;
         // A sub-page selection is forwarded only for the feeds page (1).
         if (pendingPage == 1 && position != -1) {
             SelectPageEvent selectPageEvent = new SelectPageEvent(position);
@@ -370,10 +370,10 @@ public class MainFragment extends BindingFragment implements Observer {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GuideVisibilityEvent event) {
         // Tabs are disabled while the guide shows, so a tap cannot switch pages underneath it.
-        firstTab.setEnabled(!event.showing);
-        secondTab.setEnabled(!event.showing);
-        thirdTab.setEnabled(!event.showing);
-        forthTab.setEnabled(!event.showing);
+        firstTab.setEnabled(!event.visible);
+        secondTab.setEnabled(!event.visible);
+        thirdTab.setEnabled(!event.visible);
+        forthTab.setEnabled(!event.visible);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -12,9 +12,9 @@ import dagger.internal.InjectedFieldSignature;
  * fields must therefore stay non-private, and each annotated name must match its field.
  */
 public final class MainMembersInjector implements MembersInjector<MainActivity> {
-  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mUserClients")
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.roomApi")
   public static void injectActivityUserClients(MainActivity instance, UserApi userApi1) {
-    instance.mUserClients = userApi1;
+    instance.roomApi = userApi1;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mMusicManager")
@@ -32,14 +32,14 @@ public final class MainMembersInjector implements MembersInjector<MainActivity> 
     instance.mUserService = userService1;
   }
 
-  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mUserService")
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.userManager")
   public static void injectActivityUserService(MainActivity instance, UserService userService1) {
-    instance.mUserService = userService1;
+    instance.userManager = userService1;
   }
 
-  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.mMusicManager")
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.imManager")
   public static void injectActivityMusicManager(MainActivity instance, MusicServiceManager musicManager1) {
-    instance.mMusicManager = musicManager1;
+    instance.imManager = musicManager1;
   }
 
   @Override

@@ -27,7 +27,7 @@ class RecommendItemsChangeListener implements PropertyListener {
                     && AnchorHolder.getInstance().isAnchor(presenter.userPresenter.getUser())) {
                 // 改变播放列表
                 StateNotifier.getInstance().setStateTwo();
-                MusicServiceManager.getInstance().setPlayListWithIndex(presenter.songsPresenter.getSongsForPlay(), presenter.songsPresenter.playlist.getIndex());
+                MusicServiceManager.getInstance().setPlayListWithIndex(presenter.songsPresenter.getSongsForPlay(), presenter.songsPresenter.songPresenter.getIndex());
             } else {
                 MusicServiceManager.getInstance()
                         .playSongsForUser(presenter.userPresenter.getUser(),

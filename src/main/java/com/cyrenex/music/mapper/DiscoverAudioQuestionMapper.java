@@ -20,9 +20,9 @@ import app.util.CommonUtils;
  * Maps Post items to item_audio_question_discover rows, each with its own QuestionPresenter.
  */
 public class DiscoverAudioQuestionMapper extends ItemAdapter<Post> {
-    private DiscoverMapper.CurrentUserProvider questionProvider;
+    private DiscoverQuestionMapper.CurrentUserProvider questionProvider;
 
-    public DiscoverAudioQuestionMapper(DiscoverMapper.CurrentUserProvider currentUserProvider) {
+    public DiscoverAudioQuestionMapper(DiscoverQuestionMapper.CurrentUserProvider currentUserProvider) {
         this.questionProvider = currentUserProvider;
     }
 
@@ -31,7 +31,7 @@ public class DiscoverAudioQuestionMapper extends ItemAdapter<Post> {
         // Read into a local so the null check and get() use the same reference. get() runs once
         // per binder creation, so each binder keeps the value from that moment. A null provider
         // hands the binder null.
-        DiscoverMapper.CurrentUserProvider currentUserProvider = this.questionProvider;
+        DiscoverQuestionMapper.CurrentUserProvider currentUserProvider = this.questionProvider;
         return new DiscoverAudioQuestionBinder((QuestionPresenter) dataUpdatable, view, currentUserProvider != null ? currentUserProvider.get() : null);
     }
 

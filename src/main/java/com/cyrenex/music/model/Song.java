@@ -143,6 +143,20 @@ public class Song implements Item, Parcelable, Comparable<Object> {
     }
 
     /**
+     * The music an audio (musicCategory 2) was recorded over, set to resume where the recording
+     * ends; null when there is no such music.
+     */
+    public Song getPairedSong() {
+        if (audioSignal == null || audioSignal.music == null) {
+            return null;
+        }
+        Song music = audioSignal.music;
+        music.songStartPlayingPosition = audioSignal.startPositionInMusicTimeMillis + audioSignal.durationTimeMillis;
+        music.musicCategory = 1;
+        return music;
+    }
+
+    /**
      * Copies display and broadcast fields only; id, playable, musicCategory, audioSignal and play
      * position keep their defaults, and status goes back to STATUS_NORMAL.
      */
@@ -159,6 +173,13 @@ public class Song implements Item, Parcelable, Comparable<Object> {
         song.broadcastTimeMillis = broadcastTimeMillis;
         song.listening = listening;
         return song;
+    }
+
+    /**
+     * Same as copy().
+     */
+    public Song copyBasicInfo() {
+        return copy();
     }
 
     @Override

@@ -139,6 +139,13 @@ public class User implements Item, Parcelable {
     public boolean hiSent;
 
     /**
+     * VIP membership: the user is VIP while vipExpiredTimeMillis lies in the future. Neither is
+     * written to a Parcel, so a parcelled user comes back as not VIP.
+     */
+    public long vipExpiredTimeMillis;
+    public int userCategory;
+
+    /**
      * Sets the same defaults as the field initializers; the three lists start empty.
      */
     public User() {
@@ -172,6 +179,13 @@ public class User implements Item, Parcelable {
         } else {
             return ITEM_TYPE;
         }
+    }
+
+    /**
+     * sex 1 is male and 2 female; any other value counts as not male.
+     */
+    public boolean isMale() {
+        return sex == 1;
     }
 
     @Override

@@ -109,7 +109,7 @@ public class DiscoverFeedsFragment extends BaseFragment {
 
                 // attachToRoot false still gives the view LinearLayout params from the strip,
                 // which the cases below cast and edit.
-                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab_feeds_discover, mSmartTabLayout.getTabStrip(), false);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab_feeds_discover, container, false);
 
                 TextView text = (TextView) view.findViewById(R.id.text);
                 switch (position) {

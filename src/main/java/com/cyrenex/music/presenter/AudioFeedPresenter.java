@@ -9,6 +9,8 @@ public class AudioFeedPresenter extends BasePresenter implements DataUpdatable{
     private AudioFeed feed;
     public AudioPresenter audioPresenter = new AudioPresenter();
     public UserPresenter userPresenter = new UserPresenter();
+    // The services read the feed owner under this name; it is the same presenter.
+    public UserPresenter ownerPresenter = userPresenter;
 
     public AudioFeedPresenter() {
     }

@@ -604,7 +604,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
         }
         toppingPending = true;
         final boolean topping = post.topping;
-        postApi.updateTopping(post.postId, topping ? 1 : 0)
+        postApi.likePost2(post.postId, topping ? 1 : 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override

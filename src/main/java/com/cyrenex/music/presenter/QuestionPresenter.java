@@ -60,6 +60,42 @@ public class QuestionPresenter extends PostPresenter {
         return null;
     }
 
+    /**
+     * Marks the question read on this device; the server is not told.
+     */
+    public void markRead() {
+        if (this.post instanceof QuestionPost) {
+            ((QuestionPost) this.post).questionStatus = 0;
+            firePropertyChange("read");
+            firePropertyChange("isNewQuestion");
+        }
+    }
+
+    /**
+     * Clears the new-reply count on this device; the server is not told.
+     */
+    public void markRepliesRead() {
+        if (this.post instanceof QuestionPost) {
+            ((QuestionPost) this.post).newReplyCount = 0;
+            firePropertyChange("newReplyCount");
+        }
+    }
+
+    /**
+     * The reminder time picked for this question, in minutes since midnight, or -1 when none.
+     * It is only kept here; nothing schedules a reminder from it.
+     */
+    private int remindTime = -1;
+
+    public int getRemindTime() {
+        return remindTime;
+    }
+
+    public void setRemindTime(int remindTime) {
+        this.remindTime = remindTime;
+        firePropertyChange("remindTime");
+    }
+
     public int getUserAnswerCount() {
         return this.post == null ? 0 : ((QuestionPost) this.post).userAnswerCount;
     }
@@ -81,7 +117,7 @@ public class QuestionPresenter extends PostPresenter {
                 Post p = this.post == null ? null : ((QuestionPost) this.post).latestPost;
                 if (p != null) {
                     this.userPresenter.updateData(0, p.owner);
-                    this.audioPresenter.updateAudio(0, ((QuestionPost) post).latestPost.audio);
+                    this.audioPresenter.setAudioAt(0, ((QuestionPost) post).latestPost.audio);
                 } else {
                     this.userPresenter.updateData(0, post.owner);
                 }

@@ -20,7 +20,7 @@ public class RoamAnchorMessagesPresenter extends BasePresenter {
     public RoamAnchorMessagesPresenter() {
         super();
         this.newMessage = null;
-        this.song = RoamMessage.empty();
+        this.song = new RoamMessage();
         // Copy-on-write, so readers can iterate while onMessage adds.
         this.messages = new CopyOnWriteArrayList<>();
         userPresenter = new UserPresenter();
@@ -95,7 +95,7 @@ public class RoamAnchorMessagesPresenter extends BasePresenter {
         this.newMessage = null;
         this.owner = null;
         // The current song survives the reset unless isSongEmpty is true.
-        if (isSongEmpty) this.song = RoamMessage.empty();
+        if (isSongEmpty) this.song = new RoamMessage();
         this.userPresenter.setUser(null);
         fireChangeAll();
     }
@@ -154,4 +154,18 @@ public class RoamAnchorMessagesPresenter extends BasePresenter {
     }
 
     public UserPresenter userPresenter;
+
+    /**
+     * Set while this side is looking for a new anchor.
+     */
+    private boolean switching;
+
+    public boolean getSwitching() {
+        return switching;
+    }
+
+    public void setSwitching(boolean switching) {
+        this.switching = switching;
+        firePropertyChange("switching");
+    }
 }

@@ -60,7 +60,7 @@ public class SongsCollectedPresenter extends SongsPresenter {
         // One request at a time: calls made while loading are dropped, not queued.
         if (!getLoading()) {
             setLoading(true);
-            collectedSongsApi.loadSongs(getLoadCountOnce(), cursor).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            collectedSongsApi.loadPage(getLoadCountOnce(), cursor).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     ContainerModelWrap rsp = (ContainerModelWrap)obj;

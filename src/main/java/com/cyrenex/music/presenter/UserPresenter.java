@@ -499,6 +499,10 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
         updateData(0, user);
     }
 
+    public String getPhoneNumber() {
+        return user == null ? null : user.phoneNumber;
+    }
+
     public UserApi getUserClients() {
         return userClients;
     }

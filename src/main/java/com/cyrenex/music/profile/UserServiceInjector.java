@@ -16,17 +16,17 @@ public final class UserServiceInjector implements MembersInjector<MineAudioMailF
      */
     @InjectedFieldSignature("com.cyrenex.music.profile.MineAudioMailFragment.mUserService")
     public static void injectMineAudioMailUserService(MineAudioMailFragment mineAudioMailFragment, UserService userService) {
-        mineAudioMailFragment.mUserService = userService;
+        mineAudioMailFragment.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.profile.MineFMCardPreviewFragment.mUserService")
     public static void injectMineFMCardPreviewUserService(MineFMCardPreviewFragment mineFMCardPreviewFragment, UserService userService) {
-        mineFMCardPreviewFragment.mUserService = userService;
+        mineFMCardPreviewFragment.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.profile.ProfileFragment.mUserService")
     public static void injectProfileUserService(ProfileFragment profileFragment, UserService userService) {
-        profileFragment.mUserService = userService;
+        profileFragment.userService = userService;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MailboxFragment extends BindingFragment {
       public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
         // attachToRoot is false because the tab layout adds the returned view itself.
         View tabView = LayoutInflater.from(getActivity())
-            .inflate(R.layout.layout_tab_mailbox, mSmartTabLayout.getTabStrip(), false);
+            .inflate(R.layout.layout_tab_mailbox, container, false);
         TextView text = (TextView) tabView.findViewById(R.id.text);
         ImageView icon = (ImageView) tabView.findViewById(R.id.icon);
 

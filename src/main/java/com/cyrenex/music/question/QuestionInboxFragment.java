@@ -70,7 +70,7 @@ public class QuestionInboxFragment extends BindingFragment {
       @Override
       public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
         View tabView = LayoutInflater.from(getActivity())
-            .inflate(R.layout.layout_tab_question_inbox, mSmartTabLayout.getTabStrip(), false);
+            .inflate(R.layout.layout_tab_question_inbox, container, false);
         TextView text = (TextView) tabView.findViewById(R.id.text);
 
         switch (position) {

@@ -8,7 +8,7 @@ import dagger.internal.InjectedFieldSignature;
 public final class AudioMailCardCreateFragment_MembersInjector implements MembersInjector<AudioMailCardCreateFragment> {
     @InjectedFieldSignature("com.cyrenex.music.record.AudioMailCardCreateFragment.mUserService")
     public static void injectUserService(AudioMailCardCreateFragment audioMailCardCreateFragment, UserService userService) {
-        audioMailCardCreateFragment.mUserService = userService;
+        audioMailCardCreateFragment.userService = userService;
     }
 
     @Override

@@ -66,7 +66,7 @@ public class OnlineFragment extends BaseFragment {
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 // The view is inflated against the tab strip without being attached, so its
                 // LayoutParams are the strip's LinearLayout params that the casts below expect.
-                View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab_feeds_discover, mSmartTabLayout.getTabStrip(), false);
+                View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab_feeds_discover, container, false);
                 TextView textView = tabView.findViewById(R.id.text);
                 LinearLayout.LayoutParams lp;
                 switch (position) {

@@ -139,7 +139,7 @@ public class AudioFeedPlayService {
         } else {
           if (PlayingFloatingViewManager.getInstance().getPlayingView() != null) {
             PlayingFloatingViewManager.getInstance().getPlayingView().removeListener(playingViewListener);
-            PlayingFloatingViewManager.getInstance().destroy();
+            PlayingFloatingViewManager.getInstance().dismiss();
           }
           feedsPresenter.cancel();
           feedsPresenter = null;
@@ -150,7 +150,7 @@ public class AudioFeedPlayService {
       if (playStop) {
         if (PlayingFloatingViewManager.getInstance().getPlayingView() != null) {
           PlayingFloatingViewManager.getInstance().getPlayingView().removeListener(playingViewListener);
-          PlayingFloatingViewManager.getInstance().destroy();
+          PlayingFloatingViewManager.getInstance().dismiss();
         }
         if(feedsPresenter != null){
           feedsPresenter.cancel();
@@ -187,7 +187,7 @@ public class AudioFeedPlayService {
       PlayingFloatingViewManager.getInstance().getPlayingView().addListener(playingViewListener);
     }else {
       // With play false, the mini player is closed and no new queue is created.
-      PlayingFloatingViewManager.getInstance().destroy();
+      PlayingFloatingViewManager.getInstance().dismiss();
     }
 
   }

@@ -22,10 +22,10 @@ public final class MusicAudioFloatingPlayServiceMembersInjector implements Membe
    * The annotation names the exact field each static method writes; keep it matching when a field
    * is renamed.
    */
-  @InjectedFieldSignature("com.cyrenex.music.service.MusicAudioFloatingPlayService.mMusicServiceManager")
+  @InjectedFieldSignature("com.cyrenex.music.service.MusicAudioFloatingPlayService.player")
   public static void injectMusicServiceManager(MusicAudioFloatingPlayService instance,
       MusicServiceManager mMusicServiceManager) {
-    instance.mMusicServiceManager = mMusicServiceManager;
+    instance.player = mMusicServiceManager;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.service.MusicStatisticService.mAnchorClients")

@@ -20,4 +20,8 @@ public class SingersChooseListFragment_ViewBinding implements Unbinder {
         singersChooseListFragment.back = Utils.findRequiredView(view, R.id.back, "field 'back'");
         singersChooseListFragment.mContentContainer = Utils.findRequiredViewAsType(view, R.id.text_container, "field 'mContentContainer'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,4 +31,8 @@ public class SingersFragment_ViewBinding implements Unbinder {
         singersFragment.finish = Utils.findRequiredView(view, R.id.finish, "field 'finish'");
         singersFragment.editText = Utils.findRequiredViewAsType(view, R.id.edit, "field 'editText'", EditText.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

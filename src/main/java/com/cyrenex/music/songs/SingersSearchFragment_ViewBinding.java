@@ -24,4 +24,8 @@ public class SingersSearchFragment_ViewBinding implements Unbinder {
         singersSearchFragment.mLoadingLayout = Utils.findRequiredViewAsType(view, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
         singersSearchFragment.editText = Utils.findRequiredViewAsType(view, R.id.edit, "field 'editText'", EditText.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -5,6 +5,7 @@ import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Song;
+import com.cyrenex.music.model.SongFeed;
 import com.cyrenex.music.service.UserService;
 
 import dagger.Lazy;
@@ -36,16 +37,16 @@ public class SongRepository extends SongStore {
 
   private Observable<List<Song>> fetchSongs() {
     return songServiceLazy.get().getSongs(userServiceLazy.get().getLoginUser().id, 0, null)
-            .map(new Function<ContainerModelWrap<Song>, List<Song>>() {
+            .map(new Function<ContainerModelWrap<SongFeed>, List<Song>>() {
               @Override
-              public List<Song> apply(ContainerModelWrap<Song> songContainerModelWrap)
+              public List<Song> apply(ContainerModelWrap<SongFeed> songContainerModelWrap)
                       throws Exception {
                 List<Song> songs = new ArrayList<>();
                 // A non-zero code yields an empty list, which replaceSongs then receives as well.
                 if (songContainerModelWrap.code != 0) {
                   return songs;
                 }
-                List<Song> list = songContainerModelWrap.container.list;
+                List<SongFeed> list = songContainerModelWrap.container.list;
                 if (!CommonUtils.isEmpty(list)) {
                   for (Song s : list) {
                     // The value is zeroed before copying, so neither the store nor callers see the

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 
+import app.util.CommonUtils;
 import permissions.dispatcher.PermissionUtils;
 
 /**
@@ -32,7 +33,7 @@ final class PermissionHelper {
 
         switch (requestCode) {
             case 0:
-                if (PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
+                if (CommonUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M
                         || PermissionUtils.hasSelfPermissions(activity, REQUIRED_PERMISSIONS)) {
 
                     // An empty result array, as returned for an interrupted request, counts as

@@ -5,6 +5,7 @@ import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.Song;
+import com.cyrenex.music.model.SongFeed;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.service.UserService;
 
@@ -42,14 +43,14 @@ public class MineSongsProvider extends AbstractSongStore {
         if(currentUser != null) userId = currentUser.id;
 
         return songClients.get().getSongs(userId, 0, null)
-                .map(new Function<ContainerModelWrap<Song>, List<Song>>() {
-                    @Override public List<Song> apply(ContainerModelWrap<Song> response) throws Exception {
+                .map(new Function<ContainerModelWrap<SongFeed>, List<Song>>() {
+                    @Override public List<Song> apply(ContainerModelWrap<SongFeed> response) throws Exception {
                         List<Song> songs = new ArrayList<>();
 
                         // A non-zero response code gives an empty list, not an error.
                         if (response.code != 0) return songs;
 
-                        List<Song> items = response.container.items;
+                        List<SongFeed> items = response.container.list;
                         if(CommonUtils.isEmpty(items)) return songs;
 
                         for (Song song : items) {

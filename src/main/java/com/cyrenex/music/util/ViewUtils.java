@@ -75,6 +75,13 @@ public class ViewUtils {
         view.startAnimation(anim);
     }
 
+    /**
+     * Same as show(view, callback, animId).
+     */
+    public static void startAnimation(View view, AnimationCallback callback, int animId) {
+        show(view, callback, animId);
+    }
+
     // Fires the callback once a burst of at least "count" clicks has ended
     public static Disposable bindThreshold(ThresholdCallback callback, View view, int count) {
         // share() lets the buffer and its debounce boundary use a single upstream subscription.

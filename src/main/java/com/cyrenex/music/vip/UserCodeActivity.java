@@ -15,7 +15,7 @@ import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BindingActivity;
 import com.cyrenex.music.binder.ClickBinder;
-import com.cyrenex.music.binder.ToolbarBinder;
+import com.cyrenex.music.binder.ActivityToolbarBinder;
 import com.cyrenex.music.binder.VipInfoBinder;
 import com.cyrenex.music.event.PaymentEvent;
 import com.cyrenex.music.vip.presenter.RenewalPresenter;
@@ -43,12 +43,12 @@ public class UserCodeActivity extends BindingActivity {
     // Must come first, since the binders below take the bound views.
     ButterKnife.bind(this, view);
 
-    binder.add(new ToolbarBinder(this, toolbar));
+    binder.add(new ActivityToolbarBinder(this, toolbar));
 
     binder.add(new VipInfoBinder(presenter, vipInfo));
 
     binder.add(new ClickBinder(confirm,
-        v -> UserCodeActivity.this.presenter.tryVipByCode(editText.getText().toString())));
+        v -> UserCodeActivity.this.presenter.redeemVipCode(editText.getText().toString())));
 
     // The subscriber is registered in bind and unregistered in unbind, so it does not outlive the
     // screen. MAIN mode lets it call finish directly.

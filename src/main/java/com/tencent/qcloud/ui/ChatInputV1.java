@@ -25,7 +25,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.CollectionUtils;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
@@ -322,7 +321,7 @@ public class ChatInputV1 extends LinearLayout implements TextWatcher, View.OnCli
             // thumb is used, or the text placeholder when the list is empty.
             if (post.questionCategory == 2) {
                 image.setImageResource(R.drawable.ic_audio_placeholder);
-            } else if (CollectionUtils.isEmpty(post.imageList)) {
+            } else if (CommonUtils.isEmpty(post.imageList)) {
                 image.setImageResource(R.drawable.ic_text_placeholder);
             } else {
                 image.setImageURI(post.imageList.get(0).thumb);
@@ -336,7 +335,7 @@ public class ChatInputV1 extends LinearLayout implements TextWatcher, View.OnCli
                 content.setVisibility(View.GONE);
             }
         } else {
-            if (CollectionUtils.isEmpty(post.imageList)) {
+            if (CommonUtils.isEmpty(post.imageList)) {
                 image.setImageResource(R.drawable.ic_text_placeholder);
             } else {
                 image.setImageURI(post.imageList.get(0).thumb);

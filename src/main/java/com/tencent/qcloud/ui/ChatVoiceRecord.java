@@ -161,7 +161,7 @@ public class ChatVoiceRecord {
                 // elapsed time
                 mDuration = MAX_RECORD_DURATION - millisUntilFinished;
                 mProgressBar.setText(TimeFormatter.format(mDuration));
-                int max = mRecorder.getVoiceLevel();
+                int max = mRecorder.getMaxAmplitude();
                 mVoices[mCurrentVoiceIndex++ % mVoices.length] = max;
                 int voice = getAverage(mVoices);
                 int db = calculateVoice(voice);
@@ -274,14 +274,14 @@ public class ChatVoiceRecord {
 
             @Override
             public void onCustomAction() {
-                // Cancels any recording. If audio permission is still missing, it opens the
-                // settings screen and hides the tip.
+                // Cancels any recording. The first cancel marks the record guide as seen and hides
+                // the tip.
                 if (mRecorder != null) {
                     mRecorder.cancel();
                 }
                 mRemove.setImageResource(R.drawable.ic_remove);
-                if (!AudioPermission.hasPermission(Application.getContext())) {
-                    AudioPermission.openPermissionSettings(Application.getContext());
+                if (!AudioPermission.isGuideShown(Application.getContext())) {
+                    AudioPermission.setGuideShown(Application.getContext());
                     mRecordTips.setVisibility(View.GONE);
                 }
             }
@@ -327,7 +327,7 @@ public class ChatVoiceRecord {
             // recorder.
             mCountDownTimer.start();
             Logger.info(TAG, "prepared");
-            boolean hasPermission = AudioPermission.hasPermission(Application.getContext());
+            boolean hasPermission = AudioPermission.isGuideShown(Application.getContext());
             if (!hasPermission) {
                 mRecordTips.setVisibility(View.VISIBLE);
             } else {

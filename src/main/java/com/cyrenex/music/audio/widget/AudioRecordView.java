@@ -1,20 +1,24 @@
 package com.cyrenex.music.audio.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.cyrenex.music.audio.HoverStateListener;
+import com.cyrenex.music.audio.RecordActionListener;
 import com.cyrenex.music.audio.StateListener;
 import com.cyrenex.music.audio.StateObserver;
 
 public class AudioRecordView extends AppCompatImageView {
 
     /**
-     * Only ACTION_MOVE and release change state. A move always sets SEND, and release resets it to
-     * DEFAULT.
+     * Only ACTION_MOVE and release change state. A move sets LOCKED over the lock view, CUSTOM over
+     * the remove view and SEND elsewhere, and release resets it to DEFAULT.
      */
     private ReleaseState state = ReleaseState.DEFAULT;
 
@@ -29,6 +33,9 @@ public class AudioRecordView extends AppCompatImageView {
 
     private StateListener hoverStateListener;
     private StateObserver recordListener;
+
+    private View lockView;
+    private View removeView;
 
     private AudioManager audioManager;
 
@@ -62,7 +69,7 @@ public class AudioRecordView extends AppCompatImageView {
         final int action = event.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_MOVE:
-                this.state = ReleaseState.SEND;
+                this.state = isOver(lockView, event) ? ReleaseState.LOCKED : isOver(removeView, event) ? ReleaseState.CUSTOM : ReleaseState.SEND;
                 if (this.previousState != this.state) {
                     switch (this.state) {
                         case SEND:
@@ -148,6 +155,52 @@ public class AudioRecordView extends AppCompatImageView {
 
     public void setOnRecordListener(StateObserver observer) {
         this.recordListener = observer;
+    }
+
+    public void setLockView(View lockView) {
+        this.lockView = lockView;
+    }
+
+    public void setRecordLockedView(View lockView) {
+        setLockView(lockView);
+    }
+
+    public void setRemoveView(View removeView) {
+        this.removeView = removeView;
+    }
+
+    /**
+     * Hover over the send area is upSend, over the lock view locked, over the remove view custom.
+     */
+    public void setOnRecordHoverStateChangeListener(final HoverStateListener listener) {
+        setOnRecordHoverStateChangeListener(new StateListener() {
+            public void onStart() { listener.upSend(); }
+            public void onPause() { listener.locked(); }
+            public void onStop() { listener.custom(); }
+        });
+    }
+
+    /**
+     * Press is record; release is locked over the lock view, onCustomAction over the remove view
+     * and send elsewhere.
+     */
+    public void setOnRecordListener(final RecordActionListener listener) {
+        setOnRecordListener(new StateObserver() {
+            public void onPaused() { listener.record(); }
+            public void onIdle() { listener.locked(); }
+            public void onFinished() { listener.onCustomAction(); }
+            public void onRecording() { listener.send(); }
+        });
+    }
+
+    /**
+     * Raw coordinates and getLocationOnScreen are both screen-relative, so they compare directly.
+     */
+    private boolean isOver(View view, MotionEvent event) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        Rect rect = new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+        return rect.contains((int) event.getRawX(), (int) event.getRawY());
     }
 
     public enum ReleaseState {

@@ -21,12 +21,14 @@ import com.cyrenex.music.binder.AvatarBinder;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.channel.presenter.ChannelMessagePresenter;
 import com.cyrenex.music.channel.presenter.ChannelMessagesPresenter;
+import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.profile.ProfileActivity;
 import com.cyrenex.music.widget.CenteredImageSpan;
 import com.cyrenex.music.widget.PicturesEnlargeView;
 
 import app.util.CommonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -105,7 +107,7 @@ public class AnswerMessageBinder extends CompositeBinder {
 				ViewGroup root = (ViewGroup)((Activity)mImage.getContext()).getWindow().getDecorView();
 				// The presenter maps this picture to the channel's picture list and its index, so
 				// the enlarged view opens at the tapped image.
-				Pair<List<String>,Integer> pair = presenter.getPictureListAndIndex(messagePresenter.getPicture());
+				Pair<ArrayList<Picture>,Integer> pair = presenter.getPictureListAndIndex(messagePresenter.getPicture());
 				new PicturesEnlargeView(root.getContext(), root, pair.first, pair.second)
 						.enlarge(mImage);
 			}

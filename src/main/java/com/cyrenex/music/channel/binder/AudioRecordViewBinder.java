@@ -165,7 +165,7 @@ public class AudioRecordViewBinder extends CompositeBinder {
                   // Elapsed ms, e.g. 60000 - 58500 = 1500.
                   recordDuration = maxRecordDuration - millisUntilFinished;
                   mProgressBar.setText(TimeFormatter.format(recordDuration));
-                  int currentVoice = recorder.getAmplitude();
+                  int currentVoice = recorder.getMaxAmplitude();
                   voiceSamples[sampleIndex++ % voiceSamples.length] = currentVoice;
                   // Smooth the level over the recent samples, then map it onto a 0-100 scale
                   float ave = 0f;
@@ -286,7 +286,7 @@ public class AudioRecordViewBinder extends CompositeBinder {
       audio.playUrl = audioFile.getAbsolutePath();
       // Duration is taken from the saved file, not from recordDuration.
       audio.durationTimeMillis = HashUtils.getAudioDuration(audioFile.getAbsolutePath());
-      presenter.sendMessage(new ChannelMessage(audio), true);
+      presenter.uploadAudioMessage(new ChannelMessage(audio), true);
     }
 
     @Override

@@ -41,11 +41,11 @@ public class ChannelMessageStatusBinder extends CompositeBinder {
 					break;
 				// Success and any other status hide the whole layout but leave the children as
 				// they were; Sending and Failed always set both children explicitly.
-				case Success:
+				case SendSucc:
 				default:
 					mStatusLayout.setVisibility(View.GONE);
 					break;
-				case Failed:
+				case SendFail:
 					mSending.setVisibility(View.GONE);
 					mSendError.setVisibility(View.VISIBLE);
 					mStatusLayout.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class MineChannelBinder extends CompositeBinder {
                         Audio audio = new Audio();
                         audio.playUrl = filePath;
                         audio.durationTimeMillis = timeLength;
-                        messagesPresenter.sendMessage(new ChannelMessage(audio), true);
+                        messagesPresenter.uploadAudioMessage(new ChannelMessage(audio), true);
                     }
                 }));
 

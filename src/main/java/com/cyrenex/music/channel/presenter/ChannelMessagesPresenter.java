@@ -158,8 +158,8 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 				}
 			}
 		});
-		// Listeners are attached before start() so a result reported during start is not missed.
-		sender.start();
+		// Listeners are attached before compress() so a result reported during it is not missed.
+		sender.compress();
 	}
 	
 	//强行重发
@@ -341,7 +341,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 				}
 			}
 		});
-		uploader.start();
+		uploader.upload();
 	}
 	
 	public void reportMessage(String id, int reason){

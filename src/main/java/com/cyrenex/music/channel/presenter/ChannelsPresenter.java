@@ -47,7 +47,7 @@ public class ChannelsPresenter extends ListPresenter<Channel> {
 			return;
 		}
 		setLoading(true);
-		feedSource.getChannels(getLoadCountOnce(), ScrollId)
+		feedSource.loadPage(getLoadCountOnce(), ScrollId)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						new Consumer<Object>() {

@@ -112,7 +112,7 @@ public class GroupDetailPlayingStatusBinder extends CompositeBinder {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onMessageEvent(PlayStartEvent playStart) {
                 SongInfo info = new SongInfo();
-                info.setSongId(playStart.songId);
+                info.setSongId(playStart.id);
                 // Events carry only an id, so a SongInfo is built to compare against the
                 // presenter's song. Other songs are ignored.
                 if (CommonUtils.matchesSongInfo(info, songPresenter.getSong())) {
@@ -129,10 +129,10 @@ public class GroupDetailPlayingStatusBinder extends CompositeBinder {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onMessageEvent(AnchorEvent anchorEvent) {
                 SongInfo info = new SongInfo();
-                info.setSongId(anchorEvent.songId);
+                info.setSongId(anchorEvent.id);
                 if (CommonUtils.matchesSongInfo(info, songPresenter.getSong())) {
                     CommonUtils.showLastView(statusImage, secondaryView, indicatorView);
-                    ToastUtils.show(Application.getInstance(), anchorEvent.message);
+                    ToastUtils.show(Application.getInstance(), anchorEvent.name);
                 }
             }
         });
@@ -145,7 +145,7 @@ public class GroupDetailPlayingStatusBinder extends CompositeBinder {
     private SimplePlayerEventListener playerEventListener = new SimplePlayerEventListener() {
         @Override
         public void onMusicSwitch(SongInfo song) {
-            SongInfo info = songPresenter.getSong();
+            Song info = songPresenter.getSong();
             if (CommonUtils.matchesSongInfo(song, info)) {
                 // The secondary view is shown only when the new song is not cached. A cached song
                 // goes straight to the start callback.

@@ -239,7 +239,7 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
                 }
             }
         });
-        sender.send();
+        sender.compress();
     }
 
     private void sendTextMessage(ChatMessage message, String text) {

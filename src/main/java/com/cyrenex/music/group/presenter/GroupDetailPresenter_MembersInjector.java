@@ -19,17 +19,17 @@ public final class GroupDetailPresenter_MembersInjector
 
    /**
     * The annotation names the field that is written, so it must change together with any rename of
-    * mAnchorClients.
+    * subscribeApi.
     */
-   @InjectedFieldSignature("com.cyrenex.music.group.presenter.GroupDetailPresenter.mAnchorClients")
+   @InjectedFieldSignature("com.cyrenex.music.group.presenter.GroupDetailPresenter.subscribeApi")
    public static void injectAnchorClients(GroupDetailPresenter instance, RoamApi roamApi)
    {
-      instance.mAnchorClients = roamApi;
+      instance.subscribeApi = roamApi;
    }
 
-   @InjectedFieldSignature("com.cyrenex.music.group.presenter.GroupDetailPresenter.mChannelClient")
+   @InjectedFieldSignature("com.cyrenex.music.group.presenter.GroupDetailPresenter.groupApi")
    public static void injectChannelClient(GroupDetailPresenter instance, ChannelApi channelApi)
    {
-      instance.mChannelClient = channelApi;
+      instance.groupApi = channelApi;
    }
 }

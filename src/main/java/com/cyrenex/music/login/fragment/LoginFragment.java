@@ -62,7 +62,7 @@ public class LoginFragment extends BindingFragment {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(final OpenLoginEvent event) {
-    presenter.loginWithAccount(event.accessToken, event.openId);
+    presenter.loginWithAccount(event.phone, event.code);
   }
 
   /**

@@ -60,10 +60,10 @@ public class MailGroupSubscribeBinder extends CompositeBinder {
                 String id = postPresenter.getId();
                 // The contains check keeps each id in the selection at most once. A second tap
                 // removes it again.
-                if (subscribePresenter.selectedGroupIds.contains(id)) {
-                    subscribePresenter.selectedGroupIds.remove(id);
+                if (subscribePresenter.selectedGroups.contains(id)) {
+                    subscribePresenter.selectedGroups.remove(id);
                 } else {
-                    subscribePresenter.selectedGroupIds.add(id);
+                    subscribePresenter.selectedGroups.add(id);
                 }
             }
         }));

@@ -45,9 +45,9 @@ public class MailGroupsSubscribeBinder extends PostsBinder {
         add(new ClickBinder(finish, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Submits whatever selectedGroupIds holds at the moment of the tap, even if it is
+                // Submits whatever selectedGroups holds at the moment of the tap, even if it is
                 // empty.
-                subscribePresenter.subscribe2();
+                subscribePresenter.submit();
             }
         }));
 

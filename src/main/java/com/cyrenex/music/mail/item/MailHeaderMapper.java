@@ -22,14 +22,14 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.music.mail.MailGroupsActivity;
-import com.cyrenex.music.model.EmptyItem;
+import com.cyrenex.music.model.EmptyHeader;
 import com.cyrenex.music.presenter.EmptyHeaderPresenter;
 
 /**
  * Header row of the mail list. Tapping it opens the group list, and its icon animates while there
  * is new mail.
  */
-public class MailHeaderMapper extends ItemAdapter<EmptyItem> {
+public class MailHeaderMapper extends ItemAdapter<EmptyHeader> {
 
     private Uri imageUri;
 
@@ -42,7 +42,7 @@ public class MailHeaderMapper extends ItemAdapter<EmptyItem> {
     }
 
     @Override
-    public DataUpdatable<EmptyItem> createPresenter(@Nullable ObservableItemList<EmptyItem> parentPresenter) {
+    public DataUpdatable<EmptyHeader> createPresenter(@Nullable ObservableItemList<EmptyHeader> parentPresenter) {
         return new EmptyHeaderPresenter();
     }
 
@@ -52,7 +52,7 @@ public class MailHeaderMapper extends ItemAdapter<EmptyItem> {
     }
 
     @Override
-    public LifecycleBinder createBinder(int type, View v, @Nullable ObservableItemList<EmptyItem> parentPresenter, final DataUpdatable<EmptyItem> presenter) {
+    public LifecycleBinder createBinder(int type, View v, @Nullable ObservableItemList<EmptyHeader> parentPresenter, final DataUpdatable<EmptyHeader> presenter) {
         CompositeBinder binder = new CompositeBinder();
 
         binder.add(new ClickBinder(v, new View.OnClickListener() {

@@ -76,10 +76,10 @@ public class CategoryQuestionsBinder extends CompositeBinder {
                 // Only PLAYING and LOADING mark an item. Any other status leaves the new items as
                 // they are.
                 switch (AudioMediaPlayer.getInstance().getPlayStatus()) {
-                    case PLAYING:
+                    case Playing:
                         presenter.markItemPlaying(AudioMediaPlayer.getInstance().getCurrentId());
                         break;
-                    case LOADING:
+                    case Loading:
                         presenter.markItemLoading(AudioMediaPlayer.getInstance().getCurrentId());
                         break;
                     default:

@@ -1,6 +1,8 @@
 package com.cyrenex.music.post.binder;
 
 import android.view.View;
+import butterknife.BindView;
+import com.cyrenex.music.R;
 
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.music.binder.PostsBinder;
@@ -14,6 +16,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class DiscoverBinder extends PostsBinder {
+    @BindView(R.id.create) View mCreate;
+
     public DiscoverBinder(DiscoverPresenter presenter, View view) {
         super(presenter, view, PostBinderConfig.discover);
 

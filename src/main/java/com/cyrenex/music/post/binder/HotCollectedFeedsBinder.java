@@ -2,7 +2,11 @@ package com.cyrenex.music.post.binder;
 
 import android.view.View;
 
+import butterknife.BindView;
+
 import com.cyrenex.common.binder.Bindable;
+import com.cyrenex.common.widget.WToolbar;
+import com.cyrenex.music.R;
 import com.cyrenex.music.binder.PostsBinder;
 import com.cyrenex.music.event.HotCollectedScrollToTopEvent;
 import com.cyrenex.music.mapper.HotCollectedAudioMusicPostMapper;
@@ -25,6 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * to the top on request while bound.
  */
 public class HotCollectedFeedsBinder extends PostsBinder {
+    @BindView(R.id.toolbar) WToolbar mWToolbar;
+
     public HotCollectedFeedsBinder(HotCollectedFeedsPresenter presenter, View view) {
         // Shares PostBinderConfig.discover with DiscoverBinder.
         super(presenter, view, PostBinderConfig.discover);

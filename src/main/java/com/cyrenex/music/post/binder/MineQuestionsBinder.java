@@ -71,10 +71,10 @@ public class MineQuestionsBinder extends CompositeBinder {
                 }
                 // Statuses other than PLAYING and LOADING leave the items untouched.
                 switch (AudioMediaPlayer.getInstance().getPlayStatus()) {
-                    case PLAYING:
+                    case Playing:
                         presenter.setAudioPlaying(AudioMediaPlayer.getInstance().getCurrentId());
                         break;
-                    case LOADING:
+                    case Loading:
                         presenter.setAudioLoading(AudioMediaPlayer.getInstance().getCurrentId());
                         break;
                     default:

@@ -126,7 +126,7 @@ public class PostEditBinder extends CompositeBinder {
     if (post != null) {
       mEditText.setText(post.text);
       if (!CommonUtils.isEmpty(post.imageList)) {
-        presenter.picHolderPresenter.setPicList(post.getPicList());
+        presenter.picHolderPresenter.addPicPaths(post.getPicList());
       }
     }
 

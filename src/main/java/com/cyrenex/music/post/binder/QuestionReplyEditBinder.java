@@ -180,7 +180,7 @@ public class QuestionReplyEditBinder extends CompositeBinder {
       if (post != null) {
         binder.mEditText.setText(post.text);
         if (!CommonUtils.isEmpty(post.imageList)) {
-          binder.presenter.picturePresenter.setPicList(post.getPicList());
+          binder.presenter.picturePresenter.addPicPaths(post.getPicList());
         }
       }
 

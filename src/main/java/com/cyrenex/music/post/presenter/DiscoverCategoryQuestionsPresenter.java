@@ -10,6 +10,7 @@ import com.cyrenex.music.feed.QuestionCategoryLoader;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.EmptyHeader;
 import com.cyrenex.music.model.ModelWrap;
+import com.cyrenex.music.model.QuestionCategoryGroup;
 import com.cyrenex.music.model.RecommendSwapPosts;
 
 import io.reactivex.functions.Consumer;
@@ -53,12 +54,12 @@ public class DiscoverCategoryQuestionsPresenter extends ListPresenter<Item>
 			return;
 		}
 		setLoading(true);
-		dataLoader.loadPage(getLoadCountOnce(), null).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap<Item>>()
+		dataLoader.loadPage(getLoadCountOnce(), null).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap<QuestionCategoryGroup>>()
 
 		{
 
 			@Override
-			public void accept(ContainerModelWrap<Item> result) throws Exception
+			public void accept(ContainerModelWrap<QuestionCategoryGroup> result) throws Exception
 			{
 				setLoading(false);
 				if (result.code == 0)

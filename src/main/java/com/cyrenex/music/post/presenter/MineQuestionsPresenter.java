@@ -160,12 +160,12 @@ public class MineQuestionsPresenter extends ListPresenter<Item>implements Discov
 			return;
 		}
 		setLoading(true);
-		questionsModel.loadPage(getLoadCountOnce(), scrollId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap<Post>>()
+		questionsModel.loadPage(getLoadCountOnce(), scrollId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap<QuestionPost>>()
 
 		{
 
 			@Override
-			public void accept(ContainerModelWrap<Post> result) throws Exception
+			public void accept(ContainerModelWrap<QuestionPost> result) throws Exception
 			{
 				setLoading(false);
 				if (result.code == 0)

@@ -39,7 +39,7 @@ public class PostReplyPresenter extends LoadingPresenter implements DataUpdatabl
     public void updateData(int index, Object data) {
         // This must happen before sendReply, which reads post.postId.
         post = (Post) data;
-        this.postPresenter.updatePost(0, post);
+        this.postPresenter.updateData(0, post);
         firePropertyChange("mineAvatar");
     }
 

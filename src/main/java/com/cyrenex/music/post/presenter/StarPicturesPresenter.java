@@ -1,5 +1,6 @@
 package com.cyrenex.music.post.presenter;
 
+import com.cyrenex.common.model.ListResult;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
@@ -108,5 +109,13 @@ public class StarPicturesPresenter extends ListPresenter<Picture> {
 	@Override
 	public String[] getFeedItemTypes() {
 		return new String[] { "picture" };
+	}
+
+	/**
+	 * Public so the load consumers of this package can append a page.
+	 */
+	@Override
+	public void onAppend(ListResult<Picture> result) {
+		super.onAppend(result);
 	}
 }

@@ -26,7 +26,7 @@ import com.cyrenex.music.binder.AvatarBinder;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.UserNameBinder;
 import com.cyrenex.music.binder.ToolbarBinder;
-import com.cyrenex.music.dialog.DraftDialog;
+import com.cyrenex.music.dialog.ConfirmDialog;
 import com.cyrenex.music.dialog.PopMenuDialog;
 import com.cyrenex.music.event.AccountEvent;
 import com.cyrenex.music.helper.DialogHelper;
@@ -163,7 +163,7 @@ public class AccountSettingBinder extends CompositeBinder {
                                 // Turning recommendation off needs confirmation. The flag and
                                 // setting change only on confirm, and the null cancel listener
                                 // leaves both as they were.
-                                new DraftDialog().showConfirm(fragment.getFragmentManager(), R.string.tips_recommend_off, R.string.cancel, R.string.confirm,
+                                new ConfirmDialog().showConfirm(fragment.getFragmentManager(), R.string.tips_recommend_off,
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {

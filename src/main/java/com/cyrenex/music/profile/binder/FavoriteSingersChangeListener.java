@@ -21,7 +21,7 @@ class FavoriteSingersChangeListener implements PropertyListener {
         List<Singer> singers = ((UserPresenter) userInfo.presenter).getFavoriteSingers();
         // The items are set before visibility changes, so the adapter matches the list even while
         // hidden.
-        userInfo.adapter.setItems(singers);
+        userInfo.singerTagAdapter.setSingers(singers);
         // When CommonUtils.isEmpty returns true for the list, the tag layout is hidden and the empty placeholder
         // is shown.
         if (CommonUtils.isEmpty(singers)) {

@@ -22,7 +22,7 @@ class HasNewListener implements PropertyListener {
   public void propertyChanged() {
     if (presenter.getHasNew()) {
       final UpdateInfo updateInfo = presenter.getUpdateInfo();
-      new UpdateDialog(fragment.getActivity(), updateInfo.forceUpdate, updateInfo.desc, new UpdateConfirmListener(this, updateInfo)).show();
+      new UpdateDialog(fragment.getActivity(), updateInfo.forceUpdate, updateInfo.desc, new UpdateConfirmListener(new UpdateAvailableListener(null, presenter, fragment), updateInfo)).show();
     } else {
       ToastUtils.show(Application.getInstance(), "当前已是最新版本");
     }

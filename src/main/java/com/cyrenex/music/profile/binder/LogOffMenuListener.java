@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.IntentBuilder;
-import com.cyrenex.music.dialog.DraftDialog;
+import com.cyrenex.music.dialog.ConfirmDialog;
 import com.cyrenex.music.dialog.PopMenuDialog;
 import com.cyrenex.music.splash.SplashActivity;
 
@@ -25,7 +25,7 @@ class LogOffMenuListener implements PopMenuDialog.OnMenuClickListener {
     @Override
     public void onMenuClick(int id, DialogInterface dialog) {
         // The id is not checked, so every menu item leads to the same confirmation.
-        new DraftDialog().showConfirm(binder.fragment.getFragmentManager(), R.string.title_logoff_alert, R.string.cancel, R.string.confirm,
+        new ConfirmDialog().showConfirm(binder.fragment.getFragmentManager(), R.string.title_logoff_alert,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

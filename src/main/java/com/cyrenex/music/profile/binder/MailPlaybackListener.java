@@ -19,14 +19,14 @@ class MailPlaybackListener extends AudioMediaPlayer.PlaybackListener {
     @Override
     public void onPrepare(MediaPlayer mp, String audioId) {
         if (audioId != null && audioId.equals(binder.presenter.audioPresenter.getAudioId())) {
-            binder.presenter.audioPresenter.setPreparing();
+            binder.presenter.audioPresenter.setPlayStatusLoading();
         }
     }
 
     @Override
     public void onStart(MediaPlayer mp, String audioId) {
         if (audioId != null && audioId.equals(binder.presenter.audioPresenter.getAudioId())) {
-            binder.presenter.audioPresenter.setPlaying();
+            binder.presenter.audioPresenter.setPlayStatusPlaying();
         }
     }
 
@@ -34,7 +34,7 @@ class MailPlaybackListener extends AudioMediaPlayer.PlaybackListener {
     public void onCompletion(MediaPlayer mp, String audioId, boolean auto, boolean finished) {
         if (audioId != null && audioId.equals(binder.presenter.audioPresenter.getAudioId())) {
             // Completion sets the stopped state whatever the auto and finished flags say.
-            binder.presenter.audioPresenter.setStopped();
+            binder.presenter.audioPresenter.resetPlayStatus();
         }
     }
 }

@@ -116,6 +116,17 @@ public class MineFMCardEditBinder extends CompositeBinder {
 
     MineFMCardEditFragment fragment;
 
+    /**
+     * Read by SongInfoBinder's listeners. The song views have no binding in this screen's layout.
+     */
+    MineCardEditPresenter presenter;
+    TextView mSongName;
+    TextView mMood;
+    TextView mTips;
+    View mSongChooseContainer;
+    View mSongEmpty;
+    View mMusicEditTips;
+
     public MineFMCardEditBinder(
             MineFMCardEditFragment _fragment, View view,
             MineCardEditPresenter presenter) {
@@ -124,6 +135,7 @@ public class MineFMCardEditBinder extends CompositeBinder {
         // Must run first, because every binder below reads the injected view fields.
         ButterKnife.bind(this, view);
         fragment = _fragment;
+        this.presenter = presenter;
 
         final SingerTagAdapter adapter = new SingerTagAdapter(
                 mSingers.getContext(), R.layout.item_singer_tag);

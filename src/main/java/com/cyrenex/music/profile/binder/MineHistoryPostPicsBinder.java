@@ -63,7 +63,7 @@ public class MineHistoryPostPicsBinder extends CompositeBinder {
         presenter.addPropertyChangeListener("selectedPictures", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                mFinish.setEnabled(!com.google.gson.internal.CollectionUtils.isEmpty(presenter.getSelectedPictures()));
+                mFinish.setEnabled(!app.util.CommonUtils.isEmpty(presenter.getSelectedPictures()));
             }
         });
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.internal.CollectionUtils;
+import app.util.CommonUtils;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.Mapper;
@@ -65,7 +65,7 @@ public class PhotoWallBinder extends CompositeBinder {
                 // The picture list is copied before it is reversed, so the presenter's own list
                 // keeps its order. Nothing happens when the list is null or empty.
                 List<Picture> pictures = presenter.photosPresenter.getItems();
-                if (!CollectionUtils.isEmpty(pictures)) {
+                if (!CommonUtils.isEmpty(pictures)) {
                     ArrayList<Picture> picturesList = new ArrayList<>();
                     picturesList.addAll(pictures);
                     Collections.reverse(picturesList);

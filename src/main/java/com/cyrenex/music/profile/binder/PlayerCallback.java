@@ -18,21 +18,21 @@ class PlayerCallback extends AudioMediaPlayer.PlaybackListener {
     @Override
     public void onStart(MediaPlayer player, String id) {
         if (id != null && id.equals(binder.presenter.audioPresenter.getAudioId())) {
-            binder.presenter.audioPresenter.setPlaying();
+            binder.presenter.audioPresenter.setPlayStatusPlaying();
         }
     }
 
     @Override
     public void onPrepare(MediaPlayer player, String id) {
         if (id != null && id.equals(binder.presenter.audioPresenter.getAudioId())) {
-            binder.presenter.audioPresenter.setPreparing();
+            binder.presenter.audioPresenter.setPlayStatusLoading();
         }
     }
 
     @Override
     public void onCompletion(MediaPlayer player, String id, boolean completePlay, boolean hasNextTrack) {
         if (id != null && id.equals(binder.presenter.audioPresenter.getAudioId())) {
-            binder.presenter.audioPresenter.setCompleted();
+            binder.presenter.audioPresenter.resetPlayStatus();
         }
     }
 }

@@ -25,7 +25,7 @@ class ShareMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PopMenuDialog dialog = AtTextBinderHelper
-                .createShareMenuDialog(fragment.getContext(), new ShareMenuCallback(ShareMenuClickListener.this));
+                .createMenuDialog2(fragment.getContext(), new ShareMenuCallback(ShareMenuClickListener.this));
         dialog.show();
     }
 }

@@ -8,10 +8,12 @@ import com.cyrenex.music.Application;
 import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.helper.AnchorHolder;
+import com.cyrenex.music.model.BaseModelWrap;
 import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.UpdateInfo;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.presenter.RecommendAnchorPresenter;
+import com.cyrenex.music.presenter.UserPresenter;
 import com.cyrenex.music.service.MusicServiceManager;
 import com.cyrenex.music.service.UserService;
 import com.cyrenex.music.songs2.SongRepository;
@@ -39,8 +41,40 @@ public class SettingPresenter extends LoadingPresenter {
     private boolean checking = false;
     private UpdateInfo updateInfo = null;
 
+    /**
+     * The logged-in user, for the account settings screen.
+     */
+    public UserPresenter userPresenter = new UserPresenter();
+
     public SettingPresenter() {
         Dagger.INSTANCE.injectSettingPresenter(this);
+        userPresenter.updateData(0, mUserService.getLoginUser());
+    }
+
+    /**
+     * Fetches the logged-in user's profile again, so changes such as a new phone number show.
+     */
+    public void reload() {
+        userPresenter.refresh();
+    }
+
+    /**
+     * Asks the server to delete the account and clears the local account state as logout does.
+     */
+    public void logOff() {
+        mUserClients.deleteAccount()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BaseModelWrap>() {
+                    @Override
+                    public void accept(BaseModelWrap result) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.show(Application.getInstance(), throwable);
+                    }
+                });
+        logout();
     }
 
     public boolean getHasNew() {

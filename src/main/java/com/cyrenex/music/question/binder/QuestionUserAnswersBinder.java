@@ -98,10 +98,10 @@ public class QuestionUserAnswersBinder extends CompositeBinder {
                     int i = AudioMediaPlayer.getInstance().getPlayStatus().ordinal();
                     if (i != 0) {
                         if (i == 1) {
-                            presenter.onAudioPreparing(AudioMediaPlayer.getInstance().getCurrentId());
+                            presenter.setItemLoading(AudioMediaPlayer.getInstance().getCurrentId());
                         }
                     } else {
-                        presenter.onAudioStarted(AudioMediaPlayer.getInstance().getCurrentId());
+                        presenter.setItemPlaying(AudioMediaPlayer.getInstance().getCurrentId());
                     }
                 }
             }
@@ -136,17 +136,17 @@ public class QuestionUserAnswersBinder extends CompositeBinder {
 
                 @Override
                 public void onCompletion(MediaPlayer mp, String currentSourceId, boolean completed, boolean run) {
-                    presenter.onAudioCompleted(currentSourceId);
+                    presenter.resetItemPlayStatus(currentSourceId);
                 }
 
                 @Override
                 public void onPrepare(MediaPlayer mp, String sourceId) {
-                    presenter.onAudioPreparing(sourceId);
+                    presenter.setItemLoading(sourceId);
                 }
 
                 @Override
                 public void onStart(MediaPlayer mp, String sourceId) {
-                    presenter.onAudioStarted(sourceId);
+                    presenter.setItemPlaying(sourceId);
                 }
             };
         }

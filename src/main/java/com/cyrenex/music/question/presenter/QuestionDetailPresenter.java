@@ -103,9 +103,9 @@ public class QuestionDetailPresenter extends ListPresenter<Item> {
 
         mPostsClient.deletePost(post.postId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseModelWrap<Post>>() {
+                .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
-                    public void accept(BaseModelWrap<Post> modelWrap) throws Exception {
+                    public void accept(BaseModelWrap modelWrap) throws Exception {
                         if (modelWrap.code == 0) {
                             post.questionBlocked = !blocked;
                             ToastUtils.show(Application.getInstance(), blocked ? "取消屏蔽成功" : "屏蔽成功");
@@ -136,9 +136,9 @@ public class QuestionDetailPresenter extends ListPresenter<Item> {
         final boolean notice = post.enableAnswerNotice;
         mPostsClient.setPostHidden(post.postId, !notice)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseModelWrap<Void>>() {
+                .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
-                    public void accept(BaseModelWrap<Void> modelWrap) throws Exception {
+                    public void accept(BaseModelWrap modelWrap) throws Exception {
                         if (modelWrap.code == 0) {
                             post.enableAnswerNotice = !notice;
                             // The property is fired under the name "enableReplyNotice", so binders

@@ -19,7 +19,7 @@ class AudioMailSendClickListener implements View.OnClickListener{
         }
 
         if (binder.recordFile != null) {
-            binder.presenter.uploadAudio(binder.recordFile.getAbsolutePath());
+            binder.presenter.upload(binder.recordFile.getAbsolutePath());
         }
     }
 }

@@ -19,7 +19,7 @@ class AudioMenuClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Without a current audio there is nothing to delete, so no dialog opens.
-        if (binder.presenter.audioPresenter.getAudio() == null) {
+        if (binder.mPresenter.audioPresenter.getAudio() == null) {
             return;
         }
         // Every menu entry triggers the delete, because the position is ignored. The dialog closes
@@ -27,7 +27,7 @@ class AudioMenuClickListener implements View.OnClickListener{
         AtTextBinderHelper.createMenuDialog12(fragment.getContext(), new PopMenuDialog.OnMenuClickListener() {
             @Override
             public void onMenuClick(int position, DialogInterface dialog) {
-                binder.presenter.audioPresenter.deleteAudio();
+                binder.mPresenter.audioPresenter.deleteAudio();
                 dialog.dismiss();
             }
 

@@ -15,8 +15,7 @@ public class AudioSongBinder_ViewBinding implements Unbinder {
   @UiThread
   public AudioSongBinder_ViewBinding(AudioSongBinder target, View source) {
     // Fails unless R.id.progress exists in source and is a ProgressView.
-    ProgressView mProgressView = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressView'", ProgressView.class);
-    throw null;
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgressView'", ProgressView.class);
   }
 
   @Override

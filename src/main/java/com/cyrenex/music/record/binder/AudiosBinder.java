@@ -112,7 +112,7 @@ public class AudiosBinder extends CompositeBinder {
             // An index at or past the end of the presenter's list leaves the current audio
             // unchanged.
             if (index < audiosPresenter.size()){
-                audiosPresenter.audioPresenter.setCurrentAudio(index, audiosPresenter.get(index));
+                audiosPresenter.audioPresenter.setAudioAt(index, audiosPresenter.get(index));
             }
             mHandler.removeCallbacks(mProgressRunnable);
             // Draws 0 of 1 for the new track. Refreshing resumes only on the next onPlayerStart.

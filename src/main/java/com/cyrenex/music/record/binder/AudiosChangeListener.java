@@ -27,7 +27,7 @@ class AudiosChangeListener implements PropertyListener {
             return;
         }
         // Playback restarts from the currently selected index on every change.
-        this.binder.mMusicServiceManager.playSongs(this.presenter.getOwner(), this.presenter.getSongsForPlay(), this.binder.mPresenter.audioPresenter.getIndex(), -1);
+        this.binder.mMusicServiceManager.playSongsForUserWithSource(this.presenter.getOwner(), this.presenter.getSongsForPlay(), this.binder.mPresenter.audioPresenter.getIndex(), -1);
         // The play event is posted only for the user's own audios.
         if (this.presenter.getIsMine()) {
             EventBus.getDefault().post(new AudiosPlayEvent(this.presenter.size(), this.presenter.getRequestParam()));

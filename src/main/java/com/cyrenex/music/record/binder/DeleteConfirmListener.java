@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.cyrenex.music.dialog.PopMenuDialog;
 
 class DeleteConfirmListener implements PopMenuDialog.OnMenuClickListener {
-    final DeleteClickListener clickListener;
+    final DeleteMenuClickListener clickListener;
 
-    DeleteConfirmListener(DeleteClickListener clickListener) {
+    DeleteConfirmListener(DeleteMenuClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

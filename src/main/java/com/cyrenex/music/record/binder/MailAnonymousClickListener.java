@@ -16,10 +16,10 @@ class MailAnonymousClickListener implements View.OnClickListener{
         // equal.
         if (binder.mAnonymous.isSelected()){
             binder.mAnonymous.setSelected(false);
-            binder.presenter.setAnonymous(false);
+            binder.presenter.setVisible(false);
         }else{
             binder.mAnonymous.setSelected(true);
-            binder.presenter.setAnonymous(true);
+            binder.presenter.setVisible(true);
         }
     }
 }

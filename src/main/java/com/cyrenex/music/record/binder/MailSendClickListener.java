@@ -14,7 +14,7 @@ class MailSendClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Without a recording the click is ignored; only the file's path is sent.
         if (binder.recordFile != null){
-            binder.presenter.sendAudio(binder.recordFile.getAbsolutePath());
+            binder.presenter.upload(binder.recordFile.getAbsolutePath());
         }
     }
 }

@@ -16,7 +16,7 @@ class PostFileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a finished recording the click does nothing.
         if (this.binder.recordFile != null) {
-            this.binder.presenter.send(this.binder.recordFile.getAbsolutePath());
+            this.binder.presenter.upload(this.binder.recordFile.getAbsolutePath());
         }
     }
 }

@@ -38,7 +38,7 @@ class RecordClickListener implements View.OnClickListener {
             ToastUtils.show(Application.getInstance(), "采样没有获取录音权限,请前往应用权限设置中开放");
         } else {
             // Records the song position at the moment recording began.
-            this.binder.presenter.setStartPosition(this.binder.musicPlayer.getProgress());
+            this.binder.presenter.setStartTime(this.binder.musicPlayer.getProgress());
             if (this.binder.recorder == null) {
                 // The timer is restarted before the recorder is created and started.
                 AudioMusicRecordBinder.restartTimer(this.binder);

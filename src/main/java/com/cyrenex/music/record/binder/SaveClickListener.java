@@ -25,9 +25,9 @@ class SaveClickListener implements View.OnClickListener {
             return;
         }
         // The name is stored even when there is no file to send.
-        this.binder.presenter.setName(obj);
+        this.binder.presenter.setTitle(obj);
         if (this.binder.recordFile != null) {
-            this.binder.presenter.send(this.binder.recordFile.getAbsolutePath());
+            this.binder.presenter.upload(this.binder.recordFile.getAbsolutePath());
         }
     }
 }

@@ -173,7 +173,7 @@ public class SongAudiosBinder extends CompositeBinder {
 
                     return;
                 }
-                player.playSongs(user, presenter.getSongsForPlay(), presenter.audioPresenter.getIndex());
+                player.playSongsForUser(user, presenter.getSongsForPlay(), presenter.audioPresenter.getIndex(), true);
 
             }
         });
@@ -261,7 +261,7 @@ public class SongAudiosBinder extends CompositeBinder {
                                     Anchor anchor = new Anchor(user, songs);
                                     AnchorHolder.getInstance().setAnchor(user);
                                     RecommendAnchorPresenter.getInstance().setAnchor(anchor);
-                                    RecommendAnchorPresenter.getInstance().start();
+                                    RecommendAnchorPresenter.getInstance().reloadAnchor();
                                     // shouldResetPlayer is already false, so finishing this
                                     // activity does not reset the songs now owned by the anchor
                                     // screen.
@@ -423,7 +423,7 @@ public class SongAudiosBinder extends CompositeBinder {
             // The player's index is checked against the presenter's size before it is used to
             // fetch a song.
             if (currPlayingIndex < presenter.size()) {
-                presenter.audioPresenter.setAudio(currPlayingIndex, ((Song) presenter.get(currPlayingIndex)).audioSignal);
+                presenter.audioPresenter.setAudioAt(currPlayingIndex, ((Song) presenter.get(currPlayingIndex)).audioSignal);
             }
             handler.removeCallbacks(progressRunnable);
             // Progress goes back to 0 for the new index, and the status stays idle until the next

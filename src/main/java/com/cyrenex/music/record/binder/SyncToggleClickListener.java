@@ -17,10 +17,10 @@ class SyncToggleClickListener implements View.OnClickListener {
         // The container's selected state is the source of truth, and the presenter mirrors it.
         if (this.binder.mSyncContainer.isSelected()) {
             this.binder.mSyncContainer.setSelected(false);
-            this.binder.presenter.setSync(false);
+            this.binder.presenter.setNoiseReduction(false);
             return;
         }
         this.binder.mSyncContainer.setSelected(true);
-        this.binder.presenter.setSync(true);
+        this.binder.presenter.setNoiseReduction(true);
     }
 }

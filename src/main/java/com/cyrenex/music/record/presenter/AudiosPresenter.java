@@ -95,10 +95,10 @@ public class AudiosPresenter extends ListPresenter<Audio> {
 
         audioClient.getAudios(owner.id, 0, null, requestParam)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ContainerModelWrap<ListResult<Audio>>>() {
+                .subscribe(new Consumer<ContainerModelWrap<Audio>>() {
 
                     @Override
-                    public void accept(ContainerModelWrap<ListResult<Audio>> result) throws Exception {
+                    public void accept(ContainerModelWrap<Audio> result) throws Exception {
 
                         // Loading ends before the code is checked, so both success and error codes
                         // clear it.
@@ -108,14 +108,14 @@ public class AudiosPresenter extends ListPresenter<Audio> {
                             if (!CommonUtils.isEmptyResult(container)) {
                                 // keep only audios with a positive duration
                                 ArrayList<Audio> playableAudios = new ArrayList<>();
-                                for (Audio audio : container.items) {
+                                for (Audio audio : container.list) {
                                     if (audio.durationTimeMillis > 0L) {
                                         playableAudios.add(audio);
                                     }
                                 }
                                 // Filtering before set means items with a zero or negative
                                 // duration never reach size(), getDurations or getSongsForPlay.
-                                container.items = playableAudios;
+                                container.list = playableAudios;
                             }
                             AudiosPresenter.this.set(result.container);
                             if (!isEmpty()) {

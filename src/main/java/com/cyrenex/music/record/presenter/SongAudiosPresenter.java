@@ -59,7 +59,7 @@ public class SongAudiosPresenter extends FeedPresenter<Song> {
                             // An empty list is a valid result. It leaves nothing to play, and
                             // get(0) would fail.
                             if (isEmpty()) return;
-                            audioPresenter.playAt(0, get(0).audioSignal);
+                            audioPresenter.setAudioAt(0, get(0).audioSignal);
                         } else {
                             setError(response.message);
                             // Only server-side errors set a code. A thrown failure sets just the

@@ -26,6 +26,6 @@ public final class ReportPresenterInjector implements MembersInjector<ReportPres
 
     @InjectedFieldSignature("com.cyrenex.music.report.presenter.ReportPresenter.mUserClients")
     public static void injectUserClients(ReportPresenter instance, UserApi userClients) {
-        instance.userClients = userClients;
+        instance.mUserClients = userClients;
     }
 }

@@ -26,4 +26,8 @@ public class AudioRecordBarBinder_ViewBinding implements Unbinder {
         target.mAudioSend = Utils.findRequiredViewAsType(source, R.id.audio_send, "field 'mAudioSend'", ImageView.class);
         target.mVoiceAnimate = Utils.findRequiredViewAsType(source, R.id.voice_animate, "field 'mVoiceAnimate'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class GroupSquareBinder_ViewBinding implements Unbinder {
         target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", TextView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

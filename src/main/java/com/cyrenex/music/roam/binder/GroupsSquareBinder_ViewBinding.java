@@ -21,4 +21,8 @@ public class GroupsSquareBinder_ViewBinding implements Unbinder {
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

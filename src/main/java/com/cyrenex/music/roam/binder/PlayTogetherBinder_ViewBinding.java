@@ -53,4 +53,8 @@ public class PlayTogetherBinder_ViewBinding implements Unbinder {
         binder.mBlurView = Utils.findRequiredViewAsType(view, R.id.blurView, "field 'mBlurView'", ImageView.class);
         binder.from = Utils.findRequiredViewAsType(view, R.id.from, "field 'from'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

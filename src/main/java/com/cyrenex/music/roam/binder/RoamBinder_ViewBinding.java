@@ -58,4 +58,8 @@ public class RoamBinder_ViewBinding implements Unbinder {
         binder.lastRoamAvatar = Utils.findRequiredViewAsType(view, R.id.last_avatar, "field 'lastRoamAvatar'", SimpleDraweeView.class);
         binder.swipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -125,7 +125,7 @@ public class FMRoamFragment extends BaseFragment {
         mSmartTabLayout.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
-                View tab = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab_fm_roam, mSmartTabLayout.getTabStrip(), false);
+                View tab = LayoutInflater.from(getActivity()).inflate(R.layout.layout_tab_fm_roam, container, false);
                 TextView textView = tab.findViewById(R.id.text);
                 switch (position) {
                     case 0:

@@ -137,7 +137,7 @@ public class VipProductsBinder extends CompositeBinder {
             public void propertyChanged() {
                 WechatOrder order = presenter.getWechatOrder();
                 if (order != null) {
-                    // The WeChat order is handed to the app-wide services object.
+                    // The WeChat order is handed to the app-wide WeChat helper.
                     Application.getInstance().utilHelper.pay(order);
                 }
             }

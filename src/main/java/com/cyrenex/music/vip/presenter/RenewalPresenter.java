@@ -216,6 +216,22 @@ public class RenewalPresenter extends UserPresenter {
                 });
     }
 
+    /**
+     * VIP while the expiry lies in the future.
+     */
+    public boolean getIsVip() {
+        return user != null && user.vipExpiredTimeMillis > System.currentTimeMillis();
+    }
+
+    /**
+     * Writes the new category and expiry onto the user, so the "user" listeners redraw.
+     */
+    void updateVipStatus(int userCategory, long vipExpiredTimeMillis) {
+        user.userCategory = userCategory;
+        user.vipExpiredTimeMillis = vipExpiredTimeMillis;
+        firePropertyChange("user");
+    }
+
     public boolean getRenewal() {
         return true;
     }

@@ -64,7 +64,7 @@ public class FMRoomSharedMessage extends Message {
                 // Only a room shared by the other side reacts to a tap; the sender's own bubble
                 // ignores it.
                 if (!message.isSelf()) {
-                    EventBus.getDefault().post(new FMRoomEvent(mShareFMRoomMessage.actionParam));
+                    EventBus.getDefault().post(new FMRoomEvent(mShareFMRoomMessage.actionParam, true, true));
                 }
             }
         });
