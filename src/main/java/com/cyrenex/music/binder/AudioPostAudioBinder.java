@@ -41,7 +41,7 @@ public class AudioPostAudioBinder extends CompositeBinder {
                     AudioFeed audioFeed = new AudioFeed(post.owner, post.audio);
                     audioFeed.actionPage = AudioFeedType.AudioQuestion.value;
                     audioFeed.actionParam = post.getItemId();
-                    com.cyrenex.music.AudioFeedPlayer.getInstance().playFeed(audioFeed, audioFeedType.value, audioFeedType == AudioFeedType.AudioQuestion ? post.parentPost.getItemId() : post.owner.id, post.getItemId(), String.valueOf(postPresenter.getId()), postPresenter.audioPresenter.getAudio());
+                    com.cyrenex.music.AudioMediaPlayer.getInstance().playFeed(audioFeed, audioFeedType.value, audioFeedType == AudioFeedType.AudioQuestion ? post.parentPost.getItemId() : post.owner.id, post.getItemId(), String.valueOf(postPresenter.getId()), postPresenter.audioPresenter.getAudio());
                 }
             }
         }));

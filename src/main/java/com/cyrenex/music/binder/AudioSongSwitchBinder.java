@@ -44,7 +44,7 @@ public class AudioSongSwitchBinder extends CompositeBinder {
                 // Seeks only while still before the clip end, so a position past it is left alone.
                 if (progress < endTimeMillis) {
                     player.seekTo((int) info.getPlayingStartPosition());
-                    anchorPresenter.songsPresenter.onSeekToStart();
+                    anchorPresenter.songsPresenter.removeFirstAudio();
                     Logger.debugFormat("AudioSongSwitchPlayBinder", "on seek %s", info.getSongName());
                 }
 

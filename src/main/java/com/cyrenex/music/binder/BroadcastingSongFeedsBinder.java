@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.binder.LifecycleBinder;
 import com.cyrenex.common.log.Logger;
-import com.cyrenex.common.fragment.BaseFragment;
+import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.recycler.RecyclerListAdapter;
 import com.cyrenex.common.adapter.PresenterDataSource;
 import com.cyrenex.common.widget.WToolbar;

@@ -21,7 +21,7 @@ class CategorySelectTitleListener implements PropertyListener {
         binder.selectBinder.title.setText(((QuestionCategoryPresenter) binder.presenter).getTitle());
         // Both branches set all four views, so a reused row never keeps the state of a previous
         // category.
-        if (binder.editPresenter.isSelected(((QuestionCategoryPresenter) binder.presenter).getId())) {
+        if (binder.editPresenter.isSelectedCategory(((QuestionCategoryPresenter) binder.presenter).getId())) {
             binder.selectBinder.checked.setVisibility(View.VISIBLE);
             binder.selectBinder.mIcon.setImageURI(((QuestionCategoryPresenter) binder.presenter).getSelectedIcon());
             binder.itemView.setSelected(true);

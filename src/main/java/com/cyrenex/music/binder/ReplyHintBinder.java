@@ -49,7 +49,7 @@ public class ReplyHintBinder extends CompositeBinder {
                         // text is appended.
                         hashTagTextModel.text = hint + text;
 
-                        SpannableString styledString = AtTextBinderHelper.buildHashTagText(hintView.getContext(), hashTagTextModel, hintView.getResources().getColor(R.color.white_40), null);
+                        SpannableString styledString = AtTextBinderHelper.buildHashTagSpans(hintView.getContext(), hashTagTextModel, hintView.getResources().getColor(R.color.white_40), null);
                         hintView.setMovementMethod(LinkTouchMovementMethod.getInstance());
                         // setMovementMethod turns clickable and long-clickable on. These calls
                         // switch them back off for the view as a whole.

@@ -38,7 +38,7 @@ public class RoamStateBinder extends CompositeBinder {
             public void propertyChanged() {
                 // The checkbox is set only when the id changes. A later selection change in
                 // statusPresenter does not touch it here.
-                if (statusPresenter.isSelected(statePresenter.getId())) {
+                if (statusPresenter.selectImage(statePresenter.getId(), statePresenter.getIndex())) {
                     mCheckBox.setChecked(true);
                 } else {
                     mCheckBox.setChecked(false);
@@ -47,25 +47,25 @@ public class RoamStateBinder extends CompositeBinder {
             }
         });
 
-        statePresenter.addPropertyChangeListener("icon", new PropertyListener() {
+        statePresenter.addPropertyChangeListener("imageUrl", new PropertyListener() {
 
             @Override
             public void propertyChanged() {
                 // A null or empty icon hides the image view rather than loading an empty URI.
-                if (TextUtils.isEmpty(statePresenter.getIcon())) {
+                if (TextUtils.isEmpty(statePresenter.getImageUrl())) {
                     mIcon.setVisibility(View.GONE);
                 } else {
                     mIcon.setVisibility(View.VISIBLE);
-                    mIcon.setImageURI(statePresenter.getIcon());
+                    mIcon.setImageURI(statePresenter.getImageUrl());
                 }
             }
         });
 
-        statePresenter.addPropertyChangeListener("text", new PropertyListener() {
+        statePresenter.addPropertyChangeListener("desc", new PropertyListener() {
 
             @Override
             public void propertyChanged() {
-                text.setText(statePresenter.getText());
+                text.setText(statePresenter.getDesc());
             }
         });
 
@@ -77,7 +77,7 @@ public class RoamStateBinder extends CompositeBinder {
                 if (mCheckBox.isChecked()) {
                     return;
                 }
-                statusPresenter.select(statePresenter.getId());
+                statusPresenter.setSelectedImage(statePresenter.getId());
             }
         }));
 

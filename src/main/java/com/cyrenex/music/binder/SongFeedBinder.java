@@ -103,7 +103,7 @@ public class SongFeedBinder extends CompositeBinder {
                     // The song leaves the repository first. Then a MessageReadEvent for it goes to
                     // the default EventBus, which SongFeedsBinder handles by removing the item
                     // keyed by its sharedUrl.
-                    SongRepository.INSTANCE.deleteSong(feedPresenter.songPresenter.getSong());
+                    SongRepository.instance.deleteSong(feedPresenter.songPresenter.getSong());
                     EventBus.getDefault().post(new MessageReadEvent(
                             feedPresenter.songPresenter.getSong()));
                 } else {

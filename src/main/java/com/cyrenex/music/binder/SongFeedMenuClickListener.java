@@ -38,14 +38,14 @@ class SongFeedMenuClickListener implements PopMenuDialog.OnMenuClickListener {
             if (this.isMine) {
                 this.presenter.songPresenter.deleteSong();
             } else {
-                AtTextBinderHelper.showReportReasonDialog(this.view.getContext(), new Mapper() {
+                AtTextBinderHelper.showReportDialog(this.view.getContext(), new Mapper() {
 
                     @Override
                     public Object call(Object o) {
                         Integer integer = (Integer) o;
                         SongFeedPresenter songFeedPresenter = SongFeedMenuClickListener.this.presenter;
                         // The reason integer chosen in the dialog is sent along with the song id.
-                        songFeedPresenter.songPresenter.report(songFeedPresenter.song.getId(), integer);
+                        songFeedPresenter.songPresenter.report(songFeedPresenter.userPresenter.getId(), integer);
                         return null;
                     }
                 });

@@ -23,7 +23,7 @@ class SongFeedMenuListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-       boolean isMine = presenter.feedPresenter.getIsMine();
+       boolean isMine = presenter.userPresenter.getIsMine();
         binder.mMenu.setOnClickListener(new FeedMenuClickListener(this,isMine));
 
         // For the user's own feeds, the view is enabled only while the song is playable; other

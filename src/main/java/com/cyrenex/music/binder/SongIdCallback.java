@@ -21,7 +21,7 @@ import com.cyrenex.music.presenter.SongFeedPresenter;
         Integer reportType = (Integer) o;
         SongFeedPresenter presenter = menuItemCallback
                 .menuClickListener.songFeedMenuListener.presenter;
-        presenter.songPresenter.report(presenter.feedPresenter.getId(), reportType);
+        presenter.songPresenter.report(presenter.userPresenter.getId(), reportType);
 return null;
     }
 }

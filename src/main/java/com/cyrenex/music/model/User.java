@@ -51,6 +51,10 @@ public class User implements Item, Parcelable {
      */
     @SerializedName("phoneNumber")
     public String phoneNumber;
+    /**
+     * Country (ISO name code) of the bound phone number.
+     */
+    public String countryNameCode;
     @SerializedName("sex")
     public int sex;
     @SerializedName("relation")

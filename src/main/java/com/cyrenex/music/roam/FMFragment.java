@@ -141,7 +141,7 @@ public class FMFragment extends BindingFragment implements Observer {
                             player.playSongsForUser(presenter.getAnchorUser(), presenter.songsPresenter.getSongsForPlay(), 0, true);
                         } else {
                             StateNotifier.getInstance().setStateTwo();
-                            player.setPlayListWithIndex(presenter.songsPresenter.getSongsForPlay(), presenter.songsPresenter.audioPresenter.getIndex());
+                            player.setPlayListWithIndex(presenter.songsPresenter.getSongsForPlay(), presenter.songsPresenter.songPresenter.getIndex());
                         }
                     } else {
                         player.playSongsForUser(presenter.getAnchorUser(), presenter.songsPresenter.getSongsForPlay(), 0, true);
@@ -164,8 +164,8 @@ public class FMFragment extends BindingFragment implements Observer {
                         public void run() {
                             // Re-fires every property so binders attached after the switch render
                             // the current state.
-                            presenter.changeNotifier.fireChangeAll();
-                            presenter.songsPresenter.audioPresenter.fireChangeAll();
+                            presenter.fireChangeAll();
+                            presenter.songsPresenter.songPresenter.fireChangeAll();
                         }
                     });
                 }
@@ -179,7 +179,7 @@ public class FMFragment extends BindingFragment implements Observer {
      */
     private void showRecommendFragment() {
         if (!isAdded()) return;
-        RecommendAnchorPresenter.getInstance().reset();
+        RecommendAnchorPresenter.getInstance().clear();
         FragmentManager fm = getChildFragmentManager();
         Fragment fragment = fm.findFragmentByTag("recommend");
         if (fragment != null && fragment.isAdded()) return;
@@ -204,7 +204,7 @@ public class FMFragment extends BindingFragment implements Observer {
         // Any state change outside music mode clears the anchor and the list and returns to the
         // recommended list.
         if (!StateNotifier.getInstance().isStateThree()) {
-            RecommendAnchorPresenter.getInstance().reset();
+            RecommendAnchorPresenter.getInstance().clear();
             AnchorsPresenter rp = AnchorsPresenter.getInstance();
             rp.clear();
             showRecommendFragment();

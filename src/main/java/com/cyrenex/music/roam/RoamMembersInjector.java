@@ -12,10 +12,10 @@ import dagger.internal.InjectedFieldSignature;
  * assigns, so renaming a field means updating its string.
  */
 public final class RoamMembersInjector implements MembersInjector<RoamSongAudioBeCallingActivity> {
-    @InjectedFieldSignature("com.cyrenex.music.roam.RoamSongAudioBeCallingActivity.mAnchorClient")
+    @InjectedFieldSignature("com.cyrenex.music.roam.RoamSongAudioBeCallingActivity.callApi")
     public static void injectSongAnchorClient(
             RoamSongAudioBeCallingActivity instance, RoamApi mAnchorClient) {
-        instance.mAnchorClient = mAnchorClient;
+        instance.callApi = mAnchorClient;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.RoamUserActivity.mAnchorClient")
@@ -30,10 +30,10 @@ public final class RoamMembersInjector implements MembersInjector<RoamSongAudioB
         instance.mUserClient = mUserClient;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.roam.RoamSongAudioBeCallingActivity.mUserService")
+    @InjectedFieldSignature("com.cyrenex.music.roam.RoamSongAudioBeCallingActivity.userService")
     public static void injectSongUserService(
             RoamSongAudioBeCallingActivity instance, UserService mUserService) {
-        instance.mUserService = mUserService;
+        instance.userService = mUserService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.RoamUserActivity.mUserService")

@@ -26,7 +26,7 @@ public class RoamStatusFragment extends BindingFragment {
     protected void prepareBinder(View view, CompositeBinder binder) {
         // The state comes from the starting intent's extras, handed over by RoamStatusActivity.
         String status = getArguments().getString("default_state");
-        presenter = new RoamStatusPresenter(status);
+        presenter = new RoamStatusPresenter(status, null);
 
         binder.add(new RoamStatusBinder(this, presenter, view));
     }

@@ -106,7 +106,7 @@ public class AudioRecordBarBinder extends CompositeBinder {
 
     /**
      * Cancels any earlier timer so only one countdown is ever live. The new timer is created but
-     * not started; onPrepared starts it.
+     * not started; onStarted starts it.
      */
     static void startTimer(AudioRecordBarBinder binder) {
         if (binder.timer != null) {
@@ -134,7 +134,7 @@ public class AudioRecordBarBinder extends CompositeBinder {
     AudioRecorder.Listener recorderListener = new AudioRecorder.Listener() {
 
         @Override
-        public void onPrepared(AudioRecorder recorder) {
+        public void onStarted(AudioRecorder recorder) {
             setRecordingState(true);
 
             recordingLayout.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class AudioRecordBarBinder extends CompositeBinder {
         }
 
         @Override
-        public void onFinished(AudioRecorder recorder, File audioFile) {
+        public void onStopped(AudioRecorder recorder, File audioFile) {
             resetRecorder(AudioRecordBarBinder.this);
             AudioRecordBarBinder.this.audioFile = audioFile;
             setRecordingState(false);

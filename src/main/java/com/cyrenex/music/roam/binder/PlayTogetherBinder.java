@@ -248,10 +248,10 @@ public class PlayTogetherBinder extends CompositeBinder {
             }
         }));
 
-        presenter.anchorPresenter.songList.songListState.addPropertyChangeListener("source", new PropertyListener() {
+        presenter.anchorPresenter.songsPresenter.songPresenter.addPropertyChangeListener("source", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                from.setText(presenter.anchorPresenter.songList.songListState.getSource());
+                from.setText(presenter.anchorPresenter.songsPresenter.songPresenter.getSource());
             }
         });
 
@@ -277,7 +277,7 @@ public class PlayTogetherBinder extends CompositeBinder {
                 if (event.muted) {
                     //表示静音
 
-                    if (event.self) {
+                    if (event.enabled) {
                         //1，我静音
                         mineVolume.setImageResource(R.drawable.ic_volume_closed);
                         mineVolume.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class PlayTogetherBinder extends CompositeBinder {
                     }
 
                 } else {
-                    if (event.self) {
+                    if (event.enabled) {
                         //1，我说话
                         mineVolume.setImageResource(R.drawable.ic_call_volume);
                         // While the icon is already visible, only its image is updated and the
@@ -326,7 +326,7 @@ public class PlayTogetherBinder extends CompositeBinder {
                 }
                 RoamCallMenuDialog roamCallMenuDialog = new RoamCallMenuDialog(activity, new RoamCallMenuDialog.RoamCallMenuListener() {
                     @Override
-                    public void onHangUp() {
+                    public void onExit() {
                         activity.onBackPressed();
                     }
 
@@ -359,7 +359,7 @@ public class PlayTogetherBinder extends CompositeBinder {
             }
         });
 
-        presenter.anchorPresenter.songList.songListState.addPropertyChangeListener("song", new PropertyListener() {
+        presenter.anchorPresenter.songsPresenter.songPresenter.addPropertyChangeListener("song", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 like.setSelected(presenter.anchorPresenter.getSongLiked());
@@ -372,7 +372,7 @@ public class PlayTogetherBinder extends CompositeBinder {
         add(new ClickBinder(like, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Song song = presenter.anchorPresenter.songList.songListState.getSong();
+                Song song = presenter.anchorPresenter.songsPresenter.songPresenter.getSong();
                 // Nothing to like while no song is selected.
                 if (song == null) {
                     return;
@@ -442,20 +442,20 @@ public class PlayTogetherBinder extends CompositeBinder {
         }));
 
 
-        presenter.anchorPresenter.songList.addPropertyChangeListener("items", new PropertyListener() {
+        presenter.anchorPresenter.songsPresenter.addPropertyChangeListener("items", new PropertyListener() {
             @Override
             public void propertyChanged() {
 
-                if (!presenter.anchorPresenter.songList.isEmpty()) {
+                if (!presenter.anchorPresenter.songsPresenter.isEmpty()) {
                     // When music is already playing and the session user is the current anchor,
                     // only the playlist is replaced and the current index kept. Otherwise playback
                     // starts for the anchor at the current playing index.
-                    if (MusicServiceManager.getInstance().isPlaying() && AnchorHolder.getInstance().isAnchor(presenter.anchorPresenter.anchorSession.getUser())) {
+                    if (MusicServiceManager.getInstance().isPlaying() && AnchorHolder.getInstance().isAnchor(presenter.anchorPresenter.userPresenter.getUser())) {
                         //正常的播放
-                        MusicServiceManager.getInstance().setPlayListWithIndex(presenter.anchorPresenter.songList.getSongsForPlay(), presenter.anchorPresenter.songList.songListState.getIndex());
+                        MusicServiceManager.getInstance().setPlayListWithIndex(presenter.anchorPresenter.songsPresenter.getSongsForPlay(), presenter.anchorPresenter.songsPresenter.songPresenter.getIndex());
                     } else {
                         //正常的播放
-                        MusicServiceManager.getInstance().playSongsForUser(presenter.anchorPresenter.getAnchor().user, presenter.anchorPresenter.songList.getSongsForPlay(), presenter.anchorPresenter.songList.getCurrentPlayingIndex(), false);
+                        MusicServiceManager.getInstance().playSongsForUser(presenter.anchorPresenter.getAnchor().user, presenter.anchorPresenter.songsPresenter.getSongsForPlay(), presenter.anchorPresenter.songsPresenter.getCurrentPlayingIndex(), false);
                     }
                     controlBar.setVisibility(View.VISIBLE);
                     if (songContainer.getVisibility() != View.VISIBLE) {
@@ -474,11 +474,11 @@ public class PlayTogetherBinder extends CompositeBinder {
                 .build(presenter));
 
 
-        add(new SongProgressBinder(durationProgress,  presenter.anchorPresenter.songList, null));
+        add(new SongProgressBinder(durationProgress,  presenter.anchorPresenter.songsPresenter, null));
 
         add(new AnchorPlayingStatusBinder(mPlayingStatus, mMusicError, mMusicLoading, presenter.anchorPresenter));
 
-        add(new SongNameBinder2(presenter.anchorPresenter.songList.songListState, mSongName));
+        add(new SongNameBinder2(presenter.anchorPresenter.songsPresenter.songPresenter, mSongName));
 
 
         presenter.peerPresenter.initializeAndAddPropertyChangeListener("sex", new PropertyListener() {

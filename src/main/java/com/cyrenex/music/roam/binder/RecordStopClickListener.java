@@ -7,7 +7,7 @@ import com.cyrenex.music.Application;
 
 /**
  * Recordings shorter than 1000 ms are not stopped normally. They get a toast, are handed to
- * stopTask, and the recording layout is hidden.
+ * cancelRunnable, and the recording layout is hidden.
  */
 class RecordStopClickListener implements View.OnClickListener {
     final AudioRecordBarBinder binder;
@@ -23,7 +23,7 @@ class RecordStopClickListener implements View.OnClickListener {
             // tick interval.
             if (binder.elapsedMillis < 1000) {
                 ToastUtils.show(Application.getInstance(), "录音太短了");
-                binder.audioButton.post(binder.stopTask);
+                binder.audioButton.post(binder.cancelRunnable);
                 binder.recordingLayout.setVisibility(View.GONE);
             } else {
                 binder.recorder.stop();

@@ -24,7 +24,7 @@ class RoamAutoPlayListener implements PropertyListener{
             if ((StateNotifier.getInstance().isStateThree() || StateNotifier.getInstance().isStateTwo())
                     && MusicServiceManager.getInstance().isPlaying() && AnchorHolder.getInstance().isAnchor(presenter.userPresenter.getUser())) {
                 StateNotifier.getInstance().setStateTwo();
-                MusicServiceManager.getInstance().setPlayListWithIndex(presenter.songsPresenter.getSongsForPlay(), presenter.songsPresenter.indexHolder.getIndex());
+                MusicServiceManager.getInstance().setPlayListWithIndex(presenter.songsPresenter.getSongsForPlay(), presenter.songsPresenter.songPresenter.getIndex());
             } else {
                 MusicServiceManager.getInstance().playSongsForUser(presenter.userPresenter.getUser(), presenter.songsPresenter.getSongsForPlay(), 0, false);
             }

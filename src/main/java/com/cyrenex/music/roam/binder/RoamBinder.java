@@ -251,7 +251,7 @@ public class RoamBinder extends CompositeBinder {
             }
         });
 
-        RecommendAnchorPresenter.getInstance().anchorsPresenter.addPropertyChangeListener("items", new RoamAutoPlayListener(this));
+        RecommendAnchorPresenter.getInstance().songsPresenter.addPropertyChangeListener("items", new RoamAutoPlayListener(this));
     }
 
     /**

@@ -213,10 +213,10 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
             }
         });
 
-        presenter.youPresenter.initializeAndAddPropertyChangeListener("avatar", new PropertyListener() {
+        presenter.partnerPresenter.initializeAndAddPropertyChangeListener("avatar", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                String avatarUrl = presenter.youPresenter.getAvatar();
+                String avatarUrl = presenter.partnerPresenter.getAvatar();
                 // No partner avatar yet: show the placeholder and hide mute. While searching
                 // (state 1), spin the placeholder around its center at 2 s per turn with a
                 // practically endless repeat count.
@@ -239,9 +239,9 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
                     // background. The application context ties the request to the app lifecycle,
                     // not this activity's.
                     Glide.with(avatar.getContext().getApplicationContext()).load(avatarUrl).apply(RequestOptions.bitmapTransform(new BlurTransformation(15, 1))).into(mBlurView);
-                    applySex(RoamSongsWithAudioCallBinder.this, sexContainer, presenter.youPresenter.getSex());
+                    applySex(RoamSongsWithAudioCallBinder.this, sexContainer, presenter.partnerPresenter.getSex());
                 }
-                name.setText(presenter.youPresenter.getName());
+                name.setText(presenter.partnerPresenter.getName());
             }
         });
         add(new ClickBinder(adjustVolume, new View.OnClickListener() {
@@ -259,7 +259,7 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
                     // index 0 of that list.
                     MusicServiceManager.getInstance().playSongsForUser(presenter.anchorPresenter.getAnchor().user, presenter.anchorPresenter.songsPresenter.getSongsForPlay(), 0, false);
                     controlBar.setVisibility(View.VISIBLE);
-                    ViewUtils.showAnimated(songContainer);
+                    ViewUtils.show(songContainer);
                 } else {
                     controlBar.setVisibility(View.GONE);
                     songContainer.setVisibility(View.GONE);
@@ -287,8 +287,8 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
             public void onMessageEvent(SpeakerStateEvent event) {
                 // Muted: cancel any pending hide so the closed-volume icon stays visible until an
                 // unmuted event arrives.
-                if (event.muted) {
-                    if (event.mine) {
+                if (event.forced) {
+                    if (event.enabled) {
                         mineVolume.removeCallbacks(hideMineVolumeRunnable);
                         mineVolume.setImageResource(R.drawable.ic_volume_closed);
                         mineVolume.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
                 }
                 // Speaking: show the volume icon and hide it 500 ms later. While it is already
                 // visible, further events only set the image, so no second hide is queued.
-                if (event.mine) {
+                if (event.enabled) {
                     mineVolume.setImageResource(R.drawable.ic_call_volume);
                     if (mineVolume.getVisibility() == View.VISIBLE) {
                         return;
@@ -337,10 +337,10 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
                 from.setText(presenter.anchorPresenter.songsPresenter.songPresenter.getSource());
             }
         });
-        presenter.minePresenter.addPropertyChangeListener("sex", new PropertyListener() {
+        presenter.selfPresenter.addPropertyChangeListener("sex", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                applySex(RoamSongsWithAudioCallBinder.this, mineSexContainer, presenter.minePresenter.getSex());
+                applySex(RoamSongsWithAudioCallBinder.this, mineSexContainer, presenter.selfPresenter.getSex());
             }
         });
         presenter.addPropertyChangeListener("finish", new PropertyListener() {
@@ -357,7 +357,7 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
             }
         });
 
-        add(new AvatarBinder(presenter.minePresenter, mineAvatar, false, false));
+        add(new AvatarBinder(presenter.selfPresenter, mineAvatar, false, false));
         presenter.addPropertyChangeListener("state", new PropertyListener() {
             @Override
             public void propertyChanged() {
@@ -398,7 +398,7 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
                         // Mute is revealed only for the callee, matching the initial visibility
                         // set above.
                         if (!caller) {
-                            ViewUtils.showAnimated(mute);
+                            ViewUtils.show(mute);
                         }
                         mTacitValue.setVisibility(View.GONE);
                         break;

@@ -78,7 +78,7 @@ public class RoamSongsWithAudioCallFinishBinder  extends CompositeBinder{
                     // changes; a tap before that would send a second like.
                     if (presenter.peerPresenter.getMeLikedCount() > 0)
                         return;
-                    presenter.peerPresenter.like(1,false);
+                    presenter.peerPresenter.toggleLike(1,false);
                 } else {
                     presenter.peerPresenter.follow();
                 }

@@ -17,7 +17,7 @@ class RoomTextGuideAnimListener implements ViewUtils.AnimationCallback {
         // Reveals the placeholder only if it is still INVISIBLE, that is, nothing changed it while
         // the guide animation ran.
         if (listener.binder.placeholderView.getVisibility() == View.INVISIBLE) {
-            ViewUtils.showWithAnimation(listener.binder.placeholderView, null, R.anim.guide_tips);
+            ViewUtils.show(listener.binder.placeholderView, null, R.anim.guide_tips);
         }
     }
 }

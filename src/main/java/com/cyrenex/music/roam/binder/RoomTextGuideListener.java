@@ -21,13 +21,13 @@ class RoomTextGuideListener implements PropertyListener {
             // The hide animation runs only when the guide is visible, so it is not replayed on a
             // view that is already hidden.
             if (binder.guideView.getVisibility() == View.VISIBLE) {
-                ViewUtils.hideWithAnimation(binder.guideView, null, R.anim.guide_hide_long);
+                ViewUtils.hide(binder.guideView, null, R.anim.guide_hide_long);
             }
             return;
         }
         // INVISIBLE keeps the placeholder's layout space. It is also the marker
         // RoomTextGuideAnimListener checks before revealing the placeholder.
         binder.placeholderView.setVisibility(View.INVISIBLE);
-        ViewUtils.showWithAnimation(binder.guideView, new RoomTextGuideAnimListener(this), R.anim.guide_long);
+        ViewUtils.show(binder.guideView, new RoomTextGuideAnimListener(this), R.anim.guide_long);
     }
 }

@@ -71,7 +71,7 @@ public class RoomTextMessagesBinder extends CompositeBinder {
             @Override
             public void onClick(View v) {
                 // The last argument is always null here, and the user may be null.
-                TextWithSongPreviewActivity.start2(messageText.getContext(), presenter.getLatestMessages(), userPresenter.getUser(), null);
+                TextWithSongPreviewActivity.start(messageText.getContext(), presenter.getLatestMessages(), userPresenter.getUser(), null);
             }
         });
         add(messageClick);

@@ -94,13 +94,13 @@ public class AnchorFMingFragment extends BindingFragment {
                 // id is set.
                 SongInfo song = mMusicManager.getCurrPlayingMusic();
                 if (song != null) {
-                    RecommendAnchorPresenter.getInstance().anchors.setPlayingSongId(song.getSongId());
+                    RecommendAnchorPresenter.getInstance().songsPresenter.updateCurrentById(song.getSongId());
                 }
             }
         }
         // Runs on every update, whether or not a playing song was marked above.
-        RecommendAnchorPresenter.getInstance().playState.refresh();
-        RecommendAnchorPresenter.getInstance().anchors.items.fireChangeAll();
+        RecommendAnchorPresenter.getInstance().firePropertyChange("playStatus");
+        RecommendAnchorPresenter.getInstance().songsPresenter.fireChangeAll();
         RecommendAnchorPresenter.getInstance().load();
     }
 }

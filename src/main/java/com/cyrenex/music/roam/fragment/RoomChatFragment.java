@@ -78,11 +78,11 @@ public class RoomChatFragment extends BindingFragment {
             fmRoom = getArguments().getParcelable("fmRoom");
             me = getArguments().getBoolean("me");
             presenter.room = fmRoom;
-            presenter.me = me;
+            presenter.active = me;
             // Room messages are reset before the new room is bound, so messages from an earlier
             // room do not carry over.
-            presenter.roomMessages.reset();
-            presenter.mineMessages.setRoom(fmRoom, me);
+            presenter.receivedMessages.reset();
+            presenter.mineMessages.enterRoom(fmRoom, me);
             // The check prevents a second registration, which EventBus rejects, when the presenter
             // is already registered from an earlier room.
             if (!EventBus.getDefault().isRegistered(presenter)) {

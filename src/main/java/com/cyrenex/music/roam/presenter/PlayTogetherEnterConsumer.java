@@ -13,7 +13,7 @@ class PlayTogetherEnterConsumer implements Consumer<Object> {
     }
 
     /**
-     * Entry succeeds only on code 0, which dials the peer identifier with 5 and the callDisabled
+     * Entry succeeds only on code 0, which dials the peer identifier with 5 and the callDisable
      * flag. Any other code stops the call and records the server message, with no toast.
      */
     @Override
@@ -21,9 +21,9 @@ class PlayTogetherEnterConsumer implements Consumer<Object> {
         final BaseModelWrap wrap = (ModelWrap) result;
         this.presenter.setLoading(false);
         if (wrap.code == 0) {
-            this.presenter.audioCall.c2cCall(presenter.you.identifier, 5, presenter.callDisabled);
+            this.presenter.audioCall.c2cCall(presenter.you.identifier, 5, presenter.callDisable);
         } else {
-            presenter.stopCall();
+            presenter.reset();
             presenter.setError(wrap.message);
         }
     }

@@ -20,7 +20,7 @@ class PlayTogetherEnterErrorConsumer implements Consumer<Object> {
         final Throwable e = (Throwable) result;
         this.presenter.setLoading(false);
         ToastUtils.show(Application.getInstance(), e);
-        presenter.stopCall();
+        presenter.reset();
         presenter.setError(e.getMessage());
     }
 }

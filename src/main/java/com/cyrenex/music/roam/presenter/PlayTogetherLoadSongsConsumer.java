@@ -32,14 +32,14 @@ class PlayTogetherLoadSongsConsumer implements Consumer<Object> {
                 for (Song song : ((Anchor) wrap.model).songs) {
                     presenter.likedSongs.put(song.getItemId(), song.starred);
                 }
-                this.presenter.anchorPresenter.items.addAll(((Anchor) wrap.model).songs);
+                this.presenter.anchorPresenter.songsPresenter.addAll(((Anchor) wrap.model).songs);
             }
         } else {
             ToastUtils.show(Application.getInstance(), wrap.message);
             // Only code 7002 also stops the call and sets the error. Other codes just show the
             // message.
             if (wrap.code == 7002) {
-                presenter.stopCall();
+                presenter.reset();
                 presenter.setError(wrap.message);
             }
         }

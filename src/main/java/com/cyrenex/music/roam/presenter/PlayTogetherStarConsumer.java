@@ -37,7 +37,7 @@ class PlayTogetherStarConsumer implements Consumer<Object> {
             ToastUtils.show(Application.getInstance(), wrap.message);
             // Only code 7002 also stops the call and records the error.
             if (wrap.code == 7002) {
-                presenter.stopCall();
+                presenter.reset();
                 presenter.setError(wrap.message);
             }
         }

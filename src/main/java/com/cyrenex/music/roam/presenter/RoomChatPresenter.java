@@ -9,7 +9,7 @@ import com.cyrenex.music.Application;
 import com.cyrenex.music.SoundPoolManager;
 import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.dagger.Dagger;
-import com.cyrenex.music.event.RoamMessageEvent;
+import com.cyrenex.music.event.RoamMessageArrivedEvent;
 import com.cyrenex.music.helper.AtTextBinderHelper;
 import com.cyrenex.music.model.FMRoom;
 import com.cyrenex.music.model.ModelWrap;
@@ -117,6 +117,14 @@ public class RoomChatPresenter extends LoadingPresenter {
             });
   }
 
+  /**
+   * The studio screen is closed while the room stays open: the room, its listeners and messages
+   * are kept for a restore, and only the status checks stop.
+   */
+  public void dismiss() {
+    mineMessages.pause();
+  }
+
   public RoamStatus getRoamStatus() {
     return this.roamStatus;
   }
@@ -169,7 +177,7 @@ public class RoomChatPresenter extends LoadingPresenter {
    * Precondition: room is non-null, because room.id is read directly.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onMessageEvent(RoamMessageEvent event) {
+  public void onMessageEvent(RoamMessageArrivedEvent event) {
     if (event.message == null
         || event.message.owner == null
         || !this.room.id.equals(event.message.roomId)) {

@@ -104,6 +104,21 @@ public class RoomMineMessagesPresenter extends ObservableItemList<RoamMessage> {
     this.listening = false;
   }
 
+  /**
+   * The studio screen shows again, so status checks are allowed and one runs now.
+   */
+  public void resume() {
+    this.listening = true;
+    checkRoamStatus();
+  }
+
+  /**
+   * The studio screen is gone; checkRoamStatus does nothing until the next resume.
+   */
+  void pause() {
+    this.listening = false;
+  }
+
   public void checkRoamStatus() {
     // The chat config is requested at most once every 15 seconds
     if (this.active

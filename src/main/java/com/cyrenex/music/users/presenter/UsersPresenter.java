@@ -17,6 +17,10 @@ import io.reactivex.functions.Consumer;
 public class UsersPresenter extends ListPresenter<User> {
     private PageLoader<User> source;
     private int totalCount;
+    /**
+     * Text shown above the first row of a selectable list; nothing is shown while it is empty.
+     */
+    public String mDesc;
 
     public int getTotalCount() {
         return this.totalCount;
