@@ -284,6 +284,8 @@ abstract class Api {
         // Nothing here makes anyone VIP.
         v.addProperty("vipExpiredTimeMillis", 0);
         if (id.equals(me)) v.addProperty("userSig", s(u, "userSig"));
+        if (id.equals(me)) v.addProperty("phoneNumber", s(u, "phoneNumber"));
+        if (id.equals(me)) v.addProperty("countryNameCode", s(u, "countryNameCode"));
         return v;
     }
 

@@ -32,6 +32,29 @@ final class UserApi extends Api {
         openGet("/user/getLoginInfo", r -> login(r, null, r.need("nickname")));
         get("/user/getBriefByUserIdV3", this::profile);
         post("/user/updateProfile", this::updateProfile);
+        // There is no SMS gateway here: the code issued for a number is kept and, standing in for
+        // the text message, written to the log.
+        post("/user/sendVerifyCode", r -> {
+            String phone = r.need("phoneNumber");
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            db.insert("verifyCodes", o("_id", phone, "code", code));
+            System.out.println("SMS to " + r.s("countryNameCode") + " " + phone + ": verification code " + code);
+            return null;
+        });
+        // Binding also serves changing the number: the new number replaces the bound one.
+        post("/user/bindPhoneNumber", r -> {
+            String phone = r.need("phoneNumber");
+            verifyCode(phone, r.need("code"));
+            r.me.addProperty("phoneNumber", phone);
+            r.me.addProperty("countryNameCode", r.s("countryNameCode"));
+            return null;
+        });
+        post("/user/unbindPhoneNumber", r -> {
+            verifyCode(s(r.me, "phoneNumber"), r.need("code"));
+            r.me.remove("phoneNumber");
+            r.me.remove("countryNameCode");
+            return null;
+        });
         openGet("/system/checkUpdateV2", r -> {
             JsonObject latest = db.first("releases", x -> true);
             int current = r.i("versionCode", 0);
@@ -273,6 +296,13 @@ final class UserApi extends Api {
             me.addProperty("tagAge", String.format("%02d后", year % 100 / 5 * 5));
         }
         return user(r, me);
+    }
+
+    /** The code must be the one last issued for the number; a matching code is used up. */
+    private void verifyCode(String phone, String code) {
+        JsonObject issued = db.get("verifyCodes", phone);
+        check(issued != null && code.equals(s(issued, "code")), 4010, "验证码错误");
+        db.remove("verifyCodes", phone);
     }
 
     private List<JsonObject> mutual(String userId) {

@@ -132,4 +132,9 @@ public interface PostApi {
     Observable<ContainerModelWrap<QuestionPost>> getPosts(int lastId, String brandId);
 
     Observable<ContainerModelWrap<QuestionCategory>> getQuestionCategories(int v);
+
+    /**
+     * Publishes a post that replies to postId; like a comment it carries at most one image.
+     */
+    Observable<ModelWrap<Post>> replyPost(String postId, String text, Image image);
 }

@@ -10,6 +10,8 @@ import com.cyrenex.music.model.InviteCode;
 import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.model.Region;
+import com.cyrenex.music.model.ResponseData;
+import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.StarUserResult;
 import com.cyrenex.music.model.UpdateInfo;
 import com.cyrenex.music.model.UploadModel;
@@ -144,4 +146,24 @@ public interface UserApi {
      * Void, so the report gives no result or error to observe.
      */
     void reportData2(DataReport dataReport);
+
+    /**
+     * The signed-in user's own profile; fromCache false skips the HTTP cache.
+     */
+    Observable<ResponseData<User>> getMineInfo(boolean fromCache);
+
+    /**
+     * Asks for a verification code for the number; the country is the picker's ISO name code.
+     */
+    Observable<ResponseStatus> getSmsCode2(String phoneNumber, String countryNameCode);
+
+    /**
+     * Binds the number, or replaces the bound one, when code is the one sent to it.
+     */
+    Observable<ResponseStatus> bindPhoneNumber(String phoneNumber, String code, String countryNameCode);
+
+    /**
+     * Removes the bound number when code is the one sent to it.
+     */
+    Observable<ResponseStatus> unbindPhoneNumber(String code);
 }

@@ -376,4 +376,10 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     public Observable<ModelWrap<Post>> getPost(String str) {
         return this.service.getPost(str).subscribeOn(Schedulers.io());
     }
+
+    @Override
+    public Observable<ModelWrap<Post>> replyPost(String str, String str2, Image image) {
+        // The same body as addComment, sent to replyPost (publishPost).
+        return this.service.replyPost(toRequestBody(GsonProvider.get().toJson(new CommentServerModel(str, str2, image, 1)))).subscribeOn(Schedulers.io());
+    }
 }

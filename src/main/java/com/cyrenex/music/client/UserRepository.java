@@ -17,6 +17,8 @@ import com.cyrenex.music.model.PhotoWallServerModel;
 import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.model.Region;
 import com.cyrenex.music.model.ReportServerModel;
+import com.cyrenex.music.model.ResponseData;
+import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.SingersServerModel;
 import com.cyrenex.music.model.StarUserResult;
 import com.cyrenex.music.model.UpdateInfo;
@@ -24,6 +26,7 @@ import com.cyrenex.music.model.UploadModel;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.model.WallPhotoReportServerModel;
 import com.cyrenex.music.api.UserApi;
+import com.cyrenex.music.service.PreferenceUserService;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -642,6 +645,62 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
         }
         return this.service
                 .updateProfile(
+                        jsonRequestBody(json)
+                )
+                .subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Observable<ResponseData<User>> getMineInfo(boolean fromCache) {
+        // Needs a signed-in user; without fromCache the HTTP cache is bypassed.
+        return this.service
+                .getMineInfo(PreferenceUserService.INSTANCE.getLoginUser().id, fromCache ? null : "no-cache")
+                .subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Observable<ResponseStatus> getSmsCode2(String phoneNumber, String countryNameCode) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("phoneNumber", phoneNumber);
+            json.put("countryNameCode", countryNameCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return this.service
+                .sendVerifyCode(
+                        jsonRequestBody(json)
+                )
+                .subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Observable<ResponseStatus> bindPhoneNumber(String phoneNumber, String code, String countryNameCode) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("phoneNumber", phoneNumber);
+            json.put("code", code);
+            json.put("countryNameCode", countryNameCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return this.service
+                .bindPhoneNumber(
+                        jsonRequestBody(json)
+                )
+                .subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public Observable<ResponseStatus> unbindPhoneNumber(String code) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("code", code);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return this.service
+                .unbindPhoneNumber(
                         jsonRequestBody(json)
                 )
                 .subscribeOn(Schedulers.io());

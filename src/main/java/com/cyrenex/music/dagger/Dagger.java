@@ -937,6 +937,10 @@ public enum Dagger {
     injectRegionFeedSource(object);
   }
 
+  public void inject(com.cyrenex.music.follow.MutualFollowersLoader object) {
+    ((ComponentImpl) clientsComponents).inject(object);
+  }
+
   public void inject(SongFeedSource object) {
     injectSongFeedSource(object);
   }

@@ -8,6 +8,8 @@ import com.cyrenex.music.model.InviteCode;
 import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.model.Region;
+import com.cyrenex.music.model.ResponseData;
+import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.StarUserResult;
 import com.cyrenex.music.model.UpdateInfo;
 import com.cyrenex.music.model.UploadModel;
@@ -19,6 +21,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -40,6 +43,21 @@ public interface UserEndpoints {
      */
     @GET("/user/getBriefByUserIdV3")
     Observable<ModelWrap<User>> getUser(@Query("userId") String userId, @Query("identifier") String identifier, @Query("spaceId") String spaceId);
+
+    /**
+     * The same path as getUser, typed for the api2 envelope. A null cacheControl sends no header.
+     */
+    @GET("/user/getBriefByUserIdV3")
+    Observable<ResponseData<User>> getMineInfo(@Query("userId") String userId, @Header("Cache-Control") String cacheControl);
+
+    @POST("/user/sendVerifyCode")
+    Observable<ResponseStatus> sendVerifyCode(@Body RequestBody requestBody);
+
+    @POST("/user/bindPhoneNumber")
+    Observable<ResponseStatus> bindPhoneNumber(@Body RequestBody requestBody);
+
+    @POST("/user/unbindPhoneNumber")
+    Observable<ResponseStatus> unbindPhoneNumber(@Body RequestBody requestBody);
 
     @POST("/user/updateProfile")
     Observable<ModelWrap<User>> updateProfile(@Body RequestBody requestBody);

@@ -8,9 +8,12 @@ import com.cyrenex.music.Application;
 import com.cyrenex.music.AppLifecycleHandler_MembersInjector;
 import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.dagger.Dagger;
+import com.cyrenex.music.event.AccountEvent;
 import com.cyrenex.music.event.FollowChangedEvent;
 import com.cyrenex.music.model.Image;
 import com.cyrenex.music.model.ModelWrap;
+import com.cyrenex.music.model.ResponseData;
+import com.cyrenex.music.model.ResponseStatus;
 import com.cyrenex.music.model.User;
 
 import dagger.Lazy;
@@ -276,5 +279,63 @@ public enum PreferenceUserService implements UserService {
           return userModelWrap;
         }
       });
+  }
+
+  @Override
+  public Observable<ResponseData<User>> fetchUser() {
+    return mUserClients.get().getMineInfo(false);
+  }
+
+  // The trial flag is kept per user id next to the "user" preference.
+  @Override
+  public void markTriedVip() {
+    if (mUser != null) {
+      PreferenceManager.getDefaultSharedPreferences(Application.getInstance()).edit()
+        .putBoolean("tried_vip_" + mUser.id, true).apply();
+    }
+  }
+
+  @Override
+  public boolean getTriedVip() {
+    return mUser != null && PreferenceManager.getDefaultSharedPreferences(Application.getInstance())
+      .getBoolean("tried_vip_" + mUser.id, false);
+  }
+
+  @Override
+  public Observable<ResponseStatus> fetchAccountInfo(final String phone, String code,
+    final String countryNameCode) {
+    return mUserClients.get().bindPhoneNumber(phone, code, countryNameCode).map(
+      new Function<ResponseStatus, ResponseStatus>() {
+        @Override
+        public ResponseStatus apply(ResponseStatus status) throws Exception {
+          applyPhoneNumber(status, phone, countryNameCode);
+          return status;
+        }
+      });
+  }
+
+  @Override
+  public Observable<ResponseStatus> fetchAccountById(String code) {
+    return mUserClients.get().unbindPhoneNumber(code).map(
+      new Function<ResponseStatus, ResponseStatus>() {
+        @Override
+        public ResponseStatus apply(ResponseStatus status) throws Exception {
+          applyPhoneNumber(status, null, null);
+          return status;
+        }
+      });
+  }
+
+  // keeps an accepted phone change on the current user, saves it and has the account settings reload
+  private void applyPhoneNumber(ResponseStatus status, String phone, String countryNameCode) {
+    if (status.code != 0) {
+      return;
+    }
+    mUser.phoneNumber = phone;
+    mUser.countryNameCode = countryNameCode;
+    AppLifecycleHandler_MembersInjector.saveUser(Application.getInstance(), mUser);
+    AccountEvent event = new AccountEvent();
+    event.type = 11;
+    org.greenrobot.eventbus.EventBus.getDefault().post(event);
   }
 }

@@ -96,6 +96,7 @@ import com.cyrenex.music.feed.QuestionPostsLoader;
 import com.cyrenex.music.feed.QuestionUserAnswersFeedSource;
 import com.cyrenex.music.feed.RecommendAnchorsFeedSource;
 import com.cyrenex.music.feed.RecommendSubscriptionsLoader;
+import com.cyrenex.music.feed.RegionFeedSource;
 import com.cyrenex.music.feed.ReportedPostsLoader;
 import com.cyrenex.music.feed.SongFeedSource;
 import com.cyrenex.music.feed.SongSearchFeedSource;
@@ -104,6 +105,8 @@ import com.cyrenex.music.feed.UserAudioPostsLoader;
 import com.cyrenex.music.feed.UserFeedSource;
 import com.cyrenex.music.feed.UserQuestionsLoader;
 import com.cyrenex.music.feed.UserSearchLoader;
+import com.cyrenex.music.follow.MutualFollowersLoader;
+import com.cyrenex.music.follow.MutualFollowersLoader_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -602,6 +605,14 @@ public final class ComponentImpl implements BaseComponent {
 
   public void inject(InviteCodeLoader object) {
     injectInviteCodeLoader(object);
+  }
+
+  public void inject(RegionFeedSource object) {
+    object.userClient = cacheProvider.get();
+  }
+
+  public void inject(MutualFollowersLoader object) {
+    MutualFollowersLoader_MembersInjector.injectUserApi(object, cacheProvider.get());
   }
 
   public void inject(ChannelMessageFeedSource object) {

@@ -16,7 +16,7 @@ import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.common.widget.WToolbar;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
-import com.cyrenex.music.api.UserRepository;
+import com.cyrenex.music.client.UserRepository;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.model.ResponseStatus;

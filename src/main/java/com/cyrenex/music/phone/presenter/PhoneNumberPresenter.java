@@ -87,6 +87,13 @@ public class PhoneNumberPresenter extends UserPresenter {
     }
 
     /**
+     * The country (ISO name code) of the bound number.
+     */
+    public String getCountryCode() {
+        return user == null ? null : user.countryNameCode;
+    }
+
+    /**
      * Only the code is sent. The number being removed is not passed.
      */
     public void unbindPhone(String code) {

@@ -240,6 +240,20 @@ public class RenewalPresenter extends UserPresenter {
         return true;
     }
 
+    /**
+     * A user who has had a VIP term, a trial included, has used the trial.
+     */
+    public boolean getIsTravelVip() {
+        return user != null && user.vipExpiredTimeMillis > 0;
+    }
+
+    /**
+     * The trial mark markTriedVip left for the signed-in user.
+     */
+    public boolean getTriedVip() {
+        return userService.getTriedVip();
+    }
+
     public void startTrial() {
         if (user == null) {
             return;
