@@ -59,7 +59,7 @@ public interface PostApi {
     Observable<BaseModelWrap> reportPost2(String userId, String postId);
 
     /**
-     * Liking takes an int state, while setPostHidden and setPostPublic take booleans.
+     * Pinning takes an int state, while setPostHidden and setPostPublic take booleans.
      */
     Observable<BaseModelWrap> likePost2(String postId, int state);
 

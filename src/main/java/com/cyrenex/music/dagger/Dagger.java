@@ -8,7 +8,6 @@ import com.cyrenex.music.post.presenter.PostReplyPresenter;
 import com.cyrenex.music.presenter.AnchorsPresenter;
 import com.cyrenex.music.presenter.AudioPostsPresenter;
 import com.cyrenex.music.presenter.BroadcastSongsPresenter;
-import com.cyrenex.music.presenter.RoamAnchorsPresenter;
 import com.cyrenex.music.presenter.SongsBroadcastPresenter;
 import com.cyrenex.music.question.QuestionInboxFragment;
 import com.cyrenex.music.record.binder.SongAudiosBinder;
@@ -16,7 +15,6 @@ import com.cyrenex.music.record.presenter.SongAudiosPresenter;
 import com.cyrenex.music.roam.FMFragment;
 import com.cyrenex.music.roam.RecommendAnchorFragment;
 import com.cyrenex.music.roam.RecommendAnchorsFMFragment;
-import com.cyrenex.music.roam.RoamAnchorsFragment;
 import com.cyrenex.music.store.MineSongsProvider;
 import com.cyrenex.music.vip.presenter.RenewalPresenter;
 import com.cyrenex.music.add.AddSongFragment;
@@ -1010,10 +1008,6 @@ public enum Dagger {
     ((ComponentImpl) clientsComponents).inject(object);
   }
 
-  public void inject(RoamAnchorsPresenter object) {
-    ((ComponentImpl) clientsComponents).inject(object);
-  }
-
   public void inject(SongsBroadcastPresenter object) {
     ((ComponentImpl) clientsComponents).inject(object);
   }
@@ -1055,18 +1049,6 @@ public enum Dagger {
   }
 
   public void inject(RecommendAnchorFragment object) {
-    ((RoamComponentImpl) musicUserComponent).inject(object);
-  }
-
-  public void inject(RoamAnchorsFragment object) {
-    ((RoamComponentImpl) musicUserComponent).inject(object);
-  }
-
-  public void inject(com.cyrenex.music.roam.AnchorFMingFragment object) {
-    ((RoamComponentImpl) musicUserComponent).inject(object);
-  }
-
-  public void inject(com.cyrenex.music.roam.MinePlayingFragment object) {
     ((RoamComponentImpl) musicUserComponent).inject(object);
   }
 

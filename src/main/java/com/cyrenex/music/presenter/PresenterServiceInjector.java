@@ -2,7 +2,6 @@ package com.cyrenex.music.presenter;
 
 import com.cyrenex.music.api.BroadcastApi;
 import com.cyrenex.music.api.FragmentInjector;
-import com.cyrenex.music.api.RoamApi;
 import com.cyrenex.music.service.InviteCodeService;
 
 import dagger.MembersInjector;
@@ -31,11 +30,6 @@ public final class PresenterServiceInjector implements MembersInjector<AnchorsPr
     @InjectedFieldSignature("com.cyrenex.music.presenter.BroadcastSongsPresenter.musicService")
     public static void injectBroadcastSongsMusicService(BroadcastSongsPresenter instance, InviteCodeService musicService) {
         instance.musicService = musicService;
-    }
-
-    @InjectedFieldSignature("com.cyrenex.music.presenter.RoamAnchorsPresenter.api")
-    public static void injectRoamAnchorsApi(RoamAnchorsPresenter instance, RoamApi api) {
-        instance.api = api;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.SongsBroadcastPresenter.broadcastApi")

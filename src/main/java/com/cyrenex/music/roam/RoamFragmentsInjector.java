@@ -31,36 +31,6 @@ public final class RoamFragmentsInjector implements MembersInjector<FMFragment> 
         instance.playerEvents = playerEvents;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.roam.RoamAnchorsFragment.player")
-    public static void injectRoamAnchorsPlayer(RoamAnchorsFragment instance, MusicServiceManager player) {
-        instance.player = player;
-    }
-
-    @InjectedFieldSignature("com.cyrenex.music.roam.RoamAnchorsFragment.playerEvents")
-    public static void injectRoamAnchorsPlayerEvents(RoamAnchorsFragment instance, UserService playerEvents) {
-        instance.playerEvents = playerEvents;
-    }
-
-    @InjectedFieldSignature("com.cyrenex.music.roam.AnchorFMingFragment.player")
-    public static void injectAnchorFMingPlayer(AnchorFMingFragment instance, MusicServiceManager player) {
-        instance.player = player;
-    }
-
-    @InjectedFieldSignature("com.cyrenex.music.roam.AnchorFMingFragment.playerEvents")
-    public static void injectAnchorFMingPlayerEvents(AnchorFMingFragment instance, UserService playerEvents) {
-        instance.playerEvents = playerEvents;
-    }
-
-    @InjectedFieldSignature("com.cyrenex.music.roam.MinePlayingFragment.player")
-    public static void injectMinePlayingPlayer(MinePlayingFragment instance, MusicServiceManager player) {
-        instance.player = player;
-    }
-
-    @InjectedFieldSignature("com.cyrenex.music.roam.MinePlayingFragment.playerEvents")
-    public static void injectMinePlayingPlayerEvents(MinePlayingFragment instance, UserService playerEvents) {
-        instance.playerEvents = playerEvents;
-    }
-
     @Override
     public void injectMembers(FMFragment instance) {
     }

@@ -21,7 +21,6 @@ import com.cyrenex.music.invitecode.InviteCodeBackgroundsFragment;
 import com.cyrenex.music.invitecode.InviteCodeFragmentsInjector;
 import com.cyrenex.music.presenter.AnchorsPresenter;
 import com.cyrenex.music.presenter.PresenterServiceInjector;
-import com.cyrenex.music.presenter.RoamAnchorsPresenter;
 import com.cyrenex.music.presenter.SongsBroadcastPresenter;
 import com.cyrenex.music.question.QuestionInboxFragment;
 import com.cyrenex.music.question.QuestionInboxFragment_MembersInjector;
@@ -803,10 +802,6 @@ public final class ComponentImpl implements BaseComponent {
 
   public void inject(QuestionInboxFragment object) {
     QuestionInboxFragment_MembersInjector.injectComponent(object, inviteCodeClientProvider.get());
-  }
-
-  public void inject(RoamAnchorsPresenter object) {
-    PresenterServiceInjector.injectRoamAnchorsApi(object, networkProvider.get());
   }
 
   public void inject(SongsBroadcastPresenter object) {

@@ -3,7 +3,6 @@ package com.cyrenex.music.dagger.component;
 import com.cyrenex.music.roam.FMFragment;
 import com.cyrenex.music.roam.RecommendAnchorFragment;
 import com.cyrenex.music.roam.RecommendAnchorsFMFragment;
-import com.cyrenex.music.roam.RoamAnchorsFragment;
 import com.cyrenex.music.roam.RoamFragmentsInjector;
 import com.cyrenex.music.binder.MineSongMenuBinder;
 import com.cyrenex.music.binder.MusicManagerInjector;
@@ -95,21 +94,6 @@ public final class RoamComponentImpl implements RoamComponent {
   public void inject(RecommendAnchorFragment fragment) {
     RoamFragmentsInjector.injectRecommendAnchorPlayer(fragment, chatService.get());
     RoamFragmentsInjector.injectRecommendAnchorPlayerEvents(fragment, userService.get());
-  }
-
-  public void inject(RoamAnchorsFragment fragment) {
-    RoamFragmentsInjector.injectRoamAnchorsPlayer(fragment, chatService.get());
-    RoamFragmentsInjector.injectRoamAnchorsPlayerEvents(fragment, userService.get());
-  }
-
-  public void inject(com.cyrenex.music.roam.AnchorFMingFragment fragment) {
-    RoamFragmentsInjector.injectAnchorFMingPlayer(fragment, chatService.get());
-    RoamFragmentsInjector.injectAnchorFMingPlayerEvents(fragment, userService.get());
-  }
-
-  public void inject(com.cyrenex.music.roam.MinePlayingFragment fragment) {
-    RoamFragmentsInjector.injectMinePlayingPlayer(fragment, chatService.get());
-    RoamFragmentsInjector.injectMinePlayingPlayerEvents(fragment, userService.get());
   }
 
   /**

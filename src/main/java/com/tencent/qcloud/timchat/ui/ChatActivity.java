@@ -157,6 +157,18 @@ public class ChatActivity extends BaseActivity implements ChatView {
         context.startActivity(intent);
     }
 
+    /**
+     * Opens the chat with user after a call invitation was confirmed; callType is the invitation
+     * kind the dialog showed (3 unlimited, otherwise three minutes).
+     */
+    public static void navToChatWithCallMessage(Context context, User user, int callType) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("type", TIMConversationType.C2C);
+        intent.putExtra("user", user);
+        intent.putExtra("callType", callType);
+        context.startActivity(intent);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.ac_chat;

@@ -225,7 +225,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
     }
 
     private void refreshUser() {
-        mAnchorClients.getAnchor(user.id, 2).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<Anchor>>() {
+        mAnchorClients.getRoamAnchor(user.id, 2).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<Anchor>>() {
             @Override
             public void accept(ModelWrap<Anchor> anchorModelWrap) throws Exception {
                 if (anchorModelWrap.code == 0 && anchorModelWrap.model != null) {
