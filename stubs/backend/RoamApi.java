@@ -70,7 +70,19 @@ final class RoamApi extends Api {
                 u -> user(r, u)));
 
         // Music rooms.
-        get("/Group/getGroupList4Personal", r -> Store.all(rooms(r), x -> x.has("groupId") ? group(r, x) : room(r, x)));
+        get("/Group/getGroupList4Personal", r -> {
+            // The Online tab lists the user's own row first: with no room open it has musicConnection 0
+            // and its setting button opens one. Tiles 5 to 7 open the group square, the user search and
+            // a random match (RoamGroupBinder).
+            List<JsonObject> rows = rooms(r);
+            if (rows.isEmpty() || !r.myId().equals(s(rows.get(0), "ownerId"))) {
+                rows.add(0, o("_id", "room-" + r.myId(), "ownerId", r.myId(), "musicConnection", 0, "mute", new JsonObject()));
+            }
+            String[] tiles = {"发现群组", "找人", "随机匹配"};
+            for (int i = 0; i < tiles.length; i++) rows.add(o("tile", 5 + i, "name", tiles[i]));
+            return Store.all(rows, x -> x.has("tile") ? o("groupId", "tile-" + s(x, "tile"), "name", s(x, "name"),
+                    "musicConnection", n(x, "tile"), "avgColor", -1) : x.has("groupId") ? group(r, x) : room(r, x));
+        });
         get("/Group/getGroupList", r -> feed(r, rooms(r), x -> x.has("groupId") ? group(r, x) : room(r, x)));
         get("/Group/randomMusicRoom", r -> {
             JsonObject mine = roomOf(r.myId());
@@ -340,7 +352,7 @@ final class RoamApi extends Api {
         int type = (int) n(room, "musicConnection");
         return o("groupId", s(room, "_id"), "name", s(room, "title"), "description", s(owner, "nickname") + " 的房间",
                 "imageUrl", owner.has("avatar") ? r.fileUrl(s(owner, "avatar")) : null, "musicConnection", type,
-                "musicConnectionDesc", type == 3 ? "一起听歌" : "唱歌连麦", "avgColor", -1,
+                "musicConnectionDesc", type == 3 ? "一起听歌" : type == 2 ? "唱歌连麦" : null, "avgColor", -1,
                 "mute", flag(room.getAsJsonObject("mute"), s(room, "ownerId")), "owner", user(r, owner));
     }
 

@@ -17,6 +17,8 @@ final class RobotApi extends Api {
     /** BaseRobotMessage categories and RobotMessageAction codes as the app reads them. */
     private static final int TEXT = 1, SONG = 2, USER_CARD = 5;
     private static final int LIKE = 101, FRIEND_TAGS = 106, EDIT = 112;
+    /** Commands of the chat's shortcut buttons (robot/binder/Recommend*ClickListener). */
+    private static final int RECOMMEND_MUSIC = 11, RECOMMEND_FRIEND = 12;
 
     RobotApi(BackendServer server) {
         super(server);
@@ -74,16 +76,18 @@ final class RobotApi extends Api {
             added.add(bot(r, TEXT, "已喜欢", null, null, null));
         } else if (code == FRIEND_TAGS) {
             added.add(bot(r, TEXT, "选一选你想认识的朋友", null, null, tagOptions(r)));
+        } else if (code == RECOMMEND_FRIEND) {
+            added.add(friendCard(r));
         } else if (code == EDIT) {
             added.add(bot(r, TEXT, "去完善你的资料卡吧，更容易遇到合拍的人", null, null, null));
         } else {
-            check(param != null, BackendServer.BAD_REQUEST, "说点什么吧");
-            added.add(self(r, param));
+            check(param != null || code == RECOMMEND_MUSIC, BackendServer.BAD_REQUEST, "说点什么吧");
+            if (param != null) added.add(self(r, param));
             List<JsonObject> songs = db.rows("songs", x -> !r.myId().equals(s(x, "ownerId")) && !apart(r.myId(), s(x, "ownerId")));
             JsonObject match = null;
             for (JsonObject x : songs) {
                 String text = (s(x, "name") + " " + s(x, "artist") + " " + s(x, "desc")).toLowerCase();
-                if (text.contains(param.toLowerCase())) match = match == null ? x : match;
+                if (param != null && text.contains(param.toLowerCase())) match = match == null ? x : match;
             }
             if (match == null && !songs.isEmpty()) match = songs.get(0);
             added.add(match == null ? bot(r, TEXT, "我还没找到合适的歌，过会儿再问我吧", null, null, null)

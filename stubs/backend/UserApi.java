@@ -24,7 +24,9 @@ final class UserApi extends Api {
         seed();
         // WeChat hands the app a one-time code; with no WeChat server here the code (or an openId,
         // when sent) stands for the WeChat account itself.
-        openPost("/login/wxLogin", r -> login(r, "wx:" + (r.s("openId") != null ? r.s("openId") : r.need("code")), null));
+        // A WeChat auth code is "wx-<account>.<one-time part>": the account is what the code is
+        // exchanged for.
+        openPost("/login/wxLogin", r -> login(r, "wx:" + (r.s("openId") != null ? r.s("openId") : r.need("code").split("\\.")[0]), null));
         openPost("/login/qqLogin", r -> {
             r.need("accessToken");
             return login(r, "qq:" + r.need("openId"), null);

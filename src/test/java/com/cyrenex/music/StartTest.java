@@ -1,14 +1,25 @@
 package com.cyrenex.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.cyrenex.music.login.LoginActivity;
+import com.cyrenex.music.main.MainActivity;
+import com.cyrenex.music.main.MainFragment;
 import com.cyrenex.music.splash.SplashActivity;
+import com.cyrenex.music.widget.FlowTagLayout;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+/** The start as Android runs it: splash, sign-in through the WeChat stand-in, onboarding, main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private static Intent next(Activity from) {
+    static Intent next(Activity from) {
         Intent[] got = new Intent[1];
         Idle.until(() -> {
             got[0] = shadowOf(from).getNextStartedActivity();
@@ -28,27 +40,29 @@ public class StartTest {
             }
             return got[0] != null;
         });
-        System.out.println("started: " + got[0].getComponent().getClassName());
         return got[0];
     }
 
-    private static boolean hasTag(LoginActivity a, String tag) {
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
-            androidx.fragment.app.Fragment c = f.getChildFragmentManager().findFragmentByTag(tag);
-            if (c != null && c.isAdded()) return true;
+    static Fragment step(FragmentActivity a, String tag) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            Fragment c = f.getChildFragmentManager().findFragmentByTag(tag);
+            if (c != null && c.isAdded() && c.getView() != null) {
+                return c;
+            }
         }
-        return false;
+        return null;
     }
 
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
     @Test
-    public void weChatSignInReachesMain() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent toLogin = next(splash);
+    public void weChatSignInThenOnboardingReachesMainAndTheNextStartGoesStraightThere() throws Exception {
+        grantPermissions();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent toLogin = next(splash.get());
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup();
@@ -58,8 +72,48 @@ public class StartTest {
         Intent toWx = next(login.get());
         Robolectric.buildActivity(Class.forName(toWx.getComponent().getClassName()).asSubclass(Activity.class), toWx).setup();
         login.pause().resume();
-        Idle.until(() -> login.get().findViewById(R.id.fg_container) != null
-                && hasTag(login.get(), "welcome"));
-        System.out.println("welcome shown");
+
+        // A new account goes through onboarding: welcome, nickname, favourite singers.
+        Idle.until(() -> step(login.get(), "welcome") != null);
+        Idle.until(() -> {
+            View root = step(login.get(), "welcome") != null ? step(login.get(), "welcome").getView() : null;
+            if (root != null && root.isEnabled()) {
+                root.performClick();
+            }
+            return step(login.get(), "nickname") != null;
+        });
+        step(login.get(), "nickname").getView().findViewById(R.id.next).performClick();
+        Idle.until(() -> step(login.get(), "favoriteSingers") != null);
+        FlowTagLayout singers = step(login.get(), "favoriteSingers").getView().findViewById(R.id.first_group_singers);
+        Idle.until(() -> singers.getChildCount() > 0);
+        singers.getChildAt(0).performClick();
+        View finish = step(login.get(), "favoriteSingers").getView().findViewById(R.id.finish);
+        Idle.until(finish::isEnabled);
+        finish.performClick();
+        Idle.until(() -> login.get().isFinishing());
+
+        // The login screen answers the splash, which logs into the IM stand-in and opens main.
+        shadowOf(splash.get()).receiveResult(toLogin, shadowOf(login.get()).getResultCode(), null);
+        Intent toMain = next(splash.get());
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertFalse(TIMManager.getInstance().getLoginUser().isEmpty());
+
+        // Main opens on its tab page: Online, Discover feeds, conversations and Mine.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        Idle.until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainFragment && f.getView() != null));
+        Fragment tabsPage = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).findFirst().get();
+        ViewPager tabs = tabsPage.getView().findViewById(R.id.pager);
+        assertEquals(4, tabs.getAdapter().getCount());
+        for (int i = 0; i < 4; i++) {
+            tabs.setCurrentItem(i, false);
+            int page = i;
+            Idle.until(() -> tabsPage.getChildFragmentManager().getFragments().size() > page);
+        }
+
+        System.out.println("Reached " + main.getClass().getSimpleName() + " with " + tabs.getAdapter().getCount() + " tabs");
+
+        // A second start with the stored user goes straight to main.
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), next(again.get()).getComponent().getClassName());
     }
 }

@@ -2,7 +2,9 @@
 // app can't be had here, and the stand-in in openapi plays its part. Plays the WeChat app: each request is answered at once
 // by starting the app's own <package>.wxapi.WXEntryActivity (sign-in, share) or
 // <package>.wxapi.WXPayEntryActivity (pay) with the answer in the intent's extras, which
-// handleIntent turns back into a response. Sign-in answers ERR_OK with a fresh auth code "wx-<uuid>",
+// handleIntent turns back into a response. Sign-in answers ERR_OK with a fresh one-time auth code
+// "wx-<account>.<uuid>", where <account> stands for the WeChat account signed in on this device
+// (the same for this app each time), which the backend stand-in exchanges for that account,
 // share answers ERR_OK, pay answers ERR_USER_CANCEL (see WXAPIFactory.setTestPayErrCode).
 package com.tencent.mm.opensdk.openapi;
 
@@ -58,7 +60,7 @@ final class WXApiStandIn implements IWXAPI {
         String activity;
         if (req instanceof SendAuth.Req) {
             answer.putInt(ERR_CODE, BaseResp.ErrCode.ERR_OK);
-            answer.putString(AUTH_CODE, "wx-" + UUID.randomUUID());
+            answer.putString(AUTH_CODE, "wx-" + Integer.toHexString((appId + ":" + context.getPackageName()).hashCode()) + "." + UUID.randomUUID());
             answer.putString(AUTH_STATE, ((SendAuth.Req) req).state);
             activity = ".wxapi.WXEntryActivity";
         } else if (req instanceof SendMessageToWX.Req) {

@@ -66,9 +66,9 @@ public class UpdateDialog extends Dialog {
         if (hideCancel) {
             mCancel.setVisibility(View.GONE);
         } else {
-            mCancel.setOnClickListener(new UpdateDialogConfirmListener(this));
+            mCancel.setOnClickListener(new UpdateDialogCancelListener(this));
         }
-        mConfirm.setOnClickListener(new UpdateDialogCancelListener(this));
+        mConfirm.setOnClickListener(new UpdateDialogConfirmListener(this));
 
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();

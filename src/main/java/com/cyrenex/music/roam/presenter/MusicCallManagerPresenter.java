@@ -92,7 +92,7 @@ public class MusicCallManagerPresenter extends ListPresenter<GroupModel> {
 		}
 		loadingTags = true;
 
-		roamApi.getRoamTips().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+		roamApi.getRoamContacts().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
 			@Override
 			public void accept(Object o1) throws Exception {
