@@ -401,7 +401,9 @@ abstract class Api {
         if (p == null) return null;
         String id = s(p, "postId"), me = r.myId(), owner = s(p, "ownerId");
         int category = (int) n(p, "postCategory");
-        JsonObject v = o("postId", id, "text", s(p, "text"), "postCategory", category,
+        // A letter to a user is kept apart here (AUDIO_MAIL), but the app lists and opens every letter
+        // as a mail-group post (model/Post.getItemType knows no 15).
+        JsonObject v = o("postId", id, "text", s(p, "text"), "postCategory", category == AUDIO_MAIL ? GROUP_MAIL : category,
                 "questionCategory", n(p, "questionCategory"), "postSubcategory", n(p, "postSubcategory"),
                 "createdTimeMillis", n(p, "createdTimeMillis"), "removed", flag(p, "removed"),
                 "topping", flag(p, "topping"), "introduction", s(p, "introduction"),
