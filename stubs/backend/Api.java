@@ -281,6 +281,8 @@ abstract class Api {
         v.addProperty("anchorStatus", studio != null && flag(studio, "open") ? 1 : 0);
         v.addProperty("hasInvitationCode", !db.rows("inviteCodes", c -> id.equals(s(c, "ownerId"))).isEmpty());
         v.addProperty("audioMailStatus", n(u, "audioMailStatus"));
+        v.addProperty("audioMailBoxActivated", n(u, "audioMailStatus") == 1);
+        if (u.has("responseAudio")) v.add("responseAudio", audio(r, u.getAsJsonObject("responseAudio")));
         // Nothing here makes anyone VIP.
         v.addProperty("vipExpiredTimeMillis", 0);
         if (id.equals(me)) v.addProperty("userSig", s(u, "userSig"));

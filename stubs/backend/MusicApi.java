@@ -224,17 +224,17 @@ final class MusicApi extends Api {
     /**
      * The audio items to play one after another (model/AudioFeed), by the app's AudioFeedType:
      * 1 answers of a question, 2 a user's channel, 3/6 friends, 4/5 a user's clips, 7 a user's
-     * audio answers, 9 most starred, 10 audio letters to me; others all public clips.
+     * audio answers, 9 most starred, 10 audio letters to me; others all public clips. feedParentId
+     * names the user (or the post) they belong to, feedId the one to start with.
      */
     private JsonElement playlist(Req r) {
         int type = r.i("feedType", 0);
-        String parent = r.s("feedParentId"), userId = r.s("feedId");
+        String parent = r.s("feedParentId"), item = r.s("feedId");
         JsonObject parentPost = parent == null ? null : db.get("posts", parent);
-        if (userId == null && parentPost != null) userId = s(parentPost, "ownerId");
-        String who = userId != null ? userId : parent;
+        String who = parentPost != null ? s(parentPost, "ownerId") : parent;
         if (type == 2) {
             String owner = who == null ? r.myId() : who;
-            return feed(r, db.rows("channelMessages", m -> owner.equals(s(m, "ownerId")) && m.has("audio")),
+            return feed(r, from(db.rows("channelMessages", m -> owner.equals(s(m, "ownerId")) && m.has("audio")), item),
                     m -> o("feedId", s(m, "_id"), "user", user(r, owner), "audio", audio(r, m.getAsJsonObject("audio")),
                             "actionParam", owner, "actionPage", 2));
         }
@@ -249,11 +249,17 @@ final class MusicApi extends Api {
             default -> p -> n(p, "postCategory") == AUDIO_POST;
         };
         List<JsonObject> rows = posts(p -> p.has("audio") && filter.test(p) && !apart(r.myId(), s(p, "ownerId")));
-        return feed(r, rows, p -> {
+        return feed(r, from(rows, item), p -> {
             JsonObject a = p.getAsJsonObject("audio").deepCopy();
             a.addProperty("postId", s(p, "postId"));
             return o("feedId", s(p, "postId"), "user", flag(p, "anonymous") ? null : user(r, s(p, "ownerId")),
                     "audio", audio(r, a), "actionParam", s(p, "postId"), "actionPage", 1);
         });
+    }
+
+    /** The rows from the feed to start with (feedId) on, when it is among them. */
+    private static List<JsonObject> from(List<JsonObject> rows, String item) {
+        for (int i = 0; i < rows.size(); i++) if (s(rows.get(i), "_id").equals(item)) return rows.subList(i, rows.size());
+        return rows;
     }
 }

@@ -25,8 +25,15 @@ final class PostApi extends Api {
         });
         get("/discover/getDiscoverList", r -> Store.all(db.catalogue("questionGroups"), g -> o("name", s(g, "name"),
                 "list", arr(map(db.catalogue("questionCategories", c -> s(g, "_id").equals(s(c, "groupId"))), this::category)))));
-        get("/discover/getPostList", r -> feed(r, visible(r, p -> n(p, "postCategory") == QUESTION
-                && r.need("id").equals(s(p, "postSubcategory"))), p -> post(r, p)));
+        // An audio-music category (actionType 3) lists recorded clips (model Post "audioPost"): a clip
+        // recorded without a category belongs to every such category.
+        get("/discover/getPostList", r -> {
+            JsonObject category = db.get("questionCategories", r.need("id"));
+            boolean clips = category != null && n(category, "actionType") == 3;
+            return feed(r, visible(r, p -> clips ? n(p, "postCategory") == AUDIO_POST
+                    && (n(p, "postSubcategory") == 0 || r.need("id").equals(s(p, "postSubcategory")))
+                    : n(p, "postCategory") == QUESTION && r.need("id").equals(s(p, "postSubcategory"))), p -> post(r, p));
+        });
         get("/post/getPostList4FriendsV4", r -> feed(r, visible(r, p -> !flag(p, "anonymous")
                 && Set.of(POST, QUESTION, ANSWER, AUDIO_POST).contains((int) n(p, "postCategory"))
                 && (r.myId().equals(s(p, "ownerId")) || db.has("follow", r.myId(), s(p, "ownerId")))), p -> post(r, p)));
@@ -83,6 +90,13 @@ final class PostApi extends Api {
             JsonObject to = needUser(r.need("userId"));
             check(!apart(r.myId(), s(to, "userId")), 4003, "你们之间存在拉黑关系");
             check(n(to, "audioMailStatus") != 3, 4005, "对方的语音信箱已关闭");
+            if (r.myId().equals(s(to, "userId"))) {
+                // Recording to one's own mailbox sets its greeting (User.responseAudio).
+                JsonObject greeting = content(r, o()).getAsJsonObject("audio");
+                check(greeting != null, BackendServer.BAD_REQUEST, "欢迎语需要录音");
+                r.me.add("responseAudio", greeting);
+                return null;
+            }
             return post(r, newPost(r, AUDIO_MAIL, content(r, o("toUserId", s(to, "userId"), "anonymous", r.b("anonymous")))));
         });
         get("/post/getQuestionListBox", r -> {

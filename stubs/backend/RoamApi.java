@@ -223,6 +223,9 @@ final class RoamApi extends Api {
             }
             String text = s(r.me, "nickname") + " 进入了直播间";
             JsonObject message = say(r, studio, ENTER, text, null);
+            // The one entering is answered with the other side of the studio: its owner
+            // (RoomReceivedMessagesPresenter shows the owner of a category-9 message as the anchor).
+            message.add("owner", user(r, s(studio, "ownerId")));
             message.add("tipsMessage", o("text", text, "pushText", s(r.me, "nickname") + " 进入了你的直播间", "summary", "有人来了",
                     "selfDisplayText", "你进入了 " + s(db.get("users", s(studio, "ownerId")), "nickname") + " 的直播间",
                     "selfDisplaySummary", "进入直播间"));

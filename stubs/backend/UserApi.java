@@ -57,6 +57,15 @@ final class UserApi extends Api {
             r.me.remove("countryNameCode");
             return null;
         });
+        // Log-off deletes the account and its sessions; a later login under the same name or
+        // provider account starts a new one.
+        post("/user/logoff", r -> {
+            for (JsonObject session : db.rows("sessions", x -> r.myId().equals(s(x, "userId")))) {
+                db.remove("sessions", s(session, "_id"));
+            }
+            db.remove("users", r.myId());
+            return null;
+        });
         openGet("/system/checkUpdateV2", r -> {
             JsonObject latest = db.first("releases", x -> true);
             int current = r.i("versionCode", 0);
@@ -141,7 +150,9 @@ final class UserApi extends Api {
             return feed(r, pics, x -> picture(r, x));
         });
         post("/user/updateAudioMailSettings", r -> {
-            r.me.addProperty("audioMailStatus", r.i("category", 1));
+            // category 1 opens the mailbox and 3 closes it; 2 removes its greeting.
+            if (r.i("category", 1) == 2) r.me.remove("responseAudio");
+            else r.me.addProperty("audioMailStatus", r.i("category", 1));
             return null;
         });
         get("/user/getSettings", r -> settings(r.me));
@@ -196,7 +207,17 @@ final class UserApi extends Api {
             return record(r);
         });
         openPost("/recorder/receiveRecommendedFM", r -> record(r));
-        get("/music/getRecentAudience", r -> feed(r, db.incoming("listen", r.myId()), x -> user(r, s(x, "from"))));
+        // The Mine tab (source 1) shows how many have listened and how many are new since the
+        // listener list (source 2) was last opened.
+        get("/music/getRecentAudience", r -> {
+            List<JsonObject> rows = db.incoming("listen", r.myId());
+            JsonObject page = feed(r, rows, x -> user(r, s(x, "from")));
+            long seen = n(r.me, "audienceSeenSeq");
+            page.addProperty("unreadCount", rows.size());
+            page.addProperty("newListenersCount", rows.stream().filter(x -> n(x, "_seq") > seen).count());
+            if (r.i("source", 0) == 2 && !rows.isEmpty()) r.me.addProperty("audienceSeenSeq", n(rows.get(0), "_seq"));
+            return page;
+        });
     }
 
     private void seed() {

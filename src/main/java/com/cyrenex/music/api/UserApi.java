@@ -166,4 +166,9 @@ public interface UserApi {
      * Removes the bound number when code is the one sent to it.
      */
     Observable<ResponseStatus> unbindPhoneNumber(String code);
+
+    /**
+     * Deletes the signed-in user's account; it cannot be restored.
+     */
+    Observable<BaseModelWrap> logoff();
 }

@@ -705,4 +705,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                 )
                 .subscribeOn(Schedulers.io());
     }
+
+    @Override
+    public Observable<BaseModelWrap> logoff() {
+        return this.service
+                .logoff()
+                .subscribeOn(Schedulers.io());
+    }
 }

@@ -59,6 +59,9 @@ public interface UserEndpoints {
     @POST("/user/unbindPhoneNumber")
     Observable<ResponseStatus> unbindPhoneNumber(@Body RequestBody requestBody);
 
+    @POST("/user/logoff")
+    Observable<BaseModelWrap> logoff();
+
     @POST("/user/updateProfile")
     Observable<ModelWrap<User>> updateProfile(@Body RequestBody requestBody);
 

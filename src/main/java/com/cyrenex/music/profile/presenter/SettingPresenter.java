@@ -59,14 +59,20 @@ public class SettingPresenter extends LoadingPresenter {
     }
 
     /**
-     * Asks the server to delete the account and clears the local account state as logout does.
+     * Asks the server to delete the account; once it has, clears the local account state as logout
+     * does. The local state is kept until then, because the request is signed with it.
      */
     public void logOff() {
-        mUserClients.deleteAccount()
+        mUserClients.logoff()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
                     public void accept(BaseModelWrap result) throws Exception {
+                        if (result.code == 0) {
+                            logout();
+                        } else {
+                            ToastUtils.show(Application.getInstance(), result.message);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -74,7 +80,6 @@ public class SettingPresenter extends LoadingPresenter {
                         ToastUtils.show(Application.getInstance(), throwable);
                     }
                 });
-        logout();
     }
 
     public boolean getHasNew() {

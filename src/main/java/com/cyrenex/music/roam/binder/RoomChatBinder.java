@@ -21,6 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.AppContext;
 import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.common.binder.PresenterBinder;
 import com.cyrenex.common.presenter.ActionListener;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.Mapper;
@@ -196,12 +197,13 @@ public class RoomChatBinder extends CompositeBinder {
 				presenter.mineMessages.sendText(mEditText.getText().toString());
 			}
 		}));
-		presenter.addPropertyChangeListener("kickedOut", new PropertyListener() {
+		// Held only while this screen is bound: the presenter is process-wide and outlives it.
+		add(new PresenterBinder<RoomChatPresenter>(presenter) {{ add("kickedOut", new PropertyListener() {
 			@Override
 			public void propertyChanged() {
 				fragment.getActivity().onBackPressed();
 			}
-		});
+		}); }});
 
 		presenter.mineMessages.addActionListener(new ActionListener() {
 			@Override

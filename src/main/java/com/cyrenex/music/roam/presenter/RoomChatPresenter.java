@@ -138,6 +138,7 @@ public class RoomChatPresenter extends LoadingPresenter {
    * observeOn, unlike the others, so its callbacks run on the thread the request emits on.
    */
   public void exitRoom() {
+    final FMRoom exitedRoom = this.room;
     mineMessages
         .roamApi
         .getRoamTips()
@@ -152,7 +153,7 @@ public class RoomChatPresenter extends LoadingPresenter {
                   AtTextBinderHelper.sendEchoMessage(
                       chatContext,
                       userService.getLoginUser().name,
-                      room.owner.identifier,
+                      exitedRoom.owner.identifier,
                       new TipsCustomMessage(tipsMessage),
                       tipsMessage.pushText);
                 }
