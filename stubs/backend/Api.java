@@ -165,7 +165,7 @@ abstract class Api {
     /** The user listened to the anchor: they show up in the anchor's recent audience. */
     void listened(Req r, String anchorId) {
         if (r.me != null && anchorId != null && !anchorId.equals(r.myId()) && db.get("users", anchorId) != null) {
-            db.link("listen", r.myId(), anchorId);
+            db.link("listen", r.myId(), anchorId).addProperty("at", now());
         }
     }
 
@@ -175,6 +175,16 @@ abstract class Api {
         return o("groupId", s(g, "_id"), "name", s(g, "name"), "description", s(g, "description"),
                 "imageUrl", s(g, "imageUrl"), "musicConnection", 4, "musicConnectionDesc", members + "人在这里",
                 "avgColor", -1, "mute", !db.has("groupSub", r.myId(), s(g, "_id")));
+    }
+
+    /** A user's music room as a list row (model/GroupModel with musicConnection 2 or 3 and its owner). */
+    JsonObject room(Req r, JsonObject room) {
+        JsonObject owner = db.get("users", s(room, "ownerId"));
+        int type = (int) n(room, "musicConnection");
+        return o("groupId", s(room, "_id"), "name", s(room, "title"), "description", s(owner, "nickname") + " 的房间",
+                "imageUrl", owner.has("avatar") ? r.fileUrl(s(owner, "avatar")) : null, "musicConnection", type,
+                "musicConnectionDesc", type == 3 ? "一起听歌" : type == 2 ? "唱歌连麦" : null, "avgColor", -1,
+                "mute", flag(room.getAsJsonObject("mute"), s(room, "ownerId")), "owner", user(r, owner));
     }
 
     // ---- users ----
@@ -435,7 +445,8 @@ abstract class Api {
         v.add("receiversStats", receivers(r, id));
         boolean blocked = db.has("blockQuestion", me, id);
         v.addProperty("questionBlocked", blocked);
-        v.addProperty("enableAnswerNotice", !db.has("muteAnswers", me, id));
+        // The asker's setting for the question: an answerer reads it to decide on the answer notice.
+        v.addProperty("enableAnswerNotice", !db.has("muteAnswers", owner, id));
         v.addProperty("answerable", !blocked && !flag(p, "removed"));
         v.addProperty("read", owner != null && owner.equals(me) || db.has("read", me, id));
         if (category == MAIL_GROUP) {

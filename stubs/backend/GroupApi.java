@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import backend.BackendServer.Req;
 
@@ -56,21 +57,29 @@ final class GroupApi extends Api {
                 return o("owner", user(r, s(m, "ownerId")), "lastMessage", channelMessage(r, m), "newMessageCount", unread);
             });
         });
-        post("/feedback/complainChannel", r -> report(r, "channelMessage", r.need("messageId")));
+        // Without a messageId (the channel page's menu) the whole channel of userId is reported.
+        post("/feedback/complainChannel", r -> r.s("messageId") == null ? report(r, "channel", needUser(r.need("userId")).get("userId").getAsString())
+                : report(r, "channelMessage", r.s("messageId")));
 
-        // Group rooms.
-        get("/Group/getDiscoverChannelV2", r -> Store.all(db.catalogue("groupCategories"), c -> {
-            List<JsonObject> groups = db.catalogue("groups", g -> s(c, "_id").equals(s(g, "category")));
-            return o("name", s(c, "name"), "category", 1, "total", groups.size(), "list", arr(map(groups, g -> group(r, g))));
-        }));
-        get("/Group/getDiscoverList", r -> feed(r, db.catalogue("groups", g -> r.i("category", 0) == 0
-                || String.valueOf(r.i("category", 0)).equals(s(g, "category"))), g -> group(r, g)));
+        // Group rooms. The square's sections are read as GroupUserListItem: category 1 lists the
+        // groups, any other category lists users' open music rooms; "more" pages one by its category.
+        get("/Group/getDiscoverChannelV2", r -> {
+            List<JsonObject> sections = new ArrayList<>(List.of(o("name", "群组", "category", 1)));
+            if (!openRooms(r).isEmpty()) sections.add(o("name", "在线房间", "category", 2));
+            return Store.all(sections, c -> {
+                JsonObject page = discover(r, (int) n(c, "category"), false);
+                c.add("total", page.get("total"));
+                c.add("list", page.get("list"));
+                return c;
+            });
+        });
+        get("/Group/getDiscoverList", r -> discover(r, r.i("category", 1), true));
         post("/Group/enterGroup", r -> {
             JsonObject g = needGroup(r.need("groupId"));
             db.link("member", r.myId(), s(g, "_id"));
             JsonObject v = group(r, g);
             v.add("channelList", arr(map(db.catalogue("groupChannels", c -> s(g, "_id").equals(s(c, "groupId"))),
-                    c -> o("id", s(c, "_id"), "name", s(c, "name"), "intro", s(c, "intro"), "icon", s(c, "icon"),
+                    c -> o("channelId", s(c, "_id"), "name", s(c, "name"), "intro", s(c, "intro"), "icon", s(c, "icon"),
                             "canSendMessage", true, "messageInterval", 3000))));
             v.add("members", Store.feed(db.incoming("member", s(g, "_id")), null, null, 20, x -> user(r, s(x, "from"))));
             JsonObject song = groupSong(g);
@@ -117,8 +126,6 @@ final class GroupApi extends Api {
     }
 
     private void seed() {
-        String[][] categories = {{"1", "热门"}, {"2", "风格"}, {"3", "心情"}};
-        for (String[] c : categories) db.insert("groupCategories", o("_id", c[0], "name", c[1]));
         String[][] groups = {{"g1", "1", "华语金曲", "一起听华语老歌"}, {"g2", "1", "新歌速递", "每周新歌"},
                 {"g3", "2", "民谣小站", "木吉他和故事"}, {"g4", "2", "摇滚现场", "大声一点"},
                 {"g5", "3", "深夜电台", "睡不着的人聚在这里"}, {"g6", "3", "晴天", "好心情配好音乐"}};
@@ -128,6 +135,19 @@ final class GroupApi extends Api {
             db.insert("groupChannels", o("_id", g[0] + "-chat", "groupId", g[0], "name", "闲聊", "intro", "随便聊聊"));
             db.insert("groupChannels", o("_id", g[0] + "-songs", "groupId", g[0], "name", "分享歌曲", "intro", "把喜欢的歌发上来"));
         }
+    }
+
+    /** A page of one square section (all of it without a request to page by). */
+    private JsonObject discover(Req r, int category, boolean paged) {
+        List<JsonObject> rows = category == 1 ? db.catalogue("groups") : openRooms(r);
+        Function<JsonObject, JsonElement> view = x -> category == 1 ? group(r, x) : room(r, x);
+        return paged ? feed(r, rows, view) : Store.all(rows, view);
+    }
+
+    /** Other users' open music rooms. */
+    private List<JsonObject> openRooms(Req r) {
+        return db.rows("rooms", x -> flag(x, "open") && x.has("title") && !r.myId().equals(s(x, "ownerId"))
+                && !apart(r.myId(), s(x, "ownerId")));
     }
 
     private JsonObject needGroup(String id) {

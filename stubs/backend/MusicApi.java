@@ -118,7 +118,8 @@ final class MusicApi extends Api {
             JsonObject audio = o("key", key, "musicUrl", r.s("musicUrl"), "title", r.s("title"),
                     "startPositionInMusicTimeMillis", r.l("startPositionInMusicTimeMillis", 0),
                     "endPositionInMusicTimeMillis", r.l("endPositionInMusicTimeMillis", 0),
-                    "realDurationTimeMillis", r.l("durationTimeMillis", 0), "createdTimeMillis", now());
+                    "realDurationTimeMillis", r.l("durationTimeMillis", 0),
+                    "durationTimeMillis", r.l("durationTimeMillis", 0), "createdTimeMillis", now());
             JsonObject post = newPost(r, AUDIO_POST, o("audio", audio, "musicUrl", r.s("musicUrl"), "text", r.s("title"),
                     "postSubcategory", r.i("submissionType", 0)));
             JsonObject signal = audio.deepCopy();

@@ -350,15 +350,6 @@ final class RoamApi extends Api {
         return rows;
     }
 
-    private JsonObject room(Req r, JsonObject room) {
-        JsonObject owner = db.get("users", s(room, "ownerId"));
-        int type = (int) n(room, "musicConnection");
-        return o("groupId", s(room, "_id"), "name", s(room, "title"), "description", s(owner, "nickname") + " 的房间",
-                "imageUrl", owner.has("avatar") ? r.fileUrl(s(owner, "avatar")) : null, "musicConnection", type,
-                "musicConnectionDesc", type == 3 ? "一起听歌" : type == 2 ? "唱歌连麦" : null, "avgColor", -1,
-                "mute", flag(room.getAsJsonObject("mute"), s(room, "ownerId")), "owner", user(r, owner));
-    }
-
     /** A waiting room of someone else (partner sex as the user prefers), or null. */
     private JsonObject match(Req r, int type) {
         long sex = n(r.me, "searchMode");
@@ -405,14 +396,14 @@ final class RoamApi extends Api {
                 "anchorMute", partnerId != null && flag(mute, partnerId), "createdTimeMillis", now());
     }
 
-    /** Likes (status 0) or unlikes a song in the current call; source 2 stars a group instead. */
+    /** Likes (status 0) or unlikes a song in the current call; source 2 likes a group's song (GroupDetailPresenter). */
     private JsonElement likeSong(Req r) {
         String url = r.s("url") != null ? r.s("url") : r.need("key");
         boolean like = r.i("status", 0) == 0;
         if (r.i("source", 1) == 2) {
-            check(db.get("groups", url) != null, BackendServer.BAD_REQUEST, "群组不存在");
-            db.set("groupSub", r.myId(), url, like);
-            return o("likeStatus", like ? 1 : 0, "toast", like ? "已订阅" : "已取消订阅");
+            check(db.first("songs", x -> url.equals(s(x, "url"))) != null, BackendServer.BAD_REQUEST, "歌曲不存在");
+            db.set("groupSongLike", r.myId(), url, like);
+            return o("likeStatus", like ? 1 : 0, "toast", like ? "已喜欢" : "已取消喜欢");
         }
         if (r.s("url") == null) {
             // A recorded clip outside a call: it is received by the user.
@@ -468,8 +459,12 @@ final class RoamApi extends Api {
         JsonObject status = db.get("studioStatuses", s(studio, "statusId"));
         String title = s(studio, "title");
         String code = "S" + s(studio, "studioId");
+        // An open studio's status reads as the app's own after publishing (RoamStatusPresenter):
+        // its content is the title the owner gave the studio.
+        JsonObject fmStatus = status(status, true);
+        if (fmStatus != null && title != null) fmStatus.addProperty("content", title);
         return o("studioId", s(studio, "studioId"), "category", 1, "chatTitle", title, "owner", user(r, owner),
-                "FMStatus", status(status, true), "imageUrl", s(status, "imageUrl"), "image", s(status, "imageUrl"),
+                "FMStatus", fmStatus, "imageUrl", s(status, "imageUrl"), "image", s(status, "imageUrl"),
                 "text", s(status, "content"), "studioStatus", flag(studio, "open") ? 1 : 0,
                 "music", s(studio, "musicUrl") == null ? null : song(r, resolve(s(studio, "musicUrl"))),
                 "musicOwner", user(r, s(studio, "musicOwnerId")),

@@ -162,13 +162,18 @@ final class UserApi extends Api {
             return null;
         });
 
+        // model/InviteCodeBackground reads a background as {category (a number), imageUrl}.
         get("/user/getInvitationCodeCategoryOptions", r -> Store.all(db.catalogue("inviteBackgrounds"),
-                x -> o("categoryId", s(x, "_id"), "name", s(x, "name"), "image", picture(r, x))));
+                x -> o("categoryId", s(x, "_id"), "category", n(x, "category"), "name", s(x, "name"),
+                        "imageUrl", r.fileUrl(s(x, "key")), "image", picture(r, x))));
         post("/user/customizeInvitationCode", r -> {
             String code = r.s("code") != null ? r.s("code") : r.s("invitationCodeId");
             check(code == null || code.matches("[A-Za-z0-9]{4,12}"), BackendServer.BAD_REQUEST, "邀请码需为4到12位字母或数字");
             check(code == null || db.get("inviteCodes", code.toUpperCase()) == null, 4009, "该邀请码已被占用");
             String category = r.s("categoryId") != null ? r.s("categoryId") : r.s("backgroundId");
+            // The app (api/FragmentInjector.createInviteCode) sends the background's number as "category".
+            JsonObject numbered = db.first("inviteBackgrounds", x -> r.s("category") != null && r.s("category").equals(s(x, "category")));
+            if (category == null && numbered != null) category = s(numbered, "_id");
             check(category == null || db.get("inviteBackgrounds", category) != null, BackendServer.BAD_REQUEST, "背景不存在");
             return inviteCode(r, newInviteCode(r.myId(), code, category));
         });
@@ -211,7 +216,11 @@ final class UserApi extends Api {
         // listener list (source 2) was last opened.
         get("/music/getRecentAudience", r -> {
             List<JsonObject> rows = db.incoming("listen", r.myId());
-            JsonObject page = feed(r, rows, x -> user(r, s(x, "from")));
+            JsonObject page = feed(r, rows, x -> {
+                JsonObject u = user(r, s(x, "from"));
+                u.addProperty("lastPlayTimeMillis", n(x, "at"));
+                return u;
+            });
             long seen = n(r.me, "audienceSeenSeq");
             page.addProperty("unreadCount", rows.size());
             page.addProperty("newListenersCount", rows.stream().filter(x -> n(x, "_seq") > seen).count());
@@ -239,7 +248,7 @@ final class UserApi extends Api {
         }
         String[] inviteBackgrounds = {"经典", "唱片", "磁带"};
         for (int i = 0; i < inviteBackgrounds.length; i++) {
-            db.insert("inviteBackgrounds", o("_id", "ic" + (i + 1), "imageId", "ic" + (i + 1), "name", inviteBackgrounds[i],
+            db.insert("inviteBackgrounds", o("_id", "ic" + (i + 1), "imageId", "ic" + (i + 1), "category", i + 1, "name", inviteBackgrounds[i],
                     "key", "static/invite-bg-" + (i + 1) + ".jpg", "width", 1080, "height", 1920, "format", "jpg"));
         }
     }
@@ -344,7 +353,8 @@ final class UserApi extends Api {
         while (id == null || db.get("inviteCodes", id) != null) {
             id = UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase();
         }
-        return db.insert("inviteCodes", o("_id", id, "ownerId", ownerId, "status", 0, "timesUsed", 0, "categoryId", categoryId));
+        // Status 1 is a code not used yet (invitecode/presenter/InviteCodePresenter.getUsed).
+        return db.insert("inviteCodes", o("_id", id, "ownerId", ownerId, "status", 1, "timesUsed", 0, "categoryId", categoryId));
     }
 
     private JsonObject inviteCode(Req r, JsonObject c) {

@@ -52,7 +52,17 @@ public class MusicStatisticService {
         Dagger.INSTANCE.injectMusicStatisticService(this);
     }
 
+    /**
+     * The player outlives the main screen that registers this, so one listener is kept for the
+     * process; a second one would report every span twice.
+     */
+    private boolean registered = false;
+
     public void registerPlayerListener() {
+        if (registered) {
+            return;
+        }
+        registered = true;
         mMusicServiceManager.addPlayerEventListener(new SimplePlayerEventListener() {
             @Override
             public void onMusicSwitch(SongInfo music) {

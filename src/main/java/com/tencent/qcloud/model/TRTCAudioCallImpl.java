@@ -67,6 +67,9 @@ public class TRTCAudioCallImpl implements ITRTCAudioCall, TIMMessageListener {
         if (instance == null) {
             instance = new TRTCAudioCallImpl();
         }
+        // The one call object outlives a logout (the presenters keep it): asked for again, it
+        // listens to the IM again.
+        TIMManager.getInstance().addMessageListener(instance);
         return instance;
     }
 
@@ -238,7 +241,7 @@ public class TRTCAudioCallImpl implements ITRTCAudioCall, TIMMessageListener {
     }
 
     /**
-     * Drops the current call and stops listening; the next getInstance makes a fresh call object.
+     * Drops the current call and stops listening until the next getInstance.
      */
     public void logout(TIMCallBack callBack) {
         destroy();
@@ -251,11 +254,6 @@ public class TRTCAudioCallImpl implements ITRTCAudioCall, TIMMessageListener {
         clear();
         listeners.clear();
         TIMManager.getInstance().removeMessageListener(this);
-        synchronized (TRTCAudioCallImpl.class) {
-            if (instance == this) {
-                instance = null;
-            }
-        }
     }
 
     /**

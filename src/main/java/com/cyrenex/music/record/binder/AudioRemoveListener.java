@@ -31,6 +31,9 @@ class AudioRemoveListener implements PropertyListener {
 
     @Override // com.cyrenex.common.presenter.PropertyListener
     public void propertyChanged() {
+        if (!this.presenter.audioPresenter.getDeleteSuccess()) {
+            return;
+        }
         EventBus.getDefault().post(new AudioRemovedEvent());
         // A size of 1 means the last audio is going. Playback is reset and the screen closes.
         if (this.presenter.size() == 1) {

@@ -32,6 +32,12 @@ public class RobotChatRecordPresenter extends ListPresenter<BaseRobotMessage> {
 
 	@Override
 	public void loadBefore() {
+		// With no older page there is nothing to page in; a null id would fetch the newest page
+		// again. Only the pull spinner is updated.
+		if (mBeforeScrollId == null) {
+			firePropertyChange("loading");
+			return;
+		}
 		loadRecords(mBeforeScrollId);
 	}
 	

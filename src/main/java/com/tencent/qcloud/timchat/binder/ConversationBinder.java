@@ -30,7 +30,7 @@ public class ConversationBinder extends PresenterBinder<ConversationPresenter> {
         final TextView unread = (TextView) view.findViewById(R.id.unread_num);
         final View playing = view.findViewById(R.id.playing);
 
-        initializeAndAdd("avatar", new PropertyListener() {
+        add("avatar", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 String url = presenter.getAvatar();
@@ -41,26 +41,26 @@ public class ConversationBinder extends PresenterBinder<ConversationPresenter> {
                 }
             }
         });
-        initializeAndAdd("name", new PropertyListener() {
+        add("name", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 name.setText(presenter.getName());
             }
         });
-        initializeAndAdd("lastMessageSummary", new PropertyListener() {
+        add("lastMessageSummary", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 lastMessage.setText(presenter.getLastMessageSummary());
             }
         });
-        initializeAndAdd("lastMessageTime", new PropertyListener() {
+        add("lastMessageTime", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 long seconds = presenter.getLastMessageTime();
                 time.setText(seconds > 0 ? TimeUtil.getTimeStr(seconds) : "");
             }
         });
-        initializeAndAdd("unreadNum", new PropertyListener() {
+        add("unreadNum", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 long count = presenter.getUnreadNum();
@@ -68,7 +68,7 @@ public class ConversationBinder extends PresenterBinder<ConversationPresenter> {
                 unread.setText(count > 99 ? "99+" : String.valueOf(count));
             }
         });
-        initializeAndAdd("playing", new PropertyListener() {
+        add("playing", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 playing.setVisibility(presenter.getPlaying() ? View.VISIBLE : View.GONE);

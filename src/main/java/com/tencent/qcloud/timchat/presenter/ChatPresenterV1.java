@@ -13,9 +13,11 @@ import com.tencent.qcloud.presentation.event.MessageEvent;
 import com.tencent.qcloud.presentation.event.RefreshEvent;
 import com.tencent.qcloud.presentation.viewfeatures.ChatView;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.Set;
 
 /**
  * Chat presenter for screens that keep the message list themselves (ChatActivity and its V1): it
@@ -29,6 +31,8 @@ public class ChatPresenterV1 implements Observer {
     private final ChatView view;
     private final TIMConversation conversation;
     private boolean loading = false;
+    /** Unique ids of the messages handed to the view one by one. */
+    private final Set<Long> shown = new HashSet<>();
 
     public ChatPresenterV1(ChatView view, String identify, TIMConversationType type) {
         this.view = view;
@@ -82,7 +86,7 @@ public class ChatPresenterV1 implements Observer {
     }
 
     /**
-     * Sends and shows the message at once; the result reaches the view as success or failure.
+     * Sends and shows the message at once; a success redraws it, a failure reaches the view.
      */
     public void sendMessage(final TIMMessage message) {
         conversation.sendMessage(message, new TIMValueCallBack<TIMMessage>() {
@@ -93,7 +97,7 @@ public class ChatPresenterV1 implements Observer {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                view.onSendMessageSuccess(msg);
+                MessageEvent.getInstance().onNewMessage(null);
             }
         });
         MessageEvent.getInstance().onNewMessage(message);
@@ -161,13 +165,14 @@ public class ChatPresenterV1 implements Observer {
     @Override
     public void update(Observable observable, Object data) {
         if (observable instanceof MessageEvent) {
-            if (data instanceof TIMMessage) {
+            if (data instanceof TIMMessage || data == null) {
                 TIMMessage message = (TIMMessage) data;
-                // Messages of other conversations are not for this screen.
-                if (message.getConversation() == null
+                // Messages of other conversations are not for this screen; null and a message
+                // already shown (one sent here, reported again) only redraw the list.
+                if (message == null || message.getConversation() == null
                         || (message.getConversation().getPeer().equals(conversation.getPeer())
                         && message.getConversation().getType() == conversation.getType())) {
-                    view.showMessage(message);
+                    view.showMessage(message == null || !shown.add(message.getMsgUniqueId()) ? null : message);
                     readMessages();
                 }
             } else if (data instanceof TIMMessageLocator) {
