@@ -80,6 +80,10 @@ public class IntentBuilder {
         if (flags != null) {
             intent.setFlags(flags);
         }
+        if (!(context instanceof Activity)) {
+            // Started from the application (PopTIMService opens the call screens), it needs a task.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         if (newTask) {
             TaskStackBuilder.create(context)
                     .addNextIntentWithParentStack(intent)

@@ -100,6 +100,10 @@ public class PostDetailTest {
         input.getSend().performClick();
         Idle.until(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
 
+        Idle.until(() -> {
+            Post now = api().getPost(postId).blockingFirst().model;
+            return now.liked && now.starred;
+        });
         Post post = api().getPost(postId).blockingFirst().model;
         assertTrue(post.liked);
         assertEquals(1, post.likeCount);

@@ -16,7 +16,9 @@ import com.tencent.qcloud.presentation.business.LoginBusiness;
 import com.tencent.qcloud.timchat.model.UserInfo;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -49,7 +51,17 @@ final class CallPeer implements TIMMessageListener {
         return got[0];
     }
 
-    /** The other user answers the call with the action. */
+    /** A call the other user places to the invitee, for the given call page. */
+    static CallModel invitation(int callPage, String inviteeIdentifier) {
+        CallModel call = new CallModel();
+        call.callId = UUID.randomUUID().toString();
+        call.callType = CallModel.CALL_TYPE_AUDIO;
+        call.callPage = callPage;
+        call.invitedList = new ArrayList<>(List.of(inviteeIdentifier));
+        return call;
+    }
+
+    /** The other user sends the call signal with the action. */
     static void signal(CallModel call, String fromIdentifier, int action) {
         CallModel m = (CallModel) call.clone();
         m.action = action;

@@ -1,0 +1,115 @@
+package com.cyrenex.music.robot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cyrenex.music.Idle;
+import com.cyrenex.music.R;
+import com.cyrenex.music.Session;
+import com.cyrenex.music.model.BaseRobotMessage;
+import com.cyrenex.music.robot.presenter.BaseRobotMessagePresenter;
+import com.cyrenex.music.robot.presenter.RobotChatPresenter;
+import com.cyrenex.music.robot.presenter.RobotChatRecordPresenter;
+import com.cyrenex.music.robot.presenter.RobotSettingPresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.UUID;
+
+@RunWith(RobolectricTestRunner.class)
+public class RobotTest {
+    private static String unique(String name) {
+        return name + UUID.randomUUID().toString().substring(0, 6);
+    }
+
+    private static int indexOf(RobotChatPresenter presenter, String type) {
+        for (int i = presenter.size() - 1; i >= 0; i--) {
+            if (type.equals(presenter.get(i).getItemType())) return i;
+        }
+        return -1;
+    }
+
+    /** Job 33: the chat opens on the greeting; the friend button brings a card whose like is answered. */
+    @Test
+    public void recommendFriendCardCanBeLiked() {
+        String friend = unique("rbf");
+        String friendId = Session.signIn(friend);
+        Session.signIn(unique("rbme"));
+        RobotActivity activity = Robolectric.buildActivity(RobotActivity.class).setup().get();
+        RobotChatPresenter presenter = ((RobotChatFragment) activity.getSupportFragmentManager().getFragments().get(0)).presenter;
+        RecyclerView list = activity.findViewById(R.id.list);
+        Idle.until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("text", presenter.get(0).getItemType());
+
+        activity.findViewById(R.id.recommend_friend).performClick();
+        Idle.until(() -> indexOf(presenter, "userCard") >= 0 && !presenter.getActing());
+        int card = indexOf(presenter, "userCard");
+        assertEquals(friendId, presenter.get(card).categoryParamUser.id);
+        list.scrollToPosition(card);
+        Idle.until(() -> list.findViewHolderForAdapterPosition(card) != null);
+        View row = list.findViewHolderForAdapterPosition(card).itemView;
+        assertEquals(friend, ((TextView) row.findViewById(R.id.name_friend)).getText().toString());
+        ((ViewGroup) row.findViewById(R.id.actions)).getChildAt(0).performClick();
+        Idle.until(() -> "已喜欢".equals(presenter.get(presenter.size() - 1).text));
+    }
+
+    /** A card goes to the interaction record; deleting it there removes it from the screen and the server. */
+    @Test
+    public void recordEntryCanBeDeleted() {
+        Session.signIn(unique("rbf"));
+        Session.signIn(unique("rbrec"));
+        RobotChatPresenter chat = new RobotChatPresenter();
+        chat.sendCommand(12, null);
+        Idle.until(() -> !chat.getActing());
+
+        RobotChatRecordActivity activity = Robolectric.buildActivity(RobotChatRecordActivity.class).setup().get();
+        RobotChatRecordPresenter records = ((RobotChatRecordFragment) activity.getSupportFragmentManager().getFragments().get(0)).presenter;
+        Idle.until(() -> !records.getLoading() && records.size() == 1);
+        BaseRobotMessage record = records.get(0);
+        assertEquals(5, record.category);
+        // Pulling for older records when there are none leaves the list as it is.
+        SwipeRefreshLayout pull = activity.findViewById(R.id.refresh);
+        pull.setRefreshing(true);
+        records.refresh();
+        Idle.until(() -> !records.getLoading() && !pull.isRefreshing());
+        assertEquals(1, records.size());
+
+        BaseRobotMessagePresenter<BaseRobotMessage> item = new BaseRobotMessagePresenter<>();
+        item.updateData(0, record);
+        item.deleteMessage();
+        Idle.until(() -> records.isEmpty());
+        RobotChatRecordPresenter reloaded = new RobotChatRecordPresenter();
+        reloaded.load();
+        Idle.until(() -> !reloaded.getLoading());
+        assertTrue(reloaded.isEmpty());
+    }
+
+    /** Each switch is saved on its own: turning off FM recommendations leaves the other two on. */
+    @Test
+    public void settingSwitchesAreSavedSeparately() {
+        Session.signIn(unique("rbset"));
+        RobotSettingPresenter settings = new RobotSettingPresenter();
+        settings.load();
+        Idle.until(() -> !settings.getLoading());
+        settings.toggleFMRecommend();
+        Idle.until(() -> !settings.getLoading());
+
+        RobotSettingPresenter reloaded = new RobotSettingPresenter();
+        reloaded.load();
+        Idle.until(() -> !reloaded.getLoading());
+        assertFalse(reloaded.getFMRecommend());
+        assertTrue(reloaded.getFriendRecommend());
+        assertTrue(reloaded.getDaily());
+    }
+}
