@@ -51,6 +51,8 @@ public class GroupsSquareActivity extends BaseFragmentActivity {
                     @Override
                     public void onDismiss() {
                         mRoamSetting.setSelected(false);
+                        // This listener takes the place of the pop-up's own, which undims the screen.
+                        dialog.setWindowAlpha(GroupsSquareActivity.this, 1f);
                     }
                 });
                 dialog.showAtAnchor(mRoamSetting);

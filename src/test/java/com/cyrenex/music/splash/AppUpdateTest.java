@@ -101,6 +101,7 @@ public class AppUpdateTest {
 
         release(0, false);
         ShadowToast.reset();
+        Thread.sleep(250); // clicks are throttled for 200 ms of real time
         settings.findViewById(R.id.check_update).performClick();
         Idle.until(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
