@@ -398,7 +398,9 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
                 Logger.error("RoamSongAudioCallPresenter", "exit");
                 break;
             case 6:
-                if (message.mute) {
+                if (selfPresenter.getUser().equals(message.anchor)) {
+                    // The own change fed in by toggleMute tells nothing of the partner.
+                } else if (message.mute) {
                     ToastUtils.show(Application.getInstance(), "对方闭麦了");
                 } else {
                     ToastUtils.show(Application.getInstance(), "对方已开麦");
