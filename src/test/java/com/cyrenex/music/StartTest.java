@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyrenex.music.login.LoginActivity;
 import com.cyrenex.music.main.MainActivity;
 import com.cyrenex.music.main.MainFragment;
+import com.cyrenex.music.post.DiscoverFeedsFragment;
 import com.cyrenex.music.splash.SplashActivity;
 import com.cyrenex.music.widget.FlowTagLayout;
 import com.tencent.imsdk.TIMManager;
@@ -67,6 +69,9 @@ public class StartTest {
 
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup();
         Idle.until(() -> login.get().findViewById(R.id.wechat_login) != null);
+        // The nickname sign-in is for debug builds only and stays hidden in this one.
+        assertEquals(View.GONE, login.get().findViewById(R.id.nickname_login).getVisibility());
+        assertEquals(View.GONE, login.get().findViewById(R.id.login).getVisibility());
         ((CheckBox) login.get().findViewById(R.id.license_confirm)).setChecked(true);
         login.get().findViewById(R.id.wechat_login).performClick();
         Intent toWx = next(login.get());
@@ -99,16 +104,24 @@ public class StartTest {
         assertFalse(TIMManager.getInstance().getLoginUser().isEmpty());
 
         // Main opens on its tab page: Online, Discover feeds, conversations and Mine.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        MainActivity main = mainController.get();
         Idle.until(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainFragment && f.getView() != null));
         Fragment tabsPage = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).findFirst().get();
         ViewPager tabs = tabsPage.getView().findViewById(R.id.pager);
         assertEquals(4, tabs.getAdapter().getCount());
-        for (int i = 0; i < 4; i++) {
-            tabs.setCurrentItem(i, false);
+        // Each bottom tab, tapped as a user does, shows its page.
+        int[] tabOfPage = {R.id.tab_second, R.id.tab_third, R.id.tab_forth, R.id.tab_first};
+        for (int i = 3; i >= 0; i--) {
+            tabsPage.getView().findViewById(tabOfPage[i]).performClick();
             int page = i;
-            Idle.until(() -> tabsPage.getChildFragmentManager().getFragments().size() > page);
+            Idle.until(() -> tabs.getCurrentItem() == page && tabsPage.getChildFragmentManager().getFragments().size() > page);
         }
+
+        // A deep link opens its sub-page of the Discover tab.
+        mainController.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("popmain://com.cyrenex.music/discoverQuestion")));
+        Fragment discover = tabsPage.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DiscoverFeedsFragment).findFirst().get();
+        Idle.until(() -> tabs.getCurrentItem() == 1 && ((ViewPager) discover.getView().findViewById(R.id.pager)).getCurrentItem() == 2);
 
         System.out.println("Reached " + main.getClass().getSimpleName() + " with " + tabs.getAdapter().getCount() + " tabs");
 

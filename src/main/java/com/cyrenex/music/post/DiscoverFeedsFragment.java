@@ -28,7 +28,7 @@ import com.cyrenex.music.event.DiscoverTabReselectedEvent;
 import com.cyrenex.music.event.FeedTabReselectedEvent;
 import com.cyrenex.music.event.HotCollectedTabReselectedEvent;
 import com.cyrenex.music.event.RefreshDiscoverTabEvent;
-import com.cyrenex.music.event.SwitchDiscoverTabEvent;
+import com.cyrenex.music.event.SelectPageEvent;
 import com.cyrenex.music.model.PageShowingDataReport;
 import com.cyrenex.music.question.DiscoverCategoryQuestionsFragment;
 
@@ -70,11 +70,11 @@ public class DiscoverFeedsFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(SwitchDiscoverTabEvent event) {
+    public void onMessageEvent(SelectPageEvent event) {
         // Guards against the event arriving while the pager is not bound.
         if (mViewPager != null) {
             // false jumps to the page without animation.
-            mViewPager.setCurrentItem(event.tabIndex, false);
+            mViewPager.setCurrentItem(event.position, false);
         }
     }
 

@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.cyrenex.common.toast.ForegroundTracker;
 import com.cyrenex.music.Idle;
 import com.cyrenex.music.Session;
 import com.cyrenex.music.main.MainActivity;
 import com.cyrenex.music.model.TimOffPushParam;
 import com.cyrenex.music.splash.SplashActivity;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMOfflinePushToken;
+import com.tencent.qcloud.timchat.model.TextMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.lang.reflect.Field;
@@ -73,6 +79,21 @@ public class PushTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("7", main.getStringExtra("category"));
         Idle.until(() -> ("OPPO:" + token).equals(imPushToken()));
+    }
+
+    @Test
+    public void anImMessageInTheBackgroundNotifiesAndItsTapOpensTheConversations() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Idle.until(() -> splash.get().isFinishing() && !TIMManager.getInstance().getLoginUser().isEmpty());
+        splash.pause().stop();
+        Idle.until(() -> !ForegroundTracker.getInstance().isForeground());
+
+        TIMManager.getInstance().receiveMessage(TIMConversationType.C2C, "peer" + System.nanoTime(), new TextMessage("hello").getMessage());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Idle.until(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("10000", tap.getStringExtra("category"));
     }
 
     @Test

@@ -11,8 +11,10 @@ import android.os.Build;
 import com.cyrenex.common.toast.ForegroundTracker;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.R;
+import com.cyrenex.music.main.MainActivity;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.qcloud.presentation.event.MessageEvent;
+import com.tencent.qcloud.timchat.model.Message;
 import com.tencent.qcloud.timchat.model.MessageFactory;
 
 import java.util.Observable;
@@ -54,9 +56,9 @@ public class PushUtil implements Observer {
         if (manager == null) {
             return;
         }
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        PendingIntent pendingIntent = intent == null ? null
-                : PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Message shown = MessageFactory.getMessage(message);
+        Intent intent = MainActivity.intentForMessage(context, shown);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
@@ -66,11 +68,9 @@ public class PushUtil implements Observer {
         }
         builder.setSmallIcon(R.drawable.ic_share_logo)
                 .setContentTitle(context.getString(R.string.app_name))
-                .setContentText(MessageFactory.getMessage(message).getSummary())
+                .setContentText(shown.getSummary())
                 .setAutoCancel(true);
-        if (pendingIntent != null) {
-            builder.setContentIntent(pendingIntent);
-        }
+        builder.setContentIntent(pendingIntent);
         manager.notify(NOTIFICATION_ID, builder.build());
     }
 
