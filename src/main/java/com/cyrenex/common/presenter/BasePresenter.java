@@ -3,15 +3,19 @@ package com.cyrenex.common.presenter;
 import com.cyrenex.common.toast.GetterNames;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Property-change support: listeners are kept per property name and called when that name is
  * fired. A name nobody listens to is ignored.
  */
 public class BasePresenter {
+    private static final Set<String> ACTION_RESULTS = new HashSet<>(Arrays.asList("success", "error", "deleteSuccess", "logout"));
     private final Map<String, List<PropertyListener>> mListeners = new HashMap<>();
 
     public void addPropertyChangeListener(String property, PropertyListener listener) {
@@ -50,11 +54,14 @@ public class BasePresenter {
     }
 
     /**
-     * Fires every property named by a public getter of this presenter.
+     * Fires every property named by a public getter of this presenter, except the results of
+     * actions, which fire only when their action answers.
      */
     public void fireChangeAll() {
         for (String property : new ArrayList<>(GetterNames.getPropertyNames(getClass()))) {
-            firePropertyChange(property);
+            if (!ACTION_RESULTS.contains(property)) {
+                firePropertyChange(property);
+            }
         }
     }
 }

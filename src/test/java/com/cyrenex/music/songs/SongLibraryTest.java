@@ -2,6 +2,7 @@ package com.cyrenex.music.songs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +89,10 @@ public class SongLibraryTest {
                 new Intent().putExtra("user", owner)).setup().get();
         SongFeedFragment fragment = (SongFeedFragment) feed.getSupportFragmentManager().getFragments().get(0);
         Idle.until(() -> fragment.presenter.size() == 2);
+        RecyclerView rows = feed.findViewById(R.id.list);
+        Idle.until(() -> rows.getChildCount() == 2);
+        // Showing a song row updates its presenter, which reports no failed delete.
+        assertNotEquals("删除失败，请稍后重试!", ShadowToast.getTextOfLatestToast());
         SongFeed shown = fragment.presenter.get(1);
         assertEquals(url, shown.sharedUrl);
 

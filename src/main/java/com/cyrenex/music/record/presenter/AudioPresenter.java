@@ -25,7 +25,6 @@ public class AudioPresenter extends BasePresenter implements DataUpdatable {
     AudioApi musicRecordApi;
     protected int index = 0;
     private Audio audio;
-    private boolean deleteSuccess;
 
     public AudioPresenter() {
         super();
@@ -35,7 +34,6 @@ public class AudioPresenter extends BasePresenter implements DataUpdatable {
     public void setAudioAt(int index, Audio audio) {
         this.index = index;
         this.audio = audio;
-        deleteSuccess = false;
         fireChangeAll();
     }
 
@@ -143,7 +141,6 @@ public class AudioPresenter extends BasePresenter implements DataUpdatable {
                     public void accept(Object o) throws Exception {
                         BaseModelWrap baseModelWrap = (BaseModelWrap) o;
                         if (baseModelWrap.code == 0) {
-                            deleteSuccess = true;
                             firePropertyChange("deleteSuccess");
                         } else {
                             ToastUtils.show(Application.getInstance(), baseModelWrap.message);
@@ -158,10 +155,9 @@ public class AudioPresenter extends BasePresenter implements DataUpdatable {
     }
 
     /**
-     * True from a successful delete until the next audio is set. fireChangeAll also fires
-     * deleteSuccess, so listeners check this.
+     * Constant, since deleteSuccess is only fired after a successful delete.
      */
     public boolean getDeleteSuccess() {
-        return deleteSuccess;
+        return true;
     }
 }
