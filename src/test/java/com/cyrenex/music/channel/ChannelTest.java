@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -22,7 +23,6 @@ import com.cyrenex.music.Session;
 import com.cyrenex.music.channel.presenter.ChannelMessagesPresenter;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.feed.ChannelMessageFeedSource;
-import com.cyrenex.music.model.Audio;
 import com.cyrenex.music.model.ChannelMessage;
 import com.cyrenex.music.model.SendStatus;
 import com.cyrenex.music.model.User;
@@ -31,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
+import java.time.Duration;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -94,6 +96,7 @@ public class ChannelTest {
         Idle.until(() -> !sent.getLoading());
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(View.GONE, mine.findViewById(R.id.send).getVisibility());
         ((EditText) mine.findViewById(R.id.edit)).setText("hello followers");
         mine.findViewById(R.id.send).performClick();
         Idle.until(() -> allSent(sent, 1));
@@ -106,13 +109,13 @@ public class ChannelTest {
         shadowOf(mine).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Idle.until(() -> allSent(sent, 2));
 
-        // What the record bar hands over when the finger lifts: the recorded file and its length.
-        File voice = File.createTempFile("voice", ".amr");
-        Files.write(voice.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
-        Audio audio = new Audio();
-        audio.playUrl = voice.getPath();
-        audio.durationTimeMillis = 3000;
-        sent.uploadAudioMessage(new ChannelMessage(audio), true);
+        // A voice message: record for two seconds on the record bar and send (the device's player reads its length).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        mine.findViewById(R.id.record).performClick();
+        Idle.until(() -> mine.findViewById(R.id.input_bar).getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        mine.findViewById(R.id.audio_send).performClick();
         Idle.until(() -> allSent(sent, 3));
 
         Session.signIn(unique("fan"));
