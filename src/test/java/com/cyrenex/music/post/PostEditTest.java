@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.cyrenex.music.Idle;
 import com.cyrenex.music.R;
 import com.cyrenex.music.Session;
@@ -63,13 +65,18 @@ public class PostEditTest {
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
         String text = "picture post " + UUID.randomUUID();
 
+        // The Discover page is open and empty (no other test here publishes); the post comes onto it.
+        DiscoverFragment discover = new DiscoverFragment();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().add(android.R.id.content, discover).commitNow();
+        DiscoverPresenter posts = discover.presenter;
+        Idle.until(() -> !posts.getLoading());
+        assertTrue(posts.isEmpty());
         PostEditActivity editor = open();
         send(editor, png, text);
         Idle.until(editor::isFinishing);
 
-        DiscoverPresenter posts = new DiscoverPresenter();
-        posts.load();
-        Idle.until(() -> !posts.isEmpty() && !posts.getLoading());
+        Idle.until(() -> !posts.isEmpty());
         Post post = (Post) posts.get(0);
         assertEquals(text, post.text);
         assertEquals(1, post.imageList.size());

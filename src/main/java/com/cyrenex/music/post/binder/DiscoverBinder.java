@@ -32,8 +32,8 @@ public class DiscoverBinder extends PostsBinder {
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onMessageEvent(PostSentEvent event) {
                 // A new post is inserted at position 1, not 0, so the item already at the top
-                // stays first.
-                presenter.add(1, event.post);
+                // stays first; an empty list takes it at 0.
+                presenter.add(Math.min(1, presenter.size()), event.post);
             }
 
             @Override
