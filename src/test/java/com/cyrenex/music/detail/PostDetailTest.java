@@ -125,6 +125,7 @@ public class PostDetailTest {
 
         Session.signIn(unique("reporter"));
         DetailActivity reported = open(new Post(postId), text);
+        Idle.until(() -> api().getPost(postId).blockingFirst().model.followed);
         menu(reported, 1);
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
         reasons.getListView().setItemChecked(0, true);

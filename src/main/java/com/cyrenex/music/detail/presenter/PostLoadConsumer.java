@@ -29,6 +29,7 @@ class PostLoadConsumer implements Consumer<ModelWrap<Post>> {
                 // The fresh post replaces index 0 only when the list is non-empty; it is never
                 // inserted into an empty list.
                 presenter.post2 = stringModelWrap.model;
+                presenter.postPresenter.updateData(0, presenter.post2);
                 if (presenter.size() > 0) {
                     presenter.set(0, presenter.post2);
                     presenter.fireItemsChanged();
