@@ -36,6 +36,7 @@ public class MineFMCardFragment extends BindingFragment {
         // up the edit page.
         pagerAdapter = new MineFMCardPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
+        mViewPager.setCurrentItem(1);
         binder.add(new ToolbarBinder(this, mWToolbar));
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyrenex.music.Idle;
 import com.cyrenex.music.R;
@@ -94,6 +95,7 @@ public class MineTest {
 
         mine.findViewById(R.id.modify_profile).performClick();
         MineFMCardActivity card = start(shadowOf(host).getNextStartedActivity(), MineFMCardActivity.class);
+        assertEquals(1, ((ViewPager) card.findViewById(R.id.pager)).getCurrentItem());
         View editor = editorOf(card).getView();
         editor.findViewById(R.id.desc).performClick();
         EditActivity edit = start(shadowOf(card).getNextStartedActivity(), EditActivity.class);
