@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrenex.music.Idle;
@@ -17,11 +18,9 @@ import com.cyrenex.music.Session;
 import com.cyrenex.music.client.SongRepository;
 import com.cyrenex.music.client.UserRepository;
 import com.cyrenex.music.dialog.FMCheckedDialog;
-import com.cyrenex.music.feed.DefaultUsersLoader;
 import com.cyrenex.music.model.FMRoom;
-import com.cyrenex.music.model.User;
 import com.cyrenex.music.presenter.FMRoomsPresenter;
-import com.cyrenex.music.users.presenter.UsersPresenter;
+import com.cyrenex.music.roam.fragment.OnLineFriendsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,7 @@ public class FMStudiosTest {
     @Test
     public void greetingARecommendedAnchorMakesThemAnOnlineFriendOnceTheyFollowBack() {
         String tag = Long.toString(System.nanoTime());
-        String anchorId = Session.signIn("fm-anchor-" + tag);
+        Session.signIn("fm-anchor-" + tag);
         new SongRepository().getSongDetail("http://music.example/night.mp3?name=Night" + tag, null).blockingFirst();
         String listenerId = Session.signIn("fm-listener-" + tag);
 
@@ -54,14 +53,20 @@ public class FMStudiosTest {
         hi.performClick();
         Idle.until(() -> hi.getAlpha() == 0.5f);
 
-        // Once the anchor follows back, they are among the listener's friends.
+        // Once the anchor follows back, they are listed on the listener's online-friends page.
 
         Session.signIn("fm-anchor-" + tag);
         new UserRepository().verifyCode(listenerId).blockingFirst();
         Session.signIn("fm-listener-" + tag);
-        UsersPresenter friends = new UsersPresenter(new DefaultUsersLoader());
-        friends.load();
-        Idle.until(() -> has(friends.getItems(), u -> anchorId.equals(((User) u).id)));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OnLineFriendsFragment()).commitNow();
+        RecyclerView online = host.findViewById(R.id.list);
+        Idle.until(() -> {
+            online.measure(0, 0);
+            online.layout(0, 0, 1080, 1920);
+            return online.getChildCount() > 0;
+        });
+        assertEquals("fm-anchor-" + tag, ((TextView) online.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 
     @Test
