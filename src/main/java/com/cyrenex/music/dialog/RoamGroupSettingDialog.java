@@ -61,6 +61,12 @@ public class RoamGroupSettingDialog extends Dialog {
     this.roaming = roaming;
     this.categories = categories;
     this.presenter = presenter;
+    // the tag the adapter shows selected is the mode held
+    for (SelectableCategory category : categories) {
+      if (category.selected) {
+        selectedCategory = category;
+      }
+    }
   }
 
   @Override

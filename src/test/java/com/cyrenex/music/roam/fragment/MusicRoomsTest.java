@@ -107,6 +107,14 @@ public class MusicRoomsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.open_channel).performClick();
         Idle.until(() -> !rooms.getLoading() && indexOf(roomId) == -1);
         assertEquals(0, ((GroupModel) rooms.get(0)).musicConnection);
+
+        // Reopened, the dialog shows the server's mode (singing) chosen, and a title alone opens a room in it.
+        tap(host, 0, R.id.setting);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(((ViewGroup) again.findViewById(R.id.tags)).getChildAt(0).isSelected());
+        ((EditText) again.findViewById(R.id.edit)).setText("sing again " + tag);
+        again.findViewById(R.id.open_channel).performClick();
+        Idle.until(() -> !rooms.getLoading() && ((GroupModel) rooms.get(0)).musicConnection == 2);
     }
 
     @Test
