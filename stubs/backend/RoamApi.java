@@ -1,13 +1,18 @@
 // Stand-in for the app's REST backend (the server behind client/* and api/BaseRetrofitClient), which
 // can't be had here. Anchor FM, music rooms (song-and-voice calls, listen together) and FM studios
-// (endpoints/AnchorEndpoints).
+// (endpoints/AnchorEndpoints). A studio message reaches the other side of the studio through the IM
+// stand-in (com.tencent.imsdk), as an IM custom message.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -22,6 +27,8 @@ final class RoamApi extends Api {
     private static final int MATCHED = 1, CALL_TEXT = 3, BOTH_LIKED = 4;
     private static final int HI = 3, TEXT = 4, ENTER = 9, EXIT = 10, SONG = 12, AUDIO = 14, KICKED = 15;
     private static final int ROOM_ENDED = 7002, STUDIO_CLOSED = 7001;
+    /** The IM custom message's userAction for a studio message (timchat/model/MessageFactory). */
+    private static final int ROAM_MESSAGE = 304;
     private final Random random = new Random();
 
     RoamApi(BackendServer server) {
@@ -222,7 +229,7 @@ final class RoamApi extends Api {
                 if (!list(studio, "visitors").contains(new JsonPrimitive(r.myId()))) list(studio, "visitors").add(r.myId());
             }
             String text = s(r.me, "nickname") + " 进入了直播间";
-            JsonObject message = say(r, studio, ENTER, text, null);
+            JsonObject message = say(r, studio, ENTER, text, null, others(r, studio));
             // The one entering is answered with the other side of the studio: its owner
             // (RoomReceivedMessagesPresenter shows the owner of a category-9 message as the anchor).
             message.add("owner", user(r, s(studio, "ownerId")));
@@ -238,14 +245,14 @@ final class RoamApi extends Api {
                 check(own != null && list(own, "visitors").contains(new JsonPrimitive(kick)), 4001, "对方不在你的直播间");
                 list(own, "visitors").remove(new JsonPrimitive(kick));
                 list(own, "kicked").add(kick);
-                say(r, own, KICKED, s(needUser(kick), "nickname") + " 被请出了直播间", null);
+                say(r, own, KICKED, s(needUser(kick), "nickname") + " 被请出了直播间", null, List.of(kick));
                 return o("text", "已将 " + s(needUser(kick), "nickname") + " 请出直播间");
             }
             JsonObject studio = visiting(r.myId());
             if (studio != null) {
                 list(studio, "visitors").remove(new JsonPrimitive(r.myId()));
                 String text = s(r.me, "nickname") + " 离开了直播间";
-                say(r, studio, EXIT, text, null);
+                say(r, studio, EXIT, text, null, others(r, studio));
                 return o("text", text, "pushText", text, "summary", "有人离开了", "selfDisplayText", "你离开了直播间");
             }
             if (own != null) {
@@ -265,15 +272,17 @@ final class RoamApi extends Api {
         });
         post("/RoamMatch/sayHi", r -> {
             JsonObject studio = needVisiting(r);
-            say(r, studio, HI, s(r.me, "nickname") + " 向你打了个招呼", null);
+            say(r, studio, HI, s(r.me, "nickname") + " 向你打了个招呼", null, others(r, studio));
             return o("likeStatus", 1, "content", s(r.me, "nickname") + " 向你打了个招呼", "toast", "已打招呼");
         });
         post("/RoamMatch/sendText", r -> {
-            say(r, needVisiting(r), TEXT, r.need("text"), null);
+            JsonObject studio = needVisiting(r);
+            say(r, studio, TEXT, r.need("text"), null, others(r, studio));
             return null;
         });
         post("/RoamMatch/sendAudio", r -> {
-            say(r, needVisiting(r), AUDIO, null, o("key", uploaded(r.need("audioKey")), "createdTimeMillis", now()));
+            JsonObject studio = needVisiting(r);
+            say(r, studio, AUDIO, null, o("key", uploaded(r.need("audioKey")), "createdTimeMillis", now()), others(r, studio));
             return null;
         });
         post("/RoamMatch/playMusicV2", r -> {
@@ -283,7 +292,7 @@ final class RoamApi extends Api {
             JsonObject song = db.first("songs", x -> musicId.equals(s(x, "_id")) || musicId.equals(s(x, "url")));
             studio.addProperty("musicUrl", song != null ? s(song, "url") : musicId);
             studio.addProperty("musicOwnerId", r.s("userId") != null ? r.s("userId") : song != null ? s(song, "ownerId") : r.myId());
-            say(r, studio, SONG, null, null);
+            say(r, studio, SONG, null, null, others(r, studio));
             return null;
         });
         post("/RoamMatch/stopMusicV2", r -> {
@@ -473,15 +482,32 @@ final class RoamApi extends Api {
                         "content", "「" + title + "」" + s(owner, "nickname") + " 的直播间，口令【" + code + "】，复制本条消息打开Space"));
     }
 
-    /** Stores a studio message and returns it as model/RoamMessage. */
-    private JsonObject say(Req r, JsonObject studio, int category, String text, JsonObject audio) {
+    /** Who hears a studio message of r's user: the visitors when it is the owner's, else the owner. */
+    private List<String> others(Req r, JsonObject studio) {
+        if (!r.myId().equals(s(studio, "ownerId"))) return List.of(s(studio, "ownerId"));
+        List<String> visitors = new ArrayList<>();
+        for (JsonElement v : list(studio, "visitors")) visitors.add(v.getAsString());
+        return visitors;
+    }
+
+    /** Stores a studio message, has the IM hand it (action 304) to the users in to, and returns it as model/RoamMessage. */
+    private JsonObject say(Req r, JsonObject studio, int category, String text, JsonObject audio, List<String> to) {
         JsonObject row = db.insert("studioMessages", o("studioId", s(studio, "studioId"), "ownerId", r.myId(),
                 "category", category, "text", text, "audio", audio, "musicUrl", s(studio, "musicUrl"),
                 "musicOwnerId", s(studio, "musicOwnerId"), "receiveTimeMillis", now()));
         JsonObject status = db.get("studioStatuses", s(studio, "statusId"));
-        return o("messageId", s(row, "_id"), "category", category, "studioId", s(studio, "studioId"), "text", text,
+        JsonObject message = o("messageId", s(row, "_id"), "category", category, "studioId", s(studio, "studioId"), "text", text,
                 "owner", user(r, r.me), "FMStatus", status(status, true), "audio", audio == null ? null : audio(r, audio),
                 "music", s(row, "musicUrl") == null ? null : song(r, resolve(s(row, "musicUrl"))),
                 "musicOwner", user(r, s(row, "musicOwnerId")), "receiveTimeMillis", n(row, "receiveTimeMillis"));
+        byte[] data = o("userAction", ROAM_MESSAGE, "actionParam", message).toString().getBytes(StandardCharsets.UTF_8);
+        for (String userId : to) {
+            TIMCustomElem elem = new TIMCustomElem();
+            elem.setData(data);
+            TIMMessage im = new TIMMessage();
+            im.addElement(elem);
+            TIMManager.getInstance().sendMessage(s(r.me, "identifier"), s(needUser(userId), "identifier"), im);
+        }
+        return message;
     }
 }

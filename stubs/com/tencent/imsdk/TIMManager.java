@@ -169,6 +169,16 @@ public class TIMManager {
         });
     }
 
+    /**
+     * Stand-in only, in place of the IM server's REST API that a backend sends through: msg from
+     * sender reaches receiver as receiveMessage hands it over, when receiver is the logged-in user.
+     */
+    public void sendMessage(String sender, String receiver, TIMMessage msg) {
+        if (receiver.equals(loginUser)) {
+            receiveMessage(TIMConversationType.C2C, sender, msg);
+        }
+    }
+
     void notifyNewMessage(TIMMessage msg) {
         List<TIMMessage> msgs = new ArrayList<>();
         msgs.add(msg);

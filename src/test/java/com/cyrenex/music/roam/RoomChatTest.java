@@ -17,9 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrenex.music.Idle;
 import com.cyrenex.music.R;
 import com.cyrenex.music.Session;
-import com.cyrenex.music.event.RoamMessageArrivedEvent;
+import com.cyrenex.music.client.AnchorClient;
 import com.cyrenex.music.model.FMRoom;
-import com.cyrenex.music.model.RoamMessage;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.presenter.RoamStatusPresenter;
 import com.cyrenex.music.roam.presenter.RoomChatPresenter;
@@ -32,7 +31,6 @@ import com.tencent.imsdk.TIMValueCallBack;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,15 +52,12 @@ public class RoomChatTest {
         return Robolectric.buildActivity(RoomChatActivity.class, intent).setup();
     }
 
-    /** What the IM would hand the studio screen. */
-    private static void arrives(FMRoom room, int category, User from) {
-        RoamMessage message = new RoamMessage();
-        message.id = category + "-" + System.nanoTime();
-        message.category = category;
-        message.roomId = room.id;
-        message.owner = from;
-        message.text = from.name;
-        EventBus.getDefault().post(new RoamMessageArrivedEvent(message));
+    /** The visitor, on their own phone, enters the studio and says text there. */
+    private static void visits(FMRoom room, String visitor, String text) {
+        Session.signIn(visitor);
+        AnchorClient client = new AnchorClient();
+        client.getRoamMessage(room.id).blockingFirst();
+        client.sendText(text).blockingFirst();
     }
 
     private static void pickMenu(Activity screen, int item) {
@@ -122,10 +117,15 @@ public class RoomChatTest {
         User guest = PreferenceUserService.INSTANCE.getLoginUser();
         visitor.pause().stop().destroy();
 
-        // The owner sees the visitor come in, shares the studio's code and asks the visitor out.
+        // The owner's open studio, told by the IM, shows the visitor coming back in and speaking; the
+        // owner shares the studio's code and asks the visitor out.
         Session.signIn("fm-owner-" + tag);
+        CallPeer.imLogin();
         ActivityController<RoomChatActivity> owner = open(room, true);
-        arrives(room, RoamMessage.enterCategory, guest);
+        visits(room, "fm-visitor-" + tag, "again " + tag);
+        Session.signIn("fm-owner-" + tag);
+        TextView heard = owner.get().findViewById(R.id.text_message);
+        Idle.until(() -> ("again " + tag).equals(heard.getText().toString()));
         assertEquals(guest.id, chat.receivedMessages.userPresenter.getUser().id);
         pickMenu(owner.get(), R.id.menu2);
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,7 +152,7 @@ public class RoomChatTest {
         FMRoom room = openStudio("fm-host-" + tag);
         Session.signIn("fm-guest-" + tag);
         User guest = PreferenceUserService.INSTANCE.getLoginUser();
-        TIMManager.getInstance().login(guest.identifier, guest.userSig, null);
+        CallPeer.imLogin();
 
         ActivityController<RoomChatActivity> screen = open(room, false);
         Idle.until(() -> sentTo(room.owner.identifier).contains("进入了你的直播间"));
@@ -162,10 +162,11 @@ public class RoomChatTest {
         Idle.until(() -> sentTo(room.owner.identifier).contains("离开了直播间"));
         screen.pause().stop().destroy();
 
-        // Told by the IM of being asked out, the screen closes.
+        // Asked out by the owner, the screen is told so by the IM and closes.
         Activity again = open(room, false).get();
         Idle.until(() -> chat.receivedMessages.userPresenter.getUser() != null);
-        arrives(room, RoamMessage.kickedOut, room.owner);
-        assertTrue(again.isFinishing());
+        Session.signIn("fm-host-" + tag);
+        new AnchorClient().cancelRoamCall(guest.id).blockingFirst();
+        Idle.until(again::isFinishing);
     }
 }

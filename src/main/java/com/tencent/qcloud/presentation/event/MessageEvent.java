@@ -1,18 +1,25 @@
 package com.tencent.qcloud.presentation.event;
 
+import com.cyrenex.music.event.RoamMessageArrivedEvent;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMUserConfig;
 import com.tencent.imsdk.ext.message.TIMMessageLocator;
 import com.tencent.imsdk.ext.message.TIMMessageRevokedListener;
+import com.tencent.qcloud.timchat.model.Message;
+import com.tencent.qcloud.timchat.model.MessageFactory;
+import com.tencent.qcloud.timchat.model.RoamNewMessage;
 
 import java.util.List;
 import java.util.Observable;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Relays IM messages to observers: each new message (received, or sent from this app) as a
- * TIMMessage, each revoke as a TIMMessageLocator.
+ * TIMMessage, each revoke as a TIMMessageLocator. A studio message the IM brings in also goes out as
+ * RoamMessageArrivedEvent.
  */
 public class MessageEvent extends Observable implements TIMMessageListener, TIMMessageRevokedListener {
 
@@ -36,6 +43,10 @@ public class MessageEvent extends Observable implements TIMMessageListener, TIMM
     @Override
     public boolean onNewMessages(List<TIMMessage> messages) {
         for (TIMMessage message : messages) {
+            Message received = MessageFactory.getMessage(message);
+            if (received instanceof RoamNewMessage) {
+                EventBus.getDefault().post(new RoamMessageArrivedEvent(((RoamNewMessage) received).roamMessage));
+            }
             onNewMessage(message);
         }
         // Other listeners still get the messages.
