@@ -3,10 +3,10 @@ package com.cyrenex.music.roam;
 import android.view.View;
 
 import com.cyrenex.common.binder.CompositeBinder;
-import com.cyrenex.common.fragment.BindingFragment;
 import com.cyrenex.music.R;
-import com.cyrenex.music.binder.RoamStatusBinder;
+import com.cyrenex.music.base.BindingFragment;
 import com.cyrenex.music.presenter.RoamStatusPresenter;
+import com.cyrenex.music.roam.binder.RoamStatusBinder;
 
 public class RoamStatusFragment extends BindingFragment {
     private RoamStatusPresenter presenter;
@@ -28,6 +28,6 @@ public class RoamStatusFragment extends BindingFragment {
         String status = getArguments().getString("default_state");
         presenter = new RoamStatusPresenter(status, null);
 
-        binder.add(new RoamStatusBinder(this, presenter, view));
+        binder.add(new RoamStatusBinder(this, presenter, view, null));
     }
 }

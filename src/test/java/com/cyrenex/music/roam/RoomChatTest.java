@@ -169,4 +169,29 @@ public class RoomChatTest {
         new AnchorClient().cancelRoamCall(guest.id).blockingFirst();
         Idle.until(again::isFinishing);
     }
+
+    @Test
+    public void aTitleOpensOnesOwnStudioFromTheStatusScreen() throws InterruptedException {
+        Session.signIn("fm-self-" + System.nanoTime());
+        RoamStatusPresenter statuses = new RoamStatusPresenter(null, null);
+        statuses.load();
+        Idle.until(() -> statuses.size() > 1);
+        String state = statuses.get(1).getItemId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoamStatusActivity.class).putExtra("default_state", state);
+        Activity screen = Robolectric.buildActivity(RoamStatusActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.list);
+        Idle.until(() -> list.getChildCount() > 1);
+
+        screen.findViewById(R.id.start).performClick();
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.edit)).setText("Late night");
+        Thread.sleep(250); // clicks are throttled for 200 ms of real time
+        screen.findViewById(R.id.start).performClick();
+        Idle.until(screen::isFinishing);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RoomChatActivity.class.getName(), opened.getComponent().getClassName());
+        FMRoom room = opened.getParcelableExtra("fmRoom");
+        assertEquals("Late night", room.messageText);
+        assertEquals(state, room.roamStatus.id);
+    }
 }
