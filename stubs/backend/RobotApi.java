@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer.Req;
 
@@ -19,11 +20,15 @@ final class RobotApi extends Api {
     private static final int LIKE = 101, FRIEND_TAGS = 106, EDIT = 112;
     /** Commands of the chat's shortcut buttons (robot/binder/Recommend*ClickListener). */
     private static final int RECOMMEND_MUSIC = 11, RECOMMEND_FRIEND = 12;
+    /** Friend tags are coded from here on, apart from the commands, actions and moods the app sends. */
+    private static final int FIRST_TAG = 300;
+    /** The moods of the chat's mood picker (robot/presenter/RobotMoodsPresenter) by code. */
+    private static final Map<Integer, String> MOODS = Map.of(207, "平静", 202, "开心", 203, "难过", 204, "秘密", 205, "生气", 208, "疑问");
 
     RobotApi(BackendServer server) {
         super(server);
         String[] tags = {"爱唱歌", "夜猫子", "民谣控", "摇滚青年", "二次元", "学生党", "上班族"};
-        for (int i = 0; i < tags.length; i++) db.insert("robotTags", o("_id", String.valueOf(200 + i), "name", tags[i]));
+        for (int i = 0; i < tags.length; i++) db.insert("robotTags", o("_id", String.valueOf(FIRST_TAG + i), "name", tags[i]));
 
         get("/chatBot/getChatHistoryList", r -> {
             if (db.first("robotMessages", m -> r.myId().equals(s(m, "userId"))) == null) {
@@ -84,10 +89,20 @@ final class RobotApi extends Api {
             check(param != null || code == RECOMMEND_MUSIC, BackendServer.BAD_REQUEST, "说点什么吧");
             if (param != null) added.add(self(r, param));
             List<JsonObject> songs = db.rows("songs", x -> !r.myId().equals(s(x, "ownerId")) && !apart(r.myId(), s(x, "ownerId")));
+            // The song that holds most of the sentence's words and the mood's word, the newest among equals.
+            List<String> words = new ArrayList<>(List.of((param == null ? "" : param.toLowerCase()).split("[^\\p{L}\\p{N}]+")));
+            if (MOODS.containsKey(code)) words.add(MOODS.get(code));
+            words.remove("");
             JsonObject match = null;
+            int best = 0;
             for (JsonObject x : songs) {
                 String text = (s(x, "name") + " " + s(x, "artist") + " " + s(x, "desc")).toLowerCase();
-                if (param != null && text.contains(param.toLowerCase())) match = match == null ? x : match;
+                int hits = 0;
+                for (String word : words) if (text.contains(word)) hits++;
+                if (hits > best) {
+                    best = hits;
+                    match = x;
+                }
             }
             if (match == null && !songs.isEmpty()) match = songs.get(0);
             added.add(match == null ? bot(r, TEXT, "我还没找到合适的歌，过会儿再问我吧", null, null, null)

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.cyrenex.music.Idle;
 import com.cyrenex.music.R;
 import com.cyrenex.music.Session;
+import com.cyrenex.music.client.SongRepository;
 import com.cyrenex.music.model.BaseRobotMessage;
 import com.cyrenex.music.robot.presenter.BaseRobotMessagePresenter;
 import com.cyrenex.music.robot.presenter.RobotChatPresenter;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.UUID;
 
@@ -40,11 +44,18 @@ public class RobotTest {
         return -1;
     }
 
-    /** Job 33: the chat opens on the greeting; the friend button brings a card whose like is answered. */
+    /**
+     * Job 33: the chat opens on the greeting; the friend button brings a card whose like is answered;
+     * a text sent with a mood is answered with the song that best fits its words and the mood.
+     */
     @Test
     public void recommendFriendCardCanBeLiked() {
         String friend = unique("rbf");
         String friendId = Session.signIn(friend);
+        SongRepository songs = new SongRepository();
+        songs.getSongDetail("https://music.example/play?name=City%20Lights&artist=Band", "开心").blockingFirst();
+        songs.getSongDetail("https://music.example/play?name=Harbour%20Lights&artist=Band", null).blockingFirst();
+        songs.getSongDetail("https://music.example/play?name=Polka&artist=Accordion", null).blockingFirst();
         Session.signIn(unique("rbme"));
         RobotActivity activity = Robolectric.buildActivity(RobotActivity.class).setup().get();
         RobotChatPresenter presenter = ((RobotChatFragment) activity.getSupportFragmentManager().getFragments().get(0)).presenter;
@@ -62,6 +73,17 @@ public class RobotTest {
         assertEquals(friend, ((TextView) row.findViewById(R.id.name_friend)).getText().toString());
         ((ViewGroup) row.findViewById(R.id.actions)).getChildAt(0).performClick();
         Idle.until(() -> "已喜欢".equals(presenter.get(presenter.size() - 1).text));
+
+        activity.findViewById(R.id.record_mood).performClick();
+        Dialog mood = ShadowDialog.getLatestDialog();
+        RecyclerView moods = mood.findViewById(R.id.list);
+        Idle.until(() -> moods.getChildCount() > 1);
+        moods.getChildAt(1).performClick();
+        ((EditText) mood.findViewById(R.id.edit)).setText("lights please");
+        mood.findViewById(R.id.send).performClick();
+        Idle.until(() -> indexOf(presenter, "song") >= 0);
+        assertEquals("lights please", presenter.get(indexOf(presenter, "selfText")).text);
+        assertEquals("City Lights", presenter.get(indexOf(presenter, "song")).song.name);
     }
 
     /** A card goes to the interaction record; deleting it there removes it from the screen and the server. */
