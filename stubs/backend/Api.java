@@ -237,7 +237,7 @@ abstract class Api {
         List<JsonObject> signals = db.rows("signals", a -> id.equals(s(a, "ownerId")));
         int friendliness = 0;
         for (JsonObject like : db.incoming("likeUser", id)) friendliness += (int) n(like, "count");
-        JsonObject likedByMe = db.rel("likeUser", me, id);
+        JsonObject likedByMe = db.rel("likeUser", me, id), likedMe = db.rel("likeUser", id, me);
         List<JsonObject> songs = songsOf(id);
         JsonObject broadcast = null;
         for (JsonObject song : songs) {
@@ -259,7 +259,7 @@ abstract class Api {
         v.addProperty("blockedMe", db.has("block", id, me));
         v.addProperty("liked", likedByMe != null);
         v.addProperty("friendliness", friendliness);
-        v.addProperty("myProfileBeenLikedCount", db.countIn("likeUser", id));
+        v.addProperty("myProfileBeenLikedCount", likedMe == null ? 0 : n(likedMe, "count"));
         v.addProperty("likedHisProfileCount", likedByMe == null ? 0 : n(likedByMe, "count"));
         v.addProperty("visitorCount", db.countIn("visit", id));
         v.addProperty("banned", false);

@@ -20,6 +20,7 @@ import com.cyrenex.music.Idle;
 import com.cyrenex.music.R;
 import com.cyrenex.music.Session;
 import com.cyrenex.music.client.AnchorClient;
+import com.cyrenex.music.client.UserRepository;
 import com.cyrenex.music.feed.BlockListFeedSource;
 import com.cyrenex.music.feed.FansLoader;
 import com.cyrenex.music.model.User;
@@ -144,13 +145,19 @@ public class UsersTest {
         assertEquals(21, new HashSet<>(fans.getItems()).size());
     }
 
-    /** The listener list is titled with how many have listened to me and tells when each did. */
+    /**
+     * The listener list is titled with how many have listened to me and tells when each did; a row
+     * counts how often that listener liked my profile, not the likes the listener received.
+     */
     @Test
     public void listenersShowCountAndTime() {
         String me = unique("usl");
         String meId = Session.signIn(me);
-        Session.signIn(unique("usll"));
+        String listenerId = Session.signIn(unique("usll"));
         new AnchorClient().getUserRoamTips(meId).blockingFirst();
+        new UserRepository().starUser2(meId, 3).blockingFirst();
+        Session.signIn(unique("uslo"));
+        new UserRepository().starUser2(listenerId, 1).blockingFirst();
         Session.signIn(me);
         RecyclerView list = open(UsersActivity::startListeners);
         WToolbar toolbar = ((View) list.getRootView()).findViewById(R.id.toolbar);
@@ -158,6 +165,8 @@ public class UsersTest {
         TextView time = list.getChildAt(0).findViewById(R.id.time);
         assertEquals(View.VISIBLE, time.getVisibility());
         assertEquals(TimeFormatter.timeAgo(System.currentTimeMillis()).toString(), time.getText().toString());
+        TextView liked = list.getChildAt(0).findViewById(R.id.liked_count);
+        assertEquals(list.getContext().getString(R.string.liked_count, 3), liked.getText().toString());
     }
 
     /** A user blocked from their profile is on my block list until unblocked. */
