@@ -29,6 +29,7 @@ public class MusicManager {
     private final List<OnPlayerEventListener> listeners = new CopyOnWriteArrayList<>();
     private final List<SongInfo> playList = new ArrayList<>();
     private int currentIndex = 0;
+    private SongInfo preparing;
     private MediaPlayer player;
     private int state = STATE_IDLE;
     private float volume = 1f;
@@ -51,6 +52,12 @@ public class MusicManager {
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                if (!playList.contains(preparing)) {
+                    // The song left the list while it loaded: it does not start.
+                    mp.reset();
+                    state = STATE_IDLE;
+                    return;
+                }
                 state = STATE_PLAYING;
                 mp.setVolume(volume, volume);
                 mp.start();
@@ -154,6 +161,7 @@ public class MusicManager {
 
     private void load() {
         SongInfo song = getCurrPlayingMusic();
+        preparing = song;
         init();
         player.reset();
         state = STATE_LOADING;

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -138,10 +139,23 @@ public class RecordedClipsTest {
         Idle.until(() -> shows(receivers.findViewById(R.id.list), "fan" + TAG));
     }
 
+    /**
+     * Another singer's clips were playing in the floating player: the deletion's stop starts their
+     * next clip, which must not report a start once the play list is emptied.
+     */
     @Test
     public void deletingTheLastClipLeavesTheScreen() throws Exception {
+        String singer = Session.signIn("duo" + TAG);
+        clip("one " + TAG, 6000);
+        clip("two " + TAG, 6000);
         String me = Session.signIn("solo" + TAG);
         clip("only " + TAG, 6000);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        Intent theirs = new Intent(RuntimeEnvironment.getApplication(), PersonalAudioPostsActivity.class).putExtra("user", user(singer));
+        RecyclerView rows = Robolectric.buildActivity(PersonalAudioPostsActivity.class, theirs).setup().get().findViewById(R.id.list);
+        Idle.until(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.status_container).performClick();
+        Idle.until(MusicServiceManager.getInstance()::isPlaying);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudiosActivity.class).putExtra("user", user(me));
         AudiosActivity screen = Robolectric.buildActivity(AudiosActivity.class, intent).setup().get();
         Idle.until(() -> MusicServiceManager.getInstance().getPlayList().size() == 1);
