@@ -31,7 +31,8 @@ public class TIMConversation {
 
     /**
      * Stores the message and answers with it on the main thread, where the message listeners then
-     * hear of it. Fails with 6014 while no user is logged in.
+     * hear of it; a one-to-one message is also stored for its receiver. Fails with 6014 while no
+     * user is logged in.
      */
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> cb) {
         send(msg, cb, true);
@@ -62,12 +63,17 @@ public class TIMConversation {
         msg.stamp(this, loginUser, true);
         msg.status = TIMMessageStatus.Sending;
         msg.read = true;
+        boolean added = false;
         if (store) {
             synchronized (messages) {
                 if (!messages.contains(msg)) {
-                    messages.add(msg);
+                    added = messages.add(msg);
                 }
             }
+        }
+        if (added && type == TIMConversationType.C2C && !peer.equals(loginUser)) {
+            // As the IM delivers it: a copy, unread, in the receiver's conversation with the sender.
+            manager.getConversation(peer, type, loginUser).receive(msg.copy(), loginUser);
         }
         TIMManager.post(new Runnable() {
             @Override

@@ -121,11 +121,18 @@ public class TIMManager {
      * The logged-in user's conversation with peer, made on first use.
      */
     public TIMConversation getConversation(TIMConversationType type, String peer) {
+        return getConversation(loginUser, type, peer);
+    }
+
+    /**
+     * user's conversation with peer, made on first use.
+     */
+    TIMConversation getConversation(String user, TIMConversationType type, String peer) {
         synchronized (conversationsByUser) {
-            Map<String, TIMConversation> conversations = conversationsByUser.get(loginUser);
+            Map<String, TIMConversation> conversations = conversationsByUser.get(user);
             if (conversations == null) {
                 conversations = new LinkedHashMap<>();
-                conversationsByUser.put(loginUser, conversations);
+                conversationsByUser.put(user, conversations);
             }
             String key = type + "/" + peer;
             TIMConversation conversation = conversations.get(key);

@@ -98,6 +98,17 @@ public class TIMMessage {
     }
 
     /**
+     * The same message (elements, id, custom value) as another user's copy holds it.
+     */
+    TIMMessage copy() {
+        TIMMessage copy = new TIMMessage();
+        copy.elems.addAll(elems);
+        copy.uniqueId = uniqueId;
+        copy.customInt = customInt;
+        return copy;
+    }
+
+    /**
      * Stamps the message as the server does when it takes it: id and time on the first send, a
      * new time on a resend.
      */

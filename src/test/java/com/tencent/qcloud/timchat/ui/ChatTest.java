@@ -87,11 +87,19 @@ public class ChatTest {
     @Test
     public void aReceivedMessageIsUnreadInTheInboxThenReadAndAnsweredInTheChat() {
         String tag = UUID.randomUUID().toString().substring(0, 8);
-        Session.signIn("peer-" + tag);
+        Session.signIn("me-" + tag);
+        User me = PreferenceUserService.INSTANCE.getLoginUser();
+        signIn("peer-" + tag);
         User peer = PreferenceUserService.INSTANCE.getLoginUser();
+        Intent toMe = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("type", TIMConversationType.C2C).putExtra("user", me);
+        ActivityController<ChatActivity> sending = Robolectric.buildActivity(ChatActivity.class, toMe).setup();
+        ((EditText) sending.get().findViewById(R.id.input)).setText("hello " + tag);
+        sending.get().findViewById(R.id.send).performClick();
+        ListView outbox = sending.get().findViewById(R.id.list);
+        Idle.until(() -> outbox.getAdapter().getCount() == 1);
+        sending.pause().stop().destroy();
         signIn("me-" + tag);
-        TIMManager.getInstance().receiveMessage(TIMConversationType.C2C, peer.identifier,
-                new TextMessage("hello " + tag).getMessage());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
