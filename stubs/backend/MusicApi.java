@@ -40,7 +40,11 @@ final class MusicApi extends Api {
         });
 
         // Song libraries.
-        post("/music/getMusicByUrl", r -> song(r, resolve(r.need("url"))));
+        post("/music/getMusicByUrl", r -> {
+            String url = r.need("url").trim();
+            check(url.startsWith("http://") || url.startsWith("https://"), BackendServer.BAD_REQUEST, "请输入歌曲链接");
+            return song(r, resolve(url));
+        });
         post("/music/refreshMusicByUrl", r -> song(r, resolve(r.need("url"))));
         post("/music/addMusic", r -> {
             String url = r.need("url").trim();

@@ -47,6 +47,11 @@ public class SongLibraryTest {
         String tag = UUID.randomUUID().toString().substring(0, 8);
         Session.signIn("songs-" + tag);
 
+        AddSongActivity refused = Robolectric.buildActivity(AddSongActivity.class).setup().get();
+        ((EditText) refused.findViewById(R.id.edit)).setText("just some words");
+        refused.findViewById(R.id.next).performClick();
+        Idle.until(() -> "请输入歌曲链接".equals(ShadowToast.getTextOfLatestToast()));
+
         AddSongActivity add = Robolectric.buildActivity(AddSongActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.edit)).setText("https://music.example/play?name=Song" + tag + "&artist=Band");
         add.findViewById(R.id.next).performClick();
