@@ -27,10 +27,11 @@ public class QuestionPostsFragment extends BindingFragment {
             getActivity().finish();
             return;
         }
-        // Both feed sources are keyed by the post's item id.
+        // Both feed sources are keyed by the question's post id (a QuestionPost's item id is its
+        // latest answer's).
         PageLoader loader = postType ?
-                new StaredCommentFeedSource(post.getItemId()) :
-                new CommentFeedSource(post.getItemId());
+                new StaredCommentFeedSource(post.postId) :
+                new CommentFeedSource(post.postId);
 
         presenter = new QuestionPostsPresenter(post, loader);
         binder.add(new QuestionPostsBinder(this, presenter, container));

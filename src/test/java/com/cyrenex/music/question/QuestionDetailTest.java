@@ -11,6 +11,7 @@ import static com.cyrenex.music.question.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -21,9 +22,11 @@ import com.cyrenex.music.Idle;
 import com.cyrenex.music.R;
 import com.cyrenex.music.Session;
 import com.cyrenex.music.model.Post;
+import com.cyrenex.music.model.Song;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.post.MineQuestionsCollectedActivity;
 import com.cyrenex.music.post.presenter.QuestionsReceivedPresenter;
+import com.cyrenex.music.record.presenter.AudioPostRecordPresenter;
 import com.cyrenex.music.service.PreferenceUserService;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMMessage;
@@ -36,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
@@ -46,19 +51,34 @@ import java.util.UUID;
 public class QuestionDetailTest {
 
     @Test
-    public void detailListsAnswersAndTheAnswerersQuestionsLeadToTheirAnswers() {
+    public void detailListsAnswersAndTheAnswerersQuestionsLeadToTheirAnswers() throws Exception {
         String tag = UUID.randomUUID().toString().substring(0, 8);
         Session.signIn("asker" + tag);
         ask("detail " + tag, "101");
         Session.signIn("answerer" + tag);
         answer(question("101", "detail " + tag), "my answer " + tag);
         User answerer = PreferenceUserService.INSTANCE.getLoginUser();
+        // A second answer, recorded over a song.
+        Session.signIn("singer" + tag);
+        AudioPostRecordPresenter recorder = new AudioPostRecordPresenter();
+        recorder.setPost(question("101", "detail " + tag));
+        recorder.selectedSong = new Song();
+        recorder.selectedSong.sharedUrl = "https://music.example/play?name=Tune" + tag;
+        File voice = File.createTempFile("voice", ".aac");
+        Files.write(voice.toPath(), new byte[]{4, 5, 6});
+        recorder.upload(voice.getPath());
+        Idle.until(() -> !recorder.getLoading());
+        assertEquals(true, recorder.getSuccess());
         Session.signIn("asker" + tag);
 
+        // Opened with the question as its list row holds it (a QuestionPost with its latest answer),
+        // handed over as Robolectric hands extras.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         QuestionDetailActivity.launch(host, question("101", "detail " + tag));
-        QuestionDetailActivity detail = next(host, QuestionDetailActivity.class);
+        QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
         assertNotNull(awaitText(detail.getWindow().getDecorView(), "my answer " + tag));
+        assertNotNull(awaitText(detail.getWindow().getDecorView(), "singer" + tag));
         // Collect it: it is listed in my collection.
         click(detail.findViewById(R.id.collection));
         Idle.until(() -> ((QuestionDetailFragment) detail.getSupportFragmentManager()
