@@ -18,10 +18,18 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.Session;
 import com.cyrenex.music.client.SongRepository;
 import com.cyrenex.music.model.BaseRobotMessage;
+import com.cyrenex.music.model.User;
 import com.cyrenex.music.robot.presenter.BaseRobotMessagePresenter;
 import com.cyrenex.music.robot.presenter.RobotChatPresenter;
 import com.cyrenex.music.robot.presenter.RobotChatRecordPresenter;
 import com.cyrenex.music.robot.presenter.RobotSettingPresenter;
+import com.cyrenex.music.service.PopTIMService;
+import com.cyrenex.music.service.PreferenceUserService;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.qcloud.presentation.business.LoginBusiness;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +93,27 @@ public class RobotTest {
         Idle.until(() -> indexOf(presenter, "song") >= 0);
         assertEquals("lights please", presenter.get(indexOf(presenter, "selfText")).text);
         assertEquals("City Lights", presenter.get(indexOf(presenter, "song")).song.name);
+    }
+
+    /** A robot push that the IM brings in shows in the open chat. */
+    @Test
+    public void aRobotPushShowsInTheOpenChat() {
+        Session.signIn(unique("rbpush"));
+        User me = PreferenceUserService.INSTANCE.getLoginUser();
+        PopTIMService.getInstance().init2();
+        LoginBusiness.loginIm(me.identifier, me.userSig, null);
+        RobotActivity activity = Robolectric.buildActivity(RobotActivity.class).setup().get();
+        RobotChatPresenter presenter = ((RobotChatFragment) activity.getSupportFragmentManager().getFragments().get(0)).presenter;
+        Idle.until(() -> presenter.size() > 0 && me.identifier.equals(TIMManager.getInstance().getLoginUser()));
+
+        String text = unique("push");
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(("{\"userAction\":309,\"actionParam\":[{\"id\":\"" + text + "\",\"category\":1,\"direction\":2,\"text\":\"" + text
+                + "\",\"createdTimeMillis\":" + System.currentTimeMillis() + "}]}").getBytes(StandardCharsets.UTF_8));
+        TIMMessage push = new TIMMessage();
+        push.addElement(elem);
+        TIMManager.getInstance().receiveMessage(TIMConversationType.C2C, "robot", push);
+        Idle.until(() -> text.equals(presenter.get(presenter.size() - 1).text));
     }
 
     /** A card goes to the interaction record; deleting it there removes it from the screen and the server. */

@@ -1,6 +1,7 @@
 package com.tencent.qcloud.presentation.event;
 
 import com.cyrenex.music.event.RoamMessageArrivedEvent;
+import com.cyrenex.music.event.RobotMessageInsertEvent;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
@@ -10,6 +11,7 @@ import com.tencent.imsdk.ext.message.TIMMessageRevokedListener;
 import com.tencent.qcloud.timchat.model.Message;
 import com.tencent.qcloud.timchat.model.MessageFactory;
 import com.tencent.qcloud.timchat.model.RoamNewMessage;
+import com.tencent.qcloud.timchat.model.RobotPushMessage;
 
 import java.util.List;
 import java.util.Observable;
@@ -19,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Relays IM messages to observers: each new message (received, or sent from this app) as a
  * TIMMessage, each revoke as a TIMMessageLocator. A studio message the IM brings in also goes out as
- * RoamMessageArrivedEvent.
+ * RoamMessageArrivedEvent, and a robot push as RobotMessageInsertEvent.
  */
 public class MessageEvent extends Observable implements TIMMessageListener, TIMMessageRevokedListener {
 
@@ -46,6 +48,8 @@ public class MessageEvent extends Observable implements TIMMessageListener, TIMM
             Message received = MessageFactory.getMessage(message);
             if (received instanceof RoamNewMessage) {
                 EventBus.getDefault().post(new RoamMessageArrivedEvent(((RoamNewMessage) received).roamMessage));
+            } else if (received instanceof RobotPushMessage) {
+                EventBus.getDefault().post(new RobotMessageInsertEvent(((RobotPushMessage) received).mRobotMessage));
             }
             onNewMessage(message);
         }
