@@ -66,8 +66,12 @@ public class GroupChannelChatTest {
         RecyclerView messages = chat.findViewById(R.id.list);
         Idle.until(() -> !chat.presenter.getLoading());
         int before = chat.presenter.size();
+        // An empty field offers the picture picker, not send.
+        assertEquals(View.GONE, chat.findViewById(R.id.send).getVisibility());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.pic).getVisibility());
 
         ((EditText) chat.findViewById(R.id.edit)).setText("hello group " + tag);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.send).getVisibility());
         chat.findViewById(R.id.send).performClick();
         Idle.until(() -> chat.presenter.size() == before + 1 && shows(messages, "hello group " + tag));
 
