@@ -1,5 +1,7 @@
 package com.cyrenex.music.group;
 
+import static com.cyrenex.music.Idle.next;
+import static com.cyrenex.music.Idle.shows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,19 +35,6 @@ import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupChannelChatTest {
-    private static Intent next(Activity from) {
-        Idle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     @Test
     public void postTextAndAPictureInAGroupChannelThatOthersSee() throws Exception {
         String tag = UUID.randomUUID().toString().substring(0, 8);

@@ -1,12 +1,12 @@
 package com.cyrenex.music.group;
 
+import static com.cyrenex.music.Idle.next;
+import static com.cyrenex.music.Idle.shows;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,23 +31,10 @@ import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupRoomsTest {
-    private static Intent next(Activity from) {
-        Idle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     private static ViewGroup row(Activity a, int index) {
         RecyclerView list = a.findViewById(R.id.list);
         Idle.until(() -> list.findViewHolderForAdapterPosition(index) != null);
         return (ViewGroup) list.findViewHolderForAdapterPosition(index).itemView;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.cyrenex.music.mail;
 
+import static com.cyrenex.music.Idle.nextHereOrInApp;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,13 +32,6 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class MailTest {
     private static final String TAG = UUID.randomUUID().toString().substring(0, 6);
-
-    private static Intent next(Activity from) {
-        Intent[] got = new Intent[1];
-        Idle.until(() -> (got[0] = shadowOf(from).getNextStartedActivity()) != null
-                || (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return got[0];
-    }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -66,20 +58,20 @@ public class MailTest {
         View[] header = {null};
         Idle.until(() -> (header[0] = main.findViewById(R.id.audio_mail)) != null);
         header[0].performClick();
-        MailGroupsSubscribeActivity subscribe = open(MailGroupsSubscribeActivity.class, next(main));
+        MailGroupsSubscribeActivity subscribe = open(MailGroupsSubscribeActivity.class, nextHereOrInApp(main));
         list(subscribe, 1).getChildAt(0).performClick();
         MailGroupsSubscribePresenter picker = ((MailGroupsSubscribeFragment) subscribe.getSupportFragmentManager()
                 .getFragments().get(0)).presenter;
         Post group = (Post) picker.get(0);
         subscribe.findViewById(R.id.finish).performClick();
-        assertEquals(MailsActivity.class.getName(), next(subscribe).getComponent().getClassName());
+        assertEquals(MailsActivity.class.getName(), nextHereOrInApp(subscribe).getComponent().getClassName());
         Thread.sleep(250); // clicks closer than 200 ms (real time) are dropped
         header[0].performClick();
-        assertEquals(MailsActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(MailsActivity.class.getName(), nextHereOrInApp(main).getComponent().getClassName());
 
         Session.signIn("writer" + TAG);
         MailEditActivity.startWithPost(subscribe, group, true, false);
-        write(next(subscribe), "dear stranger " + TAG);
+        write(nextHereOrInApp(subscribe), "dear stranger " + TAG);
         MailsSentFragment sentFragment = (MailsSentFragment) open(MailsSentActivity.class, null)
                 .getSupportFragmentManager().getFragments().get(0);
         Idle.until(() -> sentFragment.presenter.size() > 0);
@@ -92,13 +84,13 @@ public class MailTest {
         RecyclerView rows = list(inbox, 2);
         assertEquals(letter.postId, ((Post) inboxFragment.presenter.get(1)).postId);
         rows.getChildAt(1).performClick();
-        Intent toDetail = next(inbox);
+        Intent toDetail = nextHereOrInApp(inbox);
         assertEquals(MailDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         MailDetailActivity detail = open(MailDetailActivity.class, toDetail);
         Idle.until(() -> detail.findViewById(R.id.echo).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.like).performClick();
         detail.findViewById(R.id.echo).performClick();
-        write(next(detail), "thanks " + TAG);
+        write(nextHereOrInApp(detail), "thanks " + TAG);
 
         Session.signIn("writer" + TAG);
         MailsActivity writerInbox = open(MailsActivity.class, null);
@@ -124,7 +116,7 @@ public class MailTest {
         reader.id = readerId;
         reader.name = "lonely" + TAG;
         MailEditActivity.startWithUser(inbox, reader);
-        write(next(inbox), "guess who " + TAG);
+        write(nextHereOrInApp(inbox), "guess who " + TAG);
 
         Session.signIn("lonely" + TAG);
         Thread.sleep(250); // clicks closer than 200 ms (real time) are dropped

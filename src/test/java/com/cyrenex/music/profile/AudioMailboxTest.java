@@ -1,5 +1,6 @@
 package com.cyrenex.music.profile;
 
+import static com.cyrenex.music.Idle.nextHereOrInApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,13 +43,6 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class AudioMailboxTest {
     private static final String TAG = UUID.randomUUID().toString().substring(0, 6);
-
-    private static Intent next(Activity from) {
-        Intent[] got = new Intent[1];
-        Idle.until(() -> (got[0] = shadowOf(from).getNextStartedActivity()) != null
-                || (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return got[0];
-    }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -96,7 +90,7 @@ public class AudioMailboxTest {
         mine.findViewById(R.id.start_voice_mail).performClick();
         shown(mine, R.id.record);
         mine.findViewById(R.id.record).performClick();
-        record(next(mine));
+        record(nextHereOrInApp(mine));
         shown(mine, R.id.voice_mail_opened);
         return mine;
     }
@@ -113,11 +107,11 @@ public class AudioMailboxTest {
 
         Session.signIn("fan" + TAG);
         AudioMailActivity.start(mine, owner);
-        AudioMailActivity box = open(AudioMailActivity.class, next(mine));
+        AudioMailActivity box = open(AudioMailActivity.class, nextHereOrInApp(mine));
         shown(box, R.id.audio_container);
         box.findViewById(R.id.record).performClick();
         chooseFromMenu(1);
-        record(next(box));
+        record(nextHereOrInApp(box));
 
         Session.signIn("box" + TAG);
         MailsPresenter inbox = new MailsPresenter(new MailPostsLoader());
@@ -142,7 +136,7 @@ public class AudioMailboxTest {
 
         Session.signIn("knock" + TAG);
         MailEditActivity.startWithUser(mine, owner(mine));
-        MailEditActivity edit = open(MailEditActivity.class, next(mine));
+        MailEditActivity edit = open(MailEditActivity.class, nextHereOrInApp(mine));
         ((EditText) edit.findViewById(R.id.edit)).setText("anyone home?");
         edit.findViewById(R.id.send).performClick();
         Idle.until(() -> "对方的语音信箱已关闭".equals(ShadowToast.getTextOfLatestToast()));

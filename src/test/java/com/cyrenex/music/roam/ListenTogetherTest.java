@@ -1,5 +1,6 @@
 package com.cyrenex.music.roam;
 
+import static com.cyrenex.music.Idle.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,11 +37,6 @@ import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListenTogetherTest {
-    private static Intent next(Activity from) {
-        Idle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true); // the screen animates without end while it waits

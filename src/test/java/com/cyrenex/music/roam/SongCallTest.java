@@ -1,12 +1,11 @@
 package com.cyrenex.music.roam;
 
+import static com.cyrenex.music.Idle.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Activity;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -42,11 +41,6 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class SongCallTest {
     /** The screen the app starts next, from the activity or from the application. */
-    private static Intent next(ContextWrapper from) {
-        Idle.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true); // the call screen's avatar spins without end while it waits

@@ -1,11 +1,11 @@
 package com.cyrenex.music.songs;
 
+import static com.cyrenex.music.Idle.nextHereOrInApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -29,20 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class SongLibraryTest {
-    private static Intent next(Activity from) {
-        Intent[] got = new Intent[1];
-        Idle.until(() -> (got[0] = shadowOf(from).getNextStartedActivity()) != null
-                || (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return got[0];
-    }
-
     @Test
     public void pastedLinkIsPublishedIntoMyPlaylist() {
         String tag = UUID.randomUUID().toString().substring(0, 8);
@@ -56,7 +48,7 @@ public class SongLibraryTest {
         AddSongActivity add = Robolectric.buildActivity(AddSongActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.edit)).setText("https://music.example/play?name=Song" + tag + "&artist=Band");
         add.findViewById(R.id.next).performClick();
-        Intent toPublish = next(add);
+        Intent toPublish = nextHereOrInApp(add);
         assertEquals(PublishActivity.class.getName(), toPublish.getComponent().getClassName());
 
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, toPublish).setup().get();
