@@ -19,6 +19,7 @@ import com.huawei.gamebox.plugin.gameservice.service.b_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -136,6 +137,7 @@ public class BuoyServiceApiClient {
             remoteService = b_2.a_2.a(service);
             if (remoteService == null) {
                 Log.e(TAG, "create the remoteService failed");
+                connectionState = DISCONNECTED;
                 // Code 2 is reported when the binder cannot be turned into a service stub.
                 notifyInitCallbacks(2);
                 return;
@@ -158,7 +160,7 @@ public class BuoyServiceApiClient {
         }
     };
 
-    private Map<String, ResultCallback> pendingCallbacks = new HashMap();
+    private Map<String, ResultCallback> pendingCallbacks = Collections.synchronizedMap(new HashMap<String, ResultCallback>());
 
     private List<ResultCallback> pendingInitCallbacks = new ArrayList();
 
@@ -206,6 +208,8 @@ public class BuoyServiceApiClient {
         Context context = (Context) this.contextRef.get();
         if (context == null) {
             Log.e(TAG, "bindService fail for context is null!");
+            this.connectionState = DISCONNECTED;
+            notifyInitCallbacks(10);
             return;
         }
 
@@ -273,7 +277,11 @@ public class BuoyServiceApiClient {
 
         TimerTask watchDog = new TimerTask() {
             public void run() {
-                BuoyServiceApiClient.this.bindRemoteService();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    public void run() {
+                        BuoyServiceApiClient.this.bindRemoteService();
+                    }
+                });
             }
         };
         Timer watchDogTimer = new Timer();
