@@ -162,6 +162,7 @@ public abstract class CommonUtils {
                         }
                     }
                 }
+                fileOrDirectory.delete();
             }
         }
     }
@@ -268,7 +269,7 @@ public abstract class CommonUtils {
             } else if (prefValue instanceof Long) {
                 edit.putLong(prefName, (Long) prefValue);
             } else {
-                edit.putString(prefName, (String) prefValue);
+                edit.putString(prefName, prefValue == null ? null : prefValue.toString());
             }
             edit.commit();
         }
@@ -479,7 +480,7 @@ public abstract class CommonUtils {
             try {
                 MessageDigest exception = MessageDigest.getInstance("SHA1");
                 exception.update(toUtf8Bytes(source));
-                source = String.format("%1$032X", new BigInteger(1, exception.digest()));
+                source = String.format("%1$040X", new BigInteger(1, exception.digest()));
             } catch (NoSuchAlgorithmException e) {
                 ;
             }
@@ -1472,6 +1473,11 @@ public abstract class CommonUtils {
             }
             return result.toString();
         } catch (IOException e) {
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+            }
         }
         return null;
     }
