@@ -193,8 +193,8 @@ public class FloatingDragView extends FrameLayout {
                 // Switches to Hover at most once per gesture and only after the 200 ms tap window,
                 // so quick taps never fire onDragStart.
                 if (!isQuickTap() && hoverStatus != HoverStatus.Hover) {
-                    if (Math.abs(event.getRawY() - upPoint.x) > touchSlop
-                            || Math.abs(event.getRawY() - upPoint.y) > touchSlop) {
+                    if (Math.abs(event.getRawX() - downPoint.x) > touchSlop
+                            || Math.abs(event.getRawY() - downPoint.y) > touchSlop) {
                         hoverStatus = HoverStatus.Hover;
                         onDragStart();
                     }
