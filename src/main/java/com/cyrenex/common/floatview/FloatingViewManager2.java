@@ -192,11 +192,11 @@ public class FloatingViewManager2 {
             if (playingView == null) {
                 playingView = new PlayingFloatingView(context.getApplicationContext());
                 playingView.setLayoutParams(createLayoutParams());
-                // Without a known parent the view is built but not added or given the callback; a
-                // later attach() adds it.
+                playingView.addListener(new FloatingViewManager2.ManagerCallback());
+                // Without a known parent the view is built but not added; a later attach() adds
+                // it.
                 if (parentLayout != null) {
                     parentLayout.addView(playingView);
-                    playingView.addListener(new FloatingViewManager2.ManagerCallback());
                     playingView.resetRotation();
 
                     ImageView removeView = parentLayout.findViewById(ViewIds.audio_play_remove);
