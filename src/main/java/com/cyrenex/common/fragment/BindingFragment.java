@@ -13,6 +13,9 @@ public abstract class BindingFragment extends BaseFragment {
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // A new binder on every onViewCreated; bind runs before updatePresenters.
+    if (null != mBinder) {
+      mBinder.unbind();
+    }
     mBinder = new CompositeBinder();
     prepareBinder(view, mBinder);
     mBinder.bind();
