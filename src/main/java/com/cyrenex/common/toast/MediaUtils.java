@@ -43,14 +43,22 @@ public class MediaUtils {
             // 是文档类型的uri
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                // External storage ids look like "primary:DCIM/a.jpg". The part after the colon is
-                // taken as relative to the primary external storage directory.
+                // External storage ids look like "primary:DCIM/a.jpg". For the primary volume the part
+                // after the colon is taken as relative to the primary external storage directory;
+                // other volumes give null.
                 final String[] split = docId.split(":");
+                if (!"primary".equalsIgnoreCase(split[0])) {
+                    return null;
+                }
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                // The document id must be numeric, or Long.valueOf throws outside the try below.
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                // A document id that is not numeric gives null.
+                try {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
@@ -73,13 +81,18 @@ public class MediaUtils {
         if ("content".equalsIgnoreCase(uri.getScheme())) {
             String[] projection = {MediaStore.Images.Media.DATA};
             // Any failure, including a null cursor, falls through to return null.
+            Cursor cursor = null;
             try {
-                Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+                cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 if (cursor.moveToFirst()) {
                     return cursor.getString(column_index);
                 }
             } catch (Exception e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
@@ -100,17 +113,21 @@ public class MediaUtils {
                         File outFile = createImageFile(suffix);
                         if (file.exists()) {
                             FileChannel src = new FileInputStream(file).getChannel();
-                            FileChannel dst = new FileOutputStream(outFile).getChannel();
-                            if (dst != null && src != null) {
-                                // Copies the whole source, starting at position zero of the new
-                                // file.
-                                dst.transferFrom(src, 0, src.size());
-                            }
-                            if (src != null) {
-                                src.close();
-                            }
-                            if (dst != null) {
-                                dst.close();
+                            FileChannel dst = null;
+                            try {
+                                dst = new FileOutputStream(outFile).getChannel();
+                                if (dst != null && src != null) {
+                                    // Copies the whole source, starting at position zero of the new
+                                    // file.
+                                    dst.transferFrom(src, 0, src.size());
+                                }
+                            } finally {
+                                if (src != null) {
+                                    src.close();
+                                }
+                                if (dst != null) {
+                                    dst.close();
+                                }
                             }
                         }
                         scanFile(outFile);
@@ -173,15 +190,23 @@ public class MediaUtils {
                     @Override
                     public File apply(Bitmap bitmap) throws Exception {
                         File file = createImageFile(".png");
+                        BufferedOutputStream bos = null;
                         try {
-                            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream((file)));
+                            bos = new BufferedOutputStream(new FileOutputStream((file)));
                             // An IOException is only printed. The file is still scanned and
                             // returned, and its length decides which toast appears.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
-                            bos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (bos != null) {
+                                try {
+                                    bos.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                         scanFile(file);
                         return file;
