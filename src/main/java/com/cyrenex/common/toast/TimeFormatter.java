@@ -199,6 +199,8 @@ public class TimeFormatter {
                 aLong = sortedMap.lastKey();
             }
             return relativeLabels.get(aLong).format(currentTimeInMillis - timeInMillis);
+        } else if (timeInMillis > currentTimeInMillis) {
+            return context.getResources().getString(app.resource.StringIds.just_now);
         } else if (isYesterday(timeInMillis, currentTimeInMillis, n)) {
             return context.getResources().getString(app.resource.StringIds.yesterday);
         } else {
