@@ -139,6 +139,7 @@ public class AudioMediaPlayer {
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
+                synchronized (AudioMediaPlayer.this) {
                 if (player.isPlaying()) {
                     player.stop();
                 }
@@ -146,6 +147,7 @@ public class AudioMediaPlayer {
                 // Stopping reports removeFeed=false and completion=true for the id current at this
                 // moment.
                 postCompletion(AudioMediaPlayer.this, currentId, false, true);
+                }
                 return null;
             }
         });
@@ -190,6 +192,7 @@ public class AudioMediaPlayer {
         io.reactivex.Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
+                synchronized (AudioMediaPlayer.this) {
                 if (audioId.equals(currentId) && player.isPlaying()) {
                     player.stop();
                     if (!TextUtils.isEmpty(source)) {
@@ -212,6 +215,7 @@ public class AudioMediaPlayer {
                         handler.post(new AddFeedWithFlagTask(feed, feedType, source, extra));
                     }
                     startPlayback(AudioMediaPlayer.this, Uri.parse(audio.playUrl));
+                }
                 }
                 return "success";
             }
