@@ -56,8 +56,10 @@ public class BgMusicPlayer {
         // The reset is queued as a task, while the bus call and the flag reset happen at once on
         // the main thread.
         Task.callInBackground(new StopAndResetTask(this));
-        EventBus.getDefault().unregister(this);
-        eventRegistered = false;
+        synchronized (this) {
+            EventBus.getDefault().unregister(this);
+            eventRegistered = false;
+        }
     }
 
     public void play(String uri, MediaPlayer.OnCompletionListener onCompletionListener, MediaPlayer.OnPreparedListener onPreparedListener) {
@@ -93,8 +95,10 @@ public class BgMusicPlayer {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ServiceStopEvent event) {
         Task.callInBackground(new StopAndResetTask(this));
-        EventBus.getDefault().unregister(this);
-        eventRegistered = false;
+        synchronized (this) {
+            EventBus.getDefault().unregister(this);
+            eventRegistered = false;
+        }
     }
 
     /**
@@ -108,9 +112,11 @@ public class BgMusicPlayer {
         owner.player.start();
         owner.handler.post(new PreparedNotifier(owner, listener));
         // The flag limits this bus call to once per session. Both service events clear it.
-        if (!owner.eventRegistered) {
-            owner.eventRegistered = true;
-            EventBus.getDefault().register(owner);
+        synchronized (owner) {
+            if (!owner.eventRegistered) {
+                owner.eventRegistered = true;
+                EventBus.getDefault().register(owner);
+            }
         }
         EventBus.getDefault().post(new VolumeMuteEvent());
     }
