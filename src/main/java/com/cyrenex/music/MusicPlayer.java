@@ -48,7 +48,8 @@ public class MusicPlayer {
                 synchronized (lock) {
                     if (mediaPlayer.isPlaying()) {
                         mediaPlayer.stop();
-                        mainHandler.post(new CompletionNotifier(MusicPlayer.this, listener));
+                        mainHandler.post(new CompletionNotifier(MusicPlayer.this, completionListener));
+                        completionListener = listener;
                     } else {
                         completionListener = listener;
                     }
@@ -86,10 +87,12 @@ public class MusicPlayer {
         Task.callInBackground(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+                synchronized (lock) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
+                    mediaPlayer.reset();
                 }
-                mediaPlayer.reset();
                 CompletionNotifier notifier
                         = new CompletionNotifier(MusicPlayer.this, null);
                 mainHandler.post(notifier);
