@@ -105,14 +105,16 @@ public class PlayerManager {
     public void stop() {
         Task.callInBackground(new Callable<Object>() {
               public Object call() throws Exception {
-                  // stop() is valid only once prepared or started. reset() works in any state and
-                  // returns the player to idle.
-                  if (player.isPlaying()) {
-                      player.stop();
+                  synchronized (lock) {
+                      // stop() is valid only once prepared or started. reset() works in any state and
+                      // returns the player to idle.
+                      if (player.isPlaying()) {
+                          player.stop();
+                      }
+                      player.reset();
+                      // Fires the last stored listener, then clears it to null.
+                      postCompletionListener(PlayerManager.this, null);
                   }
-                  player.reset();
-                  // Fires the last stored listener, then clears it to null.
-                  postCompletionListener(PlayerManager.this, null);
                   return null;
               }
           });
