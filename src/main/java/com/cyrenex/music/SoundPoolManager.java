@@ -24,6 +24,7 @@ public class SoundPoolManager {
      * loadSounds usually returns without playing.
      */
     private boolean loaded = false;
+    private int loadCompleteCount = 0;
     private boolean loadingPlaying = false;
 
     // 呼叫提示音
@@ -168,6 +169,9 @@ public class SoundPoolManager {
     }
 
     public void loadSounds() {
+        if (soundPool != null) {
+            return;
+        }
         if (Build.VERSION.SDK_INT >= 21) {
             // On API 21 and above the Builder is used, and both paths allow at most six sounds at
             // once.
@@ -190,7 +194,10 @@ public class SoundPoolManager {
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                loaded = true;
+                loadCompleteCount++;
+                if (loadCompleteCount >= 6) {
+                    loaded = true;
+                }
             }
         });
     }
