@@ -43,7 +43,9 @@ public class HeaderInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requestBuilder.addHeader("udid", uId);
+        if (uId != null) {
+            requestBuilder.addHeader("udid", uId);
+        }
         // Login headers are added only for a logged-in user and only for non-empty fields, so
         // userId can go without token or the reverse.
         User user = userService.getLoginUser();
