@@ -44,7 +44,8 @@ public class AudioRecorder {
 
     File outputFile;
     /**
-     * Set only by cancel(). The background steps read it to abandon their work.
+     * Set by cancel(), and by stop() before recording begins. The background steps read it to
+     * abandon their work.
      */
     final OnceFlag startFlag = new OnceFlag();
     final AtomicInteger state = new AtomicInteger(EMPTY);
@@ -125,6 +126,7 @@ public class AudioRecorder {
                         stopRecorder();
                     } catch (RuntimeException ignored) {
                     }
+                    deleteOutputFile(AudioRecorder.this);
                 }
                 return task;
             }
@@ -155,10 +157,13 @@ public class AudioRecorder {
         Exception error = null;
         if (state.compareAndSet(EMPTY, stopped)
                 || state.compareAndSet(PENDING_START, stopped)) {
+            releaseRecorder();
             notifyCancelled();
         } else if (state.compareAndSet(PREPARED, stopped)) {
+            startFlag.tryStart();
             // File may have been created
             deleteOutputFile(AudioRecorder.this);
+            releaseRecorder();
             notifyCancelled();
         } else if (state.compareAndSet(RECORDING, stopped)) {
             try {
@@ -215,13 +220,16 @@ public class AudioRecorder {
 
     /**
      * Moves any non-terminal state to t and undoes what that state holds: the file from PREPARED
-     * on, and the running recorder in RECORDING. Returns false if state is already terminal.
+     * on, and the recorder, which is stopped first in RECORDING. Returns false if state is already
+     * terminal.
      */
     private boolean transitionTo(int t) {
         if (state.compareAndSet(EMPTY, t)
                 || state.compareAndSet(PENDING_START, t)) {
+            releaseRecorder();
         } else if (state.compareAndSet(PREPARED, t)) {
             deleteOutputFile(AudioRecorder.this);
+            releaseRecorder();
         } else if (state.compareAndSet(RECORDING, t)) {
             deleteOutputFile(AudioRecorder.this);
             try {
@@ -245,6 +253,14 @@ public class AudioRecorder {
         try {
             rec.stop();
         } finally {
+            rec.release();
+        }
+    }
+
+    private void releaseRecorder() {
+        MediaRecorder rec = recorder;
+        recorder = null;
+        if (rec != null) {
             rec.release();
         }
     }
@@ -274,9 +290,10 @@ public class AudioRecorder {
      */
     public int getMaxAmplitude() {
         // Returns 0 when there is no recorder or it cannot be sampled in its current state.
-        if (recorder != null) {
+        MediaRecorder rec = recorder;
+        if (rec != null) {
             try {
-                return recorder.getMaxAmplitude();
+                return rec.getMaxAmplitude();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
