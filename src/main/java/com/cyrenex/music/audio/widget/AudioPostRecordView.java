@@ -97,7 +97,7 @@ public class AudioPostRecordView extends AppCompatImageView {
           if(Math.abs(distance) > Math.abs(distanceX)) {
             // Dragging up raises volume. With maxVolume 15: 30/(15/15) = 30 px per step, so
             // startVolume 5 and a 60 px upward drag give 7.
-            int nowVolume = (int) (startVolume - (distance / (30 / (maxVolume / 15))));
+            int nowVolume = (int) (startVolume - (distance / (30f / (maxVolume / 15f))));
             if(nowVolume != audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)) {
               audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, nowVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             }
