@@ -101,7 +101,7 @@ public class AudioRecordView extends AppCompatImageView {
                         // Integer division. A maxVolume of 15 gives step 1, or 30 px per volume
                         // level. A maxVolume of 30 gives step 2, or 15 px per level. Dragging up
                         // makes deltaY negative and raises the volume above startVolume.
-                        int step = maxVolume / 15;
+                        int step = Math.max(1, maxVolume / 15);
                         int newVolume = (int) (startVolume - deltaY / (30 / step));
                         // Skips the system call when the level is unchanged, as most move events
                         // are.
