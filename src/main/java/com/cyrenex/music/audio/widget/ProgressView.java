@@ -28,11 +28,15 @@ public class ProgressView extends View {
     private long progress;
 
     public ProgressView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public ProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
                 ViewStyleables.ProgressView,
-                0, 0);
+                defStyleAttr, 0);
         try {
             // attribute indices: 0 secondary color, 1 spacing, 2 primary color
             spacing = (int)a.getDimension(1, 5);
@@ -47,10 +51,6 @@ public class ProgressView extends View {
         } finally {
             a.recycle();
         }
-    }
-
-    public ProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
