@@ -92,8 +92,16 @@ public class RecordStatusView extends VolumeContainerView {
   private VolumeMonitor voiceLevelMonitor = new VolumeMonitor(getContext().getApplicationContext());
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    voiceLevelMonitor.register();
+    // unregister() clears the monitor's listener, so it is set again on each attach.
+    bindListeners();
+  }
+
+  @Override
   protected void onDetachedFromWindow() {
-    // Started in init(); stopped when the view leaves the window.
+    // Started when the view is attached; stopped when the view leaves the window.
     voiceLevelMonitor.unregister();
     super.onDetachedFromWindow();
   }
@@ -205,7 +213,6 @@ public class RecordStatusView extends VolumeContainerView {
     mCancel.setOnClickListener(v -> actionListener.onCancel());
     mPlaying.setOnClickListener(v -> actionListener.onPlay());
     mStopRecord.setOnClickListener(v -> actionListener.onStopRecord());
-    voiceLevelMonitor.register();
     voiceLevelMonitor.setListener(voicePower -> {
       // The first level reported while the tips are up hides them and stores record_voice = true
       // with a blocking commit.
