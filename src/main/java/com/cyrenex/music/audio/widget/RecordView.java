@@ -59,8 +59,8 @@ public class RecordView extends AppCompatImageView {
             case MotionEvent.ACTION_MOVE:
                 event.getRawX();
                 event.getRawY();
-                // drag handling always ends in a NullPointerException
-                throw null;
+                // drag movement is consumed without further handling
+                break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 startY = -1;
