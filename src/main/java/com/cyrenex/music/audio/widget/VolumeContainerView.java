@@ -39,7 +39,7 @@ public class VolumeContainerView extends FrameLayout {
                 float deltaY = e2.getY() - e1.getY();
                 // Same scale as AudioRecordView: a maxVolume of 15 gives 30 px per level, and
                 // dragging up raises the volume.
-                int newVolume = (int) (startVolume - deltaY / (30 / (maxVolume/15)));
+                int newVolume = Math.max(0, (int) (startVolume - deltaY / (30 / Math.max(1, maxVolume / 15))));
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
             }
             return true;
