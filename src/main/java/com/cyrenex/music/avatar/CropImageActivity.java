@@ -72,10 +72,15 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
               outputStream = getContentResolver().openOutputStream(mSaveUri);
               if (outputStream != null) {
                 // JPEG at quality 90 of 0–100.
-                zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                if (!zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                  throw new IOException("Cannot write file: " + mSaveUri);
+                }
               }
             } catch (IOException ex) {
               Log.e("android", "Cannot open file: " + mSaveUri, ex);
+              croppedFile.delete();
+              croppedFile = null;
+              return;
             } finally {
               if (outputStream != null) {
                 try {
