@@ -27,6 +27,8 @@ public abstract class BindingFragment extends BaseFragment {
 
         // A fresh binder is created each time the view is created. Presenters are updated only
         // after bind().
+        if (mBinder != null)
+            mBinder.unbind();
         mBinder = new CompositeBinder();
         prepareBinder(view, mBinder);
         mBinder.bind();
