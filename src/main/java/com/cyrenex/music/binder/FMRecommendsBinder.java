@@ -187,6 +187,7 @@ public class FMRecommendsBinder extends CompositeBinder {
       @Override
       public void unbind() {
         EventBus.getDefault().unregister(this);
+        scrollHandler.removeMessages(0);
       }
     });
   }
