@@ -51,6 +51,7 @@ class MineListenerCountListener implements PropertyListener {
             }
 
             if (!TextUtils.isEmpty(presenter.getAvatar1())) {
+                binder.mSimpleDraweeView1.setVisibility(View.VISIBLE);
                 binder.mSimpleDraweeView1.setImageURI(presenter.getAvatar1());
             } else {
                 // A missing first avatar is removed from the layout.
@@ -58,6 +59,7 @@ class MineListenerCountListener implements PropertyListener {
             }
 
             if (!TextUtils.isEmpty(presenter.getAvatar2())) {
+                binder.mSimpleDraweeView2.setVisibility(View.VISIBLE);
                 binder.mSimpleDraweeView2.setImageURI(presenter.getAvatar2());
             } else {
                 // A missing second avatar keeps its slot, so the row's spacing stays the same.
