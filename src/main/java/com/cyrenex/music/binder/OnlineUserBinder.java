@@ -49,7 +49,7 @@ public class OnlineUserBinder extends CompositeBinder {
             }
         }));
         add(new UserNameBinder(presenter, mName));
-        presenter.addPropertyChangeListener("sex", new PropertyListener() {
+        PropertyListener sexListener = new PropertyListener() {
             @Override
             public void propertyChanged() {
                 int sex = presenter.getSex();
@@ -63,6 +63,8 @@ public class OnlineUserBinder extends CompositeBinder {
                     sexContainer.setBackgroundResource(R.drawable.sp_roam_hole);
                 }
             }
-        });
+        };
+        presenter.addPropertyChangeListener("sex", sexListener);
+        sexListener.propertyChanged();
     }
 }
