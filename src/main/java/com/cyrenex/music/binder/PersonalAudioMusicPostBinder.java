@@ -56,7 +56,7 @@ public class PersonalAudioMusicPostBinder extends CompositeBinder {
                         presenter.getId()));
             }
         }));
-        presenter.audioPresenter.addPropertyChangeListener("playStatus", new PropertyListener() {
+        PropertyListener playStatusListener = new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // Only the enum constant with ordinal 0 shows the animation. Reordering that enum
@@ -70,8 +70,10 @@ public class PersonalAudioMusicPostBinder extends CompositeBinder {
                     mStatus.setImageResource(R.drawable.ic_audio_music);
                 }
             }
-        });
-        presenter.audioPresenter.addPropertyChangeListener("title", new PropertyListener() {
+        };
+        presenter.audioPresenter.addPropertyChangeListener("playStatus", playStatusListener);
+        playStatusListener.propertyChanged();
+        PropertyListener titleListener = new PropertyListener() {
             @Override
             public void propertyChanged() {
                 String title = presenter.audioPresenter.getTitle();
@@ -83,13 +85,17 @@ public class PersonalAudioMusicPostBinder extends CompositeBinder {
                     mTitle.setText(title);
                 }
             }
-        });
-        presenter.audioPresenter.addPropertyChangeListener("actualDuration", new PropertyListener() {
+        };
+        presenter.audioPresenter.addPropertyChangeListener("title", titleListener);
+        titleListener.propertyChanged();
+        PropertyListener durationListener = new PropertyListener() {
             @Override
             public void propertyChanged() {
                 mDuration.setText(CommonUtils.formatDuration(presenter.audioPresenter.getActualDuration()));
             }
-        });
+        };
+        presenter.audioPresenter.addPropertyChangeListener("actualDuration", durationListener);
+        durationListener.propertyChanged();
 
         // Without postClickable the row itself takes no clicks, though the status button still
         // plays.
