@@ -67,12 +67,13 @@ public class PlayingStatusIconBinder extends CompositeBinder {
             @Override
             public void bind() {
                 playerService.addPlayerEventListener(playerListener);
-                // On bind, a different playing song leaves the icon as it was. Only the
-                // not-playing case resets it.
+                // On bind, the icon is reset unless this song is the one playing.
                 if (playerService.isPlaying()) {
                     SongInfo songInfo = playerService.getCurrPlayingMusic();
                     if (songInfo != null && PlayingStatusIconBinder.this.songId.equals(songInfo.getSongId())) {
                         icon.post(animationRunnable);
+                    } else {
+                        icon.setImageResource(R.drawable.ic_pause);
                     }
                 } else {
                     icon.setImageResource(R.drawable.ic_pause);
