@@ -49,6 +49,7 @@ public class PostReceiversBinder extends CompositeBinder {
               mSimpleDraweeView1.setImageResource(R.drawable.ic_avatar_null);
             }
             String avatar2 = receiversStats.getAvatar(1);
+            mSimpleDraweeView2.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(avatar2)) {
               mSimpleDraweeView2.setImageURI(avatar2);
             } else {
