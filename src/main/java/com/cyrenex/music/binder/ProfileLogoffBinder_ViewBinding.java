@@ -18,8 +18,12 @@ import com.cyrenex.music.R;
  * lacks the id or the view has another type.
  */
 public class ProfileLogoffBinder_ViewBinding implements Unbinder {
+  private ProfileLogoffBinder target;
+
   @UiThread
   public ProfileLogoffBinder_ViewBinding(ProfileLogoffBinder target, View source) {
+    this.target = target;
+
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.mDesc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'mDesc'", TextView.class);
     target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", SimpleDraweeView.class);
@@ -29,8 +33,18 @@ public class ProfileLogoffBinder_ViewBinding implements Unbinder {
     target.mPhotoWall = Utils.findRequiredViewAsType(source, R.id.photo_wall, "field 'mPhotoWall'", FrameLayout.class);
   }
 
-  // No target reference is kept, so there is nothing to clear.
+  // Clears the target's view fields and drops the target reference.
   @Override
   public void unbind() {
+    ProfileLogoffBinder target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.name = null;
+    target.mDesc = null;
+    target.avatar = null;
+    target.sex = null;
+    target.mActionContainer = null;
+    target.mPhotoWall = null;
   }
 }
