@@ -109,15 +109,25 @@ public class ProfileMineBinder extends CompositeBinder {
         add(new UserFansCountBinder(presenter, mFansCount));
         add(new FavoriteSingerTagBinder(presenter, mSingers));
         add(new UserStarCountBinder(presenter, mStarCount));
-        // This listener is not passed to add(), so it is not one of this composite's children. It
+        // This listener is registered on bind() and removed on unbind() through a child Bindable. It
         // watches the "items" property of profilePresenter.
-        profilePresenter.initializeAndAddPropertyChangeListener("items",
-                new PropertyListener() {
+        final PropertyListener itemsListener = new PropertyListener() {
                     @Override
                     public void propertyChanged() {
                         mEmptyView.setVisibility(profilePresenter.isEmpty() ? View.VISIBLE : View.GONE);
                     }
-                });
+                };
+        add(new Bindable() {
+            @Override
+            public void bind() {
+                profilePresenter.initializeAndAddPropertyChangeListener("items", itemsListener);
+            }
+
+            @Override
+            public void unbind() {
+                profilePresenter.removePropertyChangeListener("items", itemsListener);
+            }
+        });
         add(new ClickBinder(mFansContainer, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,9 +156,9 @@ public class ProfileMineBinder extends CompositeBinder {
         }));
 
 
-        // Registered on the presenter directly rather than through add(). It hides the singers
+        // Registered on the presenter on bind() and removed on unbind(). It hides the singers
         // container when CommonUtils.isEmpty returns true for the favorite singers and shows it otherwise.
-        presenter.addPropertyChangeListener("favoriteSingers", new PropertyListener() {
+        final PropertyListener singersListener = new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (CommonUtils.isEmpty(presenter.getFavoriteSingers())) {
@@ -157,10 +167,10 @@ public class ProfileMineBinder extends CompositeBinder {
                     singersContainer.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
 
         // The song container follows the same pattern, driven by the latest music list.
-        presenter.addPropertyChangeListener("latestMusicList", new PropertyListener() {
+        final PropertyListener musicListener = new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (CommonUtils.isEmpty(presenter.getLatestMusicList())) {
@@ -168,6 +178,19 @@ public class ProfileMineBinder extends CompositeBinder {
                 } else {
                     mSongContainer.setVisibility(View.VISIBLE);
                 }
+            }
+        };
+        add(new Bindable() {
+            @Override
+            public void bind() {
+                presenter.addPropertyChangeListener("favoriteSingers", singersListener);
+                presenter.addPropertyChangeListener("latestMusicList", musicListener);
+            }
+
+            @Override
+            public void unbind() {
+                presenter.removePropertyChangeListener("favoriteSingers", singersListener);
+                presenter.removePropertyChangeListener("latestMusicList", musicListener);
             }
         });
 
