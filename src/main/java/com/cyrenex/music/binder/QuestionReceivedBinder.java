@@ -120,7 +120,7 @@ public class QuestionReceivedBinder extends CompositeBinder {
                             }
                         });
                         menuDialog.show();
-                        return false;
+                        return true;
                     }
                 });
             }
