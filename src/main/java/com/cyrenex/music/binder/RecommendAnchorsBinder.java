@@ -553,7 +553,8 @@ public class RecommendAnchorsBinder extends CompositeBinder {
                                 // is appended to the current anchor's own song list before the
                                 // AnchorPlayEvent is posted.
                                 Anchor anchor = presenter.anchorPresenter.getAnchor();
-                                if (!CommonUtils.isEmpty(anchor.songs) && anchor.songs.get(0).getPairedSong() != null) {
+                                if (!CommonUtils.isEmpty(anchor.songs) && anchor.songs.get(0).getPairedSong() != null
+                                        && !anchor.songs.contains(anchor.songs.get(0).getPairedSong())) {
                                     anchor.songs.add(anchor.songs.get(0).getPairedSong());
                                 }
                                 EventBus.getDefault().post(new AnchorPlayEvent(anchor));
