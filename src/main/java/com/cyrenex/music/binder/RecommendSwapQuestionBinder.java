@@ -37,6 +37,8 @@ public class RecommendSwapQuestionBinder extends CompositeBinder {
     @BindView(R.id.indicators)
     LinearLayout indicators;
 
+    private ViewPager.OnPageChangeListener pageListener;
+
     public RecommendSwapQuestionBinder(final RecommendSwapQuestionsPresenter presenter,
                                        final View root) {
         ButterKnife.bind(this, root);
@@ -142,7 +144,10 @@ public class RecommendSwapQuestionBinder extends CompositeBinder {
                             container.removeView((View) object);
                         }
                     });
-                    pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    if (pageListener != null) {
+                        pager.removeOnPageChangeListener(pageListener);
+                    }
+                    pageListener = new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
 
@@ -174,7 +179,8 @@ public class RecommendSwapQuestionBinder extends CompositeBinder {
                                     break;
                             }
                         }
-                    });
+                    };
+                    pager.addOnPageChangeListener(pageListener);
                 }
             }
         });
