@@ -39,6 +39,7 @@ public class SongBroadcastTimeBinder extends PresenterBinder<SongPresenter> {
                         if (!text.equals("刚刚")) {
                             textView.setVisibility(View.GONE);
                         } else {
+                            textView.setVisibility(View.VISIBLE);
                             textView.setText(text);
                         }
                     }
