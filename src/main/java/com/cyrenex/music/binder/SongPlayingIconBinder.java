@@ -90,6 +90,7 @@ public class SongPlayingIconBinder extends CompositeBinder {
             CommonUtils.showFirstView(binder.imageView, binder.pauseView, binder.shareView,binder.loadingView);
         } else if (song.status == 2) {
             // Status 2 swaps in the static pause drawable in place of the animated one.
+            binder.imageView.removeCallbacks(binder.animRunnable);
             binder.imageView.setImageResource(R.drawable.ic_pause);
             CommonUtils.showFirstView(binder.imageView, binder.pauseView, binder.shareView,binder.loadingView);
         } else {
