@@ -49,7 +49,9 @@ public class SongProgressBinder extends CompositeBinder {
                 if (songInfo != null && !CommonUtils.matchesSongInfo(songInfo, SongProgressBinder.this.presenter.songPresenter.getSong())) {
                     presenter.updateCurrentById(songInfo.getSongId());
                 }
-                handler.post(progressRunnable);
+                if (!unbound) {
+                    handler.post(progressRunnable);
+                }
 
                 if (progressText != null) {
                     progressText.setText(progressText.getResources().getString(R.string.song_progress, 1, SongProgressBinder.this.presenter.size()));
@@ -60,12 +62,14 @@ public class SongProgressBinder extends CompositeBinder {
         add(new Bindable() {
             @Override
             public void bind() {
+                unbound = false;
                 playerService.addPlayerEventListener(playerListener);
             }
 
             @Override
             public void unbind() {
                 // Callbacks are removed before the listener so no poll outlives the binding.
+                unbound = true;
                 handler.removeCallbacks(progressRunnable);
                 playerService.removePlayerEventListener(playerListener);
             }
@@ -77,6 +81,8 @@ public class SongProgressBinder extends CompositeBinder {
      * on a thread that has one.
      */
     private Handler handler = new Handler();
+
+    private boolean unbound;
 
     private Runnable progressRunnable = new Runnable() {
         @Override
