@@ -20,6 +20,7 @@ class UserLastOnlineTimeBinder extends PresenterBinder<UserPresenter>{
                     view.setVisibility(View.GONE);
                     return;
                 }
+                view.setVisibility(View.VISIBLE);
                 view.setText(TimeFormatter.timeAgo(presenter.getLastOnlineTime()));
             }
         });
