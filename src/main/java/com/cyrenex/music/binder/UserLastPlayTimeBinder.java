@@ -25,6 +25,7 @@ class UserLastPlayTimeBinder extends PresenterBinder<UserPresenter>{
                         view.setVisibility(View.GONE);
                         return;
                     }
+                    view.setVisibility(View.VISIBLE);
                     view.setText(TimeFormatter.timeAgo(presenter.getLastPlayTime()));
                 }
             }
