@@ -157,6 +157,7 @@ public class AudioRecordViewBinder extends CompositeBinder {
             // The old timer is dropped so a leftover countdown does not keep ticking.
             if (recorder == null) {
               cancelTimer();
+              recordDuration = 0;
               // Created here but started only in onStarted, so elapsed time counts from when the
               // recorder is ready.
               countDownTimer = new CountDownTimer(maxRecordDuration, tickInterval) {
@@ -236,7 +237,10 @@ public class AudioRecordViewBinder extends CompositeBinder {
 
       @Override
       public void unbind() {
-
+        cancelTimer();
+        if (recorder != null) {
+          recorder.cancel();
+        }
       }
     });
   }
@@ -287,6 +291,7 @@ public class AudioRecordViewBinder extends CompositeBinder {
       // Duration is taken from the saved file, not from recordDuration.
       audio.durationTimeMillis = HashUtils.getAudioDuration(audioFile.getAbsolutePath());
       presenter.uploadAudioMessage(new ChannelMessage(audio), true);
+      audioFile = null;
     }
 
     @Override
