@@ -184,7 +184,8 @@ public class ChannelMessagesBinder extends CompositeBinder {
 	}
 
 	/**
-	 * Shows the date of the topmost visible message and always passes its view count. Hides the
+	 * Shows the date of the topmost visible message, with its view count only on the user's own
+	 * channel and 0 otherwise. Hides the
 	 * header when nothing is visible or the position is past the data.
 	 */
 	static void updateStickyDate(ChannelMessagesBinder binder,
@@ -195,7 +196,8 @@ public class ChannelMessagesBinder extends CompositeBinder {
 			binder.mDate.setVisibility(View.GONE);
 		} else {
 			ChannelMessage message = presenter.get(last);
-			CommonUtils.setDateText(binder.mDate, message.createdTimeMillis, message.viewCount);
+			CommonUtils.setDateText(binder.mDate, message.createdTimeMillis,
+					presenter.userPresenter.getIsMine() ? message.viewCount : 0);
 			binder.mDate.setVisibility(View.VISIBLE);
 		}
 	}
