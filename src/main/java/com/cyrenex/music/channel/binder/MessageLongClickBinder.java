@@ -71,9 +71,9 @@ public class MessageLongClickBinder extends CompositeBinder {
                 }
 
                 dialog.show();
-                // Returning false leaves the long press unconsumed, so Android may still deliver a
-                // normal click when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so Android does not deliver a normal
+                // click when the finger lifts.
+                return true;
             }
 
             static class MineMenuClickListener implements PopMenuDialog.OnMenuClickListener {
