@@ -340,7 +340,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
         JSONObject jsonObject = new JSONObject();
         try {
             // a null value leaves "anchorId" out of the request
-            jsonObject.put("anchorId", null);
+            jsonObject.put("anchorId", content);
             // title is sent as "url", success as "likeCount", roomNumber as "source" and available
             // as "status".
             jsonObject.put("url", title);
