@@ -64,7 +64,7 @@ public class AudioClient extends BaseApiService<AudioEndpoints> implements Audio
 
     @Override
     public Observable<ContainerModelWrap<Audio>> getAudios(String id, int connect, String title, String content) {
-        return service.getAudios(id, connect, null, content).subscribeOn(Schedulers.io());
+        return service.getAudios(id, connect, title, content).subscribeOn(Schedulers.io());
     }
 
     @Override
