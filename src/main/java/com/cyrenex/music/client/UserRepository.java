@@ -248,13 +248,19 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
             e.printStackTrace();
         }
         // This method subscribes itself and returns nothing, so the call starts the request and
-        // its result is never observed. The value named domain is sent as "imageKey".
+        // its success result is never observed; failures are only logged. The value named domain
+        // is sent as "imageKey".
         this.service
                 .reportQiNiuUploadError(
                         jsonRequestBody(json)
                 )
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.errorWithCause("UserRepository", "", throwable);
+                    }
+                });
     }
 
     @Override
