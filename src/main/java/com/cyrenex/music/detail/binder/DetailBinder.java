@@ -289,7 +289,7 @@ public class DetailBinder extends CompositeBinder implements Observer {
             // the page.
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onMessageEvent(PostDeletedEvent event) {
-                if (event.post.postId.equals(presenter.post2.postId)) {
+                if (presenter.post2 != null && event.post.postId.equals(presenter.post2.postId)) {
                     presenter.removeByItemId(event.post.postId);
                     com.cyrenex.common.toast.ToastUtils.show(Application.getInstance(), "删除成功");
                     fragment
@@ -302,7 +302,7 @@ public class DetailBinder extends CompositeBinder implements Observer {
             // refreshed.
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onMessageEvent(PostChangedEvent event) {
-                if (event.postId.equals(presenter.post2.postId)) {
+                if (presenter.post2 != null && event.postId.equals(presenter.post2.postId)) {
                     Post post = presenter.post2;
                     if (post != null && post.postCategory == 12) {
                         post.audio.title = event.status;
