@@ -18,8 +18,11 @@ import com.cyrenex.music.widget.LoadingLayout;
  * also throws on a wrong view type.
  */
 public class DetailBinder_ViewBinding implements Unbinder {
+    private DetailBinder target;
+
     @UiThread
     public DetailBinder_ViewBinding(DetailBinder target, View source) {
+        this.target = target;
         target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
         target.mMenu = Utils.findRequiredViewAsType(source, R.id.menu, "field 'mMenu'", ImageView.class);
         target.mList = Utils.findRequiredViewAsType(source, R.id.list, "field 'mList'", RecyclerView.class);
@@ -34,9 +37,24 @@ public class DetailBinder_ViewBinding implements Unbinder {
     }
 
     /**
-     * Does nothing, so the target keeps its view references after unbind.
+     * Clears the target's view references so the view tree can be released.
      */
     @Override
     public void unbind() {
+        DetailBinder target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.mBack = null;
+        target.mMenu = null;
+        target.mList = null;
+        target.mLoadingLayout = null;
+        target.mInputBar = null;
+        target.mFollowedContainer = null;
+        target.mMessaging = null;
+        target.mReply = null;
+        target.mStar = null;
+        target.mActionContainer = null;
+        target.mTitleBar = null;
     }
 }
