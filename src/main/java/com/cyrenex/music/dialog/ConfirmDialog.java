@@ -83,7 +83,7 @@ public class ConfirmDialog extends DialogFragment {
      */
     public void showConfirm(FragmentManager manager, int messageRes, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative) {
         this.positiveListener = positive;
-        this.negativeListener = null;
+        this.negativeListener = negative;
         setCancelable(false);
 
         this.messageRes = messageRes;
