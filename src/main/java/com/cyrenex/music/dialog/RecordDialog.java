@@ -51,6 +51,10 @@ public class RecordDialog extends Dialog {
 
 	private String errorMessage;
 
+	public void setErrorMessage(String errorMessage) {
+		this.errorMessage = errorMessage;
+	}
+
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
