@@ -67,7 +67,7 @@ public class EditFragment extends BindingFragment implements ViewTreeObserver.On
                 destPos = nextDestPos;
             }
             if (width > EditFragment.this.maxLength) {
-                return dest.subSequence(0, destPos - 1);
+                return "";
             }
             int sourcePos = 0;
             while (width <= EditFragment.this.maxLength && sourcePos < source.length()) {
@@ -169,7 +169,9 @@ public class EditFragment extends BindingFragment implements ViewTreeObserver.On
                                 if (baseModelWrap.code == 0) {
                                     // Subscribers receive the new title before the screen closes.
                                     EventBus.getDefault().post(new PostChangedEvent(extraParam, text));
-                                    EditFragment.this.getActivity().onBackPressed();
+                                    if (EditFragment.this.getActivity() != null) {
+                                        EditFragment.this.getActivity().onBackPressed();
+                                    }
                                     return;
                                 }
                                 EditFragment.this.mPublish.setEnabled(true);
@@ -182,13 +184,17 @@ public class EditFragment extends BindingFragment implements ViewTreeObserver.On
                                 ToastUtils.show(Application.getInstance(), throwable);
                             }
                         });
+                    } else {
+                        EditFragment.this.mPublish.setEnabled(true);
                     }
                 } else if (editType == 4) {
                     EditFragment.this.userClients.setUserField(CommonUtils.getVersionCode(Application.getInstance(), Application.getInstance().getPackageName()), text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
                         @Override
                         public void accept(BaseModelWrap baseModelWrap) throws Exception {
                             if (baseModelWrap.code == 0) {
-                                EditFragment.this.getActivity().onBackPressed();
+                                if (EditFragment.this.getActivity() != null) {
+                                    EditFragment.this.getActivity().onBackPressed();
+                                }
                                 ToastUtils.show(Application.getInstance(), "日志更新成功");
                             } else {
                                 EditFragment.this.mPublish.setEnabled(true);
@@ -210,7 +216,9 @@ public class EditFragment extends BindingFragment implements ViewTreeObserver.On
                             @Override
                             public void accept(ModelWrap<User> modelWrap) throws Exception {
                                 if (modelWrap.code == 0) {
-                                    EditFragment.this.getActivity().onBackPressed();
+                                    if (EditFragment.this.getActivity() != null) {
+                                        EditFragment.this.getActivity().onBackPressed();
+                                    }
                                     return;
                                 }
                                 EditFragment.this.mPublish.setEnabled(true);
@@ -228,7 +236,9 @@ public class EditFragment extends BindingFragment implements ViewTreeObserver.On
                             @Override
                             public void accept(ModelWrap<User> modelWrap) throws Exception {
                                 if (modelWrap.code == 0) {
-                                    EditFragment.this.getActivity().onBackPressed();
+                                    if (EditFragment.this.getActivity() != null) {
+                                        EditFragment.this.getActivity().onBackPressed();
+                                    }
                                     return;
                                 }
                                 EditFragment.this.mPublish.setEnabled(true);
