@@ -12,17 +12,17 @@ import dagger.internal.InjectedFieldSignature;
  * visible within com.cyrenex.music.edit.
  */
 public final class EditFragmentInjector implements MembersInjector<EditFragment> {
-    @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.mPostsClient")
+    @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.postsClient")
     public static void injectPostsClient(EditFragment editFragment, PostApi PostApi) {
         editFragment.postsClient = PostApi;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.mUserClients")
+    @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.userClients")
     public static void injectUserClients(EditFragment editFragment, UserApi userApi) {
         editFragment.userClients = userApi;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.mUserService")
+    @InjectedFieldSignature("com.cyrenex.music.edit.EditFragment.userService")
     public static void injectUserService(EditFragment editFragment, UserService userService) {
         editFragment.userService = userService;
     }
