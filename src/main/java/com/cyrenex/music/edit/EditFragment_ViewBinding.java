@@ -13,12 +13,15 @@ import butterknife.internal.Utils;
 import com.cyrenex.music.R;
 
 public class EditFragment_ViewBinding implements Unbinder {
+    private EditFragment target;
+
     /**
      * All four views are required. If an id is missing from the layout, binding throws and the
      * message names the field.
      */
     @UiThread
     public EditFragment_ViewBinding(EditFragment editFragment, View view) {
+        this.target = editFragment;
         editFragment.mPublish = Utils.findRequiredViewAsType(view, R.id.publish, "field 'mPublish'", TextView.class);
         editFragment.mBack = Utils.findRequiredViewAsType(view, R.id.back, "field 'mBack'", ImageView.class);
         editFragment.mEdit = Utils.findRequiredViewAsType(view, R.id.edit, "field 'mEdit'", EditText.class);
@@ -27,5 +30,13 @@ public class EditFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        EditFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mPublish = null;
+        target.mBack = null;
+        target.mEdit = null;
+        target.mTitle = null;
     }
 }
