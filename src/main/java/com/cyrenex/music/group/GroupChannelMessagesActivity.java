@@ -37,7 +37,9 @@ public class GroupChannelMessagesActivity extends BindingActivity {
     protected void updatePresenters() {
         // presenter is assigned only in prepareBinder, and only when the intent carries the group
         // channel.
-        this.presenter.load();
+        if (this.presenter != null) {
+            this.presenter.load();
+        }
     }
 
     @Override
@@ -57,6 +59,8 @@ public class GroupChannelMessagesActivity extends BindingActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.presenter.release();
+        if (this.presenter != null) {
+            this.presenter.release();
+        }
     }
 }
