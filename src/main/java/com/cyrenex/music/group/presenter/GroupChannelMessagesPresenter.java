@@ -86,7 +86,7 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
     public void onMessageEvent(ModelHolder modelHolder) {
         if (channel == null
                 || modelHolder.model == null
-                 || channel.id.equals(modelHolder.model.channelId))
+                 || !channel.id.equals(modelHolder.model.channelId))
             return;
         // A message whose id is already in the list is not added twice.
         if (-1 != indexOfByItemId(modelHolder.model.id))
