@@ -21,6 +21,6 @@ class EmptyUserMapper implements Function {
             Application.getInstance().getDaoSession().getDBUserDao().insertOrReplace(DBUser.create(null, (User) responseData.model));
             return responseData.model;
         }
-        return null;
+        throw new Exception("Request failed with code " + responseData.code);
     }
 }
