@@ -21,7 +21,10 @@ class UserCacheMapper implements io.reactivex.functions.Function {
       result = userModelWrap.model;
     }
 
-    // This is null when code isn't 0 or model is missing.
+    // When code isn't 0 or model is missing, the load is reported as an error.
+    if (result == null) {
+      throw new IllegalStateException("User load failed, code: " + userModelWrap.code);
+    }
     return result;
   }
 }
