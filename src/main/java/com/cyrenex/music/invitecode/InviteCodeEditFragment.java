@@ -178,7 +178,7 @@ public class InviteCodeEditFragment extends BindingFragment {
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             // Delete on an empty field clears the previous field and moves focus there. Returning
             // true consumes the key; otherwise it is passed on.
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (currentField.getText().length() == 0) {
                     previousField.setText("");
                     previousField.requestFocus();
