@@ -25,6 +25,10 @@ public class WelcomeActivity
     @Override
     protected void onResume() {
         super.onResume();
+        // Still looping from an earlier resume (paused without being stopped), so keep that player.
+        if (player != null) {
+            return;
+        }
         // MediaPlayer.create returns null on failure, so setLooping would throw here. The catch
         // logs it, leaves player null, and onStop skips the release.
         try {
