@@ -86,7 +86,6 @@ public class InviteCodeEditFragment
 
                     }, (error)->{
                         mPublish.setEnabled(true);
-                        EventBus.getDefault().post(new InviteCodeFinishedEvent());
                         Toast.makeText(Application.getInstance(), "邀请码有误，请检测网络后重试", Toast.LENGTH_SHORT)
                                 .show();
 
