@@ -176,7 +176,9 @@ public class LoginFragment extends BindingFragment {
                     }));
     // Registered last, after the presenter exists, so an OpenLoginEvent never reaches a null
     // presenter.
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
   }
 
   @Override
