@@ -12,11 +12,11 @@ class LongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Shows the row menu. Returning false reports the long press as not consumed.
+     * Shows the row menu. Returning true reports the long press as consumed.
      */
     @Override
     public boolean onLongClick(View v) {
         AtTextBinderHelper.createMenuDialog12(v.getContext(), new MenuClickListener(this)).show();
-        return false;
+        return true;
     }
 }
