@@ -78,6 +78,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
@@ -119,6 +120,8 @@ public class MainActivity extends BindingActivity {
     private String shareRoomCode;
 
     private boolean checkingRoom;
+
+    private Disposable roomCheck;
 
     CallModel callModel;
     HeadsetPlugReceiver headsetPlugReceiver;
@@ -179,6 +182,9 @@ public class MainActivity extends BindingActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (roomCheck != null) {
+            roomCheck.dispose();
+        }
         EventBus.getDefault().unregister(this);
         imManager.releaseService();
         RecommendAnchorPresenter.getInstance().clear();
@@ -218,9 +224,12 @@ public class MainActivity extends BindingActivity {
         if (selection != null) {
             EventBus.getDefault().post(new CategoryPairEvent(selection));
         }
+        openLinkedDetail(extras);
+    }
 
-        // The category extra must be a decimal String: a non-String value fails the cast and other
-        // text makes parseInt throw. Only 5 and 6 open a detail screen here.
+    // The category extra must be a decimal String: a non-String value fails the cast and other
+    // text makes parseInt throw. Only 5 and 6 open a detail screen here.
+    private void openLinkedDetail(Bundle extras) {
         if (extras != null && extras.containsKey("category") && extras.containsKey("postId")) {
             int category = Integer.parseInt((String) extras.get("category"));
             String postId = (String) extras.get("postId");
@@ -282,6 +291,8 @@ public class MainActivity extends BindingActivity {
         }
 
         parseDeepLink(getIntent());
+        callModel = (CallModel) getIntent().getSerializableExtra("callModel");
+        openLinkedDetail(getIntent().getExtras());
 
         // Each device registers with at most one vendor push service, chosen by brand. Other
         // brands register none here.
@@ -530,7 +541,7 @@ public class MainActivity extends BindingActivity {
         // The flag is reset in both the success and the error consumer, so a finished request
         // always allows the next one.
         checkingRoom = true;
-        (confirm ? roomApi.checkFMRoomById(id) : roomApi.checkFMRoom(id))
+        roomCheck = (confirm ? roomApi.checkFMRoomById(id) : roomApi.checkFMRoom(id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap<FMRoom>>() {
                     @Override
