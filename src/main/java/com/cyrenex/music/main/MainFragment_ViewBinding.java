@@ -19,8 +19,12 @@ import com.cyrenex.music.widget.LockableViewPager;
  * missing any of these ids fails at bind time.
  */
 public class MainFragment_ViewBinding implements Unbinder {
+    private MainFragment target;
+
     @UiThread
     public MainFragment_ViewBinding(MainFragment target, View source) {
+        this.target = target;
+
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mViewPager'", LockableViewPager.class);
         target.firstTab = Utils.findRequiredView(source, R.id.tab_first, "field 'firstTab'");
         target.secondTab = Utils.findRequiredView(source, R.id.tab_second, "field 'secondTab'");
@@ -34,11 +38,24 @@ public class MainFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Fields stay assigned after unbind because nothing is cleared here.
+     * Clears every bound field so the view hierarchy can be released.
      */
     @Override
     @CallSuper
     public void unbind() {
+        MainFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
 
+        target.mViewPager = null;
+        target.firstTab = null;
+        target.secondTab = null;
+        target.thirdTab = null;
+        target.forthTab = null;
+        target.mConversationNotify = null;
+        target.playStatus = null;
+        target.sexContainer = null;
+        target.sex = null;
+        target.fmStatusAvatar = null;
     }
 }
