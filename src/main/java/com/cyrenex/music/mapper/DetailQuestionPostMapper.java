@@ -28,8 +28,8 @@ public class DetailQuestionPostMapper extends ItemAdapter<Post> {
     public final PostBinderConfig binderConfig;
     public DetailQuestionPostMapper(DetailPresenter detailPresenter, PostBinderConfig postBinderConfig) {
         this.detailPresenter = detailPresenter;
-        // The reference is copied once here, so a later change to detailPresenter.postPresenter is
-        // not seen. A null detailPresenter throws NullPointerException.
+        // The reference is copied here and read again from detailPresenter in createBinder.
+        // A null detailPresenter throws NullPointerException.
         this.postPresenter = detailPresenter.postPresenter;
         this.binderConfig = postBinderConfig;
     }
@@ -37,9 +37,10 @@ public class DetailQuestionPostMapper extends ItemAdapter<Post> {
     @Override
     public Bindable createBinder(int i, View view, @Nullable ObservableItemList<Post> observableItemList, DataUpdatable<Post> dataUpdatable) {
         // The shared presenter is preferred. The passed-in presenter is used only when the field
-        // is null.
+        // is null and it is a PostPresenter.
+        this.postPresenter = this.detailPresenter.postPresenter;
         PostPresenter presenter = this.postPresenter;
-        if (presenter == null) {
+        if (presenter == null && dataUpdatable instanceof PostPresenter) {
             presenter = (PostPresenter) dataUpdatable;
         }
         return new DetailQuestionPostBinder(this.detailPresenter, presenter, view, this.binderConfig);
