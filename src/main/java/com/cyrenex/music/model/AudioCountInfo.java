@@ -45,10 +45,12 @@ public class AudioCountInfo implements Parcelable, Item {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only count and requestParam are parceled. dateTimeMillis, expired and desc come back as
-        // 0, false and null.
+        // All fields are parceled.
         dest.writeInt(this.count);
         dest.writeString(this.requestParam);
+        dest.writeLong(this.dateTimeMillis);
+        dest.writeByte(this.expired ? (byte) 1 : (byte) 0);
+        dest.writeString(this.desc);
     }
 
     /**
@@ -57,6 +59,9 @@ public class AudioCountInfo implements Parcelable, Item {
     protected AudioCountInfo(Parcel in) {
         this.count = in.readInt();
         this.requestParam = in.readString();
+        this.dateTimeMillis = in.readLong();
+        this.expired = in.readByte() != 0;
+        this.desc = in.readString();
     }
 
     public static final Parcelable.Creator<AudioCountInfo> CREATOR = new Parcelable.Creator<AudioCountInfo>() {
