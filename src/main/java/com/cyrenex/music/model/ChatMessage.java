@@ -78,14 +78,14 @@ public class ChatMessage implements Item {
                 type = direction - 1;
                 break;
             case songCategory:
-                type = 3;
+                type = ITEM_TYPE.length - 1;
                 break;
             case imageCategory:
                 // Direction 1 gives index 2 ("selfImage"), direction 2 gives index 3 ("image").
                 type = direction - 1 + 2;
                 break;
             case audioCategory:
-                type = 3;
+                type = ITEM_TYPE.length - 1;
 
                 break;
         }
