@@ -79,8 +79,7 @@ public class FMRoom implements Parcelable, Item {
 
     /**
      * The order of writes must match the parcel constructor exactly; a mismatch shifts every later
-     * field. category is not written, so an unparceled room reads it as 0 and isBlackHole returns
-     * false.
+     * field. category is written last, so an unparceled room keeps its isBlackHole result.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
@@ -95,6 +94,7 @@ public class FMRoom implements Parcelable, Item {
         parcel.writeString(this.messageText);
         parcel.writeInt(this.status);
         parcel.writeParcelable(this.share, i);
+        parcel.writeInt(this.category);
     }
 
     /**
@@ -112,5 +112,6 @@ public class FMRoom implements Parcelable, Item {
         this.messageText = parcel.readString();
         this.status = parcel.readInt();
         this.share = (FMShare) parcel.readParcelable(FMShare.class.getClassLoader());
+        this.category = parcel.readInt();
     }
 }
