@@ -58,6 +58,8 @@ public class InviteCode implements Item, Parcelable {
         dest.writeInt(this.status);
         dest.writeParcelable(this.inviteCodeImage, flags);
 		dest.writeString(this.qrCodeUrl);
+		dest.writeInt(this.timesUsed);
+		dest.writeParcelable(this.wallpaper, flags);
     }
 
     protected InviteCode(Parcel in) {
@@ -65,6 +67,8 @@ public class InviteCode implements Item, Parcelable {
         this.status = in.readInt();
         this.inviteCodeImage = in.readParcelable(Picture.class.getClassLoader());
 		this.qrCodeUrl = in.readString();
+		this.timesUsed = in.readInt();
+		this.wallpaper = in.readParcelable(Picture.class.getClassLoader());
     }
 
     public static final Creator<InviteCode> CREATOR = new Creator<InviteCode>() {
