@@ -73,7 +73,7 @@ public class QuestionCategory implements Item, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor reads these nine fields in exactly this order. Change both places
+        // The Parcel constructor reads these ten fields in exactly this order. Change both places
         // together.
         dest.writeInt(this.type);
         dest.writeString(this.selectDefaultIcon);
@@ -84,6 +84,7 @@ public class QuestionCategory implements Item, Parcelable {
         dest.writeString(this.icon);
         dest.writeString(this.thumbImage);
         dest.writeString(this.image);
+        dest.writeString(this.itemIcon);
     }
 
     protected QuestionCategory(Parcel in) {
@@ -96,6 +97,7 @@ public class QuestionCategory implements Item, Parcelable {
         this.icon = in.readString();
         this.thumbImage = in.readString();
         this.image = in.readString();
+        this.itemIcon = in.readString();
     }
 
     public static final Creator<QuestionCategory> CREATOR = new Creator<QuestionCategory>() {
