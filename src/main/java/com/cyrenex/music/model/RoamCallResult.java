@@ -31,10 +31,11 @@ public class RoamCallResult implements Parcelable {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // The write order must match the Parcel constructor's read order exactly: three ints, then
+    // The write order must match the Parcel constructor's read order exactly: four ints, then
     // desc, then emojiUrl.
     dest.writeInt(this.musicTacitDegree);
     dest.writeInt(this.durationTimeMillis);
+    dest.writeInt(this.starredCount);
     dest.writeInt(this.listenMusicCount);
     dest.writeString(this.desc);
     dest.writeString(this.emojiUrl);
@@ -46,6 +47,7 @@ public class RoamCallResult implements Parcelable {
   protected RoamCallResult(Parcel in) {
     this.musicTacitDegree = in.readInt();
     this.durationTimeMillis = in.readInt();
+    this.starredCount = in.readInt();
     this.listenMusicCount = in.readInt();
     this.desc = in.readString();
     this.emojiUrl = in.readString();
