@@ -47,12 +47,13 @@ public class RoamStatus implements Item, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the Parcel constructor: id, imageUrl, used as one byte, then
-        // content.
+        // content and desc.
         dest.writeString(id);
         dest.writeString(imageUrl);
         // The boolean is stored as a byte, 1 or 0. On reading, any nonzero byte means true.
         dest.writeByte(this.used ? (byte) 1 : (byte) 0);
         dest.writeString(content);
+        dest.writeString(desc);
     }
 
     /**
@@ -63,6 +64,7 @@ public class RoamStatus implements Item, Parcelable {
         this.imageUrl = in.readString();
         this.used = in.readByte() != 0;
         this.content = in.readString();
+        this.desc = in.readString();
     }
 
     public static final Parcelable.Creator<RoamStatus> CREATOR = new Parcelable.Creator<RoamStatus>() {
