@@ -99,8 +99,8 @@ public class RobotMessage extends BaseRobotMessage {
         type = 12;
         break;
     }
-    // Indexes at or past the array's end fall back to "unknow".
-    return type < ITEM_TYPE.length ? ITEM_TYPE[type] : ITEM_TYPE[ITEM_TYPE.length - 1];
+    // Indexes outside the array fall back to "unknow".
+    return type >= 0 && type < ITEM_TYPE.length ? ITEM_TYPE[type] : ITEM_TYPE[ITEM_TYPE.length - 1];
   }
 
   public static class Span {
