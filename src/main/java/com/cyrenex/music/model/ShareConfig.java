@@ -84,4 +84,12 @@ public class ShareConfig implements Parcelable {
     return shareUrl != null ? shareUrl.equals(that.shareUrl) : that.shareUrl == null;
 
   }
+
+  @Override
+  public int hashCode() {
+    int result = title != null ? title.hashCode() : 0;
+    result = 31 * result + (content != null ? content.hashCode() : 0);
+    result = 31 * result + (shareUrl != null ? shareUrl.hashCode() : 0);
+    return result;
+  }
 }
