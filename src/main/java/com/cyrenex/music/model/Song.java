@@ -185,7 +185,7 @@ public class Song implements Item, Parcelable, Comparable<Object> {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null) return false;
+        if (!(o instanceof Song)) return false;
 
         Song song = (Song) o;
 
@@ -193,7 +193,7 @@ public class Song implements Item, Parcelable, Comparable<Object> {
         // categories compare audioSignal ids and are unequal when either audioSignal is null.
         if (musicCategory != song.musicCategory) return false;
         if(musicCategory == 1) {
-            return sharedUrl.equals(song.sharedUrl);
+            return sharedUrl == null ? song.sharedUrl == null : sharedUrl.equals(song.sharedUrl);
         } else {
             return musicCategory == song.musicCategory &&
                     audioSignal != null&& song.audioSignal != null &&
@@ -202,6 +202,14 @@ public class Song implements Item, Parcelable, Comparable<Object> {
 
     }
 
+
+    @Override
+    public int hashCode() {
+        if (musicCategory == 1) {
+            return sharedUrl != null ? sharedUrl.hashCode() : 0;
+        }
+        return audioSignal != null && audioSignal.id != null ? audioSignal.id.hashCode() : musicCategory;
+    }
 
     public SongInfo toSongInfo() {
         // A category 2 song without audioSignal is built from its own fields like a plain song.
