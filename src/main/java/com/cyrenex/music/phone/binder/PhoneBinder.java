@@ -24,6 +24,7 @@ import com.cyrenex.music.phone.presenter.PhoneNumberPresenter;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -55,6 +56,8 @@ public class PhoneBinder extends CompositeBinder {
 
     private CountDownTimer countDownTimer;
 
+    private Disposable sendCodeDisposable;
+
     protected PhoneNumberPresenter presenter;
 
     private BaseFragment fragment;
@@ -77,7 +80,7 @@ public class PhoneBinder extends CompositeBinder {
                 mButtonSendVerificationCode.setEnabled(false);
                 // Uses getPhoneNumber so UnbindPhoneBinder's override sends the presenter's stored
                 // number, not the field text.
-                new UserRepository().getSmsCode2(getPhoneNumber(),mCodePicker.getSelectedCountryNameCode())
+                sendCodeDisposable = new UserRepository().getSmsCode2(getPhoneNumber(),mCodePicker.getSelectedCountryNameCode())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer() {
                             @Override
@@ -131,6 +134,14 @@ public class PhoneBinder extends CompositeBinder {
                 if(countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer = null;
+                }
+                // Drops a pending code request so its callbacks no longer run on these views.
+                if(sendCodeDisposable != null) {
+                    if(!sendCodeDisposable.isDisposed()) {
+                        sendCodeDisposable.dispose();
+                        mButtonSendVerificationCode.setEnabled(true);
+                    }
+                    sendCodeDisposable = null;
                 }
             }
 
