@@ -191,7 +191,9 @@ public class DiscoverFeedsFragment extends BaseFragment {
             }
         });
         // Registered last, so events only reach a fully set-up pager.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
