@@ -15,8 +15,12 @@ import com.cyrenex.music.R;
  * Both views are required. A missing id or wrong view type makes binding throw, naming the field.
  */
 public class DiscoverFeedsFragment_ViewBinding implements Unbinder {
+    private DiscoverFeedsFragment target;
+
     @UiThread
     public DiscoverFeedsFragment_ViewBinding(DiscoverFeedsFragment target, View source) {
+        this.target = target;
+
         // The field must stay non-private, since it is assigned from this class.
         target.mViewPager = Utils.findRequiredViewAsType(source,
                 R.id.pager, "field 'mViewPager'",
@@ -28,6 +32,12 @@ public class DiscoverFeedsFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        // The bound views are left in place.
+        // The bound views are cleared.
+        DiscoverFeedsFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.mViewPager = null;
+        target.mSmartTabLayout = null;
     }
 }
