@@ -130,7 +130,13 @@ public class QuestionReplyEditBinder extends CompositeBinder {
     presenter.picturePresenter.addPropertyChangeListener("uploading", new PropertyListener() {
       @Override
       public void propertyChanged() {
-        mWToolbar.setHeaderTitle("图片上传中...");
+        if (presenter.picturePresenter.getUploading()) {
+          mWToolbar.setHeaderTitle("图片上传中...");
+        } else if (presenter.getLoading()) {
+          mWToolbar.setHeaderTitle(R.string.sending);
+        } else {
+          mWToolbar.setHeaderTitle("");
+        }
         mSend.setAlpha(presenter.getLoading() ? 0.3F : 1F);
       }
     });
