@@ -33,6 +33,8 @@ public class MineQuestionsPresenter extends ListPresenter<Item>implements Discov
 
 	private EmptyHeader headerItem = new EmptyHeader(true);
 
+	private int loadGeneration;
+
 	/**
 	 * A logged-in user is required here, because its id builds the loader.
 	 */
@@ -160,6 +162,7 @@ public class MineQuestionsPresenter extends ListPresenter<Item>implements Discov
 			return;
 		}
 		setLoading(true);
+		final int generation = ++loadGeneration;
 		questionsModel.loadPage(getLoadCountOnce(), scrollId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap<QuestionPost>>()
 
 		{
@@ -167,6 +170,10 @@ public class MineQuestionsPresenter extends ListPresenter<Item>implements Discov
 			@Override
 			public void accept(ContainerModelWrap<QuestionPost> result) throws Exception
 			{
+				if (generation != loadGeneration)
+				{
+					return;
+				}
 				setLoading(false);
 				if (result.code == 0)
 				{
@@ -193,6 +200,10 @@ public class MineQuestionsPresenter extends ListPresenter<Item>implements Discov
 			@Override
 			public void accept(Throwable error) throws Exception
 			{
+				if (generation != loadGeneration)
+				{
+					return;
+				}
 				setLoading(false);
 				ToastUtils.show(Application.getInstance(), error);
 				// The error text is set only when no content is shown, so a failed append keeps
@@ -208,8 +219,7 @@ public class MineQuestionsPresenter extends ListPresenter<Item>implements Discov
 	}
 
 	/**
-	 * If a load is already running, the loading guard drops this refresh, although the feed type
-	 * has changed.
+	 * A load still running for the previous feed type is superseded, and its result is ignored.
 	 */
 	public void setAltMode()
 	{
@@ -218,6 +228,7 @@ public class MineQuestionsPresenter extends ListPresenter<Item>implements Discov
 			return;
 		}
 		questionsModel.setFeedType(2);
+		setLoading(false);
 		refresh();
 		firePropertyChange("isNormal");
 	}
@@ -229,6 +240,7 @@ public class MineQuestionsPresenter extends ListPresenter<Item>implements Discov
 			return;
 		}
 		questionsModel.setFeedType(1);
+		setLoading(false);
 		refresh();
 		firePropertyChange("isNormal");
 	}
