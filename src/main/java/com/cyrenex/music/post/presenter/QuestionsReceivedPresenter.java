@@ -68,9 +68,7 @@ public class QuestionsReceivedPresenter extends FeedPresenter<Item> {
         sendingMailSetting = true;
         int value;
         if (mailSettings == null) {
-            // With no setting loaded, 1 is sent. The new object gives the success handler
-            // something to update.
-            mailSettings = new MailReceiveSetting();
+            // With no setting loaded, 1 is sent. The success handler creates the setting object.
             value = 1;
         } else {
             // 0 becomes 1, and any other value becomes 0; for example, 1 gives 0 and 2 gives 0.
@@ -81,6 +79,9 @@ public class QuestionsReceivedPresenter extends FeedPresenter<Item> {
             @Override
             public void accept(ModelWrap apiResponse) throws Exception {
                 if (apiResponse.code == 0) {
+                    if (mailSettings == null) {
+                        mailSettings = new MailReceiveSetting();
+                    }
                     mailSettings.receiveStrangerQuestion = newValue;
                     if (newValue == 1) {
                         Toast.makeText(Application.getContext(), R.string.mail_receive_all, Toast.LENGTH_SHORT).show();
