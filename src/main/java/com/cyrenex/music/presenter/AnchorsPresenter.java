@@ -65,9 +65,9 @@ public class AnchorsPresenter extends FeedPresenter<Anchor> {
 
     @Override
     public void load() {
-        // Only one load runs at a time. The prefetch in playAt uses the separate loadingMore flag,
-        // so the two can overlap.
-        if (getLoading()) return;
+        // Only one load runs at a time. A load of the next page is skipped while the prefetch in
+        // playAt (tracked by the separate loadingMore flag) is fetching it.
+        if (getLoading() || (loadingMore && mAfterScrollId != null)) return;
         // Set only on the first load after clear(), so later pages keep the session start and the
         // reported duration covers the whole session.
         if (roamStartTime == 0) {
@@ -153,9 +153,9 @@ public class AnchorsPresenter extends FeedPresenter<Anchor> {
         }
         anchorPresenter.setAnchor((Anchor) get(index));
         playIndex = index;
-        // loadingMore blocks parallel prefetches. Both callbacks clear it, so a failed prefetch is
-        // retried on the next playAt.
-        if (!loadingMore) {
+        // loadingMore blocks parallel prefetches, and no prefetch starts while a load is pending.
+        // Both callbacks clear it, so a failed prefetch is retried on the next playAt.
+        if (!loadingMore && !getLoading()) {
             // Prefetch the next page when close to the end of the list
             if (index >= size() - 3) {
                 // For example, with 10 items, playing index 7, 8 or 9 starts a fetch of the next
