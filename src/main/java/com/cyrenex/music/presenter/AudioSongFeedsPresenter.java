@@ -94,10 +94,12 @@ public class AudioSongFeedsPresenter extends ListPresenter<AudioFeed> {
                     if (result.code == 0) {
                         if (CommonUtils.isEmpty(result.container.list)) {
                             ToastUtils.show(Application.getInstance(), "没有获取到数据，请刷新页面后重试");
+                            AudioSongFeedsPresenter.this.setLoading(false);
                             return;
                         }
-                        // The first item is shown as the current feed; currentIndex is not reset
-                        // here.
+                        // The first item is shown as the current feed and currentIndex starts
+                        // over.
+                        AudioSongFeedsPresenter.this.currentIndex = 0;
                         AudioSongFeedsPresenter.this.feedPresenter.setFeed(result.container.list.get(0));
                         AudioSongFeedsPresenter.this.set(result.container);
                         AudioSongFeedsPresenter.this.firePropertyChange("hasNext");
