@@ -230,7 +230,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
      */
     public String getFrom() {
         String from = post == null ? null : post.from;
-        if (TextUtils.isEmpty(from) && post.parentPost != null) {
+        if (TextUtils.isEmpty(from) && post != null && post.parentPost != null) {
             from = post.parentPost.text;
             if (from != null) {
                 from = Application.getInstance().getString(R.string.from, from);
@@ -244,7 +244,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
     }
 
     public boolean getIsEmpty() {
-        return !post.isEmpty();
+        return post == null || post.isEmpty();
     }
 
     public boolean getIsMinePost() {
@@ -477,7 +477,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
                 .subscribe(new Consumer<ModelWrap>() {
                     @Override
                     public void accept(ModelWrap value) throws Exception {
-                        if (!post.followed) {
+                        if (value.code == 0 && !post.followed) {
                             post.followed = true;
                             EventBus.getDefault().post(new PostUpdatedEvent(post));
                         }
