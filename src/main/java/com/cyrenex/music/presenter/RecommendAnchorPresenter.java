@@ -90,6 +90,8 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
                     RecommendAnchorPresenter.filterPlayableSongs(RecommendAnchorPresenter.this, (Anchor) anchorModelWrap.model);
                     if (CommonUtils.isEmpty(((Anchor) anchorModelWrap.model).songs)) {
                         ToastUtils.show(Application.getInstance(), "广播歌曲都失效了");
+                    } else if (RecommendAnchorPresenter.this.anchor == null) {
+                        RecommendAnchorPresenter.this.applyAnchor((Anchor) anchorModelWrap.model);
                     } else {
                         // Songs are matched by equals. The fresh copies replace the old ones at
                         // the same index, keeping order. For example, current [A, B] and fetched
@@ -281,6 +283,8 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable ex) throws Exception {
+                    Logger.errorWithCause("RecommendAnchorPresenter ", "", ex);
+                    RecommendAnchorPresenter.this.setError(ex.getMessage());
                 }
             });
         }
