@@ -74,7 +74,8 @@ public class SongFeedsPresenter extends ListPresenter<SongFeed> {
             }
         }
 
-        songList.remove(0); // remove me
+        if (!songList.isEmpty())
+            songList.remove(0); // remove me
         return songList;
     }
 
