@@ -125,7 +125,7 @@ public class SongPresenter extends BasePresenter implements DataUpdatable<Song> 
 
     public String getSongId() {
         // Category 2 songs are identified by their audio signal id, all others by sharedUrl.
-        return song != null ? song.musicCategory == 2 ? song.audioSignal.id : song.sharedUrl : null;
+        return song != null ? song.musicCategory == 2 && song.audioSignal != null ? song.audioSignal.id : song.sharedUrl : null;
     }
 
     public String getSource() {
