@@ -130,17 +130,17 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
             @Override
             public void accept(Object o) throws Exception {
                 BaseModelWrap model = (BaseModelWrap) o;
-                // followed is set and announced for any response, including a non-zero code. Only
-                // code 0 fires success, sends the echo message and reloads the profile.
-                user.followed = true;
-                firePropertyChange("followed");
+                // Only code 0 sets and announces followed, fires success, sends the echo message
+                // and reloads the profile.
                 if (model.code == 0) {
+                    user.followed = true;
+                    firePropertyChange("followed");
                     fireActed(ActionListener.ActionResult.success("follow"));
                     // getMineName and getIdentify both dereference without null checks, so this
                     // needs a logged-in user and a loaded user.
                     AtTextBinderHelper.sendEchoMessage(userClients, getMineName(),
                             getIdentify(), new FollowedMessage(), "我关注了你");
-                    // refresh goes through updateData, which replaces user and resets index to 0.
+                    // refresh goes through updateData, which replaces user and keeps index.
                     refresh();
                 } else {
                     ToastUtils.show(Application.getInstance(), model.message);
@@ -164,13 +164,15 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
             @Override
             public void accept(Object o) throws Exception {
                 BaseModelWrap model = (BaseModelWrap) o;
-                user.followed = false;
-                // getFollowed also treats relationShip 1 or 3 as followed, so clearing the flag
-                // alone would still report followed for a mutual follow.
-                user.relationShip = 0;
-                firePropertyChange("followed");
                 if (model.code == 0) {
+                    user.followed = false;
+                    // getFollowed also treats relationShip 1 or 3 as followed, so clearing the flag
+                    // alone would still report followed for a mutual follow.
+                    user.relationShip = 0;
+                    firePropertyChange("followed");
                     fireActed(ActionListener.ActionResult.success("unfollow"));
+                } else {
+                    ToastUtils.show(Application.getInstance(), model.message);
                 }
             }
         }, new Consumer() {
@@ -529,7 +531,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
             public void accept(Object o) throws Exception {
                 ModelWrap<User> m = (ModelWrap<User>) o;
                 if (m.code == 0 && m.model != null) {
-                    updateData(0, m.model);
+                    updateData(index, m.model);
                 } else {
                     ToastUtils.show(Application.getInstance(), m.message);
                 }
@@ -718,6 +720,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
                         requestInProgress = false;
                         if (user.code == 0) {
                             UserPresenter.this.user.sex = sex;
+                            firePropertyChange("sex");
                         } else {
                             ToastUtils.show(Application.getInstance(), user.message);
                         }
