@@ -55,7 +55,9 @@ public class UserSearchPresenter extends LoadingPresenter{
     public void search(final String s) {
         // Also returns while a search is loading, so only one lookup runs at a time.
         if (TextUtils.isEmpty(s) || getLoading()) {
-            ToastUtils.show(Application.getInstance(), "输入为空");
+            if (TextUtils.isEmpty(s)) {
+                ToastUtils.show(Application.getInstance(), "输入为空");
+            }
             return ;
         }
         else {
