@@ -40,9 +40,14 @@ public class MineFMCardActivity extends BaseFragmentActivity {
     public void onBackPressed() {
         boolean back = false;
         if (this.fragment != null) {
-            // Matches the tag FragmentPagerAdapter gives to page 1. If the lookup returns null,
+            // Finds the edit page among the pager's child fragments. If none is found,
             // back always exits.
-            MineFMCardEditFragment fm = (MineFMCardEditFragment) this.fragment.getChildFragmentManager().findFragmentByTag("android:switcher:2131296744:1");
+            MineFMCardEditFragment fm = null;
+            for (Fragment f : this.fragment.getChildFragmentManager().getFragments()) {
+                if (f instanceof MineFMCardEditFragment) {
+                    fm = (MineFMCardEditFragment) f;
+                }
+            }
             if (fm != null && fm.editBinder != null) {
                 // True means the edit binder took the back press, so the activity stays open.
                 back = fm.editBinder.confirmDiscardChanges();
