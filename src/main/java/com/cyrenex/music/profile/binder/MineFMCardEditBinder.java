@@ -174,7 +174,7 @@ public class MineFMCardEditBinder extends CompositeBinder {
                     @Override
                     public void propertyChanged() {
                         boolean ready = ((PhotosWithAddPresenter) presenter).getReady();
-                        mSync.setEnabled(ready);
+                        mSync.setEnabled(ready && ((PhotosWithAddPresenter) presenter).getChanged());
                     }
                 });
             }
