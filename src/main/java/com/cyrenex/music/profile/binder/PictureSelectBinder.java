@@ -63,14 +63,15 @@ public class PictureSelectBinder extends CompositeBinder {
                 // presenter reports it is full, and the toast shows the maximum count.
                 if (select.isChecked()) {
                     presenter.deselectPicture(picturePresenter.getPicture());
-                    // Only the deselect branch sets the checkbox here; the select branch leaves
-                    // the view as it is.
+                    // Both the deselect and select branches set the checkbox here so the view
+                    // matches the selection.
                     select.setChecked(false);
                 } else if (presenter.isFull()) {
                     ToastUtils.show(Application.getInstance(), clickedView.getResources().getString(R.string.picture_count_limit, presenter.getMaxSelectableCount()));
                 } else {
                     // The picture is added to the selection only when the presenter is not full.
                     presenter.selectPicture(picturePresenter.getPicture());
+                    select.setChecked(true);
                 }
             }
         }));
