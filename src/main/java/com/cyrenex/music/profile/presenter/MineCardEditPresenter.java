@@ -50,6 +50,9 @@ public class MineCardEditPresenter extends UserPresenter {
                         setSuccess(false);
 
                     });
+        } else {
+            uploading = false;
+            firePropertyChange("uploading");
         }
     }
 
