@@ -12,8 +12,10 @@ import com.cyrenex.music.report.presenter.PicUploadPresenter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -22,6 +24,7 @@ import java.util.Set;
  */
 public class PhotosWithAddPresenter extends PhotosPresenter {
     private Set<String> pictureKeys = new HashSet<>();
+    private Map<String, String> pathsByItemId = new HashMap<>();
     private EmptyPicture addButtonPicture = new EmptyPicture();
     private boolean changed = false;
 
@@ -86,6 +89,7 @@ public class PhotosWithAddPresenter extends PhotosPresenter {
 
     @Override
     public void removeByItemId(String itemId) {
+        pictureKeys.remove(pathsByItemId.remove(itemId));
         super.removeByItemId(itemId);
         // Puts the tile back when a removal leaves room and the last item is not already the tile.
         if (size() < 8 && !((get(size() - 1)) instanceof EmptyPicture)) {
@@ -104,9 +108,9 @@ public class PhotosWithAddPresenter extends PhotosPresenter {
         }
     }
 
-    public void uploadPicture(String path, boolean reUpload) {
+    public void uploadPicture(final String path, boolean reUpload) {
         // A retry needs a path that was already added. A new path is recorded, and a repeated one
-        // shows a toast and stops. Paths are never taken out of pictureKeys.
+        // shows a toast and stops. A path is taken out of pictureKeys when its picture is removed.
         if (reUpload) {
             if (!pictureKeys.contains(path)) {
                 return;
@@ -126,6 +130,7 @@ public class PhotosWithAddPresenter extends PhotosPresenter {
                 // While loading, the picture is placed by item id: an existing entry is replaced,
                 // and a new one goes just before the tile.
                 if (presenter.getLoading() && picture != null) {
+                    pathsByItemId.put(picture.getItemId(), path);
                     int index = indexOfByItemId(picture.getItemId());
                     if (index >= 0) {
                         PhotosWithAddPresenter.this.replace(index, picture);
