@@ -23,9 +23,9 @@ class PostLoadConsumer implements Consumer {
     public void accept(Object t) throws Exception {
         @SuppressWarnings("unchecked")
         ModelWrap<Post> wrap = (ModelWrap<Post>) t;
-        // The type check reads presenter.post, the copy shown before the load, not wrap.model.
+        // The type check reads wrap.model, the post just loaded, not the copy shown before the load.
         if (wrap.code == 0) {
-            if (CommonUtils.indexOf(presenter.getFeedItemTypes(), presenter.post.getItemType()) == -1) {
+            if (CommonUtils.indexOf(presenter.getFeedItemTypes(), wrap.model.getItemType()) == -1) {
                 presenter.setErrorCode(wrap.code);
                 presenter.setError("network error");
             } else {
