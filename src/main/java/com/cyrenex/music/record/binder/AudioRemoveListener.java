@@ -59,7 +59,7 @@ class AudioRemoveListener implements PropertyListener {
             if (index >= this.presenter.size() - 1) {
                 newIndex = this.presenter.size() - 2;
             }
-            this.presenter.audioPresenter.setAudioAt(newIndex, this.presenter.get(newIndex));
+            this.presenter.audioPresenter.setAudioAt(newIndex, this.presenter.get(newIndex == index ? index + 1 : newIndex));
             // The item is removed only after the new selection is made.
             this.presenter.remove(index);
         }
