@@ -33,17 +33,19 @@ class AudiosListenerUpdater implements PropertyListener{
             String countStr = view.getResources().getString(R.string.audio_count_listener, presenter.audioPresenter.getCount());
             binder.mCount.setText(countStr);
             if (!TextUtils.isEmpty(presenter.audioPresenter.getAvatar1())) {
+                binder.mSimpleDraweeView1.setVisibility(View.VISIBLE);
                 binder.mSimpleDraweeView1.setImageURI(presenter.audioPresenter.getAvatar1());
             } else {
                 binder.mSimpleDraweeView1.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(presenter.audioPresenter.getAvatar2())) {
+                binder.mSimpleDraweeView2.setVisibility(View.VISIBLE);
                 binder.mSimpleDraweeView2.setImageURI(presenter.audioPresenter.getAvatar2());
             } else {
                 if (presenter.audioPresenter.getCount() == 1) {
                     binder.mSimpleDraweeView2.setVisibility(View.GONE);
                 } else {
-                    binder.mSimpleDraweeView1.setVisibility(View.GONE);
+                    binder.mSimpleDraweeView2.setVisibility(View.GONE);
                 }
 
             }
