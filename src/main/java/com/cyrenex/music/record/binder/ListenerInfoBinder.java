@@ -37,18 +37,20 @@ class ListenerInfoBinder implements PropertyListener {
             // and getAvatar2 dereference without checks.
             if (!TextUtils.isEmpty(audioPresenter.getAvatar1())) {
                 binder.mSimpleDraweeView1.setImageURI(audioPresenter.getAvatar1());
+                binder.mSimpleDraweeView1.setVisibility(View.VISIBLE);
             } else {
                 binder.mSimpleDraweeView1.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(audioPresenter.getAvatar2())) {
                 binder.mSimpleDraweeView2.setImageURI(audioPresenter.getAvatar2());
+                binder.mSimpleDraweeView2.setVisibility(View.VISIBLE);
             } else {
                 if (audioPresenter.getCount() == 1) {
                     binder.mSimpleDraweeView2.setVisibility(View.GONE);
                 }
                 else {
-                    binder.mSimpleDraweeView1.setVisibility(View.GONE);
+                    binder.mSimpleDraweeView2.setVisibility(View.GONE);
                 }
             }
         }
