@@ -21,11 +21,8 @@ class MailMineSongsClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (binder.musicServiceManager.isPlaying()) {
       SongInfo songInfo = binder.musicServiceManager.getCurrPlayingMusic();
-      // If playback is on but no current track is reported, the picker is not opened.
-      if (songInfo == null) {
-        return;
-      }
-      Song song = binder.presenter.getSelectedSong();
+      // If playback is on but no current track is reported, nothing is paused.
+      Song song = songInfo == null ? null : binder.presenter.getSelectedSong();
       if (song != null) {
         // Matches the song ID against sharedUrl. Any other playing track keeps playing.
         if (songInfo.getSongId().equals(song.sharedUrl)) {
