@@ -20,6 +20,7 @@ import app.util.CommonUtils;
  */
 class PostContentListener implements PropertyListener {
     final AudioPostRecordBinder binder;
+    private CompositeBinder audioPlayingIconBinder;
 
     PostContentListener(AudioPostRecordBinder audioPostRecordBinder) {
         this.binder = audioPostRecordBinder;
@@ -59,9 +60,13 @@ class PostContentListener implements PropertyListener {
         this.binder.audioSongStatusContainer.setVisibility(View.VISIBLE);
         this.binder.mAudioSong.setText(post.owner.name + "的语音");
         // Playing state for the voice row is matched by the audio id.
-        CompositeBinder audioPlayingIconBinder = new AudioPlayingIconBinder(this.binder.mMusicServiceManager, this.binder.audioSongPlayingStatus, audio.id);
-        this.binder.add(audioPlayingIconBinder);
-        audioPlayingIconBinder.bind();
+        if (this.audioPlayingIconBinder != null) {
+            this.binder.remove(this.audioPlayingIconBinder);
+            this.audioPlayingIconBinder.unbind();
+        }
+        this.audioPlayingIconBinder = new AudioPlayingIconBinder(this.binder.mMusicServiceManager, this.binder.audioSongPlayingStatus, audio.id);
+        this.binder.add(this.audioPlayingIconBinder);
+        this.audioPlayingIconBinder.bind();
         // Audio without music hides the music row and leaves the current playback binder in place.
         if (audio.music == null) {
             this.binder.musicSongStatusContainer.setVisibility(View.GONE);
