@@ -21,12 +21,9 @@ class PostMineSongsClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (binder.mMusicServiceManager.isPlaying()) {
       SongInfo songInfo = binder.mMusicServiceManager.getCurrPlayingMusic();
-      // If playback is on but no current track is reported, the picker is not opened.
-      if (songInfo == null) {
-        return;
-      }
+      // If playback is on but no current track is reported, nothing is paused.
       Song song = binder.presenter.getSelectedSong();
-      if (song != null) {
+      if (song != null && songInfo != null) {
         // Matches the song ID against sharedUrl. Any other playing track keeps playing.
         if (songInfo.getSongId().equals(song.sharedUrl)) {
           binder.mMusicServiceManager.pauseMusic();
