@@ -23,13 +23,12 @@ class SelectSongClickListener implements View.OnClickListener {
         // playing.
         if (this.binder.musicPlayer.isPlaying()) {
             SongInfo currPlayingMusic = this.binder.musicPlayer.getCurrPlayingMusic();
-            // If nothing is reported as playing, the click returns without opening the picker.
-            if (currPlayingMusic == null) {
-                return;
-            }
-            Song selectedSong = this.binder.presenter.getSelectedSong();
-            if (selectedSong != null && currPlayingMusic.getSongId().equals(selectedSong.sharedUrl)) {
-                this.binder.musicPlayer.pauseMusic();
+            // If nothing is reported as playing, nothing is paused and the picker still opens.
+            if (currPlayingMusic != null) {
+                Song selectedSong = this.binder.presenter.getSelectedSong();
+                if (selectedSong != null && currPlayingMusic.getSongId().equals(selectedSong.sharedUrl)) {
+                    this.binder.musicPlayer.pauseMusic();
+                }
             }
         }
         Intent intent = new Intent(this.binder.fragment.getContext(), MineSongsActivity.class);
