@@ -190,6 +190,7 @@ public class SongAudiosBinder extends CompositeBinder {
             @Override
             public void unbind() {
                 player.removePlayerEventListener(playerListener);
+                handler.removeCallbacks(progressRunnable);
                 if (shouldResetPlayer) {
                     player.reset();
                     AnchorHolder.getInstance().setAnchor(null);
