@@ -112,6 +112,9 @@ public class AudioMailRecordPresenter extends LoadingPresenter {
             presenter.api.sharePost(presenter.post.getItemId(), key, presenter.visible).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MailRecordResultConsumer(presenter), new MailRecordFailureConsumer(presenter));
         }
+        else {
+            presenter.setLoading(false);
+        }
     }
 
     public void setSelectedSong(Song song) {
