@@ -127,7 +127,7 @@ public class FMFragment extends BindingFragment implements Observer {
         final RecommendAnchorPresenter presenter = RecommendAnchorPresenter.getInstance();
         // Only a non-empty song list starts playback and switches the container to the anchor
         // view.
-        presenter.songsPresenter.addPropertyChangeListener("items", new PropertyListener() {
+        final PropertyListener songsListener = new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (!CommonUtils.isEmpty(RecommendAnchorPresenter.getInstance().songsPresenter.getItems())) {
@@ -169,6 +169,17 @@ public class FMFragment extends BindingFragment implements Observer {
                         }
                     });
                 }
+            }
+        };
+        binder.add(new LifecycleBinder() {
+            @Override
+            public void bind() {
+                presenter.songsPresenter.addPropertyChangeListener("items", songsListener);
+            }
+
+            @Override
+            public void unbind() {
+                presenter.songsPresenter.removePropertyChangeListener("items", songsListener);
             }
         });
         showRecommendFragment();
