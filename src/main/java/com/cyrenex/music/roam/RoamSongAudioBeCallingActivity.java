@@ -33,6 +33,7 @@ import com.tencent.qcloud.model.TRTCAudioCallImpl;
 import com.tencent.qcloud.model.TRTCAudioCallListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -71,6 +72,7 @@ public class RoamSongAudioBeCallingActivity extends BindingActivity {
     private int callPage;
 
     private ITRTCAudioCall audioCall;
+    private Disposable callDisposable;
     @Override
     protected int getLayoutId() {
         return R.layout.ac_audio_be_calling;
@@ -122,7 +124,7 @@ public class RoamSongAudioBeCallingActivity extends BindingActivity {
             public void onClick(View view) {
                 // The server must approve first. Code 0 accepts the audio call and opens the room
                 // with the returned roomId. Any other code hangs up and shows the server message.
-                callApi.getRoamSongCall(user.identifier, null).observeOn(AndroidSchedulers.mainThread())
+                callDisposable = callApi.getRoamSongCall(user.identifier, null).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer() {
                             @Override
                             public void accept(Object var) throws Exception {
@@ -146,8 +148,9 @@ public class RoamSongAudioBeCallingActivity extends BindingActivity {
                         }, new Consumer() {
                             @Override
                             public void accept(Object var) throws Exception {
-                                // On a request failure the error is shown and the screen closes.
+                                // On a request failure the call is hung up, the error is shown and the screen closes.
                                 Throwable t = (Throwable) var;
+                                audioCall.hangup();
                                 ToastUtils.show(Application.getInstance(), t);
                                 finish();
                             }
@@ -167,6 +170,9 @@ public class RoamSongAudioBeCallingActivity extends BindingActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (callDisposable != null) {
+            callDisposable.dispose();
+        }
         // The call is only set up when both users were present.
         if (audioCall != null) {
             audioCall.removeListener(callListener);
