@@ -74,6 +74,7 @@ public class RoamUserActivity extends BindingActivity {
 
     private UserPresenter userPresenter = new UserPresenter();
     private boolean loaded;
+    private Runnable mPendingChat;
 
     @Override
     protected int getLayoutId() {
@@ -82,6 +83,8 @@ public class RoamUserActivity extends BindingActivity {
 
     @Override
     public void onDestroy() {
+        if (mRoam != null)
+            mRoam.removeCallbacks(mPendingChat);
         super.onDestroy();
     }
 
@@ -142,14 +145,16 @@ public class RoamUserActivity extends BindingActivity {
 
                 // Opens the chat after a delay of 1000 ms. The user is read again when the delay
                 // ends, then this screen closes.
-                mRoam.postDelayed(new Runnable() {
+                mRoam.removeCallbacks(mPendingChat);
+                mPendingChat = new Runnable() {
                     @Override
                     public void run() {
                         ChatActivity
                                 .navToChat(RoamUserActivity.this, userPresenter.getUser());
                         finish();
                     }
-                }, 1000);
+                };
+                mRoam.postDelayed(mPendingChat, 1000);
             }
         }));
 
