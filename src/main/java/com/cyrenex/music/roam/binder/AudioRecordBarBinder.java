@@ -179,6 +179,8 @@ public class AudioRecordBarBinder extends CompositeBinder {
                         player.release();
                     }
                     callback.sendAudio(audioPath, duration);
+                    // The sent file now belongs to the callback, so the binder no longer holds it.
+                    AudioRecordBarBinder.this.audioFile = null;
                 }
             }
 
@@ -191,8 +193,10 @@ public class AudioRecordBarBinder extends CompositeBinder {
         public void onCancelled(AudioRecorder recorder) {
             Logger.error("AudioRecordViewBinder", "canceled");
             resetRecorder(AudioRecordBarBinder.this);
-            // Removes whatever file the last finished recording stored, then forgets it.
-            CommonUtils.deleteRecursively(AudioRecordBarBinder.this.audioFile);
+            // Removes any finished recording file that was not handed to the callback, then forgets it.
+            if (AudioRecordBarBinder.this.audioFile != null) {
+                CommonUtils.deleteRecursively(AudioRecordBarBinder.this.audioFile);
+            }
             AudioRecordBarBinder.this.audioFile = null;
             setRecordingState(false);
 
