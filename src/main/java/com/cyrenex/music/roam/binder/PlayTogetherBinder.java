@@ -69,6 +69,7 @@ public class PlayTogetherBinder extends CompositeBinder {
         binder.mDuration.setText(binder.mDuration.getContext().getString(R.string.play_together_duration, binder.formatDuration(startSec)));
         // The start second goes in the message code, so the ticks count on from the call time
         // already passed when joining mid-call rather than from zero.
+        binder.durationHandler.removeCallbacksAndMessages(null);
         binder.durationHandler.sendEmptyMessageDelayed(startSec, 1000);
     }
 
@@ -294,10 +295,12 @@ public class PlayTogetherBinder extends CompositeBinder {
                     if (event.enabled) {
                         //1，我说话
                         mineVolume.setImageResource(R.drawable.ic_call_volume);
-                        // While the icon is already visible, only its image is updated and the
-                        // hide task is not re-posted. The icon hides 500 ms after it first
-                        // appeared, even if speech continues.
+                        // While the icon is already visible, its image is updated and the hide
+                        // task is re-posted, so the icon hides 500 ms after the latest speech
+                        // event.
                         if (mineVolume.getVisibility() == View.VISIBLE) {
+                            mineVolume.removeCallbacks(hideMineVolumeTask);
+                            mineVolume.postDelayed(hideMineVolumeTask, 500);
                             return;
                         }
                         mineVolume.setVisibility(View.VISIBLE);
