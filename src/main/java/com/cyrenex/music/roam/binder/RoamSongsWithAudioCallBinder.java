@@ -300,10 +300,12 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
                     return;
                 }
                 // Speaking: show the volume icon and hide it 500 ms later. While it is already
-                // visible, further events only set the image, so no second hide is queued.
+                // visible, further events set the image and restart the single pending hide.
                 if (event.enabled) {
                     mineVolume.setImageResource(R.drawable.ic_call_volume);
                     if (mineVolume.getVisibility() == View.VISIBLE) {
+                        mineVolume.removeCallbacks(hideMineVolumeRunnable);
+                        mineVolume.postDelayed(hideMineVolumeRunnable, 500);
                         return;
                     }
                     mineVolume.setVisibility(View.VISIBLE);
@@ -311,6 +313,8 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
                 } else {
                     youVolume.setImageResource(R.drawable.ic_call_volume);
                     if (youVolume.getVisibility() == View.VISIBLE) {
+                        youVolume.removeCallbacks(hideYouVolumeRunnable);
+                        youVolume.postDelayed(hideYouVolumeRunnable, 500);
                         return;
                     }
                     youVolume.setVisibility(View.VISIBLE);
