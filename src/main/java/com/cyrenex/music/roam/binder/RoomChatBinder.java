@@ -443,7 +443,7 @@ public class RoomChatBinder extends CompositeBinder {
 		// Worked example at a density where 1dp equals 1px, with a 1000px container: sidePadding
 		// 100, so messageContainHeight is 800 and movableHeight is 760. With a 240px container, 40
 		// - 40 = 0 is below 5, so movableHeight becomes 40 - 10 = 30 and messageGap takes
-		// minGapDp. Under 210px, 40 - 10 goes negative and movableHeight is clamped to 5.
+		// minGap. Under 210px, 40 - 10 goes negative and movableHeight is clamped to 5.
 		int messageContainHeight = containerHeight - sidePadding *2;
 		int movableHeight = messageContainHeight - messageGap;
 		if (movableHeight < 5){
@@ -451,7 +451,7 @@ public class RoomChatBinder extends CompositeBinder {
 			if (movableHeight < 0){
 				movableHeight = 5;
 			}
-			messageGap = binder.minGapDp;
+			messageGap = minGap;
 		}
 		//top
 		Random rand = new Random();
