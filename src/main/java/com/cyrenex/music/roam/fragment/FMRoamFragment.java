@@ -93,7 +93,9 @@ public class FMRoamFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Must be read before the page listener below can fire.
         tipShown = Preferences$AppSettingConfig.isFmRoomPullRefresh(Application.getInstance());
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // OpenGL ES 2.0 or newer is required for the renderer
         if (manager.getDeviceConfigurationInfo().reqGlEsVersion >= 0x20000) {
