@@ -322,19 +322,15 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
     }
 
     public void toggleSongLike(String songId) {
-        // Ignored while any request is loading or the id is empty; an already liked song returns
-        // here.
+        // Ignored while any request is loading or the id is empty.
         if (getLoading() || TextUtils.isEmpty(songId)) {
-            return;
-        }
-        if (likedSongs.get(songId)) {
             return;
         }
 
         setLoading(true);
 
         // The last argument is 0 to star and 1 to unstar.
-        boolean isStar = !likedSongs.get(songId);
+        boolean isStar = !Boolean.TRUE.equals(likedSongs.get(songId));
         chatApi.starRoam(null, songId, 1, 1, isStar ? 0 : 1)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<BaseModelWrap>() {
@@ -661,6 +657,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         state = 0;
         roomId = null;
         lastSongId = null;
+        callStartTime = 0;
         minimized = false;
         org.greenrobot.eventbus.EventBus.getDefault().post(new CallStateEvent(false));
     }
