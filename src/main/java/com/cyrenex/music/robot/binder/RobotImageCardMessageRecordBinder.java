@@ -92,8 +92,8 @@ public class RobotImageCardMessageRecordBinder extends CompositeBinder {
                                 dialog.dismiss();
                             }
                         }).show();
-                        // Returning false leaves the long press unconsumed.
-                        return false;
+                        // Returning true consumes the long press so the click does not also fire.
+                        return true;
                     }
                 });
             }
