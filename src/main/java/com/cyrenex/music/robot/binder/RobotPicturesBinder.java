@@ -31,10 +31,10 @@ public class RobotPicturesBinder extends CompositeBinder {
                 List<?> pictures = messagePresenter.getPictures();
                 if (CommonUtils.isEmpty(pictures)) {
                     image.setVisibility(View.GONE);
+                    indicator.setVisibility(View.GONE);
                 } else {
                     image.setVisibility(View.VISIBLE);
-                    // When the list is empty only the image is hidden, and the indicator keeps its
-                    // last state.
+                    // When the list is empty both the image and the indicator are hidden.
                     indicator.setVisibility(pictures.size() > 1 ? View.VISIBLE : View.GONE);
                     CommonUtils.loadPictureFit(image, messagePresenter.getPicture(), 0.6f);
                 }
