@@ -80,9 +80,9 @@ public class RobotSongMessageRecordBinder extends CompositeBinder {
                             }
                         }).show();
 
-                        // Returning false leaves the long press unconsumed, so Android may still
-                        // deliver a click to songContainer when the finger lifts.
-                        return false;
+                        // Returning true consumes the long press, so no click is delivered to
+                        // songContainer when the finger lifts.
+                        return true;
                     }
                 });
             }
