@@ -54,7 +54,7 @@ public class BaseRobotMessagePresenter<T extends BaseRobotMessage> extends Loadi
 	}
 
 	public Picture getPicture() {
-		return CommonUtils.isEmpty(message.imageList) ? null : message.imageList.get(0);
+		return message == null || CommonUtils.isEmpty(message.imageList) ? null : message.imageList.get(0);
 	}
 
 	public List<Picture> getPictures() {
@@ -72,7 +72,8 @@ public class BaseRobotMessagePresenter<T extends BaseRobotMessage> extends Loadi
 			return;
 		}
 		setLoading(true);
-		robotService.delete(message.id).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
+		final String deletedId = message.id;
+		robotService.delete(deletedId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
 
 			@Override
 			public void accept(BaseModelWrap t) throws Exception {
@@ -80,7 +81,7 @@ public class BaseRobotMessagePresenter<T extends BaseRobotMessage> extends Loadi
 				// A zero code is taken as success and announced by event. Any other code shows the
 				// server's message instead.
 				if (t.code == 0) {
-					EventBus.getDefault().post(new MessageDeletedEvent(message.id));
+					EventBus.getDefault().post(new MessageDeletedEvent(deletedId));
 				} else {
 					ToastUtils.show(Application.getInstance(), t.message);
 				}
