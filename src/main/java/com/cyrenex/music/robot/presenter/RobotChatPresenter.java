@@ -74,11 +74,14 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 					setHasMoreBefore(!TextUtils.isEmpty(mBeforeScrollId));
 					// Initial messages also go through the queue, so they appear with the same
 					// per-message delays.
+					boolean empty = pendingMessages.isEmpty();
 					pendingMessages.addAll(t.container.list);
 					if (t.container.count > 0) {
 						EventBus.getDefault().post(new RobotPlayStateEvent(true));
 					}
-					dispatchPendingMessages();
+					if (empty) {
+						dispatchPendingMessages();
+					}
 					// Most messages are still queued at this point, which is why readMessages
 					// scans the queue as well as the list.
 					readMessages();
@@ -101,7 +104,10 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 
 	@Override
 	public void loadBefore() {
-		if (getLoading() || mBeforeScrollId == null) {
+		if (getLoading()) {
+			return;
+		}
+		if (mBeforeScrollId == null) {
 			setLoading(false);
 			return;
 		}
