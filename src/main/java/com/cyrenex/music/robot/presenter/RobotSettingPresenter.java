@@ -28,15 +28,15 @@ public class RobotSettingPresenter extends LoadingPresenter implements DataUpdat
     public void toggleDaily() {
         // Each toggle sends all three values with one flipped, so the other two keep their current
         // state on the server.
-        saveSetting(mRobotSetting.recommendFriend,mRobotSetting.recommendFM,!mRobotSetting.daily);
+        saveSetting(getFriendRecommend(),getFMRecommend(),!getDaily());
     }
 
     public void toggleFMRecommend() {
-        saveSetting(mRobotSetting.recommendFriend,!mRobotSetting.recommendFM,mRobotSetting.daily);
+        saveSetting(getFriendRecommend(),!getFMRecommend(),getDaily());
     }
 
     public void toggleFriendRecommend() {
-        saveSetting(!mRobotSetting.recommendFriend,mRobotSetting.recommendFM,mRobotSetting.daily);
+        saveSetting(!getFriendRecommend(),getFMRecommend(),getDaily());
     }
 
     public void setSetting(RobotSetting robotSetting) {
@@ -121,6 +121,9 @@ public class RobotSettingPresenter extends LoadingPresenter implements DataUpdat
                     public void accept(BaseModelWrap baseModelWrap) throws Exception {
                         setLoading(false);
                         if (baseModelWrap.code == 0) {
+                            if (mRobotSetting == null) {
+                                mRobotSetting = new RobotSetting();
+                            }
                             mRobotSetting.recommendFriend = recommendFriend;
                             mRobotSetting.daily = daily;
                             mRobotSetting.recommendFM = recommendFM;
