@@ -165,6 +165,7 @@ public class AudioFeedPlayService {
     // Any previous queue is cancelled, even when this request only closes the player.
     if (feedsPresenter != null) {
       feedsPresenter.cancel();
+      feedsPresenter = null;
     }
     if (feeds.play){
       PlayingFloatingViewManager.getInstance().show();
@@ -184,7 +185,9 @@ public class AudioFeedPlayService {
       }
       feedsPresenter.feedPresenter.ownerPresenter.initializeAndAddPropertyChangeListener("avatar", new AudioFeedAvatarListener(this));
       feedsPresenter.addPropertyChangeListener("hasNext",new MiniPlayerNextButtonListener(this));
-      PlayingFloatingViewManager.getInstance().getPlayingView().addListener(playingViewListener);
+      if (PlayingFloatingViewManager.getInstance().getPlayingView() != null) {
+        PlayingFloatingViewManager.getInstance().getPlayingView().addListener(playingViewListener);
+      }
     }else {
       // With play false, the mini player is closed and no new queue is created.
       PlayingFloatingViewManager.getInstance().dismiss();
