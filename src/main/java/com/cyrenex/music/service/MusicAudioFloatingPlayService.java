@@ -249,9 +249,10 @@ public class MusicAudioFloatingPlayService implements Observer {
       } else {
         FloatingViewManager2.getInstance().getPlayingView().avatar.setImageURI(avatar);
       }
-      // Requires the presenter to hold a loaded feed with audio.
+      // FM stays off until the presenter holds a loaded feed with audio.
+      AudioFeed feed = presenter.feedPresenter.getAudioFeed();
       boolean canFM = (!presenter.feedPresenter.ownerPresenter.getIsMine()
-          && presenter.feedPresenter.getAudioFeed().audio.music != null);
+          && feed != null && feed.audio.music != null);
       FloatingViewManager2.getInstance().getPlayingView().fmButton.setEnabled(canFM);
       FloatingViewManager2.getInstance().getPlayingView().fmButton.setAlpha(canFM ? 1 : 0.5f);
     }
