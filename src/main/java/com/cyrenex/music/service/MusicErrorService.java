@@ -138,6 +138,7 @@ public class MusicErrorService extends Observable {
                                     notifyObservers(songModelWrap.model);
                                     List<SongInfo> playList = mMusicManager.getPlayList();
                                     if (CommonUtils.isEmpty(playList)) {
+                                        parsing = false;
                                         return;
                                     }
                                     // addAll copies references, so setSongUrl below changes the
