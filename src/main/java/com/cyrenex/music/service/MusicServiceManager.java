@@ -32,6 +32,8 @@ public class MusicServiceManager extends MusicManager {
 
     private float volumeBeforeMute;
 
+    private boolean muted = false;
+
     private MusicServiceManager() {
         super(AppContext.getContext());
     }
@@ -79,7 +81,10 @@ public class MusicServiceManager extends MusicManager {
         if (isPlaying()) {
             // The volume is saved only while playing; otherwise the mute does nothing, and a later
             // restore uses whatever value was last saved.
-            volumeBeforeMute = getVolume();
+            if (!muted) {
+                volumeBeforeMute = getVolume();
+                muted = true;
+            }
             setVolume(0);
         }
     }
@@ -87,6 +92,7 @@ public class MusicServiceManager extends MusicManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VolumeRestoreEvent event) {
         setVolume(volumeBeforeMute);
+        muted = false;
     }
 
     public void playSongsForUserWithSource(User user, List<SongInfo> musicList, int position, int source) {
