@@ -249,15 +249,16 @@ public class PopTIMService extends TIMUserConfig
                                             RoamSongAudioBeCallingActivity.start(Application.getInstance(), userModelWrap.model, request.callPage);
                                             break;
                                         case 4:
-                                            // Calls of page 4 or 5 are accepted only when a room
-                                            // id exists; otherwise the call is left untouched.
-                                            if (MusicCallManagerPresenter.getInstance().getRoomId() != null) {
+                                            // Calls of page 4 or 5 are accepted only when IM is
+                                            // still logged in and a room id exists; otherwise the
+                                            // call is left untouched.
+                                            if (audioCall != null && MusicCallManagerPresenter.getInstance().getRoomId() != null) {
                                                 audioCall.accept();
                                                 RoamSongCallActivity.start(Application.getInstance(), userModelWrap.model, MusicCallManagerPresenter.getInstance().getRoomId(), request.mute);
                                             }
                                             break;
                                         case 5:
-                                            if (MusicCallManagerPresenter.getInstance().getRoomId() != null) {
+                                            if (audioCall != null && MusicCallManagerPresenter.getInstance().getRoomId() != null) {
                                                 audioCall.accept();
                                                 PlayTogetherActivity.startWithoutCallback(Application.getInstance(), userModelWrap.model, MusicCallManagerPresenter.getInstance().getRoomId(), request.mute);
                                             }
