@@ -129,7 +129,7 @@ public enum PreferenceUserService implements UserService {
   // copies the fetched profile into the current user, saves it and posts an event when a cause is given
   private void applyUserUpdate(ModelWrap<User> newUser, int updateCausedBy) {
     // A non-zero code or an empty model leaves the current user unchanged.
-    if (newUser.model == null || newUser.code != 0) {
+    if (newUser.model == null || newUser.code != 0 || mUser == null) {
       return;
     }
     // Requires mUser to be non-null.
@@ -328,7 +328,7 @@ public enum PreferenceUserService implements UserService {
 
   // keeps an accepted phone change on the current user, saves it and has the account settings reload
   private void applyPhoneNumber(ResponseStatus status, String phone, String countryNameCode) {
-    if (status.code != 0) {
+    if (status.code != 0 || mUser == null) {
       return;
     }
     mUser.phoneNumber = phone;
