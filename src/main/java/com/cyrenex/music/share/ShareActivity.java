@@ -45,13 +45,13 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
 	}
 
 	/**
-	 * Results with code 10103 or 10104 are not passed to the Weibo API. Every result finishes the
+	 * Results for request code 10103 or 10104 are not passed to the Weibo API. Every result finishes the
 	 * activity.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != 10103 && resultCode != 10104) {
+		if (requestCode != 10103 && requestCode != 10104) {
 			weiboShare.api.doResultIntent(data, this);
 		}
 		finish();
@@ -147,8 +147,10 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
 					break;
 			}
 		}
-		// Called right after dispatching on every path. The Weibo callbacks and onActivityResult
-		// also call finish.
-		finish();
+		// Called here only when nothing was dispatched. Otherwise the Weibo callbacks and
+		// onActivityResult call finish.
+		if (shareConfig == null || shareConfig.shareTo < 2 || shareConfig.shareTo > 4) {
+			finish();
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.cyrenex.music.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +81,11 @@ public class ShareTest {
         Intent toWeibo = started(mailbox);
         assertEquals(ShareActivity.class.getName(), toWeibo.getComponent().getClassName());
         assertEquals(2, ((ShareConfig) toWeibo.getParcelableExtra("shareConfig")).shareTo);
-        assertTrue(Robolectric.buildActivity(ShareActivity.class, toWeibo).setup().get().isFinishing());
+        ShareActivity toWeiboScreen = Robolectric.buildActivity(ShareActivity.class, toWeibo).setup().get();
+        assertFalse(toWeiboScreen.isFinishing());
+        shadowOf(toWeiboScreen).callOnActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("_weibo_resp_errcode", 0));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(toWeiboScreen.isFinishing());
     }
 
     @Test
