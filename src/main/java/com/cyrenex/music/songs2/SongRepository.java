@@ -99,6 +99,6 @@ public class SongRepository extends SongStore {
     // The result is dropped; this only fills the store through replaceSongs.
     SongRepository.instance
             .fetchSongs()
-            .subscribe();
+            .subscribe(songs -> { }, throwable -> { });
   }
 }
