@@ -32,7 +32,9 @@ public abstract class SongStore {
     }
     // The elements are copied in, so later changes to the caller's list don't reach this store.
     this.songs.clear();
-    this.songs.addAll(songs);
+    if (songs != null) {
+      this.songs.addAll(songs);
+    }
     org.greenrobot.eventbus.EventBus.getDefault().post(new PlayingListChangedEvent());
   }
 
@@ -62,19 +64,20 @@ public abstract class SongStore {
   }
 
   public void clearSongs() {
+    final List<Song> toDelete = new ArrayList<>(songs);
+    // The list is cleared on the calling thread; the deletes run on a copy in the callable.
+    songs.clear();
     Observable.fromCallable(new Callable<Object>() {
       @Override
       public Object call() throws Exception {
-        for (final Song song : songs) {
+        for (final Song song : toDelete) {
           // Songs without an id are skipped for the delete but are still cleared from the list
-          // below.
+          // above.
           if (song.id == null) {
             continue;
           }
           Application.getInstance().getDaoSession().getSongDao().delete(song);
         }
-        // The list is cleared inside the callable, after the deletes, not on the calling thread.
-        songs.clear();
         org.greenrobot.eventbus.EventBus.getDefault().post(new PlayingListChangedEvent());
         return true;
       }
