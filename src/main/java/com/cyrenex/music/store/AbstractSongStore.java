@@ -64,17 +64,18 @@ public abstract class AbstractSongStore {
     }
 
     public void clearSongs() {
+        final List<Song> toDelete = new ArrayList<>(songs);
+        songs.clear();
         Observable.fromCallable(new Callable() {
             @Override public Object call() throws Exception {
-                for (Song song : songs) {
+                for (Song song : toDelete) {
                     // Songs with a null id are skipped and never passed to the DAO.
                     if (song.id == null) continue;
                     Application.getInstance().getDaoSession().getSongDao().delete(song);
                 }
 
-                // The list is cleared and the event posted only after all deletes have run. A
-                // failure is logged, not rethrown.
-                songs.clear();
+                // The list is cleared on the calling thread; the event is posted only after all
+                // deletes have run. A failure is logged, not rethrown.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new PlaylistChangedEvent());
                 return true;
             }
