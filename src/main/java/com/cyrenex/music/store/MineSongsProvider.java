@@ -97,7 +97,7 @@ public class MineSongsProvider extends AbstractSongStore {
 
     public void refresh() {
         // The result is discarded; refresh only refills the cache through replaceSongs.
-        instance.loadRemoteSongs().subscribe();
+        instance.loadRemoteSongs().subscribe(songs -> { }, throwable -> { });
     }
 
     public Observable<List<Song>> loadSongs() {
