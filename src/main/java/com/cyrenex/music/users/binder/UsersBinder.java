@@ -50,6 +50,7 @@ public class UsersBinder extends CompositeBinder {
     public UsersBinder(BaseFragment fragment, UsersPresenter presenter, View view, int type) {
         // Must precede the switch, which touches mWToolbar and tipsView.
         ButterKnife.bind(this, view);
+        tipsView.setVisibility(View.GONE);
         // Types without a case, such as TYPE_ROOM_USER, keep this config and get no header title
         // here.
         UserItemBinderConfig binderConfig = UserItemBinderConfig.common;
@@ -70,9 +71,9 @@ public class UsersBinder extends CompositeBinder {
                     }
                 });
                 binderConfig = UserItemBinderConfig.listener;
-                // The tips icon is hidden only for listeners, yet its click handler below is still
-                // attached.
-                tipsView.setVisibility(View.GONE);
+                // The tips icon is shown only for listeners, whose tips its click handler below
+                // opens.
+                tipsView.setVisibility(View.VISIBLE);
                 break;
             case UsersFragment.TYPE_POST_FOLLOWED:
                 mWToolbar.setHeaderTitle(fragment.getString(R.string.title_toolbar_post_followed));
