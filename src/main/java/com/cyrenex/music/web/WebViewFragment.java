@@ -74,7 +74,7 @@ public class WebViewFragment extends BindingFragment {
                 }
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 // Any other scheme is neither routed nor loaded.
                 return true;

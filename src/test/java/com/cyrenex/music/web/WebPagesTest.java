@@ -1,7 +1,6 @@
 package com.cyrenex.music.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,7 @@ public class WebPagesTest {
         assertTrue(web.getSettings().getDomStorageEnabled());
 
         WebViewClient client = shadowOf(web).getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(web, "https://music.example/about.html"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://music.example/about.html"));
         assertEquals("https://music.example/about.html", shadowOf(web).getLastLoadedUrl());
         // Other schemes are neither routed nor loaded.
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:hello@music.example"));
