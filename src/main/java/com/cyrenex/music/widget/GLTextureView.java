@@ -135,13 +135,22 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
+        GLThread ending;
         synchronized (lock) {
+            ending = thread;
             if (thread != null) {
                 thread.done = true;
                 thread = null;
                 lock.notifyAll();
             }
             surface = null;
+        }
+        if (ending != null) {
+            try {
+                ending.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         return true;
     }
