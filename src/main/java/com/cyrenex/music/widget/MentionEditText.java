@@ -245,6 +245,16 @@ public class MentionEditText extends AppCompatEditText {
             }
             return super.sendKeyEvent(event);
         }
+
+        @Override
+        public boolean deleteSurroundingText(int beforeLength, int afterLength) {
+            // Soft keyboards delete through here; route a single backspace through sendKeyEvent.
+            if (beforeLength == 1 && afterLength == 0) {
+                return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+                        && sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            }
+            return super.deleteSurroundingText(beforeLength, afterLength);
+        }
     }
 
     public void setOnMentionListener(OnMentionListener mentionListener) {
