@@ -33,6 +33,7 @@ public class SwipeBackLayout extends ViewGroup {
     private DragEdge dragEdge = DragEdge.TOP;
     private DragDirectMode dragDirectMode = DragDirectMode.EDGE;
     private final ViewDragHelper dragHelper;
+    private final DragCallback dragCallback = new DragCallback();
     private View target;
     private int offset;
 
@@ -42,7 +43,7 @@ public class SwipeBackLayout extends ViewGroup {
 
     public SwipeBackLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback());
+        dragHelper = ViewDragHelper.create(this, 1.0f, dragCallback);
         applyEdgeTracking();
     }
 
@@ -103,6 +104,9 @@ public class SwipeBackLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            dragCallback.edgeTouched = false;
+        }
         return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
