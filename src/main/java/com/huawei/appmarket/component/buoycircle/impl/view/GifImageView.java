@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 用于显示gif格式图片
  */
@@ -36,7 +39,18 @@ public class GifImageView extends ImageView {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         srcResId = attrs.getAttributeResourceValue(
                 "http://schemas.android.com/apk/res/android", "src", 0);
-        movie = Movie.decodeStream(getResources().openRawResource(srcResId));
+        if (srcResId != 0) {
+            InputStream stream = getResources().openRawResource(srcResId);
+            try {
+                movie = Movie.decodeStream(stream);
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    // The movie has already been decoded; nothing more to do.
+                }
+            }
+        }
     }
 
     @Override
@@ -45,7 +59,7 @@ public class GifImageView extends ImageView {
     }
 
     private void drawMovie(Canvas canvas) {
-        long now = SystemClock.currentThreadTimeMillis();
+        long now = SystemClock.uptimeMillis();
         // A start time of 0 means no frame has been drawn yet, so the first frame fixes the
         // animation's time origin.
         if (movieStartTime == 0) {
@@ -55,7 +69,7 @@ public class GifImageView extends ImageView {
             int duration = movie.duration();
             // Wrapping elapsed time by the duration loops the GIF: duration 1000 ms and 2350 ms
             // elapsed gives frame time 350.
-            int relTime = (int) ((now - movieStartTime) % duration);
+            int relTime = duration == 0 ? 0 : (int) ((now - movieStartTime) % duration);
             movie.setTime(relTime);
             canvas.save(Canvas.MATRIX_SAVE_FLAG);
             canvas.scale(scale, scale);
