@@ -77,21 +77,31 @@ public class ImageUtil {
             // uses up the stream, each later step opens a fresh one.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(openInputStream, null, options);
+            openInputStream.close();
             copyImageInfo.setWidth(options.outWidth);
             copyImageInfo.setHeight(options.outHeight);
             // Unrotated images are copied byte for byte, so format and full size are kept.
             if (bitmapDegree == 0) {
                 InputStream openInputStream2 = Application.getInstance().getContentResolver().openInputStream(imageUri);
-                OutputStream fileOutputStream = new FileOutputStream(targetFile);
-                byte[] buffer = new byte[10240];
-                while (true) {
-                    int read = openInputStream2.read(buffer);
-                    if (read > 0) {
-                        fileOutputStream.write(buffer, 0, read);
-                    } else {
+                OutputStream fileOutputStream = null;
+                try {
+                    fileOutputStream = new FileOutputStream(targetFile);
+                    byte[] buffer = new byte[10240];
+                    while (true) {
+                        int read = openInputStream2.read(buffer);
+                        if (read > 0) {
+                            fileOutputStream.write(buffer, 0, read);
+                        } else {
+                            break;
+                        }
+                    }
+                } finally {
+                    try {
                         openInputStream2.close();
-                        fileOutputStream.close();
-                        break;
+                    } finally {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
                     }
                 }
             } else {
@@ -121,7 +131,14 @@ public class ImageUtil {
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 // The image is decoded at the reduced size, then rotated and re-encoded as JPEG.
                 // The file still keeps the source extension.
-                rotateBitmapByDegree = rotateBitmapByDegree(BitmapFactory.decodeStream(Application.getInstance().getContentResolver().openInputStream(imageUri), null, options), bitmapDegree);
+                InputStream openInputStream3 = Application.getInstance().getContentResolver().openInputStream(imageUri);
+                Bitmap decodedBitmap;
+                try {
+                    decodedBitmap = BitmapFactory.decodeStream(openInputStream3, null, options);
+                } finally {
+                    openInputStream3.close();
+                }
+                rotateBitmapByDegree = rotateBitmapByDegree(decodedBitmap, bitmapDegree);
                 // For rotated images the reported size is the final sampled, rotated size, not the
                 // bounds read above.
                 copyImageInfo.setWidth(rotateBitmapByDegree.getWidth());
