@@ -163,7 +163,7 @@ public class ChatBinder extends CompositeBinder {
             public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
                 AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
                 // A position at or past the presenter's current size gets no menu items at all.
-                if (ChatBinder.this.presenter.size() <= info.position) {
+                if (info == null || ChatBinder.this.presenter.size() <= info.position) {
                     return;
                 }
                 Message message = ChatBinder.this.presenter.get(info.position);
