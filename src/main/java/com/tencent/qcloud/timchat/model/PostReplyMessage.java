@@ -55,6 +55,10 @@ public class PostReplyMessage extends PostMessage
         super.showMessage(viewHolder, context);
 
         RelativeLayout bubbleView = getBubbleView(viewHolder);
+        if (bubbleView.getChildCount() == 0)
+        {
+            return;
+        }
         // The post view the base class added is the bubble's first child. This listener replaces
         // the base class's one, so category 14 is not skipped here.
         bubbleView.getChildAt(0).setOnClickListener(new View.OnClickListener()
