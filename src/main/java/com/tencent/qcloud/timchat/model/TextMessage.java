@@ -44,11 +44,14 @@ public class TextMessage extends Message {
         if (revoke != null) {
             return revoke;
         }
-        // Every element is read as TIMTextElem here, while showMessage goes through getString,
+        // Only TIMTextElem elements are read here, as in getString,
         // which skips other element types. Texts are joined with no separator.
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < message.getElementCount(); ++i) {
-            s.append(((TIMTextElem) message.getElement(i)).getText());
+            TIMElem e = message.getElement(i);
+            if (e instanceof TIMTextElem) {
+                s.append(((TIMTextElem) e).getText());
+            }
         }
         return s.toString();
     }
