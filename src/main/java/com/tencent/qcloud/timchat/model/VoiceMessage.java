@@ -121,6 +121,7 @@ public class VoiceMessage extends Message {
                     // The player is shared, so callbacks are filtered by this message's id.
                     if (message.getMsgId().equals(id)) {
                         setAudioDefault(audio);
+                        AudioPlayer.getInstance().removeListener(this);
                     }
                 }
 
@@ -149,6 +150,8 @@ public class VoiceMessage extends Message {
                 }
             }
         } catch (Exception ex) {
+            Log.e(TAG, "play voice failed", ex);
+            setAudioDefault(audio);
         }
     }
 
@@ -162,6 +165,7 @@ public class VoiceMessage extends Message {
         elem.getSoundToFile(tempFile.getAbsolutePath(), new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
+                setAudioDefault(audio);
                 ToastUtils.show(Application.getInstance(), "语音下载失败!"+s);
                 try{
                     Log.e(TAG, s);
