@@ -621,7 +621,7 @@ public class ChatPresenter extends ListPresenter<Message> implements Observer
 		}
 
 		// The flag is flipped before the request so the UI changes at once; a non-zero response
-		// code restores it. blocking drops taps while a request is pending.
+		// code or a failed request restores it. blocking drops taps while a request is pending.
 		blocking = true;
 		final boolean blocked = user.blocked;
 		user.blocked = !blocked;
@@ -647,6 +647,7 @@ public class ChatPresenter extends ListPresenter<Message> implements Observer
 			public void accept(Throwable throwable) throws Exception
 			{
 				blocking = false;
+				user.blocked = blocked;
 				ToastUtils.show(Application.getInstance(), "网络错误，稍后重试");
 			}
 		});
