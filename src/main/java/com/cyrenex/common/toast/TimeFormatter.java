@@ -138,7 +138,7 @@ public class TimeFormatter {
         } else {
             Time now1 = new Time();
             now1.set(now);
-            if (isYesterday(millis, now, now1)) {
+            if (millis < now && isYesterday(millis, now, now1)) {
                 return new Pair<>(null, "昨天");
             } else {
                 Date date = new Date(millis);
