@@ -38,7 +38,10 @@ public class HeaderInterceptor implements Interceptor {
         requestBuilder.addHeader("deviceName", Build.MODEL);
         requestBuilder.addHeader("version", PackageInfoService.INSTANCE.getVersionName());
         requestBuilder.addHeader("versionCode", PackageInfoService.INSTANCE.getVersionCode());
-        requestBuilder.addHeader("udid", UserStorage.getUdid(Application.getInstance()));
+        String udid = UserStorage.getUdid(Application.getInstance());
+        if (udid != null) {
+            requestBuilder.addHeader("udid", udid);
+        }
 
         // With no current user, the request goes out without userId or token headers.
         User user = userService.getCurrentUser();
