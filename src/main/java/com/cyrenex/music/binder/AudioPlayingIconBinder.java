@@ -36,6 +36,7 @@ public class AudioPlayingIconBinder extends CompositeBinder {
 
         @Override
         public void onPlayerPause() {
+            icon.removeCallbacks(animationRunnable);
             icon.setImageResource(R.drawable.ic_play_audio);
             Logger.error("SongPlayingStatusBinder", "paused");
         }
