@@ -36,6 +36,7 @@ public class PlayingStatusIconBinder extends CompositeBinder {
 
         @Override
         public void onPlayerPause() {
+            icon.removeCallbacks(animationRunnable);
             icon.setImageResource(R.drawable.ic_pause);
             Logger.error("SongPlayingStatusBinder", "paused");
         }
