@@ -162,6 +162,7 @@ public class GroupDetailPlayingStatusBinder extends CompositeBinder {
 
         @Override
         public void onPlayerPause() {
+            statusImage.removeCallbacks(playingAnimationRunner);
             statusImage.setImageResource(R.drawable.ic_playing_state_01);
         }
 
