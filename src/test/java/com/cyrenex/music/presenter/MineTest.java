@@ -107,6 +107,18 @@ public class MineTest {
         assertEquals(signature, me().desc);
     }
 
+    /** A name already longer than the editor's limit can still be shortened with delete. */
+    @Test
+    public void overlongNameShortensOnDelete() {
+        String name = unique("很长很长很长很长很长很长很长很长很长");
+        Session.signIn(name);
+        EditActivity edit = start(new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("edit_type", 1), EditActivity.class);
+        EditText field = edit.findViewById(R.id.edit);
+        assertEquals(name, field.getText().toString());
+        field.getText().delete(name.length() - 1, name.length());
+        assertEquals(name.substring(0, name.length() - 1), field.getText().toString());
+    }
+
     private static MineFMCardEditFragment editorOf(MineFMCardActivity card) {
         for (Fragment f : card.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             if (f instanceof MineFMCardEditFragment) return (MineFMCardEditFragment) f;
