@@ -16,7 +16,7 @@ class PostLongClickListener implements View.OnLongClickListener {
         AtTextBinderHelper
                 .createMenuDialog12(v.getContext(), new MenuItemClickListener(this))
                 .show();
-        // Returning false leaves the long click unconsumed, so the view's own handling still runs.
-        return false;
+        // Returning true consumes the long click, so the row's click does not also open the mail.
+        return true;
     }
 }
