@@ -90,8 +90,9 @@ public class ChatMessage implements Item {
                 break;
         }
 
-        // A direction above 2 pushes the index past the array and falls to the fallback.
-        if (type < ITEM_TYPE.length) {
+        // A direction above 2 or a missing direction (0) pushes the index outside the array and
+        // falls to the fallback.
+        if (type >= 0 && type < ITEM_TYPE.length) {
             return ITEM_TYPE[type];
         } else {
             // Side effect: overwrites text so the fallback item shows an unsupported-type notice.
