@@ -97,7 +97,13 @@ public class MailEditBinder extends CompositeBinder {
         presenter.picHolderPresenter.addPropertyChangeListener("uploading", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                mWToolbar.setHeaderTitle("图片上传中...");
+                if (presenter.picHolderPresenter.getUploading()) {
+                    mWToolbar.setHeaderTitle("图片上传中...");
+                } else if (presenter.getLoading()) {
+                    mWToolbar.setHeaderTitle(R.string.sending);
+                } else {
+                    mWToolbar.setHeaderTitle("");
+                }
 
                 mSend.setAlpha(presenter.getLoading() ? 0.3f : 1.0f);
             }

@@ -82,7 +82,11 @@ public class PostEditBinder extends CompositeBinder {
     presenter.picHolderPresenter.addPropertyChangeListener("uploading", new PropertyListener() {
       @Override
       public void propertyChanged() {
-        mTitle.setText("图片上传中...");
+        if (presenter.picHolderPresenter.getUploading()) {
+          mTitle.setText("图片上传中...");
+        } else {
+          mTitle.setText(presenter.getLoading() ? R.string.sending : R.string.title_signal);
+        }
         mSend.setAlpha(presenter.getLoading() ? 0.3F : 1F);
       }
     });
