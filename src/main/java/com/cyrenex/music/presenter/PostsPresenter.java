@@ -28,6 +28,8 @@ import java.util.concurrent.TimeUnit;
 public class PostsPresenter extends FeedPresenter<Item> {
     protected PageLoader postService;
 
+    private int loadGeneration;
+
     public PostsPresenter(PageLoader postService) {
         this.postService = postService;
     }
@@ -141,11 +143,16 @@ public class PostsPresenter extends FeedPresenter<Item> {
     private void loadPosts(final boolean isRefresh, String afterScrollId) {
         if (!getLoading()) {
             setLoading(true);
+            final int generation = ++loadGeneration;
             // afterScrollId is fixed at call time. Refresh passes null to start from the
             // beginning.
             this.postService.loadPage(getLoadCountOnce(), afterScrollId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
                 @Override
                 public void accept(ContainerModelWrap containerModel) throws Exception {
+                    // A load superseded by a mode switch is ignored.
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     PostsPresenter.this.setLoading(false);
                     if (containerModel.code != 0) {
                         PostsPresenter.this.setErrorCode(containerModel.code);
@@ -159,6 +166,9 @@ public class PostsPresenter extends FeedPresenter<Item> {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable ex) throws Exception {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     PostsPresenter.this.setLoading(false);
                     ToastUtils.show(Application.getInstance(), ex);
                     if (PostsPresenter.this.isEmpty()) {

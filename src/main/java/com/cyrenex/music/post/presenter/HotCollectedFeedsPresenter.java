@@ -31,6 +31,7 @@ public class HotCollectedFeedsPresenter extends PostsPresenter
 			return;
 		}
 		feedMode.setFeedType(1);
+		setLoading(false);
 		refresh();
 		firePropertyChange("isNormal");
 	}
@@ -42,6 +43,7 @@ public class HotCollectedFeedsPresenter extends PostsPresenter
 			return;
 		}
 		feedMode.setFeedType(2);
+		setLoading(false);
 		refresh();
 		firePropertyChange("isNormal");
 	}
