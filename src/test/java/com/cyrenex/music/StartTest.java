@@ -15,9 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cyrenex.music.detail.DetailActivity;
 import com.cyrenex.music.login.LoginActivity;
 import com.cyrenex.music.main.MainActivity;
 import com.cyrenex.music.main.MainFragment;
+import com.cyrenex.music.model.Post;
 import com.cyrenex.music.post.DiscoverFeedsFragment;
 import com.cyrenex.music.splash.SplashActivity;
 import com.cyrenex.music.widget.FlowTagLayout;
@@ -128,5 +130,16 @@ public class StartTest {
         // A second start with the stored user goes straight to main.
         ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(), next(again.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPostDetailLinkOpensThatPostWhenItStartsTheApp() {
+        grantPermissions();
+        Session.signIn("link" + System.nanoTime());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("popmain://com.cyrenex.music/postDetail?postId=p42"))).setup().get();
+        Intent opened = next(main);
+        assertEquals(DetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("p42", ((Post) opened.getParcelableExtra("post")).postId);
     }
 }
