@@ -308,6 +308,8 @@ public class PlayTogetherBinder extends CompositeBinder {
                     } else {
                         youVolume.setImageResource(R.drawable.ic_call_volume);
                         if (youVolume.getVisibility() == View.VISIBLE) {
+                            youVolume.removeCallbacks(hideYouVolumeTask);
+                            youVolume.postDelayed(hideYouVolumeTask, 500);
                             return;
                         }
                         youVolume.setVisibility(View.VISIBLE);
