@@ -15,9 +15,12 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.Session;
 import com.cyrenex.music.channel.ChannelActivity;
 import com.cyrenex.music.client.PostsServiceImpl;
+import com.cyrenex.music.model.Picture;
 import com.cyrenex.music.model.Post;
+import com.cyrenex.music.model.SendStatus;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.presenter.UserPresenter;
+import com.cyrenex.music.profile.presenter.MineCardEditPresenter;
 import com.cyrenex.music.profile.presenter.ProfilePresenter;
 
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +123,20 @@ public class ProfileTest {
         presenter.toggleLike(1, true);
         Idle.until(() -> presenter.getMeLikedCount() == 0);
         assertFalse(fetch(otherId).liked);
+    }
+
+    /** Saving the photo wall while a picture is still uploading does nothing; saving once it is up goes through. */
+    @Test
+    public void saveWhileAPictureUploadsThenSaveAgain() {
+        Session.signIn(unique("pfcard"));
+        MineCardEditPresenter card = new MineCardEditPresenter();
+        Picture picture = new Picture("https://img.example/" + unique("wall") + ".jpg", unique("key"), 10, 10);
+        picture.status = SendStatus.Sending;
+        card.photosPresenter.addAll(Collections.singletonList(picture));
+        card.saveCard();
+        assertFalse(card.getUploading());
+        picture.status = SendStatus.SendSucc;
+        card.saveCard();
+        Idle.until(card::getSuccess);
     }
 }
