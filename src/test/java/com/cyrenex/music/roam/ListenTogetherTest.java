@@ -70,6 +70,10 @@ public class ListenTogetherTest {
         Thread.sleep(250);
         together.findViewById(R.id.like).performClick();
         Idle.until(() -> together.findViewById(R.id.like).isSelected());
+        // Tapping like again takes the like back.
+        Thread.sleep(250);
+        together.findViewById(R.id.like).performClick();
+        Idle.until(() -> !together.findViewById(R.id.like).isSelected());
 
         // Leaving this soon asks first, hangs up and asks why.
         together.onBackPressed();
