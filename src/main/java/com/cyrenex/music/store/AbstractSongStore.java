@@ -33,7 +33,9 @@ public abstract class AbstractSongStore {
         // The list is cleared and refilled in place, so the songs field always keeps the same list
         // object.
         this.songs.clear();
-        this.songs.addAll(songs);
+        if (songs != null) {
+            this.songs.addAll(songs);
+        }
 
         PlaylistChangedEvent event = new PlaylistChangedEvent();
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
