@@ -868,6 +868,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         blocking = false;
+                                        user.blocked = blocked;
                                         ToastUtils.show(Application.getInstance(), "网络错误，稍后重试");
                                     }
                                 });

@@ -410,8 +410,8 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
                         }
                         blocking = true;
 
-                        // The flag is flipped before the request. A non-zero response code
-                        // restores the captured value.
+                        // The flag is flipped before the request. A non-zero response code or a
+                        // failed request restores the captured value.
                         user.blocked = !blocked;
                         mUserClients.saveUser(user).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
                             @Override
@@ -428,6 +428,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 blocking = false;
+                                user.blocked = blocked;
                                 ToastUtils.show(Application.getInstance(), "网络错误，稍后重试");
                             }
                         });
