@@ -88,6 +88,17 @@ public class ShareTest {
         assertTrue(toWeiboScreen.isFinishing());
     }
 
+    /** A QQ share waits for the QQ app's answer, which closes it without going to Weibo. */
+    @Test
+    public void aQQShareClosesOnItsResult() {
+        Intent toQQ = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
+                .putExtra("shareConfig", new ShareConfig(ShareConfig.ShareToQQ, "title", "content", "https://share.musicapp.example/web/share/recorder.html"));
+        ShareActivity toQQScreen = Robolectric.buildActivity(ShareActivity.class, toQQ).setup().get();
+        assertFalse(toQQScreen.isFinishing());
+        shadowOf(toQQScreen).callOnActivityResult(10103, Activity.RESULT_OK, new Intent());
+        assertTrue(toQQScreen.isFinishing());
+    }
+
     @Test
     public void inviteGoesOnlyToAnInstalledWeChatAndCanBeCopied() throws Exception {
         String name = "inviter" + UUID.randomUUID().toString().substring(0, 6);
