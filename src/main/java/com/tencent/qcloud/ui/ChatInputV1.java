@@ -274,11 +274,12 @@ public class ChatInputV1 extends LinearLayout implements TextWatcher, View.OnCli
      * @param post 帖子
      */
     public void showWithPost(final Post post) {
-        // A null post clears mPost but returns before buttons or any shown preview are updated.
-        mPost = post;
+        // A null post removes any shown preview, clears mPost and updates the buttons.
         if(post == null){
+            reset();
             return;
         }
+        mPost = post;
         setActionBtn();
         // A child count of 1 means no preview exists yet. The preview is inflated and wired once,
         // and later calls reuse content and image.
