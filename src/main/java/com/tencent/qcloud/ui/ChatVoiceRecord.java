@@ -345,6 +345,7 @@ public class ChatVoiceRecord {
                 // Passes the file's duration in milliseconds together with its path.
                 mChatView.sendVoice(HashUtils.getAudioDuration(mFile.getAbsolutePath()), mFile.getAbsolutePath());
             }
+            mFile = null;
         }
 
         @Override
