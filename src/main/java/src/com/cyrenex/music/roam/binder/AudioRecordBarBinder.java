@@ -264,6 +264,8 @@ public class AudioRecordBarBinder extends CompositeBinder {
                          timestamp = mediaPlayer.getDuration();
                      } catch (IOException e) {
                          e.printStackTrace();
+                     } finally {
+                         mediaPlayer.release();
                      }
                      callback.sendAudio(
                          recordedFile.getAbsolutePath(),
