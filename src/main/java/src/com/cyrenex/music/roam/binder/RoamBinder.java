@@ -658,14 +658,14 @@ public class RoamBinder extends CompositeBinder {
               random.nextFloat(), minRatio);
       float leftRatio3 = CommonUtils.interpolate(lowRatio, minRatio,
               random.nextFloat(), minRatio);
-      float density = CommonUtils.density(Application.getInstance());
+      int containerWidth = refreshLayout.getWidth();
 
       setMargins(anchorContainer, topMargin1,
-              (int) (leftRatio1 * density));
+              (int) (leftRatio1 * containerWidth));
       setMargins(secondAnchorContainer, topMargin2,
-              (int) (leftRatio2 * density));
+              (int) (leftRatio2 * containerWidth));
       setMargins(thirdAnchorContainer, topMargin3,
-              (int) (leftRatio3 * density));
+              (int) (leftRatio3 * containerWidth));
    }
 
    /**
