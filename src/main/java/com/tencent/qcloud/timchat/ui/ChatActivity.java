@@ -811,7 +811,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         }
         Song song = data.getParcelableExtra("song");
         MusicOwner musicOwner = new MusicOwner(song, userService.getCurrentUser());
-        AtTextBinderHelper.sendEchoMessage(mUserClients, user.name, user.identifier, new SongOwnerMessage(musicOwner, "歌曲分享"), "我给你分享了一首歌曲");
+        AtTextBinderHelper.sendEchoMessage(mUserClients, userService.getCurrentUser().name, user.identifier, new SongOwnerMessage(musicOwner, "歌曲分享"), "我给你分享了一首歌曲");
     }
 
     private void report(final int typeOfMessage) {
