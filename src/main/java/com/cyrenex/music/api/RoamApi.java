@@ -26,14 +26,14 @@ import io.reactivex.Observable;
 public interface RoamApi {
 
     /**
-     * satisfaction is passed as a plain int, and no range is checked here.
+     * searchMode is passed as a plain int, and no range is checked here.
      */
-    Observable<BaseModelWrap> rateRoamCall(int satisfaction);
+    Observable<BaseModelWrap> setRoamSetting(int searchMode);
 
     /**
-     * Anchor id, age and gender travel as ints next to the String type and session.
+     * likeCount, source and status travel as ints next to the String anchorId and url.
      */
-    Observable<ModelWrap<StarResult>> starRoam(String type, String sessionId, int anchorId, int anchorAge, int anchorGender);
+    Observable<ModelWrap<StarResult>> starSong(String anchorId, String url, int likeCount, int source, int status);
 
     Observable<ContainerModelWrap<GroupModel>> getRecommendRoamChannels();
 
@@ -41,80 +41,79 @@ public interface RoamApi {
 
     Observable<ContainerModelWrap<FMRoom>> getRecommendFMRooms();
 
-    Observable<ModelWrap<Anchor>> getNext(String type);
+    Observable<ModelWrap<Anchor>> getNext(String currentAnchorId);
 
     Observable<BaseModelWrap> endRoamCall();
 
-    Observable<BaseModelWrap> cancelRoamCall(String type);
+    Observable<BaseModelWrap> kickOff(String userId);
 
-    void markRoamRead(String type, long time);
+    void reportListenedTime(String anchorId, long durationTimeMillis);
 
-    Observable<ModelWrap<TipsCustomMessage.TipsMessage>> getUserRoamTips(String serviceId);
+    Observable<ModelWrap<TipsCustomMessage.TipsMessage>> enterAnchor(String anchorId);
 
     /**
      * Returns a container of statuses rather than a single model.
      */
-    Observable<ContainerModelWrap<RoamStatus>> getRoamStatus2();
+    Observable<ContainerModelWrap<RoamStatus>> getRoamStatus();
 
-    void setRoamMuted(String type, boolean muted);
+    void setSongSwitch(String url, boolean userSwitch);
 
     Observable<ModelWrap<RoamChatConfig>> getRoamChatConfig();
 
-    void clearRoamHistory(String type, String sessionId);
+    void stopMusic(String musicId, String userId);
 
-    void setRoamNote(String roamNote, String sessionId);
+    void playMusic(String musicId, String userId);
 
-    Observable<ModelWrap<RoomsModel>> getRoamSetting();
-
-    /**
-     * type is an int here, but a String in most other roam calls.
-     */
-    Observable<ModelWrap<RoamSongAudioCallMessage>> getSongAudioCall(int type, String sessionId);
-
-    Observable<BaseModelWrap> setRoamEnabled(boolean enableRoam);
-
-    Observable<BaseModelWrap> blockRoamUser(String sessionId);
-
-    Observable<ContainerModelWrap<User>> getRoamUsers(int type, String sessionType, int id);
-
-    Observable<ModelWrap<Anchor>> queryAnchor(String type, int age, String code);
-
-    Observable<ModelWrap<FMRoom>> enterFMRoom(String roomId, String joinSongId);
-
-    Observable<ModelWrap<RoamSongAudioCallMessage>> startSongAudioCall(int serviceId, String sessionId, boolean answered);
+    Observable<ModelWrap<RoomsModel>> randConnect();
 
     /**
-     * roomId is a long here but a String in enterFMRoom and getRoamSongCall, so callers convert
-     * between them.
+     * category travels as an int next to the String userId.
      */
-    void reportRoamEvent(String type, String eventName, long roomId, int durationSeconds);
+    Observable<ModelWrap<RoamSongAudioCallMessage>> startRoam(int category, String userId);
+
+    Observable<BaseModelWrap> setRoamMute(boolean mute);
+
+    Observable<BaseModelWrap> sendAudio(String audioKey);
+
+    Observable<ContainerModelWrap<User>> getListenedMe(int source, String scrollId, int limit);
+
+    Observable<ModelWrap<Anchor>> queryAnchor(String userId, int category, String scrollId);
+
+    Observable<ModelWrap<FMRoom>> startFM(String fmStatusId, String title);
+
+    Observable<ModelWrap<RoamSongAudioCallMessage>> startSongAudioCall(int category, String title, boolean mute);
+
+    /**
+     * durationTimeMillis is a long, as in reportListenedTime.
+     */
+    void reportMusicListenedTime(String anchorId, String url, long durationTimeMillis, int mode);
 
     Observable<ModelWrap<RoamCallResult>> getRoamResult();
 
-    Observable<ModelWrap<Anchor>> getAnchor(String type);
+    Observable<ModelWrap<Anchor>> getAnchor(String anchorId);
 
     /**
-     * index selects the anchor position as an int.
+     * The same call as queryAnchor, with no scrollId.
      */
-    Observable<ModelWrap<Anchor>> getRoamAnchor(String type, int index);
+    Observable<ModelWrap<Anchor>> getRoamAnchor(String userId, int category);
 
-    Observable<ModelWrap<RoamSongAudioCallMessage>> getRoamSongCall(String roomId, String sessionId);
+    Observable<ModelWrap<RoamSongAudioCallMessage>> enterRoamRoom(String identifier, String roomId);
 
     Observable<ContainerModelWrap<FMRoom>> searchRoamChatAnchor();
 
     Observable<ModelWrap<StarResult>> sayHi();
 
-    Observable<ContainerModelWrap<SelectableCategory>> getRoamContacts();
+    Observable<ContainerModelWrap<SelectableCategory>> getRoamTags();
 
-    Observable<ContainerModelWrap<Anchor>> getRecommendAnchors(String sessionId, String anchorCode, int age);
+    Observable<ContainerModelWrap<Anchor>> getRecommendAnchors(String messageId, String scrollId, int limit);
 
-    Observable<ModelWrap<TipsCustomMessage.TipsMessage>> getRoamTips();
+    Observable<ModelWrap<TipsCustomMessage.TipsMessage>> exitFM();
 
-    Observable<ModelWrap<RoamMessage>> getRoamMessage(String serviceId);
+    Observable<ModelWrap<RoamMessage>> enterStudio(String studioId);
 
-    void refreshRoam();
+    void endRoamWithAudioCall();
 
-    Observable<ContainerModelWrap<User>> getConversationalUser(String sessionId, int index);
+    Observable<ContainerModelWrap<User>> getConversationalUser(String scrollId, int limit);
 
-    Observable<ContainerModelWrap<User>> getFollowedEachOtherUsers(String repeat, int index);
+    Observable<ContainerModelWrap<User>> getFollowedEachOtherUsers(String scrollId, int limit);
 }

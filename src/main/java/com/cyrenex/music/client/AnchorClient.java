@@ -38,23 +38,21 @@ import org.json.JSONObject;
 public class AnchorClient extends BaseApiService<AnchorEndpoints> implements RoamApi {
 
     @Override
-    public Observable<ContainerModelWrap<User>> getRoamUsers(int mode, String channel, int count) {
+    public Observable<ContainerModelWrap<User>> getListenedMe(int source, String scrollId, int limit) {
         // subscribeOn only moves where subscription happens. The thread the caller observes
         // results on is not set here.
-        return service.getListenedMe(mode, channel, count).subscribeOn(Schedulers.io());
+        return service.getListenedMe(source, scrollId, limit).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<RoamSongAudioCallMessage>> getSongAudioCall(int mode, String songId) {
+    public Observable<ModelWrap<RoamSongAudioCallMessage>> startRoam(int category, String userId) {
         // Every key is a literal and every value is a string, number or boolean, so put should not
         // throw. If it did, the stack trace is printed and the request still goes out with
         // whatever fields were set so far.
         JSONObject jsonObject = new JSONObject();
         try {
-            // songId is sent under "userId" and mode under "category". The server reads these
-            // keys, not the parameter names, so keep the mapping when renaming.
-            jsonObject.put("userId",songId);
-            jsonObject.put("category",mode);
+            jsonObject.put("userId",userId);
+            jsonObject.put("category",category);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -62,7 +60,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public void setRoamMuted(String url, boolean userSwitch) {
+    public void setSongSwitch(String url, boolean userSwitch) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("url", url);
@@ -88,15 +86,15 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<ModelWrap<Anchor>> queryAnchor(String titles, int categroy, String source) {
-        return service.getMusicTastes(titles,categroy,source).subscribeOn(Schedulers.io());
+    public Observable<ModelWrap<Anchor>> queryAnchor(String userId, int category, String scrollId) {
+        return service.getMusicTastes(userId,category,scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<RoamMessage>> getRoamMessage(String roomId) {
+    public Observable<ModelWrap<RoamMessage>> enterStudio(String studioId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("studioId", roomId);
+            jsonObject.put("studioId", studioId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -105,12 +103,11 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public void setRoamNote(String songId, String startTime) {
+    public void playMusic(String musicId, String userId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // startTime is sent under "userId".
-            jsonObject.put("musicId", songId);
-            jsonObject.put("userId", startTime);
+            jsonObject.put("musicId", musicId);
+            jsonObject.put("userId", userId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -142,28 +139,28 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
 
 
     @Override
-    public Observable<ModelWrap<Anchor>> getAnchor(String mode) {
-        return service.getAnchor(mode).subscribeOn(Schedulers.io());
+    public Observable<ModelWrap<Anchor>> getAnchor(String anchorId) {
+        return service.getAnchor(anchorId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getConversationalUser(String success, int code) {
-        return service.getConversationalUser(success,code).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<User>> getConversationalUser(String scrollId, int limit) {
+        return service.getConversationalUser(scrollId,limit).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getFollowedEachOtherUsers(String content, int type) {
-        return service.getFollowedEachOtherUsers(content,type).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<User>> getFollowedEachOtherUsers(String scrollId, int limit) {
+        return service.getFollowedEachOtherUsers(scrollId,limit).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<Anchor>> getNext(String title) {
-        return service.getNext(title).subscribeOn(Schedulers.io());
+    public Observable<ModelWrap<Anchor>> getNext(String currentAnchorId) {
+        return service.getNext(currentAnchorId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Anchor>> getRecommendAnchors(String id, String title, int code) {
-        return service.getRecommendAnchors(id,title,code).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Anchor>> getRecommendAnchors(String messageId, String scrollId, int limit) {
+        return service.getRecommendAnchors(messageId,scrollId,limit).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -187,7 +184,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<ModelWrap<TipsCustomMessage.TipsMessage>> getRoamTips() {
+    public Observable<ModelWrap<TipsCustomMessage.TipsMessage>> exitFM() {
         JSONObject jsonObject = new JSONObject();
         try {
             // No argument reaches the body. "userId" is always sent as an empty string.
@@ -199,7 +196,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public void refreshRoam() {
+    public void endRoamWithAudioCall() {
         // This uses the same endpoint as endRoamCall, but here it is fired immediately with both
         // outcomes ignored.
         service.endRoamWithAudioCall()
@@ -218,13 +215,13 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<ModelWrap<Anchor>> getRoamAnchor(String id, int code) {
+    public Observable<ModelWrap<Anchor>> getRoamAnchor(String userId, int category) {
         // This is the same endpoint as queryAnchor, with the third argument fixed to null.
-        return service.getMusicTastes(id,code,null).subscribeOn(Schedulers.io());
+        return service.getMusicTastes(userId,category,null).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<SelectableCategory>> getRoamContacts() {
+    public Observable<ContainerModelWrap<SelectableCategory>> getRoamTags() {
         return service.getRoamTags().subscribeOn(Schedulers.io());
     }
 
@@ -234,17 +231,16 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<ModelWrap<RoomsModel>> getRoamSetting() {
+    public Observable<ModelWrap<RoomsModel>> randConnect() {
         return service.randConnect().subscribeOn(Schedulers.io());
     }
 
 
     @Override
-    public Observable<BaseModelWrap> blockRoamUser(String userId) {
+    public Observable<BaseModelWrap> sendAudio(String audioKey) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // userId is sent under "audioKey".
-            jsonObject.put("audioKey", userId);
+            jsonObject.put("audioKey", audioKey);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -273,18 +269,18 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<ContainerModelWrap<RoamStatus>> getRoamStatus2() {
+    public Observable<ContainerModelWrap<RoamStatus>> getRoamStatus() {
         // This always passes 1, and the caller cannot choose another value.
         return service.getRoamStatus(1).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public void clearRoamHistory(String title, String id) {
+    public void stopMusic(String musicId, String userId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // title is sent as "musicId" and id as "userId", the same keys setRoamNote uses.
-            jsonObject.put("musicId", title);
-            jsonObject.put("userId", id);
+            // These are the same keys playMusic uses.
+            jsonObject.put("musicId", musicId);
+            jsonObject.put("userId", userId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -312,11 +308,10 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<BaseModelWrap> cancelRoamCall(String code) {
+    public Observable<BaseModelWrap> kickOff(String userId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // code is sent under "userId".
-            jsonObject.put("userId", code);
+            jsonObject.put("userId", userId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -324,10 +319,10 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<ModelWrap<TipsCustomMessage.TipsMessage>> getUserRoamTips(String success) {
+    public Observable<ModelWrap<TipsCustomMessage.TipsMessage>> enterAnchor(String anchorId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("anchorId", success);
+            jsonObject.put("anchorId", anchorId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -336,17 +331,15 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<ModelWrap<StarResult>> starRoam(String content, String title, int success, int roomNumber, int available) {
+    public Observable<ModelWrap<StarResult>> starSong(String anchorId, String url, int likeCount, int source, int status) {
         JSONObject jsonObject = new JSONObject();
         try {
             // a null value leaves "anchorId" out of the request
-            jsonObject.put("anchorId", content);
-            // title is sent as "url", success as "likeCount", roomNumber as "source" and available
-            // as "status".
-            jsonObject.put("url", title);
-            jsonObject.put("likeCount", success);
-            jsonObject.put("source", roomNumber);
-            jsonObject.put("status", available);
+            jsonObject.put("anchorId", anchorId);
+            jsonObject.put("url", url);
+            jsonObject.put("likeCount", likeCount);
+            jsonObject.put("source", source);
+            jsonObject.put("status", status);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -355,10 +348,10 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<BaseModelWrap> rateRoamCall(int success) {
+    public Observable<BaseModelWrap> setRoamSetting(int searchMode) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("searchMode", success);
+            jsonObject.put("searchMode", searchMode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -366,16 +359,16 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<ModelWrap<RoamSongAudioCallMessage>> getRoamSongCall(String title, String isSuccess) {
+    public Observable<ModelWrap<RoamSongAudioCallMessage>> enterRoamRoom(String identifier, String roomId) {
         JSONObject jsonObject = new JSONObject();
         try {
             // TextUtils.isEmpty treats null and "" alike, so either one leaves its key out. With
             // both empty the body is just {}.
-            if (!TextUtils.isEmpty(title)) {
-                jsonObject.put("identifier", title);
+            if (!TextUtils.isEmpty(identifier)) {
+                jsonObject.put("identifier", identifier);
             }
-            if (!TextUtils.isEmpty(isSuccess)) {
-                jsonObject.put("roomId", isSuccess);
+            if (!TextUtils.isEmpty(roomId)) {
+                jsonObject.put("roomId", roomId);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -385,11 +378,11 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public void markRoamRead(String sp, long startTime) {
+    public void reportListenedTime(String anchorId, long durationTimeMillis) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("anchorId", sp);
-            jsonObject.put("durationTimeMillis", startTime);
+            jsonObject.put("anchorId", anchorId);
+            jsonObject.put("durationTimeMillis", durationTimeMillis);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -408,20 +401,19 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public void reportRoamEvent(String code, String statusId, long value, int loading) {
+    public void reportMusicListenedTime(String anchorId, String url, long durationTimeMillis, int mode) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // This uses the same keys as markRoamRead plus "url" and "mode". value is sent under
-            // "durationTimeMillis" as a long.
-            jsonObject.put("anchorId", code);
-            jsonObject.put("durationTimeMillis", value);
-            jsonObject.put("url", statusId);
-            jsonObject.put("mode", loading);
+            // This uses the same keys as reportListenedTime plus "url" and "mode".
+            jsonObject.put("anchorId", anchorId);
+            jsonObject.put("durationTimeMillis", durationTimeMillis);
+            jsonObject.put("url", url);
+            jsonObject.put("mode", mode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        // Like markRoamRead, this logs failures only, with the same message prefix, so the two
+        // Like reportListenedTime, this logs failures only, with the same message prefix, so the two
         // reports cannot be told apart in the log.
         service.reportMusicListenedTime(jsonRequestBody(jsonObject))
                 .subscribeOn(Schedulers.io())
@@ -434,7 +426,7 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<ModelWrap<FMRoom>> enterFMRoom(String fmStatusId, String title) {
+    public Observable<ModelWrap<FMRoom>> startFM(String fmStatusId, String title) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The key is "FMStatusId" with capital letters. JSON keys are case-sensitive.
@@ -448,13 +440,12 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<ModelWrap<RoamSongAudioCallMessage>> startSongAudioCall(int mode, String songId, boolean startTime) {
+    public Observable<ModelWrap<RoamSongAudioCallMessage>> startSongAudioCall(int category, String title, boolean mute) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("category", mode);
-            // The boolean named startTime is sent as "mute", and songId is sent as "title".
-            jsonObject.put("mute", startTime);
-            jsonObject.put("title", songId);
+            jsonObject.put("category", category);
+            jsonObject.put("mute", mute);
+            jsonObject.put("title", title);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -462,11 +453,9 @@ public class AnchorClient extends BaseApiService<AnchorEndpoints> implements Roa
     }
 
     @Override
-    public Observable<BaseModelWrap> setRoamEnabled(boolean mute) {
+    public Observable<BaseModelWrap> setRoamMute(boolean mute) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // The value goes out unchanged under "mute"; it is not inverted to match the method
-            // name.
             jsonObject.put("mute", mute);
         } catch (JSONException e) {
             e.printStackTrace();

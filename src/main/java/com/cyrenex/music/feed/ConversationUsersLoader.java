@@ -24,6 +24,6 @@ public class ConversationUsersLoader extends PageLoader<User> {
     @Override
     public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
         // The leading 2 is fixed; this loader never requests any other value.
-        return roamApi.getRoamUsers(2, token, page);
+        return roamApi.getListenedMe(2, token, page);
     }
 }

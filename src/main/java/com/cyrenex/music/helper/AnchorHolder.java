@@ -64,7 +64,7 @@ public class AnchorHolder extends Observable {
             // Only durations between 100 ms and 24 hours (86400000 ms) are reported. Out-of-range
             // sessions are dropped, because startTime is reset either way.
             if (duration > 100 && duration < 86400000) {
-                this.mAnchorClients.markRoamRead(this.user.id, duration);
+                this.mAnchorClients.reportListenedTime(this.user.id, duration);
                 Logger.debugFormat("AnchorHolder", "当前听了 %d 毫秒", Integer.valueOf((int) duration));
             }
             this.startTime = Long.valueOf(0);

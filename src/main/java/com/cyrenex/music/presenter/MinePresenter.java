@@ -29,7 +29,7 @@ public class MinePresenter extends UserPresenter {
     @Override
     public void load() {
         // The login user is applied right away; the count arrives later through the consumers.
-        userService2.getRoamUsers(1, null, 2).observeOn(AndroidSchedulers.mainThread())
+        userService2.getListenedMe(1, null, 2).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MineContainerConsumer(this), new MineErrorConsumer(this));
         updateData(0, userService.getLoginUser());
     }

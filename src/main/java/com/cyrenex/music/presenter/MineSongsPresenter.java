@@ -33,7 +33,7 @@ public class MineSongsPresenter extends AnchorPresenter {
     }
 
     public void loadInfo() {
-        audioService.getRoamUsers(1, null, 2)
+        audioService.getListenedMe(1, null, 2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override

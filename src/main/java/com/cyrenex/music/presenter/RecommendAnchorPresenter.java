@@ -42,7 +42,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
         if (this.anchor != null) {
             if (this.anchor.user != null && !this.anchor.user.id.equals(this.currentUserId)) {
                 this.currentUserId = this.anchor.user.id;
-                this.anchorService.getUserRoamTips(this.currentUserId).subscribe(new Consumer<ModelWrap>() {
+                this.anchorService.enterAnchor(this.currentUserId).subscribe(new Consumer<ModelWrap>() {
                     @Override
                     public void accept(ModelWrap roamTipModelWrap) throws Exception {
                     }

@@ -72,7 +72,7 @@ public class RoamStatusPresenter extends ListPresenter<RoamStatus> {
             return;
 
         setLoading(true);
-        roamApi.getRoamStatus2().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap<RoamStatus>>() {
+        roamApi.getRoamStatus().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap<RoamStatus>>() {
 
             @Override
             public void accept(ContainerModelWrap<RoamStatus> result) throws Exception {
@@ -144,7 +144,7 @@ public class RoamStatusPresenter extends ListPresenter<RoamStatus> {
             return;
 
         setLoading(true);
-        roamApi.enterFMRoom(selectedId, content).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap>() {
+        roamApi.startFM(selectedId, content).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap>() {
             @Override
             public void accept(ModelWrap model) throws Exception {
                 if (model.code == 0) {

@@ -124,7 +124,7 @@ public class RoamSongAudioBeCallingActivity extends BindingActivity {
             public void onClick(View view) {
                 // The server must approve first. Code 0 accepts the audio call and opens the room
                 // with the returned roomId. Any other code hangs up and shows the server message.
-                callDisposable = callApi.getRoamSongCall(user.identifier, null).observeOn(AndroidSchedulers.mainThread())
+                callDisposable = callApi.enterRoamRoom(user.identifier, null).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer() {
                             @Override
                             public void accept(Object var) throws Exception {

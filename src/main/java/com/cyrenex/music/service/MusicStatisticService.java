@@ -112,7 +112,7 @@ public class MusicStatisticService {
             // cast to int cannot overflow. For example, 90,000 ms is sent as 90000.
             if (durationMillis < 60 * 60 * 1000) {
                 String anchorId = AnchorHolder.getInstance().getAnchor().id;
-                mAnchorClients.reportRoamEvent(anchorId, music.getSongId(), durationMillis, mMusicServiceManager.getPlayCount());
+                mAnchorClients.reportMusicListenedTime(anchorId, music.getSongId(), durationMillis, mMusicServiceManager.getPlayCount());
                 HashMap<String, String> map = new HashMap<>();
                 map.put("anchorId", anchorId);
                 map.put("songId", music.getSongId());

@@ -28,6 +28,6 @@ public class AnchorSource extends BaseApiService<AnchorEndpoints> implements Pos
      * Tells the backend which anchor and song are now playing.
      */
     public void setCurrent(String userId, String songId) {
-        roamApi.setRoamNote(songId, userId);
+        roamApi.playMusic(songId, userId);
     }
 }

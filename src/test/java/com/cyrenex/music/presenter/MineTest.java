@@ -80,10 +80,10 @@ public class MineTest {
         String meId = Session.signIn(name);
         follow(friendId);
         Session.signIn(unique("mnl"));
-        new AnchorClient().getUserRoamTips(meId).blockingFirst();
+        new AnchorClient().enterAnchor(meId).blockingFirst();
         Session.signIn(friend);
         follow(meId);
-        new AnchorClient().getUserRoamTips(meId).blockingFirst();
+        new AnchorClient().enterAnchor(meId).blockingFirst();
         Session.signIn(name);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -93,7 +93,7 @@ public class ListenTogetherTest {
         // The partner invites from a profile: a room is made for the two and the invitation rings.
         Session.signIn("inviter-" + tag);
         new SongRepository().getSongDetail("https://music.example/play?name=Invite" + tag, null).blockingFirst();
-        RoamSongAudioCallMessage room = new AnchorClient().getSongAudioCall(3, myId).blockingFirst().model;
+        RoamSongAudioCallMessage room = new AnchorClient().startRoam(3, myId).blockingFirst().model;
         CallModel invite = CallPeer.invitation(CallModel.DEST_PLAY_TOGETHER, room.anchor.identifier);
 
         Session.signIn("invitee-" + tag);

@@ -56,7 +56,7 @@ public class RoomChatTest {
     private static void visits(FMRoom room, String visitor, String text) {
         Session.signIn(visitor);
         AnchorClient client = new AnchorClient();
-        client.getRoamMessage(room.id).blockingFirst();
+        client.enterStudio(room.id).blockingFirst();
         client.sendText(text).blockingFirst();
     }
 
@@ -166,7 +166,7 @@ public class RoomChatTest {
         Activity again = open(room, false).get();
         Idle.until(() -> chat.receivedMessages.userPresenter.getUser() != null);
         Session.signIn("fm-host-" + tag);
-        new AnchorClient().cancelRoamCall(guest.id).blockingFirst();
+        new AnchorClient().kickOff(guest.id).blockingFirst();
         Idle.until(again::isFinishing);
     }
 

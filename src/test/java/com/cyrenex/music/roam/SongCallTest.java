@@ -101,7 +101,7 @@ public class SongCallTest {
         // The caller rings from a profile: a call room is made for the two and the invitation goes out.
         Session.signIn("ringer-" + tag);
         new SongRepository().getSongDetail("https://music.example/play?name=Ring" + tag, null).blockingFirst();
-        RoamSongAudioCallMessage room = new AnchorClient().getSongAudioCall(2, me.id).blockingFirst().model;
+        RoamSongAudioCallMessage room = new AnchorClient().startRoam(2, me.id).blockingFirst().model;
         User ringer = room.owner;
         CallModel invite = CallPeer.invitation(CallModel.DEST_ROAM_SONG_INVITED, room.anchor.identifier);
 

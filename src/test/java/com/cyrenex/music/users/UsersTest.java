@@ -154,7 +154,7 @@ public class UsersTest {
         String me = unique("usl");
         String meId = Session.signIn(me);
         String listenerId = Session.signIn(unique("usll"));
-        new AnchorClient().getUserRoamTips(meId).blockingFirst();
+        new AnchorClient().enterAnchor(meId).blockingFirst();
         new UserRepository().starUser2(meId, 3).blockingFirst();
         Session.signIn(unique("uslo"));
         new UserRepository().starUser2(listenerId, 1).blockingFirst();

@@ -88,7 +88,7 @@ public class GroupDetailPresenter extends Presenter implements DataUpdatable {
             return;
         }
         subscribing = true;
-        subscribeApi.starRoam(null, roamId, 1, 2, subscribe ? 0 : 1)
+        subscribeApi.starSong(null, roamId, 1, 2, subscribe ? 0 : 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResultConsumer(this), new ErrorResetConsumer(this));
     }

@@ -22,6 +22,6 @@ class AudioUploadListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        presenter.roamApi.blockRoamUser(audioUploadPresenter.getKey()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioUploadSuccessHandler(this), new AudioUploadErrorHandler(this));
+        presenter.roamApi.sendAudio(audioUploadPresenter.getKey()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AudioUploadSuccessHandler(this), new AudioUploadErrorHandler(this));
     }
 }

@@ -92,7 +92,7 @@ public class MusicCallManagerPresenter extends ListPresenter<GroupModel> {
 		}
 		loadingTags = true;
 
-		roamApi.getRoamContacts().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+		roamApi.getRoamTags().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
 			@Override
 			public void accept(Object o1) throws Exception {
@@ -266,7 +266,7 @@ public class MusicCallManagerPresenter extends ListPresenter<GroupModel> {
 		}
 		randomMatching = true;
 		RoamApi api = roamApi;
-		api.getRoamSetting().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+		api.randConnect().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
 			@Override
 			public void accept(Object o1) throws Exception {
@@ -297,7 +297,7 @@ public class MusicCallManagerPresenter extends ListPresenter<GroupModel> {
 	 */
 	public void setSexMode(final int sex) {
 
-		roamApi.rateRoamCall(sex).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+		roamApi.setRoamSetting(sex).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
 			@Override
 			public void accept(Object o1) throws Exception {

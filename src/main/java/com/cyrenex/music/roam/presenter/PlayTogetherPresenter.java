@@ -331,7 +331,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
 
         // The last argument is 0 to star and 1 to unstar.
         boolean isStar = !Boolean.TRUE.equals(likedSongs.get(songId));
-        chatApi.starRoam(null, songId, 1, 1, isStar ? 0 : 1)
+        chatApi.starSong(null, songId, 1, 1, isStar ? 0 : 1)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<BaseModelWrap>() {
                     @Override
@@ -403,7 +403,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
             // set.
             if (!getLoading()) {
                 setLoading(true);
-                chatApi.getSongAudioCall(type, callUserId)
+                chatApi.startRoam(type, callUserId)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new CallStartConsumer(this), new ErrorConsumer(this));
             }
@@ -415,7 +415,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                 setState(1);
                 if (you != null) {
                     setLoading(true);
-                    chatApi.getRoamSongCall(you.id, this.roomId)
+                    chatApi.enterRoamRoom(you.id, this.roomId)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new PlayTogetherEnterConsumer(this),
                                     new PlayTogetherEnterErrorConsumer(this));
@@ -582,7 +582,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         if (!getLoading() && you != null) {
             setLoading(false);
             chatApi
-                    .refreshRoam();
+                    .endRoamWithAudioCall();
             callStartTime = 0;
         }
     }
@@ -610,7 +610,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         firePropertyChange("mute");
         // 发送 mute 状态消息
         onMessageEvent(new RoamMessageEvent(RoamSongAudioCallMessage.ofVolumeMessage(this.userSession.getLoginUser(), this.audioCall.getIsMute(), roomId)));
-        chatApi.setRoamEnabled(audioCall.getIsMute())
+        chatApi.setRoamMute(audioCall.getIsMute())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//切换到main线程去执行下面的方法
                 .subscribe(new io.reactivex.functions.Consumer<BaseModelWrap>() {
                     @Override
@@ -636,7 +636,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
             SongInfo data = MusicServiceManager.getInstance().getCurrPlayingMusic();
             if (data != null) {
                 if (!AnchorHolder.getInstance().hasNoAnchor()) {
-                    chatApi.setRoamMuted(data.getSongId(), this.autoPlayPending);
+                    chatApi.setSongSwitch(data.getSongId(), this.autoPlayPending);
                     this.autoPlayPending = false;
                 }
             }
@@ -651,7 +651,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         you = null;
         audioCall.hangup();
         endCall();
-        chatApi.refreshRoam();
+        chatApi.endRoamWithAudioCall();
         audioCall.removeListener(this.callListener);
         clear();
         state = 0;

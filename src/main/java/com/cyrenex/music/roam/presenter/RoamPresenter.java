@@ -43,7 +43,7 @@ public class RoamPresenter extends ListPresenter<FMRoom> {
     public RoamPresenter() {
         Dagger.INSTANCE.injectRoamPresenter(this);
         // The tips result is fetched but ignored; failures are only logged.
-        chatApi.getRoamTips()
+        chatApi.exitFM()
                 .subscribe(new io.reactivex.functions.Consumer<ModelWrap>() {
                     @Override
                     public void accept(ModelWrap chatTipsModelWrap) throws Exception {

@@ -182,7 +182,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
             // With no known partner, the partner is fetched by sender first. The call is accepted
             // only when that fetch returns code 0.
             if (you == null) {
-                roamApi.getRoamSongCall(sender, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<RoamSongAudioCallMessage>>() {
+                roamApi.enterRoamRoom(sender, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<RoamSongAudioCallMessage>>() {
                             @Override
                             public void accept(ModelWrap<RoamSongAudioCallMessage> model) throws Exception {
                                 if (model.code == 0) {
@@ -303,7 +303,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
         }
         setLoading(true);
         // Like is sent as 0 and dislike as 1.
-        roamApi.starRoam(null, songId, 1, 1, isLike ? 0 : 1)
+        roamApi.starSong(null, songId, 1, 1, isLike ? 0 : 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RoamSongsStarConsumer(this, songId, isLike), new RoamSongsErrorConsumer(this));//订阅事件
     }
@@ -327,7 +327,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
                 setState(1);
                 if (you != null) {
                     setLoading(true);
-                    roamApi.getRoamSongCall(you.id, roomId).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                    roamApi.enterRoamRoom(you.id, roomId).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             new RoamSongsEnterConsumer(this),
                             new RoamSongsEnterErrorConsumer(this));//订阅事件
                 }
@@ -347,7 +347,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
             // Only one match request is in flight at a time.
             if (!getLoading()) {
                 setLoading(true);
-                roamApi.getSongAudioCall(matchType, userId)
+                roamApi.startRoam(matchType, userId)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new MatchResponseHandler(this, userId), new MatchErrorHandler(this));
             }
         }
@@ -474,7 +474,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
         // Local mute changes go through the same handler as remote messages, so the UI updates at
         // once.
         this.onMessageEvent(new RoamMessageEvent(RoamSongAudioCallMessage.ofVolumeMessage(userService.getLoginUser(), audioCall.getIsMute(), roomId)));
-        roamApi.setRoamEnabled(audioCall.getIsMute()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        roamApi.setRoamMute(audioCall.getIsMute()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<BaseModelWrap>() {
                     @Override
                     public void accept(BaseModelWrap model) throws Exception {
@@ -507,7 +507,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
         you = null;
         audioCall.hangup();
         release();
-        roamApi.refreshRoam();
+        roamApi.endRoamWithAudioCall();
     }
 
     /**

@@ -62,7 +62,7 @@ public class RoomChatPresenter extends LoadingPresenter {
     if (messages.userPresenter.getUser() != null) {
       messages
           .roamApi
-          .cancelRoamCall(messages.userPresenter.getId())
+          .kickOff(messages.userPresenter.getId())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               new RoomReceivedMessagesResultConsumer(messages),
@@ -76,7 +76,7 @@ public class RoomChatPresenter extends LoadingPresenter {
    */
   public void loadMessages() {
     mineMessages.roamApi
-        .getRoamMessage(room.id)
+        .enterStudio(room.id)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new Consumer() {
@@ -141,7 +141,7 @@ public class RoomChatPresenter extends LoadingPresenter {
     final FMRoom exitedRoom = this.room;
     mineMessages
         .roamApi
-        .getRoamTips()
+        .exitFM()
         .subscribe(
             new Consumer() {
               @Override

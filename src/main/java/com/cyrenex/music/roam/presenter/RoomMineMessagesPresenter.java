@@ -289,7 +289,7 @@ public class RoomMineMessagesPresenter extends ObservableItemList<RoamMessage> {
         RoamMessage message = new RoamMessage(model);
         message.songOwner = AnchorHolder.getInstance().getOtherAnchor();
         this.songMessage.setMessage(message);
-        this.roamApi.setRoamNote(model.getItemId(), AnchorHolder.getInstance().getAnchorId());
+        this.roamApi.playMusic(model.getItemId(), AnchorHolder.getInstance().getAnchorId());
       }
     }
   }
@@ -307,7 +307,7 @@ public class RoomMineMessagesPresenter extends ObservableItemList<RoamMessage> {
     message.category = 12;
     p.songMessage.setMessage(message);
     p.prepareSession();
-    p.roamApi.clearRoamHistory(songId, AnchorHolder.getInstance().getAnchorId());
+    p.roamApi.stopMusic(songId, AnchorHolder.getInstance().getAnchorId());
   }
 
   /**
@@ -315,7 +315,7 @@ public class RoomMineMessagesPresenter extends ObservableItemList<RoamMessage> {
    */
   static void sendRoamContent(RoomMineMessagesPresenter p) {
     p.roamApi
-        .enterFMRoom(p.room.roamStatus.id, p.room.roamStatus.content)
+        .startFM(p.room.roamStatus.id, p.room.roamStatus.content)
         .subscribe(new RoomMineMessagesIgnoreConsumer(p), new RoomMineMessagesErrorHandler(p));
   }
 }
