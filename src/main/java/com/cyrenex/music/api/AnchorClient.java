@@ -33,24 +33,23 @@ import org.json.JSONObject;
 public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements RoamApi {
 
     @Override
-    public Observable<ContainerModelWrap<RoamStatus>> getRoamStatus2() {
+    public Observable<ContainerModelWrap<RoamStatus>> getRoamStatus() {
         // The endpoint always receives 1 here.
         return api.getRoamStatus(1).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getRoamUser(int limit, String cursor, int sex) {
-        return api.getListenedMe(limit, cursor, sex).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<User>> getListenedMe(int source, String scrollId, int limit) {
+        return api.getListenedMe(source, scrollId, limit).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ResponseData<RoamMessage>> getRoamRecord(String anchorId) {
+    public Observable<ResponseData<RoamMessage>> enterStudio(String studioId) {
         // A JSONException from put is only printed. The request is still sent with whatever fields
         // were set before it.
         JSONObject params = new JSONObject();
         try {
-            // The anchorId argument goes out under the key "studioId".
-            params.put("studioId", anchorId);
+            params.put("studioId", studioId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -58,7 +57,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public void setRoamNotice(String musicId, String toUserId) {
+    public void stopMusic(String musicId, String toUserId) {
         JSONObject body = new JSONObject();
         try {
             body.put("musicId", musicId);
@@ -99,8 +98,8 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getConversationalUser(String id, int sex) {
-        return api.getConversationalUser(id, sex).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<User>> getConversationalUser(String scrollId, int limit) {
+        return api.getConversationalUser(scrollId, limit).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -124,7 +123,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public void updateRoamSetting(String musicId, String userId) {
+    public void playMusic(String musicId, String userId) {
         JSONObject body = new JSONObject();
         try {
             body.put("musicId", musicId);
@@ -132,7 +131,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // This is fire-and-forget like setRoamNotice: a nonzero code logs the message, and errors
+        // This is fire-and-forget like stopMusic: a nonzero code logs the message, and errors
         // go to Logger.
         api.playMusic(createJsonBody(body)).subscribeOn(Schedulers.io()).subscribe(new Consumer<ResponseStatus>() {
             @Override
@@ -158,7 +157,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public Observable<ResponseStatus> closeRoam(String userId) {
+    public Observable<ResponseStatus> kickOff(String userId) {
         JSONObject params = new JSONObject();
         try {
             // The body is {"userId": userId}, sent to kickOff.
@@ -170,7 +169,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public Observable<ResponseData<TipsCustomMessage.TipsMessage>> getRoamTagsOf(String anchorId) {
+    public Observable<ResponseData<TipsCustomMessage.TipsMessage>> enterAnchor(String anchorId) {
         JSONObject params = new JSONObject();
         try {
             // The body is {"anchorId": anchorId}, sent to enterAnchor.
@@ -192,11 +191,10 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public Observable<ResponseStatus> kickRoamUser(String isForbiddenSpeak) {
+    public Observable<ResponseStatus> sendAudio(String audioKey) {
         JSONObject params = new JSONObject();
         try {
-            // The argument is sent under the key "audioKey".
-            params.put("audioKey", isForbiddenSpeak);
+            params.put("audioKey", audioKey);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -204,7 +202,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public Observable<ResponseData<LikeResponse>> getRoamHistory(String anchorId, String key, int likeCount, int mode) {
+    public Observable<ResponseData<LikeResponse>> starSongOrAudio(String anchorId, String key, int likeCount, int mode) {
         JSONObject params = new JSONObject();
         try {
             // Mode 1 sends only "key" and goes to starMusicAudio. Any other mode sends "anchorId",
@@ -233,7 +231,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public Observable<ResponseStatus> exitRoam(String content) {
+    public Observable<ResponseStatus> sendText(String content) {
         JSONObject body = new JSONObject();
         try {
             // The content argument is sent as "text" to sendText.
@@ -245,7 +243,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public Observable<ResponseData<TipsCustomMessage.TipsMessage>> getRoamTags() {
+    public Observable<ResponseData<TipsCustomMessage.TipsMessage>> exitFM() {
         JSONObject params = new JSONObject();
         try {
             // The body is fixed and never depends on any argument.
@@ -257,7 +255,7 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public void updateRoamTime(String anchorId, long duration) {
+    public void reportListenedTime(String anchorId, long duration) {
         JSONObject params = new JSONObject();
         try {
             params.put("anchorId", anchorId);
@@ -281,12 +279,12 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public void reportRoamEvent(String anchorId, String key, long duration, int mode) {
+    public void reportMusicListenedTime(String anchorId, String key, long duration, int mode) {
         JSONObject params = new JSONObject();
         try {
             params.put("anchorId", anchorId);
             params.put("durationTimeMillis", duration);
-            // Unlike getRoamHistory, key is sent as "url" whatever its value, and mode is sent as
+            // Unlike starSongOrAudio, key is sent as "url" whatever its value, and mode is sent as
             // a number.
             params.put("url", key);
             params.put("mode", mode);
@@ -307,12 +305,11 @@ public class AnchorClient extends BaseRetrofitClient<AnchorEndpoints> implements
     }
 
     @Override
-    public Observable<ResponseData<FMRoom>> getRoamRoom(String musicId, String musicTitle) {
+    public Observable<ResponseData<FMRoom>> startFM(String fmStatusId, String title) {
         JSONObject params = new JSONObject();
         try {
-            // musicId goes out as "FMStatusId" and musicTitle as "title".
-            params.put("FMStatusId", musicId);
-            params.put("title", musicTitle);
+            params.put("FMStatusId", fmStatusId);
+            params.put("title", title);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,8 +15,8 @@ import com.cyrenex.music.model.User;
 import io.reactivex.Observable;
 
 /**
- * Most calls return an Observable wrapping a response. updateRoamSetting, setRoamNotice, updateRoamTime and
- * reportRoamEvent return void, so the caller gets no result from them.
+ * Most calls return an Observable wrapping a response. playMusic, stopMusic, reportListenedTime and
+ * reportMusicListenedTime return void, so the caller gets no result from them.
  */
 public interface RoamApi {
 
@@ -36,61 +36,60 @@ public interface RoamApi {
     Observable<ContainerModelWrap<FMRoom>> searchRoamChatAnchor();
 
     Observable<ContainerModelWrap<User>> getConversationalUser(
-            String anchorId,
-            int page);
+            String scrollId,
+            int limit);
 
-    Observable<ResponseData<RoamMessage>> getRoamRecord(String anchorId);
+    Observable<ResponseData<RoamMessage>> enterStudio(String studioId);
 
-    Observable<ResponseStatus> exitRoam(String anchorId);
+    Observable<ResponseStatus> sendText(String text);
 
-    Observable<ResponseStatus> closeRoam(String anchorId);
+    Observable<ResponseStatus> kickOff(String userId);
 
-    Observable<ResponseData<TipsCustomMessage.TipsMessage>> getRoamTags();
+    Observable<ResponseData<TipsCustomMessage.TipsMessage>> exitFM();
 
-    Observable<ResponseData<TipsCustomMessage.TipsMessage>> getRoamTagsOf(String roomId);
+    Observable<ResponseData<TipsCustomMessage.TipsMessage>> enterAnchor(String anchorId);
 
-    void updateRoamSetting(
-            String anchorId,
-            String traitTags);
+    void playMusic(
+            String musicId,
+            String userId);
 
-    void setRoamNotice(
-            String anchorId,
-            String announcement);
+    void stopMusic(
+            String musicId,
+            String userId);
 
     /**
-     * The page comes first here, followed by roomId and fetchSize.
+     * The source comes first here, followed by scrollId and limit.
      */
-    Observable<ContainerModelWrap<User>> getRoamUser(int page,
-                                           String roomId,
-                                           int fetchSize);
+    Observable<ContainerModelWrap<User>> getListenedMe(int source,
+                                           String scrollId,
+                                           int limit);
 
-    Observable<ContainerModelWrap<RoamStatus>> getRoamStatus2();
+    Observable<ContainerModelWrap<RoamStatus>> getRoamStatus();
 
-    void updateRoamTime(
-            String channelId,
-            long lastChatTimestamp);
+    void reportListenedTime(
+            String anchorId,
+            long durationTimeMillis);
 
-    Observable<ResponseData<FMRoom>> getRoamRoom(
-            String channelId,
-            String anchorId);
+    Observable<ResponseData<FMRoom>> startFM(
+            String fmStatusId,
+            String title);
 
     Observable<ResponseData<LikeResponse>> sayHi();
 
     /**
-     * Pages by both lastId and page, with an explicit size. channelTypes is passed as a single
-     * String.
+     * mode 1 stars an audio signal by key; any other mode stars a song.
      */
-    Observable<ResponseData<LikeResponse>> getRoamHistory(
-            String lastId,
-            String channelTypes,
-            int page,
-            int size);
+    Observable<ResponseData<LikeResponse>> starSongOrAudio(
+            String anchorId,
+            String key,
+            int likeCount,
+            int mode);
 
-    void reportRoamEvent(
-            String channelId,
-            String event,
-            long duration,
-            int delay);
+    void reportMusicListenedTime(
+            String anchorId,
+            String url,
+            long durationTimeMillis,
+            int mode);
 
-    Observable<ResponseStatus> kickRoamUser(String id);
+    Observable<ResponseStatus> sendAudio(String audioKey);
 }
