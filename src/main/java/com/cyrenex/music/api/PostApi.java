@@ -44,30 +44,30 @@ public interface PostApi {
     Observable<ModelWrap<Post>> createPostFromImages(String message, List<Image> pictures);
 
     /**
-     * count is sent as given, and no bound is checked here.
+     * clickCount is sent only when positive; no other bound is checked.
      */
-    Observable<ModelWrap<StarResult>> starPost(String id, int count);
+    Observable<ModelWrap<StarResult>> followPost(String postId, int clickCount);
 
-    Observable<ModelWrap<StarPostResult>> getStarPostResult(String id);
+    Observable<ModelWrap<StarPostResult>> toggleStarPost(String postId);
 
-    Observable<ModelWrap<StarResult>> starUser(String toUserId);
+    Observable<ModelWrap<StarResult>> likePost(String postId);
 
-    Observable<ModelWrap<MessageResult>> getPostMessageResult(String userId, int messageId);
+    Observable<ModelWrap<MessageResult>> reportPost(String postId, int type);
 
     Observable<ModelWrap<Post>> getPost(String id);
 
-    Observable<BaseModelWrap> reportPost2(String userId, String postId);
+    Observable<BaseModelWrap> updateAudioTitle(String postId, String newTitle);
 
     /**
-     * Pinning takes an int state, while setPostHidden and setPostPublic take booleans.
+     * Pinning takes an int status, while setPostHidden and collectQuestion take booleans.
      */
-    Observable<BaseModelWrap> likePost2(String postId, int state);
+    Observable<BaseModelWrap> toggleToppingPost(String postId, int status);
 
-    Observable<BaseModelWrap> hidePost(String postId);
+    Observable<BaseModelWrap> removePost(String postId);
 
     Observable<BaseModelWrap> setPostHidden(String postId, boolean hide);
 
-    Observable<BaseModelWrap> dismissPost(String messageGroupId);
+    Observable<BaseModelWrap> removeMail(String postId);
 
     Observable<ContainerModelWrap<Post>> getRecentPosts(int pivot, String brandId, int repeat);
 
@@ -87,12 +87,12 @@ public interface PostApi {
      */
     Observable<ContainerModelWrap<Comment>> getCommentReplies(String toActionId, int skip, String postId, String commentIds);
 
-    Observable<BaseModelWrap> setPostPublic(String postId, boolean open);
+    Observable<BaseModelWrap> collectQuestion(String postId, boolean needCancel);
 
     /**
-     * Batch form of setPostPublic: one open flag applies to every id in postIds.
+     * One subscribe flag applies to every id in postIds.
      */
-    Observable<BaseModelWrap> setPostsPublic(List<String> postIds, boolean open);
+    Observable<BaseModelWrap> subscribeMailGroups(List<String> postIds, boolean subscribe);
 
     Observable<ModelWrap<Post>> updatePost(String postId, String brandId, boolean open);
 

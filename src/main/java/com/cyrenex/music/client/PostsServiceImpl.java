@@ -130,10 +130,10 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<BaseModelWrap> hidePost(String str) {
+    public Observable<BaseModelWrap> removePost(String postId) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
+            jSONObject.put("postId", postId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -142,22 +142,21 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<StarResult>> starUser(String str) {
+    public Observable<ModelWrap<StarResult>> likePost(String postId) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
+            jSONObject.put("postId", postId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Sent to likePost, keyed by "postId" even though the method is starUser.
         return this.service.likePost(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<StarPostResult>> getStarPostResult(String str) {
+    public Observable<ModelWrap<StarPostResult>> toggleStarPost(String postId) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
+            jSONObject.put("postId", postId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -165,24 +164,23 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<MessageResult>> getPostMessageResult(String str, int i) {
+    public Observable<ModelWrap<MessageResult>> reportPost(String postId, int type) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
-            jSONObject.put("type", i);
+            jSONObject.put("postId", postId);
+            jSONObject.put("type", type);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Sent to reportPost. i is the report type.
         return this.service.reportPost(jsonRequestBody(jSONObject)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<BaseModelWrap> reportPost2(String str, String str2) {
+    public Observable<BaseModelWrap> updateAudioTitle(String postId, String newTitle) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
-            jSONObject.put("newTitle", str2);
+            jSONObject.put("postId", postId);
+            jSONObject.put("newTitle", newTitle);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -190,10 +188,10 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<BaseModelWrap> dismissPost(String str) {
+    public Observable<BaseModelWrap> removeMail(String postId) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
+            jSONObject.put("postId", postId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -228,19 +226,19 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<BaseModelWrap> setPostsPublic(List<String> list, boolean z) {
+    public Observable<BaseModelWrap> subscribeMailGroups(List<String> postIds, boolean subscribe) {
         // The model is serialized with Gson and sent through toRequestBody, so the body has that
         // model's field names, not keys set here.
-        return this.service.subscribeMailGroups(toRequestBody(GsonProvider.get().toJson(new MailGroupSubscribeServerModel(list, z)))).subscribeOn(Schedulers.io());
+        return this.service.subscribeMailGroups(toRequestBody(GsonProvider.get().toJson(new MailGroupSubscribeServerModel(postIds, subscribe)))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<BaseModelWrap> setPostPublic(String str, boolean z) {
+    public Observable<BaseModelWrap> collectQuestion(String postId, boolean needCancel) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
-            // z is sent as "needCancel" to favorite, so true asks for the favorite to be removed.
-            jSONObject.put("needCancel", z);
+            jSONObject.put("postId", postId);
+            // needCancel is sent to favorite, so true asks for the favorite to be removed.
+            jSONObject.put("needCancel", needCancel);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -248,12 +246,12 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<BaseModelWrap> likePost2(String str, int i) {
+    public Observable<BaseModelWrap> toggleToppingPost(String postId, int status) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
-            // i is forwarded unchanged as the "status" value.
-            jSONObject.put("status", i);
+            jSONObject.put("postId", postId);
+            // status is forwarded unchanged.
+            jSONObject.put("status", status);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -357,14 +355,14 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<StarResult>> starPost(String str, int i) {
+    public Observable<ModelWrap<StarResult>> followPost(String postId, int clickCount) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
+            jSONObject.put("postId", postId);
             // "clickCount" is sent only when positive. With 0 or a negative count the key is
             // absent, so only postId is sent.
-            if (i > 0) {
-                jSONObject.put("clickCount", i);
+            if (clickCount > 0) {
+                jSONObject.put("clickCount", clickCount);
             }
         } catch (JSONException e) {
             e.printStackTrace();

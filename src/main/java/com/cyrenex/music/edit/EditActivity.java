@@ -20,7 +20,7 @@ public class EditActivity extends BaseFragmentActivity {
 
     /**
      * defaultText pre-fills the field, and publishing sends nothing if the text is unchanged.
-     * extraParam goes to reportPost2 and PostChangedEvent.
+     * extraParam goes to updateAudioTitle and PostChangedEvent.
      */
     public static void launchSampleTitleEdit(Context context, String extraParam, String defaultText) {
         IntentBuilder intentBuilder = new IntentBuilder(EditActivity.class);

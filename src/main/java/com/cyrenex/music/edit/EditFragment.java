@@ -163,7 +163,7 @@ public class EditFragment extends BindingFragment implements ViewTreeObserver.On
                 if (editType == 3) {
                     if (!defaultText.equals(text)) {
                         // The callbacks touch views, so results are observed on the main thread.
-                        EditFragment.this.postsClient.reportPost2(extraParam, text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
+                        EditFragment.this.postsClient.updateAudioTitle(extraParam, text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
                             @Override
                             public void accept(BaseModelWrap baseModelWrap) throws Exception {
                                 if (baseModelWrap.code == 0) {

@@ -126,7 +126,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
         }
         subscribePending = true;
         // The API takes a list of ids, so the single post is wrapped in a one-element list.
-        postApi.setPostsPublic(new ArrayList<String>(1) {{
+        postApi.subscribeMailGroups(new ArrayList<String>(1) {{
             add(post.getItemId());
         }}, !post.subscribed)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
         // post.collected changes meanwhile. Unlike the other toggles, this one has no null check,
         // so post must be set.
         final boolean collected = post.collected;
-        postApi.setPostPublic(post.postId, collected)
+        postApi.collectQuestion(post.postId, collected)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -417,7 +417,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
     }
 
     public void report(int reason) {
-        postApi.getPostMessageResult(getId(), reason)
+        postApi.reportPost(getId(), reason)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap<MessageResult>>() {
                     @Override
@@ -445,7 +445,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
      * outcome.
      */
     public void removePost() {
-        postApi.dismissPost(getId())
+        postApi.removeMail(getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
@@ -472,7 +472,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
         }
         // Only a success that finds the post not yet followed marks it followed and broadcasts
         // PostUpdatedEvent. Repeated results post no duplicate event.
-        postApi.starPost(getId(), 0)
+        postApi.followPost(getId(), 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap>() {
                     @Override
@@ -500,7 +500,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
         }
         post.liked = true;
         firePropertyChange("liked");
-        postApi.starUser(getId())
+        postApi.likePost(getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap<StarResult>>() {
                     @Override
@@ -559,7 +559,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
         // Snapshot taken for the same reason as in toggleCollected. The result flips the state
         // seen when the request began.
         final boolean starred = post.starred;
-        postApi.getStarPostResult(post.postId)
+        postApi.toggleStarPost(post.postId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap<StarPostResult>>() {
                     @Override
@@ -604,7 +604,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
         }
         toppingPending = true;
         final boolean topping = post.topping;
-        postApi.likePost2(post.postId, topping ? 1 : 0)
+        postApi.toggleToppingPost(post.postId, topping ? 1 : 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
@@ -660,7 +660,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
     }
 
     public void deletePost() {
-        postApi.hidePost(getId())
+        postApi.removePost(getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override

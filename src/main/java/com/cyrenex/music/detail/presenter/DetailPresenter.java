@@ -87,7 +87,7 @@ public class DetailPresenter extends CommentsPresenter {
      * message as a toast.
      */
     public void loadComments(final String itemId) {
-        mPostsClient.hidePost(itemId)
+        mPostsClient.removePost(itemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
@@ -316,7 +316,7 @@ public class DetailPresenter extends CommentsPresenter {
      */
     public void reportComment(String reason, Integer messageResult) {
 
-        mPostsClient.getPostMessageResult(reason, messageResult)
+        mPostsClient.reportPost(reason, messageResult)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override

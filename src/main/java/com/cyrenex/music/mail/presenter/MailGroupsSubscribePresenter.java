@@ -40,7 +40,7 @@ public class MailGroupsSubscribePresenter extends PostsPresenter {
         }
         submitting = true;
         // Sends a copy of the set taken now; later selection changes do not affect this request.
-        loader.postApi.setPostsPublic(new ArrayList<>(selectedGroups), true)
+        loader.postApi.subscribeMailGroups(new ArrayList<>(selectedGroups), true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                                @Override
