@@ -69,9 +69,9 @@ public interface PostApi {
 
     Observable<BaseModelWrap> removeMail(String postId);
 
-    Observable<ContainerModelWrap<Post>> getRecentPosts(int pivot, String brandId, int repeat);
+    Observable<ContainerModelWrap<Post>> getHotCollectedPosts(int limit, String scrollId, int type);
 
-    Observable<ContainerModelWrap<User>> getPostLikers(String postId, String include, int skip);
+    Observable<ContainerModelWrap<User>> getPostFollowedUsers(String postId, String scrollId, int limit);
 
     Observable<BaseModelWrap> deletePost(String id);
 
@@ -80,12 +80,12 @@ public interface PostApi {
      */
     Observable<ModelWrap<Comment>> addComment(String message, String postId, Image image);
 
-    Observable<ContainerModelWrap<Comment>> getComments(String postId, int skip, String notify);
+    Observable<ContainerModelWrap<Comment>> getComments(String postId, int limit, String scrollId);
 
     /**
      * commentIds is a single String, not a list.
      */
-    Observable<ContainerModelWrap<Comment>> getCommentReplies(String toActionId, int skip, String postId, String commentIds);
+    Observable<ContainerModelWrap<Comment>> getUserComments(String postId, int limit, String scrollId, String userId);
 
     Observable<BaseModelWrap> collectQuestion(String postId, boolean needCancel);
 
@@ -110,7 +110,7 @@ public interface PostApi {
 
     Observable<ModelWrap<Post>> createPostWithImages(String userId, String brandId, List<Image> pictures, boolean hotFM);
 
-    Observable<ContainerModelWrap<Comment>> getPostComments(String postId, int skip, String lastId);
+    Observable<ContainerModelWrap<Comment>> getStaredComments(String postId, int limit, String scrollId);
 
     Observable<ContainerModelWrap<Post>> getUserAudioPosts(String condition, int pivot, String userId);
 

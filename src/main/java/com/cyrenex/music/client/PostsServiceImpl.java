@@ -37,9 +37,9 @@ import org.json.JSONObject;
  */
 public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements PostApi {
     @Override
-    public Observable<ContainerModelWrap<Post>> getRecentPosts(int i, String str, int i2) {
-        // The endpoint takes i2 first, then i and str.
-        return this.service.getHotCollectedPosts(i2, i, str).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Post>> getHotCollectedPosts(int limit, String scrollId, int type) {
+        // The endpoint takes type first, then limit and scrollId.
+        return this.service.getHotCollectedPosts(type, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -259,25 +259,25 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getPostLikers(String str, String str2, int i) {
-        // The endpoint takes i before str2, the reverse of this signature.
-        return this.service.getPostFollowedUsers(str, i, str2).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<User>> getPostFollowedUsers(String postId, String scrollId, int limit) {
+        // The endpoint takes limit before scrollId, the reverse of this signature.
+        return this.service.getPostFollowedUsers(postId, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Comment>> getComments(String str, int i, String str2) {
-        return this.service.getComments(str, i, str2).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Comment>> getComments(String postId, int limit, String scrollId) {
+        return this.service.getComments(postId, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Comment>> getPostComments(String str, int i, String str2) {
+    public Observable<ContainerModelWrap<Comment>> getStaredComments(String postId, int limit, String scrollId) {
         // A fixed 5 is passed as the fourth argument.
-        return this.service.getStaredComments(str, i, str2, 5).subscribeOn(Schedulers.io());
+        return this.service.getStaredComments(postId, limit, scrollId, 5).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Comment>> getCommentReplies(String str, int i, String str2, String str3) {
-        return this.service.getUserComments(str, i, str2, str3).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Comment>> getUserComments(String postId, int limit, String scrollId, String userId) {
+        return this.service.getUserComments(postId, limit, scrollId, userId).subscribeOn(Schedulers.io());
     }
 
     @Override

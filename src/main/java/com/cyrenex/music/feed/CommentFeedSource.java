@@ -26,7 +26,7 @@ public class CommentFeedSource extends PageLoader<Comment> {
     public Observable<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
         // Both branches pass the same arguments; only the endpoint called differs.
         if (filtered) {
-            return postsClient.getPostComments(postId, page, previous);
+            return postsClient.getStaredComments(postId, page, previous);
         } else {
             return postsClient.getComments(postId, page, previous);
         }

@@ -30,12 +30,12 @@ public class PublicPostsLoader extends PageLoader<Post> {
     public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
 
         // Only feedType 1 selects the public feed; any other value falls through to the
-        // recent-posts request.
+        // hot-collected request.
         if(feedType==1) {
             return postApi.getPublicPosts(page, token);
         }else{
             // The trailing 1 is fixed, so this branch never forwards feedType itself.
-            return postApi.getRecentPosts(page, token,1);
+            return postApi.getHotCollectedPosts(page, token,1);
         }
 
     }

@@ -25,6 +25,6 @@ public class QuestionUserAnswersFeedSource extends PageLoader<Comment> {
     @Override
     public Observable<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
         // This API takes page before the cursor, with userId passed last.
-        return postsClient.getCommentReplies(questionId, page, previous, userId);
+        return postsClient.getUserComments(questionId, page, previous, userId);
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Pages recent posts for a feed type that can be switched later.
+ * Pages hot collected posts for a feed type that can be switched later.
  */
 public class ReportedPostsLoader extends PageLoader<Post> {
 
@@ -32,7 +32,7 @@ public class ReportedPostsLoader extends PageLoader<Post> {
     @Override
     public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
         // feedType is read on each call, so setFeedType affects the next page load.
-        return postApi.getRecentPosts(page, token, feedType);
+        return postApi.getHotCollectedPosts(page, token, feedType);
     }
 
     /**

@@ -23,7 +23,7 @@ public class StaredCommentFeedSource extends PageLoader<Comment> {
 
     @Override
     public Observable<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
-        // The user id is passed where getPostComments takes its first id.
-        return postsClient.getPostComments(userId, page, previous);
+        // The user id is passed where getStaredComments takes its post id.
+        return postsClient.getStaredComments(userId, page, previous);
     }
 }

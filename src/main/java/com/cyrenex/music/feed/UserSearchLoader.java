@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Pages users from getPostLikers, keyed by the id given at construction.
+ * Pages users from getPostFollowedUsers, keyed by the id given at construction.
  */
 public class UserSearchLoader extends PageLoader<User> {
     @Inject
@@ -25,6 +25,6 @@ public class UserSearchLoader extends PageLoader<User> {
     @Override
     public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
         // The id goes first, then the token, then the page.
-        return postApi.getPostLikers(userId,token,page);
+        return postApi.getPostFollowedUsers(userId,token,page);
     }
 }

@@ -109,7 +109,7 @@ public class PostDetailTest {
         assertEquals(1, post.likeCount);
         assertTrue(post.starred);
         assertTrue(post.followed);
-        assertEquals(reader, api().getPostLikers(postId, null, 20).blockingFirst().container.list.get(0).id);
+        assertEquals(reader, api().getPostFollowedUsers(postId, null, 20).blockingFirst().container.list.get(0).id);
         assertEquals(1, post.replyCount);
         Post comment = api().getComments(postId, 20, null).blockingFirst().container.list.get(0);
         assertEquals("nice one", comment.text);
