@@ -33,7 +33,7 @@ public interface PostApi {
 
     Observable<ContainerModelWrap<Post>> getMailGroups(int pivot, String userId);
 
-    Observable<ModelWrap<Post>> createPost(String message, String userId, List<Image> pictures, int postType);
+    Observable<ModelWrap<Post>> answerQuestion(String refPostId, String text, List<Image> imageList, int to);
 
     Observable<ContainerModelWrap<Post>> getUserPosts(String userId, int lastId, String brandId);
 
@@ -59,13 +59,13 @@ public interface PostApi {
     Observable<BaseModelWrap> updateAudioTitle(String postId, String newTitle);
 
     /**
-     * Pinning takes an int status, while setPostHidden and collectQuestion take booleans.
+     * Pinning takes an int status, while setAnswerNoticeEnabled and collectQuestion take booleans.
      */
     Observable<BaseModelWrap> toggleToppingPost(String postId, int status);
 
     Observable<BaseModelWrap> removePost(String postId);
 
-    Observable<BaseModelWrap> setPostHidden(String postId, boolean hide);
+    Observable<BaseModelWrap> setAnswerNoticeEnabled(String postId, boolean enableAnswerNotice);
 
     Observable<BaseModelWrap> removeMail(String postId);
 
@@ -73,7 +73,7 @@ public interface PostApi {
 
     Observable<ContainerModelWrap<User>> getPostFollowedUsers(String postId, String scrollId, int limit);
 
-    Observable<BaseModelWrap> deletePost(String id);
+    Observable<BaseModelWrap> blockQuestion(String postId);
 
     /**
      * A comment carries at most one image.
@@ -103,10 +103,7 @@ public interface PostApi {
 
     Observable<ModelWrap<Post>> sharePost(String postId, String title, boolean includeSong);
 
-    /**
-     * hotFM is an int here but a boolean in createPostWithImages.
-     */
-    Observable<ModelWrap<Post>> createTextPost(String userId, String brandId, String roomId, int hotFM);
+    Observable<ModelWrap<Post>> answerQuestionWithAudio(String refPostId, String audioKey, String musicUrl, int to);
 
     Observable<ModelWrap<Post>> createPostWithImages(String userId, String brandId, List<Image> pictures, boolean hotFM);
 
@@ -116,22 +113,19 @@ public interface PostApi {
 
     Observable<ContainerModelWrap<QuestionCategoryGroup>> getQuestionCategoryGroups();
 
-    /**
-     * userId is an int here, while most post calls take a String userId.
-     */
-    Observable<ContainerModelWrap<QuestionPost>> getUserQuestions(String ref, int userId, String skip);
+    Observable<ContainerModelWrap<QuestionPost>> getUserQuestions(String userId, int limit, String scrollId);
 
-    Observable<ContainerModelWrap<QuestionPost>> getFavoriteQuestions(int skip, String userId);
+    Observable<ContainerModelWrap<QuestionPost>> getFavoriteQuestions(int limit, String scrollId);
 
-    Observable<ContainerModelWrap<QuestionPost>> getCategoryQuestions(String skip, int categoryId, String ref);
+    Observable<ContainerModelWrap<QuestionPost>> getCategoryQuestions(String categoryId, int limit, String scrollId);
 
     Observable<ModelWrap<RecommendSwapPosts>> getRecommendSwapQuestions();
 
-    Observable<BaseModelWrap> replyToPost(String postId, String content);
+    Observable<BaseModelWrap> askQuestion(String text, String submissionType);
 
     Observable<ContainerModelWrap<QuestionPost>> getPosts(int lastId, String brandId);
 
-    Observable<ContainerModelWrap<QuestionCategory>> getQuestionCategories(int v);
+    Observable<ContainerModelWrap<QuestionCategory>> getQuestionCategories(int postSubcategory);
 
     /**
      * Publishes a post that replies to postId; like a comment it carries at most one image.

@@ -48,9 +48,9 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionCategory>> getQuestionCategories(int i) {
-        // The first argument is always 10; only i comes from the caller.
-        return this.service.getRecommendPostTypes(10, i).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<QuestionCategory>> getQuestionCategories(int postSubcategory) {
+        // The first argument is always 10; only postSubcategory comes from the caller.
+        return this.service.getRecommendPostTypes(10, postSubcategory).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -60,28 +60,28 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> getCategoryQuestions(String str, int i, String str2) {
-        return this.service.getCategoryQuestions(str, i, str2).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<QuestionPost>> getCategoryQuestions(String categoryId, int limit, String scrollId) {
+        return this.service.getCategoryQuestions(categoryId, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> getUserQuestions(String str, int i, String str2) {
-        return this.service.getUserQuestions(str, i, str2).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<QuestionPost>> getUserQuestions(String userId, int limit, String scrollId) {
+        return this.service.getUserQuestions(userId, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> getFavoriteQuestions(int i, String str) {
-        return this.service.getFavoriteQuestions(i, str).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<QuestionPost>> getFavoriteQuestions(int limit, String scrollId) {
+        return this.service.getFavoriteQuestions(limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<BaseModelWrap> replyToPost(String str, String str2) {
+    public Observable<BaseModelWrap> askQuestion(String text, String submissionType) {
         JSONObject jSONObject = new JSONObject();
         // A JSONException here is only printed and the request is still sent. A null value passed
         // to put drops that key from the body, and the same holds for every put-built body below.
         try {
-            jSONObject.put("text", str);
-            jSONObject.put("submissionType", str2);
+            jSONObject.put("text", text);
+            jSONObject.put("submissionType", submissionType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -200,13 +200,13 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<BaseModelWrap> setPostHidden(String str, boolean z) {
+    public Observable<BaseModelWrap> setAnswerNoticeEnabled(String postId, boolean enableAnswerNotice) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
-            // z is sent as "enableAnswerNotice" to blockQuestionNotice, so true asks for answer
+            jSONObject.put("postId", postId);
+            // enableAnswerNotice is sent to blockQuestionNotice, so true asks for answer
             // notices to stay on.
-            jSONObject.put("enableAnswerNotice", z);
+            jSONObject.put("enableAnswerNotice", enableAnswerNotice);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -214,10 +214,10 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<BaseModelWrap> deletePost(String str) {
+    public Observable<BaseModelWrap> blockQuestion(String postId) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("postId", str);
+            jSONObject.put("postId", postId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -281,9 +281,9 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<Post>> createPost(String str, String str2, List<Image> list, int i) {
-        // Goes to answerQuestion with a list of images and the caller's i as the last argument.
-        return this.service.answerQuestion(toRequestBody(GsonProvider.get().toJson(new CommentServerModel(str, str2, list, i)))).subscribeOn(Schedulers.io());
+    public Observable<ModelWrap<Post>> answerQuestion(String refPostId, String text, List<Image> imageList, int to) {
+        // Goes to answerQuestion with a list of images and the caller's "to" as the last argument.
+        return this.service.answerQuestion(toRequestBody(GsonProvider.get().toJson(new CommentServerModel(refPostId, text, imageList, to)))).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -311,15 +311,15 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<Post>> createTextPost(String str, String str2, String str3, int i) {
-        // Shares answerQuestion with createPost and sharePost. This variant sends an audio key,
-        // the referenced post, a music URL and the "to" value i.
+    public Observable<ModelWrap<Post>> answerQuestionWithAudio(String refPostId, String audioKey, String musicUrl, int to) {
+        // Shares the endpoint with answerQuestion and sharePost. This variant sends an audio key,
+        // the referenced post, a music URL and the "to" value.
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("audioKey", str2);
-            jSONObject.put("refPostId", str);
-            jSONObject.put("musicUrl", str3);
-            jSONObject.put("to", i);
+            jSONObject.put("audioKey", audioKey);
+            jSONObject.put("refPostId", refPostId);
+            jSONObject.put("musicUrl", musicUrl);
+            jSONObject.put("to", to);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -346,7 +346,7 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
         try {
             jSONObject.put("audioKey", str2);
             jSONObject.put("refPostId", str);
-            // Same keys as createTextPost except "anonymous", which replaces musicUrl and to.
+            // Same keys as answerQuestionWithAudio except "anonymous", which replaces musicUrl and to.
             jSONObject.put("anonymous", z);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -117,7 +117,7 @@ public class QuestionEditPresenter extends ListPresenter<QuestionCategory>
 		}
 		setLoading(true);
 		// Completion and errors are handled by callback objects that receive this presenter.
-		questionService.replyToPost(text, selectedCategoryId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new QuestionCreatedCallback(this), new QuestionErrorCallback(this));
+		questionService.askQuestion(text, selectedCategoryId).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new QuestionCreatedCallback(this), new QuestionErrorCallback(this));
 
 	}
 

@@ -105,7 +105,7 @@ public class QuestionReplyEditPresenter extends LoadingPresenter
 		// parentPost must have been set by updateData or setPost. The picture list holds whatever
 		// has been uploaded so far.
 		postsClient
-				.createPost(parentPost.postId, content,
+				.answerQuestion(parentPost.postId, content,
 						picturePresenter.getUploadedImages(), replyType)
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 					@Override

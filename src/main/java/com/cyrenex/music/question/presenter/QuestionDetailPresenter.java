@@ -101,7 +101,7 @@ public class QuestionDetailPresenter extends ListPresenter<Item> {
         // Captured at tap time, so the success branch flips from the state the user saw.
         final boolean blocked = post.questionBlocked;
 
-        mPostsClient.deletePost(post.postId)
+        mPostsClient.blockQuestion(post.postId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
@@ -134,7 +134,7 @@ public class QuestionDetailPresenter extends ListPresenter<Item> {
         // Requests the opposite of the current setting and only writes it locally once the server
         // answers with code 0.
         final boolean notice = post.enableAnswerNotice;
-        mPostsClient.setPostHidden(post.postId, !notice)
+        mPostsClient.setAnswerNoticeEnabled(post.postId, !notice)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override

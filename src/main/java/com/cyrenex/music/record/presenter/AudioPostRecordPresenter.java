@@ -31,7 +31,7 @@ public class AudioPostRecordPresenter extends LoadingPresenter implements DataUp
     public Post post;
     public Song selectedSong;
     /**
-     * Passed unchanged to createTextPost; defaults to 1.
+     * Passed unchanged to answerQuestionWithAudio; defaults to 1.
      */
     int sourceType = 1;
 
@@ -114,7 +114,7 @@ public class AudioPostRecordPresenter extends LoadingPresenter implements DataUp
         // Music id precedence: the selected song, else the post audio's music, else null. post
         // must be non-null here.
         String musicId = presenter.selectedSong != null ? presenter.selectedSong.sharedUrl : presenter.post.audio != null && presenter.post.audio.music != null ? presenter.post.audio.music.sharedUrl : null;
-            presenter.api.createTextPost(presenter.post.postId, key, musicId, presenter.sourceType).observeOn(AndroidSchedulers.mainThread())
+            presenter.api.answerQuestionWithAudio(presenter.post.postId, key, musicId, presenter.sourceType).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PostRecordResultConsumer(presenter), new PostRecordErrorConsumer(presenter));
     }
 
