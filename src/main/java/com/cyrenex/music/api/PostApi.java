@@ -31,15 +31,15 @@ public interface PostApi {
 
     Observable<ContainerModelWrap<Post>> getPublicBeforePosts(int pivot, String allCount);
 
-    Observable<ContainerModelWrap<Post>> getMailGroups(int pivot, String userId);
+    Observable<ContainerModelWrap<Post>> getMailGroups(int limit, String scrollId);
 
     Observable<ModelWrap<Post>> answerQuestion(String refPostId, String text, List<Image> imageList, int to);
 
     Observable<ContainerModelWrap<Post>> getUserPosts(String userId, int lastId, String brandId);
 
-    Observable<ContainerModelWrap<Post>> getMailPosts(int pivot, String groupId, boolean visitor);
+    Observable<ContainerModelWrap<Post>> getMailPosts(int limit, String scrollId, boolean incoming);
 
-    Observable<ContainerModelWrap<Post>> getSentMailPosts(int pivot, String userId);
+    Observable<ContainerModelWrap<Post>> getSentMailPosts(int limit, String scrollId);
 
     Observable<ModelWrap<Post>> createPostFromImages(String message, List<Image> pictures);
 
@@ -94,18 +94,15 @@ public interface PostApi {
      */
     Observable<BaseModelWrap> subscribeMailGroups(List<String> postIds, boolean subscribe);
 
-    Observable<ModelWrap<Post>> updatePost(String postId, String brandId, boolean open);
+    Observable<ModelWrap<Post>> sendVoiceMailToUser(String userId, String audioKey, boolean anonymous);
 
-    /**
-     * openAllImages sets visibility for the whole image list at once.
-     */
-    Observable<ModelWrap<Post>> updatePostWithImages(String postId, String brandId, List<Image> images, boolean openAllImages);
+    Observable<ModelWrap<Post>> sendMailToUser(String userId, String text, List<Image> imageList, boolean anonymous);
 
-    Observable<ModelWrap<Post>> sharePost(String postId, String title, boolean includeSong);
+    Observable<ModelWrap<Post>> sendVoiceMail(String refPostId, String audioKey, boolean anonymous);
 
     Observable<ModelWrap<Post>> answerQuestionWithAudio(String refPostId, String audioKey, String musicUrl, int to);
 
-    Observable<ModelWrap<Post>> createPostWithImages(String userId, String brandId, List<Image> pictures, boolean hotFM);
+    Observable<ModelWrap<Post>> sendMail(String refPostId, String text, List<Image> imageList, boolean anonymous);
 
     Observable<ContainerModelWrap<Comment>> getStaredComments(String postId, int limit, String scrollId);
 

@@ -95,18 +95,18 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> getMailGroups(int i, String str) {
-        return this.service.getMailGroups(i, str).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Post>> getMailGroups(int limit, String scrollId) {
+        return this.service.getMailGroups(limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> getMailPosts(int i, String str, boolean z) {
-        return this.service.getMailPosts(i, str, z).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Post>> getMailPosts(int limit, String scrollId, boolean incoming) {
+        return this.service.getMailPosts(limit, scrollId, incoming).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> getSentMailPosts(int i, String str) {
-        return this.service.getSentMailPosts(i, str).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Post>> getSentMailPosts(int limit, String scrollId) {
+        return this.service.getSentMailPosts(limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -293,16 +293,16 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<Post>> createPostWithImages(String str, String str2, List<Image> list, boolean z) {
-        // The first slot of MailServerModel is null and str fills the second. updatePostWithImages
+    public Observable<ModelWrap<Post>> sendMail(String refPostId, String text, List<Image> imageList, boolean anonymous) {
+        // The first slot of MailServerModel is null and refPostId fills the second. sendMailToUser
         // swaps these, so keep the slot order when editing either method.
-        return this.service.sendMail(toRequestBody(GsonProvider.get().toJson(new MailServerModel(null, str, str2, list, z)))).subscribeOn(Schedulers.io());
+        return this.service.sendMail(toRequestBody(GsonProvider.get().toJson(new MailServerModel(null, refPostId, text, imageList, anonymous)))).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<Post>> updatePostWithImages(String str, String str2, List<Image> list, boolean z) {
-        // str fills the first slot and the second is null; the send goes to sendAudioMail.
-        return this.service.sendAudioMail(toRequestBody(GsonProvider.get().toJson(new MailServerModel(str, null, str2, list, z)))).subscribeOn(Schedulers.io());
+    public Observable<ModelWrap<Post>> sendMailToUser(String userId, String text, List<Image> imageList, boolean anonymous) {
+        // userId fills the first slot and the second is null; the send goes to sendAudioMail.
+        return this.service.sendAudioMail(toRequestBody(GsonProvider.get().toJson(new MailServerModel(userId, null, text, imageList, anonymous)))).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -312,7 +312,7 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
 
     @Override
     public Observable<ModelWrap<Post>> answerQuestionWithAudio(String refPostId, String audioKey, String musicUrl, int to) {
-        // Shares the endpoint with answerQuestion and sharePost. This variant sends an audio key,
+        // Shares the endpoint with answerQuestion and sendVoiceMail. This variant sends an audio key,
         // the referenced post, a music URL and the "to" value.
         JSONObject jSONObject = new JSONObject();
         try {
@@ -327,13 +327,13 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<Post>> updatePost(String str, String str2, boolean z) {
+    public Observable<ModelWrap<Post>> sendVoiceMailToUser(String userId, String audioKey, boolean anonymous) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("audioKey", str2);
+            jSONObject.put("audioKey", audioKey);
             // Sent to sendAudioMail, addressed by userId and not by post id.
-            jSONObject.put("userId", str);
-            jSONObject.put("anonymous", z);
+            jSONObject.put("userId", userId);
+            jSONObject.put("anonymous", anonymous);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -341,13 +341,13 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<Post>> sharePost(String str, String str2, boolean z) {
+    public Observable<ModelWrap<Post>> sendVoiceMail(String refPostId, String audioKey, boolean anonymous) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("audioKey", str2);
-            jSONObject.put("refPostId", str);
+            jSONObject.put("audioKey", audioKey);
+            jSONObject.put("refPostId", refPostId);
             // Same keys as answerQuestionWithAudio except "anonymous", which replaces musicUrl and to.
-            jSONObject.put("anonymous", z);
+            jSONObject.put("anonymous", anonymous);
         } catch (JSONException e) {
             e.printStackTrace();
         }

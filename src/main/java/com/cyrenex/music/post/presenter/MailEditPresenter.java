@@ -130,8 +130,8 @@ public class MailEditPresenter extends LoadingPresenter
 			// twice.
 			pendingContent = null;
 			(parentPost != null
-					? postService.createPostWithImages(parentPost.postId, content, picHolderPresenter.getUploadedImages(), anonymous)
-					: postService.updatePostWithImages(targetUser.id, content, picHolderPresenter.getUploadedImages(), anonymous))
+					? postService.sendMail(parentPost.postId, content, picHolderPresenter.getUploadedImages(), anonymous)
+					: postService.sendMailToUser(targetUser.id, content, picHolderPresenter.getUploadedImages(), anonymous))
 					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<Post>>()
 
 			{

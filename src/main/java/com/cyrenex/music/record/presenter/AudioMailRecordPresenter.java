@@ -99,17 +99,17 @@ public class AudioMailRecordPresenter extends LoadingPresenter {
     }
 
     /**
-     * The receiver wins: updatePost with the receiver id, else sharePost with the post's item id.
+     * The receiver wins: sendVoiceMailToUser with the receiver id, else sendVoiceMail with the post's item id.
      * With neither, no request is made. Results arrive on the main thread.
      */
     static void submit(AudioMailRecordPresenter presenter, String key) {
         if (presenter.receiver != null) {
-            presenter.api.updatePost(presenter.receiver.id, key, presenter.visible)
+            presenter.api.sendVoiceMailToUser(presenter.receiver.id, key, presenter.visible)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MailRecordEventConsumer(presenter), new MailRecordErrorConsumer(presenter));
         }
         else if (presenter.post != null) {
-            presenter.api.sharePost(presenter.post.getItemId(), key, presenter.visible).observeOn(AndroidSchedulers.mainThread())
+            presenter.api.sendVoiceMail(presenter.post.getItemId(), key, presenter.visible).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MailRecordResultConsumer(presenter), new MailRecordFailureConsumer(presenter));
         }
         else {
