@@ -24,24 +24,23 @@ import java.util.List;
  */
 public interface PostApi {
     /**
-     * Feeds page by an int pivot or lastId. Question queries take skip as a String or int,
-     * depending on the method.
+     * Feeds page by an int limit and a String scrollId cursor.
      */
-    Observable<ContainerModelWrap<Post>> getPublicPosts(int pivot, String brandId);
+    Observable<ContainerModelWrap<Post>> getPublicPosts(int limit, String scrollId);
 
-    Observable<ContainerModelWrap<Post>> getPublicBeforePosts(int pivot, String allCount);
+    Observable<ContainerModelWrap<Post>> getPublicBeforePosts(int limit, String beforeScrollId);
 
     Observable<ContainerModelWrap<Post>> getMailGroups(int limit, String scrollId);
 
     Observable<ModelWrap<Post>> answerQuestion(String refPostId, String text, List<Image> imageList, int to);
 
-    Observable<ContainerModelWrap<Post>> getUserPosts(String userId, int lastId, String brandId);
+    Observable<ContainerModelWrap<Post>> getUserPosts(String userId, int limit, String scrollId);
 
     Observable<ContainerModelWrap<Post>> getMailPosts(int limit, String scrollId, boolean incoming);
 
     Observable<ContainerModelWrap<Post>> getSentMailPosts(int limit, String scrollId);
 
-    Observable<ModelWrap<Post>> createPostFromImages(String message, List<Image> pictures);
+    Observable<ModelWrap<Post>> createPostFromImages(String text, List<Image> imageList);
 
     /**
      * clickCount is sent only when positive; no other bound is checked.
@@ -54,7 +53,7 @@ public interface PostApi {
 
     Observable<ModelWrap<MessageResult>> reportPost(String postId, int type);
 
-    Observable<ModelWrap<Post>> getPost(String id);
+    Observable<ModelWrap<Post>> getPost(String postId);
 
     Observable<BaseModelWrap> updateAudioTitle(String postId, String newTitle);
 
@@ -78,7 +77,7 @@ public interface PostApi {
     /**
      * A comment carries at most one image.
      */
-    Observable<ModelWrap<Comment>> addComment(String message, String postId, Image image);
+    Observable<ModelWrap<Comment>> addComment(String refPostId, String text, Image image);
 
     Observable<ContainerModelWrap<Comment>> getComments(String postId, int limit, String scrollId);
 
@@ -106,7 +105,7 @@ public interface PostApi {
 
     Observable<ContainerModelWrap<Comment>> getStaredComments(String postId, int limit, String scrollId);
 
-    Observable<ContainerModelWrap<Post>> getUserAudioPosts(String condition, int pivot, String userId);
+    Observable<ContainerModelWrap<Post>> getUserAudioPosts(String userId, int limit, String scrollId);
 
     Observable<ContainerModelWrap<QuestionCategoryGroup>> getQuestionCategoryGroups();
 
@@ -120,7 +119,7 @@ public interface PostApi {
 
     Observable<BaseModelWrap> askQuestion(String text, String submissionType);
 
-    Observable<ContainerModelWrap<QuestionPost>> getPosts(int lastId, String brandId);
+    Observable<ContainerModelWrap<QuestionPost>> getPosts(int limit, String scrollId);
 
     Observable<ContainerModelWrap<QuestionCategory>> getQuestionCategories(int postSubcategory);
 

@@ -90,8 +90,8 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> getPublicBeforePosts(int i, String str) {
-        return this.service.getPublicBeforePosts(i, str).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Post>> getPublicBeforePosts(int limit, String beforeScrollId) {
+        return this.service.getPublicBeforePosts(limit, beforeScrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -110,23 +110,23 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> getUserAudioPosts(String str, int i, String str2) {
-        return this.service.getUserAudioPosts(str, i, str2).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Post>> getUserAudioPosts(String userId, int limit, String scrollId) {
+        return this.service.getUserAudioPosts(userId, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> getUserPosts(String str, int i, String str2) {
-        return this.service.getUserPosts(str, i, str2).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Post>> getUserPosts(String userId, int limit, String scrollId) {
+        return this.service.getUserPosts(userId, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> getPublicPosts(int i, String str) {
-        return this.service.getPublicPosts(i, str).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Post>> getPublicPosts(int limit, String scrollId) {
+        return this.service.getPublicPosts(limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> getPosts(int i, String str) {
-        return this.service.getPosts(i, str).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<QuestionPost>> getPosts(int limit, String scrollId) {
+        return this.service.getPosts(limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -287,9 +287,9 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<Comment>> addComment(String str, String str2, Image image) {
+    public Observable<ModelWrap<Comment>> addComment(String refPostId, String text, Image image) {
         // Goes to reply with a single image; the last argument is always 1.
-        return this.service.reply(toRequestBody(GsonProvider.get().toJson(new CommentServerModel(str, str2, image, 1)))).subscribeOn(Schedulers.io());
+        return this.service.reply(toRequestBody(GsonProvider.get().toJson(new CommentServerModel(refPostId, text, image, 1)))).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -306,8 +306,8 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<Post>> createPostFromImages(String str, List<Image> list) {
-        return this.service.create(toRequestBody(GsonProvider.get().toJson(new CreateServerModel(str, list)))).subscribeOn(Schedulers.io());
+    public Observable<ModelWrap<Post>> createPostFromImages(String text, List<Image> imageList) {
+        return this.service.create(toRequestBody(GsonProvider.get().toJson(new CreateServerModel(text, imageList)))).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -371,13 +371,13 @@ public class PostsServiceImpl extends BaseApiService<PostsEndpoints> implements 
     }
 
     @Override
-    public Observable<ModelWrap<Post>> getPost(String str) {
-        return this.service.getPost(str).subscribeOn(Schedulers.io());
+    public Observable<ModelWrap<Post>> getPost(String postId) {
+        return this.service.getPost(postId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<Post>> replyPost(String str, String str2, Image image) {
+    public Observable<ModelWrap<Post>> replyPost(String postId, String text, Image image) {
         // The same body as addComment, sent to replyPost (publishPost).
-        return this.service.replyPost(toRequestBody(GsonProvider.get().toJson(new CommentServerModel(str, str2, image, 1)))).subscribeOn(Schedulers.io());
+        return this.service.replyPost(toRequestBody(GsonProvider.get().toJson(new CommentServerModel(postId, text, image, 1)))).subscribeOn(Schedulers.io());
     }
 }
