@@ -81,9 +81,6 @@ public interface PostApi {
 
     Observable<ContainerModelWrap<Comment>> getComments(String postId, int limit, String scrollId);
 
-    /**
-     * commentIds is a single String, not a list.
-     */
     Observable<ContainerModelWrap<Comment>> getUserComments(String postId, int limit, String scrollId, String userId);
 
     Observable<BaseModelWrap> collectQuestion(String postId, boolean needCancel);
