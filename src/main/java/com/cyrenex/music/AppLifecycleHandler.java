@@ -62,7 +62,7 @@ public class AppLifecycleHandler implements android.app.Application.ActivityLife
 			return;
 		}
 		// report the session length; errors are only logged
-		mUserClients.get().unblockUser2(time)
+		mUserClients.get().reportUseAppTime(time)
 				.subscribe(Functions.emptyConsumer(), new io.reactivex.functions.Consumer() {
 					@Override
 					public void accept(Object throwable) throws Exception {

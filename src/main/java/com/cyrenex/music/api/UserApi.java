@@ -25,38 +25,38 @@ import java.util.List;
  * user service interface
  */
 public interface UserApi {
-    Observable<ModelWrap<User>> uploadUserAvatar(List<Image> images);
+    Observable<ModelWrap<User>> updatePhotoWall(List<Image> images);
 
-    Observable<ModelWrap<User>> getUserProfile(String id);
+    Observable<ModelWrap<User>> getUserProfile(String userId);
 
 
     /**
-     * save is an int flag.
+     * Sends the update log desc for versionCode; an empty desc is left out.
      */
-    Observable<BaseModelWrap> setUserField(int save, String sessionId);
+    Observable<BaseModelWrap> updateAppUpdateLog(int versionCode, String desc);
 
-    Observable<BaseModelWrap> bindPhone(String phoneNum);
+    Observable<BaseModelWrap> sayHi(String anchorId);
 
-    Observable<ModelWrap<User>> loginByPassword(String phoneNo, String password);
+    Observable<ModelWrap<User>> updateRegion(String parentRegionId, String regionId);
 
 
     Observable<ModelWrap<User>> loginNickname(String nickname);
 
     Observable<BaseModelWrap> unfollowUser(String anchorId);
 
-    Observable<ModelWrap<User>> updateUserInfo(int save, String countryName, String photoUrl);
+    Observable<ModelWrap<User>> login(int type, String codeOrAccessToken, String openId);
 
-    Observable<ModelWrap<User>> getUserByPhone(String phoneNum);
+    Observable<ModelWrap<User>> updateAvatar(String avatar);
 
 
     /**
-     * Void, so setting the token gives no result to observe.
+     * Void, so the report gives no result to observe.
      */
-    void setUserToken(String data);
+    void reportQiNiuUploadError(String imageKey);
 
-    Observable<BaseModelWrap> sendHeartbeat();
+    Observable<BaseModelWrap> clearAudioResponse();
 
-    Observable<ModelWrap<User>> getUserSummary(int draftId);
+    Observable<ModelWrap<User>> updateSexual(int sexual);
 
     Observable<ModelWrap<AppSettingConfig>> getAppSettingConfig();
 
@@ -64,82 +64,83 @@ public interface UserApi {
 
 
     /**
-     * These list calls take skip as a String and userId as an int.
+     * These list calls take the paging scrollId as a String and the page limit as an int.
      */
-    Observable<ContainerModelWrap<User>> getBlockList(String skip, int userId);
+    Observable<ContainerModelWrap<User>> getBlockList(String scrollId, int limit);
 
     /**
-     * Ids are Longs here, while most user calls take String ids.
+     * Singer ids are Longs here, while user ids are Strings.
      */
-    Observable<ModelWrap<User>> getUsersByIds(List<Long> userIds);
+    Observable<ModelWrap<User>> updateFavoriteSingers(List<Long> favoriteSingerIdList);
 
-    Observable<ContainerModelWrap<Picture>> getHistoryPostPic(String userId, int lastId);
+    Observable<ContainerModelWrap<Picture>> getHistoryPostPic(String scrollId, int limit);
 
-    Observable<ContainerModelWrap<UploadModel>> getUploadTokens(int type);
+    Observable<ContainerModelWrap<UploadModel>> getUploadTokens(int imageCount);
 
     /**
-     * photoUrl, xx and number are sent alongside the image list.
+     * type and desc are sent alongside the reported user's id and the image list.
      */
-    Observable<BaseModelWrap> uploadUserPhotos(String photoUrl, int xx, String number, List<Image> images);
+    Observable<BaseModelWrap> reportUser(String userId, int type, String desc, List<Image> images);
 
-    Observable<ContainerModelWrap<User>> getUserSuggestions(String userId, int lastId);
+    Observable<ContainerModelWrap<User>> getFollowEachOtherUser(String scrollId, int limit);
 
-    Observable<BaseModelWrap> saveUser(User user);
+    Observable<BaseModelWrap> blockOrUnblockUser(User user);
 
     /**
-     * state is an int, and callback is passed through as a String.
+     * imageKey is the key of the reported photo on the user's wall.
      */
-    Observable<BaseModelWrap> followUser2(String userId, int state, String callback);
+    Observable<BaseModelWrap> reportUserWallPhoto(String userId, int type, String imageKey);
 
-    Observable<BaseModelWrap> logout();
+    Observable<BaseModelWrap> deactivateAudioMail();
 
     /**
-     * Takes the same arguments as starUser2 and returns the same result type.
+     * Takes the same arguments as starUser and returns the same result type.
      */
-    Observable<ModelWrap<StarUserResult>> unstarUser(String starUserId, int draftId);
+    Observable<ModelWrap<StarUserResult>> unstarUser(String userId, int count);
 
-    Observable<ContainerModelWrap<Picture>> getStarPictures(String photoUrl, int xx);
+    Observable<ContainerModelWrap<Picture>> getStarPictures(String scrollId, int limit);
 
-    Observable<ModelWrap<StarUserResult>> starUser2(String starUserId, int draftId);
+    Observable<ModelWrap<StarUserResult>> starUser(String userId, int count);
 
-    Observable<ModelWrap<FMRoom>> checkFMRoomById(String userId);
+    Observable<ModelWrap<FMRoom>> checkFMRoomById(String studioId);
 
-    Observable<ModelWrap<FMRoom>> checkFMRoom(String phoneNum);
+    Observable<ModelWrap<FMRoom>> checkFMRoom(String content);
 
-    Observable<ContainerModelWrap<User>> getFans(String skip, int userId);
+    Observable<ContainerModelWrap<User>> getFans(String scrollId, int limit);
 
-    Observable<ContainerModelWrap<User>> getFollowedUser(String skip, int userId);
+    Observable<ContainerModelWrap<User>> getFollowedUser(String scrollId, int limit);
 
-    Observable<ContainerModelWrap<InviteCode>> getInviteCodes(String skip, int userId);
+    Observable<ContainerModelWrap<InviteCode>> getInviteCodes(String scrollId, int limit);
 
     /**
-     * Takes only a long status, with no user id.
+     * Reports how long the app was in use, in milliseconds.
      */
-    Observable<BaseModelWrap> unblockUser2(long status);
+    Observable<BaseModelWrap> reportUseAppTime(long durationTimeMillis);
 
-    Observable<BaseModelWrap> verifyCode(String phoneNum);
+    Observable<BaseModelWrap> followUser(String anchorId);
 
-    Observable<ModelWrap<User>> getUserByToken(String password);
+    Observable<ModelWrap<User>> getUserByIdentifier(String identifier);
 
     /**
-     * Each lookup keys on a different field. uId is an int, number a long, and the rest Strings.
+     * Each update sends one profile field; getUserBySpaceId is a lookup. sex is an int,
+     * birthdayMillis a long, and the rest Strings.
      */
-    Observable<ModelWrap<User>> getUserByUid(int uId);
+    Observable<ModelWrap<User>> updateSex(int sex);
 
-    Observable<ModelWrap<User>> getUserByName(String twitPicName);
+    Observable<ModelWrap<User>> updateStarBackground(String starBgImageId);
 
-    Observable<ModelWrap<User>> getUserByAccount(String account);
+    Observable<ModelWrap<User>> updateNickname(String nickname);
 
-    Observable<ModelWrap<User>> getUserByNumber(long number);
+    Observable<ModelWrap<User>> updateBirthday(long birthdayMillis);
 
-    Observable<ModelWrap<User>> getUserByNick(String twitNumNickname);
+    Observable<ModelWrap<User>> getUserBySpaceId(String spaceId);
 
-    Observable<ModelWrap<User>> getUserByEmail(String number);
+    Observable<ModelWrap<User>> updateIntro(String intro);
 
-    Observable<ContainerModelWrap<Region>> getRegions(String regionPath, String appType, int regionReference);
+    Observable<ContainerModelWrap<Region>> getRegions(String parentId, String scrollId, int limit);
 
 
-    Observable<BaseModelWrap> deleteAccount();
+    Observable<BaseModelWrap> activateAudioMail();
 
 
     /**

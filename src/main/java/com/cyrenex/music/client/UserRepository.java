@@ -42,26 +42,26 @@ import org.json.JSONObject;
  * Each method maps its arguments onto one service endpoint and applies
  * subscribeOn(Schedulers.io()). The body is either a JSONObject or the Gson output of a request
  * model. put cannot throw for the literal keys and string, int or long values used here, but a
- * null value drops its key. Only setUserToken and reportData2 subscribe themselves; every other
- * method leaves that to the caller.
+ * null value drops its key. Only reportQiNiuUploadError and reportData2 subscribe themselves;
+ * every other method leaves that to the caller.
  */
 public class UserRepository extends BaseApiService<UserEndpoints> implements UserApi{
     public UserRepository() {
     }
 
     @Override
-    public Observable<BaseModelWrap> uploadUserPhotos(String restTime, int upVoteCount, String domain, List<Image> images) {
+    public Observable<BaseModelWrap> reportUser(String userId, int type, String desc, List<Image> images) {
         // The JSON keys come from how Gson maps ReportServerModel, not from literals here. The
-        // constructor takes restTime, upVoteCount, domain and images in that order.
+        // constructor takes userId, type, desc and images in that order.
         return this.service
                 .reportUser(
                                 jsonRequestBody(
                                         GsonProvider.get().
                                                 toJson(
                                                         new ReportServerModel(
-                                                                restTime,
-                                                                upVoteCount,
-                                                                domain,
+                                                                userId,
+                                                                type,
+                                                                desc,
                                                                 images
                                                         )
                                                 )
@@ -70,15 +70,15 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<BaseModelWrap> followUser2(String userId, int pageSize, String pagingToken) {
+    public Observable<BaseModelWrap> reportUserWallPhoto(String userId, int type, String imageKey) {
         return this.service
                 .reportUserWallPhoto(
                                 jsonRequestBody(
                                         GsonProvider.get().toJson(
                                                 new WallPhotoReportServerModel(
                                                         userId,
-                                                        pageSize,
-                                                        pagingToken
+                                                        type,
+                                                        imageKey
                                                 )
                                         )
                                 )
@@ -87,43 +87,42 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getUserSuggestions(String domain, int pageSize) {
+    public Observable<ContainerModelWrap<User>> getFollowEachOtherUser(String scrollId, int limit) {
         return this.service
-                .getFollowEachOtherUser(domain, pageSize)
+                .getFollowEachOtherUser(scrollId, limit)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<FMRoom>> checkFMRoom(String roomId) {
+    public Observable<ModelWrap<FMRoom>> checkFMRoom(String content) {
         return this.service
-                .checkFMRoom(roomId)
+                .checkFMRoom(content)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<FMRoom>> checkFMRoomById(String channelId) {
+    public Observable<ModelWrap<FMRoom>> checkFMRoomById(String studioId) {
         return this.service
-                .checkFMRoomById(channelId)
+                .checkFMRoomById(studioId)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<UpdateInfo>> checkUpdate(String marketChannel, int source) {
+    public Observable<ModelWrap<UpdateInfo>> checkUpdate(String versionName, int versionCode) {
         return this.service
-                .checkUpdate(marketChannel, source)
+                .checkUpdate(versionName, versionCode)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<StarUserResult>> starUser2(String musicId, int source) {
-        // The parameter named source is sent as "count", and "source" is fixed at 3. unstarUser
-        // differs only by sending 2. For example, starUser2("42", 5) sends
-        // {"userId":"42","source":3,"count":5}.
+    public Observable<ModelWrap<StarUserResult>> starUser(String userId, int count) {
+        // "source" is fixed at 3, and unstarUser differs only by sending 2. For example,
+        // starUser("42", 5) sends {"userId":"42","source":3,"count":5}.
         JSONObject json = new JSONObject();
         try {
-            json.put("userId", musicId);
+            json.put("userId", userId);
             json.put("source", 3);
-            json.put("count", source);
+            json.put("count", count);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -135,14 +134,14 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<StarUserResult>> unstarUser(String musicId, int score) {
-        // This builds the same body as starUser2 with "source" set to 2 and goes to the same
-        // starUser endpoint. score becomes "count".
+    public Observable<ModelWrap<StarUserResult>> unstarUser(String userId, int count) {
+        // This builds the same body as starUser with "source" set to 2 and goes to the same
+        // starUser endpoint.
         JSONObject json = new JSONObject();
         try {
-            json.put("userId", musicId);
+            json.put("userId", userId);
             json.put("source", 2);
-            json.put("count", score);
+            json.put("count", count);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -156,7 +155,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     @Override
     public Observable<ModelWrap<User>> getUserProfile(String userId) {
         // getUser takes three positional values, and each caller sets exactly one of them. Here it
-        // is the first, in getUserByToken the second and in getUserByNick the third. Moving the
+        // is the first, in getUserByIdentifier the second and in getUserBySpaceId the third. Moving the
         // value to another position changes which parameter receives it.
         return this.service.
                 getUser(userId, null, null)
@@ -171,57 +170,57 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getBlockList(String domain, int pageSize) {
+    public Observable<ContainerModelWrap<User>> getBlockList(String scrollId, int limit) {
         return this.service
-                .getBlockList(domain, pageSize)
+                .getBlockList(scrollId, limit)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getFans(String domain, int pageSize) {
+    public Observable<ContainerModelWrap<User>> getFans(String scrollId, int limit) {
         return this.service
-                .getFans(domain, pageSize)
+                .getFans(scrollId, limit)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getFollowedUser(String domain, int pageSize) {
+    public Observable<ContainerModelWrap<User>> getFollowedUser(String scrollId, int limit) {
         return this.service
-                .getFollowedUser(domain, pageSize)
+                .getFollowedUser(scrollId, limit)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Picture>> getHistoryPostPic(String domain, int pageSize) {
+    public Observable<ContainerModelWrap<Picture>> getHistoryPostPic(String scrollId, int limit) {
         return this.service
-                .getHistoryPostPic(domain, pageSize)
+                .getHistoryPostPic(scrollId, limit)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Region>> getRegions(String restTime, String domain, int hasMoreInfo) {
+    public Observable<ContainerModelWrap<Region>> getRegions(String parentId, String scrollId, int limit) {
         return this.service
-                .getRegions(restTime, domain, hasMoreInfo)
+                .getRegions(parentId, scrollId, limit)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Picture>> getStarPictures(String restTime, int pageSize) {
+    public Observable<ContainerModelWrap<Picture>> getStarPictures(String scrollId, int limit) {
         return this.service
-                .getStarPictures(restTime, pageSize)
+                .getStarPictures(scrollId, limit)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<InviteCode>> getInviteCodes(String restTime, int pageSize) {
+    public Observable<ContainerModelWrap<InviteCode>> getInviteCodes(String scrollId, int limit) {
         return this.service
-                .getInviteCodes(restTime, pageSize)
+                .getInviteCodes(scrollId, limit)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<User>> loginNickname(String domain) {
-        return this.service.loginNickname(domain).subscribeOn(Schedulers.io());
+    public Observable<ModelWrap<User>> loginNickname(String nickname) {
+        return this.service.loginNickname(nickname).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -240,16 +239,15 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public void setUserToken(String domain) {
+    public void reportQiNiuUploadError(String imageKey) {
         JSONObject json = new JSONObject();
         try {
-            json.put("imageKey", domain);
+            json.put("imageKey", imageKey);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // This method subscribes itself and returns nothing, so the call starts the request and
-        // its success result is never observed; failures are only logged. The value named domain
-        // is sent as "imageKey".
+        // its success result is never observed; failures are only logged.
         this.service
                 .reportQiNiuUploadError(
                         jsonRequestBody(json)
@@ -264,10 +262,10 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> getUserByAccount(String domain) {
+    public Observable<ModelWrap<User>> updateNickname(String nickname) {
         JSONObject json = new JSONObject();
         try {
-            json.put("nickname", domain);
+            json.put("nickname", nickname);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -281,10 +279,10 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> getUserByEmail(String domain) {
+    public Observable<ModelWrap<User>> updateIntro(String intro) {
         JSONObject json = new JSONObject();
         try {
-            json.put("intro", domain);
+            json.put("intro", intro);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -296,9 +294,9 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<BaseModelWrap> verifyCode(String anchorId) {
-        // unfollowUser, verifyCode and bindPhone build the same {"anchorId": anchorId} body. Only
-        // the endpoint differs: unfollowUser, followUser and sayHi respectively.
+    public Observable<BaseModelWrap> followUser(String anchorId) {
+        // unfollowUser, followUser and sayHi build the same {"anchorId": anchorId} body, each for
+        // the endpoint of the same name.
         JSONObject json = new JSONObject();
         try {
             json.put("anchorId", anchorId);
@@ -313,14 +311,14 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> getUserByToken(String nick) {
+    public Observable<ModelWrap<User>> getUserByIdentifier(String identifier) {
         return this.service.
-                getUser(null, nick, null)
+                getUser(null, identifier, null)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<BaseModelWrap> bindPhone(String anchorId) {
+    public Observable<BaseModelWrap> sayHi(String anchorId) {
         JSONObject json = new JSONObject();
         try {
             json.put("anchorId", anchorId);
@@ -335,22 +333,22 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> getUserByNick(String nick) {
+    public Observable<ModelWrap<User>> getUserBySpaceId(String spaceId) {
         return this.service.
-                getUser(null, null, nick)
+                getUser(null, null, spaceId)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<BaseModelWrap> logout() {
+    public Observable<BaseModelWrap> deactivateAudioMail() {
         JSONObject json = new JSONObject();
         try {
             json.put("category", 3);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // setAudioMailStatus gets only a fixed "category": 3 here, 1 in deleteAccount and 2 in
-        // logout2. That number is the only thing that tells the three requests apart.
+        // setAudioMailStatus gets only a fixed "category": 3 here, 1 in activateAudioMail and 2 in
+        // clearAudioResponse. That number is the only thing that tells the three requests apart.
         return this.service
                 .setAudioMailStatus(
                         jsonRequestBody(json)
@@ -359,7 +357,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> uploadUserAvatar(List<Image> images) {
+    public Observable<ModelWrap<User>> updatePhotoWall(List<Image> images) {
         // The keys sent are whatever Gson derives from PhotoWallServerModel, posted to
         // updateProfile.
         return this.service
@@ -392,7 +390,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> getUsersByIds(List<Long> ids) {
+    public Observable<ModelWrap<User>> updateFavoriteSingers(List<Long> favoriteSingerIdList) {
         // The ids are wrapped in SingersServerModel, and its Gson output is posted to
         // updateProfile, which answers with a single User.
         return this.service
@@ -401,7 +399,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                                 GsonProvider.get().
                                         toJson(
                                                 new SingersServerModel(
-                                                        ids
+                                                        favoriteSingerIdList
                                                 )
                                         )
                         )
@@ -410,10 +408,10 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> getUserSummary(int number) {
+    public Observable<ModelWrap<User>> updateSexual(int sexual) {
         JSONObject json = new JSONObject();
         try {
-            json.put("sexual", number);
+            json.put("sexual", sexual);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -425,13 +423,12 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> loginByPassword(String domain, String nick) {
+    public Observable<ModelWrap<User>> updateRegion(String parentRegionId, String regionId) {
         JSONObject json = new JSONObject();
         try {
-            // Both keys go into one body: domain is the parent region id and nick is the region
-            // id.
-            json.put("parentRegionId", domain);
-            json.put("regionId", nick);
+            // Both keys go into one body.
+            json.put("parentRegionId", parentRegionId);
+            json.put("regionId", regionId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -443,13 +440,13 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> updateUserInfo(int number, String domain, String nick) {
+    public Observable<ModelWrap<User>> login(int type, String codeOrAccessToken, String openId) {
         JSONObject json = new JSONObject();
         // Type 2 logs in through QQ with an access token and open id; any other type sends a code.
-        if (number != 2) {
+        if (type != 2) {
             try {
-                // nick is not used on this path.
-                json.put("code", domain);
+                // openId is not used on this path.
+                json.put("code", codeOrAccessToken);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -459,11 +456,11 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
                     )
                     .subscribeOn(Schedulers.io());
         }
-        // This point is reached only when number is 2. For example, domain "tok" and nick "oid"
-        // give {"accessToken":"tok","openId":"oid"}.
+        // This point is reached only when type is 2. For example, codeOrAccessToken "tok" and
+        // openId "oid" give {"accessToken":"tok","openId":"oid"}.
         try {
-            json.put("accessToken", domain);
-            json.put("openId", nick);
+            json.put("accessToken", codeOrAccessToken);
+            json.put("openId", openId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -475,10 +472,10 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> getUserByName(String domain) {
+    public Observable<ModelWrap<User>> updateStarBackground(String starBgImageId) {
         JSONObject json = new JSONObject();
         try {
-            json.put("starBgImageId", domain);
+            json.put("starBgImageId", starBgImageId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -490,7 +487,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<BaseModelWrap> deleteAccount() {
+    public Observable<BaseModelWrap> activateAudioMail() {
         JSONObject json = new JSONObject();
         try {
             json.put("category", 1);
@@ -505,7 +502,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<BaseModelWrap> unblockUser2(long durationTimeMillis) {
+    public Observable<BaseModelWrap> reportUseAppTime(long durationTimeMillis) {
         JSONObject json = new JSONObject();
         try {
             json.put("durationTimeMillis", durationTimeMillis);
@@ -520,12 +517,12 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> getUserByUid(int pageSize) {
+    public Observable<ModelWrap<User>> updateSex(int sex) {
         JSONObject json = new JSONObject();
         try {
-            // pageSize is sent as "sex", while getUserSummary sends its number as "sexual". These
+            // sex is sent as "sex", while updateSexual sends its value as "sexual". These
             // are separate keys.
-            json.put("sex", pageSize);
+            json.put("sex", sex);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -537,7 +534,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<BaseModelWrap> sendHeartbeat() {
+    public Observable<BaseModelWrap> clearAudioResponse() {
         JSONObject json = new JSONObject();
         try {
             json.put("category", 2);
@@ -552,10 +549,10 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> getUserByPhone(String domain) {
+    public Observable<ModelWrap<User>> updateAvatar(String avatar) {
         JSONObject json = new JSONObject();
         try {
-            json.put("avatar", domain);
+            json.put("avatar", avatar);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -567,7 +564,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<BaseModelWrap> saveUser(User user) {
+    public Observable<BaseModelWrap> blockOrUnblockUser(User user) {
         JSONObject json = new JSONObject();
         try {
             // user must be non-null, because both user.id and user.blocked are read. The same
@@ -605,7 +602,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Like setUserToken, this subscribes here. Functions.emptyConsumer() is passed as the success
+        // Like reportQiNiuUploadError, this subscribes here. Functions.emptyConsumer() is passed as the success
         // consumer, and failures reach the Consumer below.
         this.service
                 .reportData(
@@ -622,14 +619,14 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<BaseModelWrap> setUserField(int number, String domain) {
+    public Observable<BaseModelWrap> updateAppUpdateLog(int versionCode, String desc) {
         JSONObject json = new JSONObject();
         try {
-            json.put("versionCode", number);
-            // "versionCode" is always sent, but "desc" only when domain has text. For example,
+            json.put("versionCode", versionCode);
+            // "versionCode" is always sent, but "desc" only when desc has text. For example,
             // (120, "") gives {"versionCode":120}.
-            if (!TextUtils.isEmpty(domain))
-                json.put("desc", domain);
+            if (!TextUtils.isEmpty(desc))
+                json.put("desc", desc);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -641,11 +638,10 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ModelWrap<User>> getUserByNumber(long nick) {
+    public Observable<ModelWrap<User>> updateBirthday(long birthdayMillis) {
         JSONObject json = new JSONObject();
         try {
-            // The long parameter named nick is sent to updateProfile as "birthdayMillis".
-            json.put("birthdayMillis", nick);
+            json.put("birthdayMillis", birthdayMillis);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -188,7 +188,7 @@ public class EditFragment extends BindingFragment implements ViewTreeObserver.On
                         EditFragment.this.mPublish.setEnabled(true);
                     }
                 } else if (editType == 4) {
-                    EditFragment.this.userClients.setUserField(CommonUtils.getVersionCode(Application.getInstance(), Application.getInstance().getPackageName()), text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
+                    EditFragment.this.userClients.updateAppUpdateLog(CommonUtils.getVersionCode(Application.getInstance(), Application.getInstance().getPackageName()), text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
                         @Override
                         public void accept(BaseModelWrap baseModelWrap) throws Exception {
                             if (baseModelWrap.code == 0) {

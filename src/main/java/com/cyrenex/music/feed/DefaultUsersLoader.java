@@ -8,7 +8,7 @@ import com.cyrenex.music.model.User;
 import io.reactivex.Observable;
 
 /**
- * Pages suggested users without dependency injection.
+ * Pages the users who follow each other with the signed-in user, without dependency injection.
  */
 public class DefaultUsersLoader extends PageLoader<User> {
 
@@ -19,6 +19,6 @@ public class DefaultUsersLoader extends PageLoader<User> {
 
     @Override
     public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
-        return userApi.getUserSuggestions(token, page);
+        return userApi.getFollowEachOtherUser(token, page);
     }
 }

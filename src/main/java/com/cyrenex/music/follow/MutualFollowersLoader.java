@@ -23,8 +23,8 @@ public class MutualFollowersLoader extends PageLoader<User> {
 
     @Override
     public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
-        // getUserSuggestions reads the follow-each-other list: the token (scroll id) first, then
+        // getFollowEachOtherUser reads the follow-each-other list: the token (scroll id) first, then
         // the page size.
-        return userApi.getUserSuggestions(token, page);
+        return userApi.getFollowEachOtherUser(token, page);
     }
 }

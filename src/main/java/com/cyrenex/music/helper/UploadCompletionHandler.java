@@ -37,7 +37,7 @@ class UploadCompletionHandler implements UpCompletionHandler {
         }
       } else {
         // Runs before onComplete(false), on the attempt with count 5.
-        callable.uploader.api.setUserToken(key);
+        callable.uploader.api.reportQiNiuUploadError(key);
         if (callable.listener != null) {
           callable.listener.onComplete(false, key);
         }

@@ -60,7 +60,7 @@ public class UserRepository {
           // This refresh is subscribed on its own and is not tied to the returned stream.
           // Unsubscribing the caller doesn't stop it. Its outcome reaches the caller only through
           // listener.changed or listener.error.
-          api.getUserByToken(identifier).map(new UserRefreshMapper(this, userModelWrap)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+          api.getUserByIdentifier(identifier).map(new UserRefreshMapper(this, userModelWrap)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
               new UserUpdateConsumer(this, userModelWrap), new ErrorConsumer(this));
         }
         // The cached user is returned at once, even while a refresh is under way.
@@ -68,7 +68,7 @@ public class UserRepository {
       } else {
         // With no cached row the result comes straight from the server, and listener is never
         // called on this path.
-        result = api.getUserByToken(identifier).map(new UserCacheMapper(this));
+        result = api.getUserByIdentifier(identifier).map(new UserCacheMapper(this));
       }
 
       return result;

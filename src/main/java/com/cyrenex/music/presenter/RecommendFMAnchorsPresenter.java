@@ -53,7 +53,7 @@ public class RecommendFMAnchorsPresenter extends ListPresenter<Anchor> {
             return;
 
         hiSending = true;
-        anchorApi.bindPhone(user.id)
+        anchorApi.sayHi(user.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                                @Override

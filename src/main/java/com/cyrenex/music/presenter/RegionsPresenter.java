@@ -90,7 +90,7 @@ public class RegionsPresenter extends ListPresenter<Region> {
             return;
 
         sending = true;
-        dataSource.userClient.loginByPassword(regionId, code).observeOn(AndroidSchedulers.mainThread())
+        dataSource.userClient.updateRegion(regionId, code).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
                     public void accept(BaseModelWrap result) throws Exception {

@@ -94,7 +94,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
             return;
         }
         voiceMailInProgress = true;
-        userClients.sendHeartbeat().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        userClients.clearAudioResponse().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 BaseModelWrap model = (BaseModelWrap) o;
@@ -126,7 +126,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
             return;
         }
 
-        userClients.verifyCode(user.id).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        userClients.followUser(user.id).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 BaseModelWrap model = (BaseModelWrap) o;
@@ -195,7 +195,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
         }
         voiceMailInProgress = true;
 
-        userClients.deleteAccount().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        userClients.activateAudioMail().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 BaseModelWrap model = (BaseModelWrap) o;
@@ -584,7 +584,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
             return;
         }
         voiceMailInProgress = true;
-        userClients.logout().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        userClients.deactivateAudioMail().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 BaseModelWrap model = (BaseModelWrap) o;
@@ -626,7 +626,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
 
         likeInProgress = true;
         Observable<ModelWrap<StarUserResult>> result = liked ?
-                userClients.unstarUser(user.id, type) : userClients.starUser2(user.id, type);
+                userClients.unstarUser(user.id, type) : userClients.starUser(user.id, type);
 
         result.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
@@ -676,7 +676,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
         }
 
         requestInProgress = true;
-        userClients.getUserByNumber(birthDay).observeOn(AndroidSchedulers.mainThread())
+        userClients.updateBirthday(birthDay).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object value) throws Exception {
@@ -749,7 +749,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
         }
 
         requestInProgress = true;
-        userClients.followUser2(user.id, tagType, reason).observeOn(AndroidSchedulers.mainThread())
+        userClients.reportUserWallPhoto(user.id, tagType, reason).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object value) throws Exception {

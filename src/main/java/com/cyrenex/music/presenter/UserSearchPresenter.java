@@ -62,7 +62,7 @@ public class UserSearchPresenter extends LoadingPresenter{
         }
         else {
             setLoading(true);
-            userClients.getUserByNick(s).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            userClients.getUserBySpaceId(s).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     ModelWrap<User> wrap = (ModelWrap<User>) o;

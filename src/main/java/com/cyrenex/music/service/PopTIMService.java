@@ -236,7 +236,7 @@ public class PopTIMService extends TIMUserConfig
             if (msg.obj != null) {
                 // Only CallRequest objects are ever posted to this handler.
                 final CallRequest request = (CallRequest) msg.obj;
-                mUserClient.getUserByToken(request.sender)
+                mUserClient.getUserByIdentifier(request.sender)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer() {
                             @Override

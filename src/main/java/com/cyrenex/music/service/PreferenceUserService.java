@@ -177,7 +177,7 @@ public enum PreferenceUserService implements UserService {
   public Observable<ModelWrap<User>> getUserByAccount(
     final String account) {
     // Each result is merged into the current user inside map, before the subscriber receives it.
-    return mUserClients.get().getUserByEmail(account).map(
+    return mUserClients.get().updateIntro(account).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(
@@ -191,7 +191,7 @@ public enum PreferenceUserService implements UserService {
 
   public Observable<ModelWrap<User>> fetchUserProfile(
     final String identifier) {
-    return mUserClients.get().getUserByPhone(identifier)
+    return mUserClients.get().updateAvatar(identifier)
       .map(new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(ModelWrap<User> userModelWrap)
@@ -212,7 +212,7 @@ public enum PreferenceUserService implements UserService {
   @Override
   public Observable<ModelWrap<User>> getUserByIdentifier(
     final String identifier) {
-    return mUserClients.get().getUserByAccount(identifier).map(
+    return mUserClients.get().updateNickname(identifier).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(
@@ -226,7 +226,7 @@ public enum PreferenceUserService implements UserService {
 
   @Override
   public Observable<ModelWrap<User>> getUserById(int id) {
-    return mUserClients.get().getUserByUid(id).map(
+    return mUserClients.get().updateSex(id).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(
@@ -241,7 +241,7 @@ public enum PreferenceUserService implements UserService {
   @Override
   public Observable<ModelWrap<User>> getUsersByIds(
     List<Long> ids) {
-    return mUserClients.get().getUsersByIds(ids).map(
+    return mUserClients.get().updateFavoriteSingers(ids).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(
@@ -255,7 +255,7 @@ public enum PreferenceUserService implements UserService {
 
   @Override
   public Observable<ModelWrap<User>> searchUsers(String name) {
-    return mUserClients.get().getUserByName(name).map(
+    return mUserClients.get().updateStarBackground(name).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(
@@ -269,7 +269,7 @@ public enum PreferenceUserService implements UserService {
 
   @Override
   public Observable<ModelWrap<User>> uploadImages(List<Image> images) {
-    return mUserClients.get().uploadUserAvatar(images).map(
+    return mUserClients.get().updatePhotoWall(images).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(

@@ -109,7 +109,7 @@ public class SexualFragment extends BindingFragment {
 
                 // Results arrive on the main thread because both consumers touch the fragment and
                 // show toasts.
-                mUserClients.getUserSummary(tagSexual)
+                mUserClients.updateSexual(tagSexual)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SexualSaveConsumer(SexualFragment.this), new SexualSaveErrorConsumer(SexualFragment.this));
             }

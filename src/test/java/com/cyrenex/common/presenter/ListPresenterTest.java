@@ -40,7 +40,7 @@ public class ListPresenterTest {
             User user = new User();
             user.id = id;
             user.blocked = true;
-            assertEquals(0, new UserRepository().saveUser(user).blockingFirst().code);
+            assertEquals(0, new UserRepository().blockOrUnblockUser(user).blockingFirst().code);
         }
         UsersPresenter list = new UsersPresenter(new BlockListFeedSource());
         List<String> fired = new ArrayList<>();

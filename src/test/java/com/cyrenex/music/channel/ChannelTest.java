@@ -119,7 +119,7 @@ public class ChannelTest {
         Idle.until(() -> allSent(sent, 3));
 
         Session.signIn(unique("fan"));
-        Dagger.INSTANCE.provideUserApi().verifyCode(ownerId).blockingFirst();
+        Dagger.INSTANCE.provideUserApi().followUser(ownerId).blockingFirst();
         ChannelsActivity channels = Robolectric.buildActivity(ChannelsActivity.class).setup().get();
         row(channels.findViewById(R.id.list), 0).performClick();
         Intent open = shadowOf(channels).getNextStartedActivity();

@@ -56,7 +56,7 @@ public class FMStudiosTest {
         // Once the anchor follows back, they are listed on the listener's online-friends page.
 
         Session.signIn("fm-anchor-" + tag);
-        new UserRepository().verifyCode(listenerId).blockingFirst();
+        new UserRepository().followUser(listenerId).blockingFirst();
         Session.signIn("fm-listener-" + tag);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OnLineFriendsFragment()).commitNow();
@@ -93,7 +93,7 @@ public class FMStudiosTest {
         roaming.load();
         Idle.until(() -> !roaming.getLoading());
         assertFalse(has(roaming.getItems(), r -> studioId.equals(((FMRoom) r).id)));
-        new UserRepository().verifyCode(djId).blockingFirst();
+        new UserRepository().followUser(djId).blockingFirst();
         roaming.load();
         Idle.until(() -> has(roaming.getItems(), r -> studioId.equals(((FMRoom) r).id)));
     }

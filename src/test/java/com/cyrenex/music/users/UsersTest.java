@@ -155,9 +155,9 @@ public class UsersTest {
         String meId = Session.signIn(me);
         String listenerId = Session.signIn(unique("usll"));
         new AnchorClient().enterAnchor(meId).blockingFirst();
-        new UserRepository().starUser2(meId, 3).blockingFirst();
+        new UserRepository().starUser(meId, 3).blockingFirst();
         Session.signIn(unique("uslo"));
-        new UserRepository().starUser2(listenerId, 1).blockingFirst();
+        new UserRepository().starUser(listenerId, 1).blockingFirst();
         Session.signIn(me);
         RecyclerView list = open(UsersActivity::startListeners);
         WToolbar toolbar = ((View) list.getRootView()).findViewById(R.id.toolbar);

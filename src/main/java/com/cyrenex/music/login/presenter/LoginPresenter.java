@@ -94,7 +94,7 @@ public class LoginPresenter extends Presenter {
             return;
         }
         setLoading(true);
-        mLoginClient.updateUserInfo(type, account, code).flatMap((Function<ModelWrap<User>, Observable<ModelWrap<User>>>) wrap -> {
+        mLoginClient.login(type, account, code).flatMap((Function<ModelWrap<User>, Observable<ModelWrap<User>>>) wrap -> {
                     Logger.debug("LoginPresenter", "login back");
                     if (wrap.code == 0) {
                         mUserService.setCurrentUser(wrap.model);

@@ -142,7 +142,7 @@ public class ProfilePresenter extends PostsPresenter {
         } else {
             user.blocked = true;
         }
-        mUserClients.saveUser(user)
+        mUserClients.blockOrUnblockUser(user)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override

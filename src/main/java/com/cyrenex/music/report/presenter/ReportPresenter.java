@@ -68,7 +68,7 @@ public class ReportPresenter extends ListPresenter<Item> {
      */
     public void report(String desc) {
         setLoading(true);
-        mUserClients.uploadUserPhotos(reportTarget, reportType, desc, images())
+        mUserClients.reportUser(reportTarget, reportType, desc, images())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override

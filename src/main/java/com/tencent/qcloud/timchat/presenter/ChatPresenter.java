@@ -625,7 +625,7 @@ public class ChatPresenter extends ListPresenter<Message> implements Observer
 		blocking = true;
 		final boolean blocked = user.blocked;
 		user.blocked = !blocked;
-		mUserClients.saveUser(user).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>()
+		mUserClients.blockOrUnblockUser(user).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>()
 		{
 			@Override
 			public void accept(BaseModelWrap wrap) throws Exception

@@ -849,7 +849,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                         }
                         blocking = true;
                         user.blocked = !blocked;
-                        mUserClients.saveUser(user)
+                        mUserClients.blockOrUnblockUser(user)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<BaseModelWrap>() {
                                     @Override

@@ -413,7 +413,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
                         // The flag is flipped before the request. A non-zero response code or a
                         // failed request restores the captured value.
                         user.blocked = !blocked;
-                        mUserClients.saveUser(user).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
+                        mUserClients.blockOrUnblockUser(user).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModelWrap>() {
                             @Override
                             public void accept(BaseModelWrap baseModelWrap) throws Exception {
                                 blocking = false;

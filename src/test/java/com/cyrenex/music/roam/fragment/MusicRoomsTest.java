@@ -64,7 +64,7 @@ public class MusicRoomsTest {
     public void openARoomGetMatchedIntoItBySexAndCloseIt() throws InterruptedException {
         String tag = UUID.randomUUID().toString().substring(0, 8);
         String hostId = Session.signIn("roomhost-" + tag);
-        new UserRepository().getUserByUid(1).blockingFirst(); // the host is male
+        new UserRepository().updateSex(1).blockingFirst(); // the host is male
         rooms = MusicCallManagerPresenter.getInstance();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MusicCallFragment()).commitNow();
