@@ -304,12 +304,12 @@ public class AudioMediaPlayer {
                 params.put("audioId", id);
                 params.put("durationMillis", String.valueOf(elapsed));
                 if (feedType == AudioFeedType.ChannelAudio.value) {
-                    this.userClients.reportData2(new DataReportChannelAudioListenedDurationEvent(id, elapsed.longValue()));
+                    this.userClients.reportData(new DataReportChannelAudioListenedDurationEvent(id, elapsed.longValue()));
                     Logger.debugFormat("g", "%s 听了 %d 毫秒", "频道", elapsed);
                     MobclickAgent.onEventValue(Application.getInstance(), "channelAudio", params, elapsed.intValue());
                 } else {
                     if ((feedType == AudioFeedType.AudioQuestion.value) || (feedType == AudioFeedType.PersonalQuestionAudio.value)) {
-                        this.userClients.reportData2(new DataReportQuestionAudioListenedDurationEvent(id, elapsed.longValue()));
+                        this.userClients.reportData(new DataReportQuestionAudioListenedDurationEvent(id, elapsed.longValue()));
                         MobclickAgent.onEventValue(Application.getInstance(), "questionAudio", params, elapsed.intValue());
                         Logger.debugFormat("g", "%s 听了 %d 毫秒", "回声", elapsed);
                     }

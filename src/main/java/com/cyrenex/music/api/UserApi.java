@@ -146,7 +146,7 @@ public interface UserApi {
     /**
      * Void, so the report gives no result or error to observe.
      */
-    void reportData2(DataReport dataReport);
+    void reportData(DataReport dataReport);
 
     /**
      * The signed-in user's own profile; fromCache false skips the HTTP cache.

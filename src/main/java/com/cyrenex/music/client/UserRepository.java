@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Each method maps its arguments onto one service endpoint and applies
  * subscribeOn(Schedulers.io()). The body is either a JSONObject or the Gson output of a request
  * model. put cannot throw for the literal keys and string, int or long values used here, but a
- * null value drops its key. Only reportQiNiuUploadError and reportData2 subscribe themselves;
+ * null value drops its key. Only reportQiNiuUploadError and reportData subscribe themselves;
  * every other method leaves that to the caller.
  */
 public class UserRepository extends BaseApiService<UserEndpoints> implements UserApi{
@@ -590,7 +590,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public void reportData2(DataReport dataReport) {
+    public void reportData(DataReport dataReport) {
         JSONObject json = new JSONObject();
         try {
             // dataReport must be non-null. "data" holds the toJsonString() result as a string

@@ -26,7 +26,7 @@ public class ReportedPostsLoader extends PageLoader<Post> {
         // Injection must come first, because the next line needs userApi.
         Dagger.INSTANCE.injectReportedPostsLoader(this);
         // An enter event is reported every time a loader is constructed.
-        userApi.reportData2(new DataReportHotStarEnterEvent());
+        userApi.reportData(new DataReportHotStarEnterEvent());
     }
 
     @Override

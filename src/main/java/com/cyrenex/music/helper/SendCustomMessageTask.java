@@ -96,7 +96,7 @@ final class SendCustomMessageTask implements Callable {
 
       // listener may be null, and then the data report is skipped.
       if (listener != null) {
-        listener.reportData2(new DataReportChatMessageTypeEvent(conversationId, model.userAction));
+        listener.reportData(new DataReportChatMessageTypeEvent(conversationId, model.userAction));
       }
     }
   }

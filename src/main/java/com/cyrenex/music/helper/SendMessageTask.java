@@ -92,7 +92,7 @@ final class SendMessageTask implements Callable {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NewMessageConsumer(this));
 
-                eventBus.reportData2(new DataReportChatMessageTypeEvent(peerId, userInfo.userAction));
+                eventBus.reportData(new DataReportChatMessageTypeEvent(peerId, userInfo.userAction));
             }
         });
         // The local echo to MessageEvent does not wait for the send result, so the message shows

@@ -194,7 +194,7 @@ public class MainActivity extends BindingActivity {
         FloatingViewManager.Instance.dismiss();
         EventBus.getDefault().unregister(this);
         ExitAppDataReport dataReport = new ExitAppDataReport();
-        roomApi.reportData2(dataReport);
+        roomApi.reportData(dataReport);
 
         PopTIMService.getInstance().logoutIm();
         // This pairs with the registerReceiver call at the end of prepareBinder.

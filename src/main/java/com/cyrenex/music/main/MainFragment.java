@@ -181,7 +181,7 @@ public class MainFragment extends BindingFragment implements Observer {
                         }
 
                         PageShowingDataReport pageShowingDataReport = new PageShowingDataReport(currentReportPage);
-                        mUserClient.reportData2(pageShowingDataReport);
+                        mUserClient.reportData(pageShowingDataReport);
                         EventBus.getDefault().post(new SwipeLockEvent(shouldLock));
                     }
 
@@ -274,7 +274,7 @@ public class MainFragment extends BindingFragment implements Observer {
         // A Boolean argument triggers a foreground report: 1 when in the foreground, 0 otherwise.
         if (arg != null && (arg instanceof Boolean)) {
             DataReportForegroundSwitchEvent event = new DataReportForegroundSwitchEvent(ForegroundTracker.getInstance().isForeground() ? 1 : 0);
-            mUserClient.reportData2(event);
+            mUserClient.reportData(event);
         }
     }
 

@@ -178,7 +178,7 @@ public class DiscoverFeedsFragment extends BaseFragment {
                 // selectedPage never settles, so it is not reported.
                 if (scrollState == ViewPager.SCROLL_STATE_SETTLING) {
                     // Report numbers are 1-based: page 0 reports 1.
-                    mUserClients.reportData2(new PageShowingDataReport(position + 1));
+                    mUserClients.reportData(new PageShowingDataReport(position + 1));
                 }
 
             }

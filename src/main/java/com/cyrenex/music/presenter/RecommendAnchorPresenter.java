@@ -77,7 +77,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
         if (!(this.anchor == null || CommonUtils.isEmpty(this.anchor.songs))) {
             Song song = (Song) this.anchor.songs.get(0);
             if (song != null) {
-                this.reportService.reportData2(new DataReportAnchorEnterEvent(song.getItemId()));
+                this.reportService.reportData(new DataReportAnchorEnterEvent(song.getItemId()));
             }
         }
         this.anchorService.getAnchor(this.userId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<Anchor>>() {

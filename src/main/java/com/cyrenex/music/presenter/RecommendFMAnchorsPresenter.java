@@ -101,7 +101,7 @@ public class RecommendFMAnchorsPresenter extends ListPresenter<Anchor> {
         if (anchor == null || anchor.user == null)
             return;
 
-        anchorApi.reportData2(new DataReportRecommendAnchorCard(anchor.user.id));
+        anchorApi.reportData(new DataReportRecommendAnchorCard(anchor.user.id));
     }
 
     /**

@@ -608,7 +608,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
     }
 
     public void sendReport(DataReport report) {
-        userClients.reportData2(report);
+        userClients.reportData(report);
     }
 
     /**

@@ -47,7 +47,7 @@ public class UserSearchPresenter extends LoadingPresenter{
     @Override
     public void load() {
         // The page-shown report is sent before spaceId is read and announced.
-        userClients.reportData2(new PageShowingDataReport(7));
+        userClients.reportData(new PageShowingDataReport(7));
         spaceId = userService.getLoginUser().spaceId;
         firePropertyChange("spaceId");
     }

@@ -69,6 +69,6 @@ public class PushManager {
                 Logger.info("PushManager", "setOfflinePushToken success");
             }
         });
-        mUserClients.reportData2(new PushTokenDataReport(param));
+        mUserClients.reportData(new PushTokenDataReport(param));
     }
 }

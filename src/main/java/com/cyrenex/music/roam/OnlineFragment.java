@@ -111,7 +111,7 @@ public class OnlineFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // report when the pager settles onto the second page
                 if (state == ViewPager.SCROLL_STATE_SETTLING && position == 1) {
-                    lastPageState.reportData2(new PageShowingDataReport(6));
+                    lastPageState.reportData(new PageShowingDataReport(6));
                 }
             }
 

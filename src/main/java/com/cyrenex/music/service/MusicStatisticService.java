@@ -129,7 +129,7 @@ public class MusicStatisticService {
 
     private void sendDataReportAnchorMusicStartEvent(SongInfo music) {
         if (music != null && !AnchorHolder.getInstance().hasNoAnchor()) {
-            mUserClients.reportData2(new DataReportAnchorMusicStartEvent(AnchorHolder.getInstance().getAnchor().id, music.getSongId()));
+            mUserClients.reportData(new DataReportAnchorMusicStartEvent(AnchorHolder.getInstance().getAnchor().id, music.getSongId()));
         }
     }
 }

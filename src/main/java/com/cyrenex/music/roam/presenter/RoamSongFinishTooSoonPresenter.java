@@ -46,7 +46,7 @@ public class RoamSongFinishTooSoonPresenter extends ListPresenter<FinishSoonMode
             ToastUtils.show(Application.getInstance(), "选择不能为空");
             return;
         }
-        reportService.reportData2(new RoamCallFinishSoonDataReport(selectedText));
+        reportService.reportData(new RoamCallFinishSoonDataReport(selectedText));
     }
 
     public void setSelectedText(String selectText) {

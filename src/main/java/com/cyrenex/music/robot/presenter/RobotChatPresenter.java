@@ -163,7 +163,7 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 			}
 		}
 		if (!CommonUtils.isEmpty(ids)) {
-			eventReporter.reportData2(new DataReportRobotMessageReadEvent(ids));
+			eventReporter.reportData(new DataReportRobotMessageReadEvent(ids));
 		}
 	}
 

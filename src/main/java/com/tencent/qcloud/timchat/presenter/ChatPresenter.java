@@ -151,7 +151,7 @@ public class ChatPresenter extends ListPresenter<Message> implements Observer
 	private void report(int type)
 	{
 		if (user != null) {
-			mUserClients.reportData2(new DataReportChatMessageTypeEvent(user.identifier, type));
+			mUserClients.reportData(new DataReportChatMessageTypeEvent(user.identifier, type));
 		}
 	}
 

@@ -819,7 +819,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         if (user == null) {
             return;
         }
-        mUserClients.reportData2(new DataReportChatMessageTypeEvent(user.identifier, typeOfMessage));
+        mUserClients.reportData(new DataReportChatMessageTypeEvent(user.identifier, typeOfMessage));
     }
 
     private void toggleBlock() {

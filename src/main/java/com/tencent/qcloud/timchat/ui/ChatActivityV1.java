@@ -701,7 +701,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
      */
     private void report(int action) {
         if (user != null) {
-            mUserClients.reportData2(new DataReportChatMessageTypeEvent(user.identifier, action));
+            mUserClients.reportData(new DataReportChatMessageTypeEvent(user.identifier, action));
         }
     }
 
