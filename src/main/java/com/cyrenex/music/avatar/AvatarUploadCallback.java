@@ -46,7 +46,7 @@ class AvatarUploadCallback implements QiniuUploader.UploadListener {
     }
 
     // The upload's info string is passed on to the profile request.
-    PreferenceUserService.INSTANCE.fetchUserProfile(info)
+    PreferenceUserService.INSTANCE.updateAvatar(info)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new Consumer() {

@@ -98,9 +98,9 @@ class MinePlayingEventSubscriber implements Bindable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayingListChangedEvent event) {
-        // Reloads the list and logs out, then re-highlights the current song in state one.
+        // Reloads the list and refreshes the user, then re-highlights the current song in state one.
         presenter.loadSongs();
-        userService.logout();
+        userService.refreshUser();
 
         SongInfo songInfo = musicServiceManager.getCurrPlayingMusic();
         if (StateNotifier.getInstance().isStateOne() && songInfo != null) {

@@ -209,10 +209,10 @@ public class EditFragment extends BindingFragment implements ViewTreeObserver.On
                         }
                     });
                 } else {
-                    // Type 2 goes through getUserByAccount; type 1 and any other value use
-                    // getUserByIdentifier.
+                    // Type 2 goes through updateIntro; type 1 and any other value use
+                    // updateNickname.
                     if (editType == 2) {
-                        EditFragment.this.userService.getUserByAccount(text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<User>>() {
+                        EditFragment.this.userService.updateIntro(text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<User>>() {
                             @Override
                             public void accept(ModelWrap<User> modelWrap) throws Exception {
                                 if (modelWrap.code == 0) {
@@ -232,7 +232,7 @@ public class EditFragment extends BindingFragment implements ViewTreeObserver.On
                             }
                         });
                     } else {
-                        EditFragment.this.userService.getUserByIdentifier(text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<User>>() {
+                        EditFragment.this.userService.updateNickname(text).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<User>>() {
                             @Override
                             public void accept(ModelWrap<User> modelWrap) throws Exception {
                                 if (modelWrap.code == 0) {

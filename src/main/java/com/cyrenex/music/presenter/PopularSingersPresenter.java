@@ -205,7 +205,7 @@ public class PopularSingersPresenter extends LoadingPresenter implements
 			singerIds.add(ss.id);
 		}
 		selectionService
-				.getUsersByIds(singerIds)
+				.updateFavoriteSingers(singerIds)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<BaseModelWrap>() {
 

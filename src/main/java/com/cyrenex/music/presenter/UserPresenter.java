@@ -712,7 +712,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
         }
 
         requestInProgress = true;
-        userService.getUserById(sex).observeOn(AndroidSchedulers.mainThread())
+        userService.updateSex(sex).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object value) throws Exception {

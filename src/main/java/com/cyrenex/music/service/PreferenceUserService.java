@@ -106,7 +106,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public void logout() {
+  public void refreshUser() {
     if (mUser != null) {
       mUserClients.get().getUserProfile(mUser.id).subscribe(
         new Consumer<ModelWrap<User>>() {
@@ -174,10 +174,10 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public Observable<ModelWrap<User>> getUserByAccount(
-    final String account) {
+  public Observable<ModelWrap<User>> updateIntro(
+    final String intro) {
     // Each result is merged into the current user inside map, before the subscriber receives it.
-    return mUserClients.get().updateIntro(account).map(
+    return mUserClients.get().updateIntro(intro).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(
@@ -189,9 +189,9 @@ public enum PreferenceUserService implements UserService {
       });
   }
 
-  public Observable<ModelWrap<User>> fetchUserProfile(
-    final String identifier) {
-    return mUserClients.get().updateAvatar(identifier)
+  public Observable<ModelWrap<User>> updateAvatar(
+    final String avatar) {
+    return mUserClients.get().updateAvatar(avatar)
       .map(new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(ModelWrap<User> userModelWrap)
@@ -210,9 +210,9 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public Observable<ModelWrap<User>> getUserByIdentifier(
-    final String identifier) {
-    return mUserClients.get().updateNickname(identifier).map(
+  public Observable<ModelWrap<User>> updateNickname(
+    final String nickname) {
+    return mUserClients.get().updateNickname(nickname).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(
@@ -225,8 +225,8 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public Observable<ModelWrap<User>> getUserById(int id) {
-    return mUserClients.get().updateSex(id).map(
+  public Observable<ModelWrap<User>> updateSex(int sex) {
+    return mUserClients.get().updateSex(sex).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(
@@ -239,7 +239,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public Observable<ModelWrap<User>> getUsersByIds(
+  public Observable<ModelWrap<User>> updateFavoriteSingers(
     List<Long> ids) {
     return mUserClients.get().updateFavoriteSingers(ids).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
@@ -254,8 +254,8 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public Observable<ModelWrap<User>> searchUsers(String name) {
-    return mUserClients.get().updateStarBackground(name).map(
+  public Observable<ModelWrap<User>> updateStarBackground(String starBgImageId) {
+    return mUserClients.get().updateStarBackground(starBgImageId).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
         public ModelWrap<User> apply(
@@ -268,7 +268,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public Observable<ModelWrap<User>> uploadImages(List<Image> images) {
+  public Observable<ModelWrap<User>> updatePhotoWall(List<Image> images) {
     return mUserClients.get().updatePhotoWall(images).map(
       new Function<ModelWrap<User>, ModelWrap<User>>() {
         @Override
@@ -302,7 +302,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public Observable<ResponseStatus> fetchAccountInfo(final String phone, String code,
+  public Observable<ResponseStatus> bindPhoneNumber(final String phone, String code,
     final String countryNameCode) {
     return mUserClients.get().bindPhoneNumber(phone, code, countryNameCode).map(
       new Function<ResponseStatus, ResponseStatus>() {
@@ -315,7 +315,7 @@ public enum PreferenceUserService implements UserService {
   }
 
   @Override
-  public Observable<ResponseStatus> fetchAccountById(String code) {
+  public Observable<ResponseStatus> unbindPhoneNumber(String code) {
     return mUserClients.get().unbindPhoneNumber(code).map(
       new Function<ResponseStatus, ResponseStatus>() {
         @Override

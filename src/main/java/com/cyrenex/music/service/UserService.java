@@ -9,8 +9,8 @@ import com.cyrenex.music.model.User;
 import java.util.List;
 
 /**
- * Current-user state plus user lookups; every lookup, including by id list or keyword, yields
- * ModelWrap<User> values.
+ * Current-user state plus profile updates; every update yields ModelWrap<User> values and is
+ * merged into the current user.
  */
 public interface UserService {
     void setCurrentUser(User currentUser);
@@ -30,19 +30,19 @@ public interface UserService {
 
     User getCachedUser();
 
-    io.reactivex.Observable<ModelWrap<User>> searchUsers(String kw);
+    io.reactivex.Observable<ModelWrap<User>> updateStarBackground(String starBgImageId);
 
-    io.reactivex.Observable<ModelWrap<User>> uploadImages(List<Image> list);
+    io.reactivex.Observable<ModelWrap<User>> updatePhotoWall(List<Image> images);
 
-    io.reactivex.Observable<ModelWrap<User>> getUserByIdentifier(String identifier);
+    io.reactivex.Observable<ModelWrap<User>> updateNickname(String nickname);
 
-    io.reactivex.Observable<ModelWrap<User>> getUserById(int id);
+    io.reactivex.Observable<ModelWrap<User>> updateSex(int sex);
 
-    io.reactivex.Observable<ModelWrap<User>> getUserByAccount(String token);
+    io.reactivex.Observable<ModelWrap<User>> updateIntro(String intro);
 
-    io.reactivex.Observable<ModelWrap<User>> getUsersByIds(List<Long> ids);
+    io.reactivex.Observable<ModelWrap<User>> updateFavoriteSingers(List<Long> ids);
 
-    void logout();
+    void refreshUser();
 
     /**
      * The signed-in user, fresh from the server.
@@ -60,18 +60,18 @@ public interface UserService {
      * Binds the phone number when code is the one sent to it; on success the signed-in user keeps
      * the number.
      */
-    io.reactivex.Observable<ResponseStatus> fetchAccountInfo(String phone, String code, String countryNameCode);
+    io.reactivex.Observable<ResponseStatus> bindPhoneNumber(String phone, String code, String countryNameCode);
 
     /**
      * Changing the bound number is binding the new one.
      */
-    default io.reactivex.Observable<ResponseStatus> fetchAccount(String phone, String code, String countryNameCode) {
-        return fetchAccountInfo(phone, code, countryNameCode);
+    default io.reactivex.Observable<ResponseStatus> changePhoneNumber(String phone, String code, String countryNameCode) {
+        return bindPhoneNumber(phone, code, countryNameCode);
     }
 
     /**
      * Unbinds the signed-in user's number when code is the one sent to it.
      */
-    io.reactivex.Observable<ResponseStatus> fetchAccountById(String code);
+    io.reactivex.Observable<ResponseStatus> unbindPhoneNumber(String code);
 
 }

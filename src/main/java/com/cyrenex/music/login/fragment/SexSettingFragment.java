@@ -74,7 +74,7 @@ public class SexSettingFragment extends BindingFragment {
         // requesting is cleared on the main thread by whichever consumer runs.
         if (!fragment.requesting) {
             fragment.requesting = true;
-            fragment.mUserService.getUserById(isMale ? 1 : 2)
+            fragment.mUserService.updateSex(isMale ? 1 : 2)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SexSettingSuccessConsumer(fragment), new SexSettingErrorConsumer(fragment));
         }

@@ -34,7 +34,7 @@ public class PhoneNumberPresenter extends UserPresenter {
     public  void bindPhone(String phone , String code , String countryNameCode) {
         // Handlers run on the main thread because they show toasts and, through markChanged, close
         // the screen.
-        mUserService.fetchAccountInfo(phone, code ,countryNameCode).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        mUserService.bindPhoneNumber(phone, code ,countryNameCode).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 ResponseStatus responseStatus = (ResponseStatus) o;
@@ -58,10 +58,10 @@ public class PhoneNumberPresenter extends UserPresenter {
     }
 
     /**
-     * Same flow as bindPhone, but through fetchAccount.
+     * Same flow as bindPhone, but through changePhoneNumber.
      */
     public void changePhone(String phone , String code,String countryNameCode) {
-        mUserService.fetchAccount(phone, code,countryNameCode).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        mUserService.changePhoneNumber(phone, code,countryNameCode).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 ResponseStatus responseStatus = (ResponseStatus) o;
@@ -97,7 +97,7 @@ public class PhoneNumberPresenter extends UserPresenter {
      * Only the code is sent. The number being removed is not passed.
      */
     public void unbindPhone(String code) {
-        mUserService.fetchAccountById(code).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        mUserService.unbindPhoneNumber(code).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 ResponseStatus responseStatus = (ResponseStatus) o;

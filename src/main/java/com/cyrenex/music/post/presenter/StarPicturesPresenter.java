@@ -58,7 +58,7 @@ public class StarPicturesPresenter extends ListPresenter<Picture> {
 
 		this.notifyItemsChanged();
 		setLoading(true);
-		this.userService.searchUsers(starId).observeOn(AndroidSchedulers.mainThread())
+		this.userService.updateStarBackground(starId).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer() {
 					@Override
 					public void accept(Object arg0) throws Exception {

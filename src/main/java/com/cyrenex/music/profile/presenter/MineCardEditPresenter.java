@@ -31,7 +31,7 @@ public class MineCardEditPresenter extends UserPresenter {
         PhotosWithAddPresenter presenter = (PhotosWithAddPresenter) photosPresenter;
         // Images are sent only once every picture has finished uploading.
         if (presenter.getReady()) {
-            userService.uploadImages(presenter.getUploadedImages())
+            userService.updatePhotoWall(presenter.getUploadedImages())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(modelWrap -> {
                         uploading = false;
