@@ -14,32 +14,32 @@ import io.reactivex.Observable;
 public interface SongApi {
 
     /**
-     * lastId is a String and brandId an int here, the reverse of several post calls.
+     * userId is a String and limit an int here, the reverse of several post calls.
      */
-    Observable<ContainerModelWrap<SongFeed>> getSongs(String lastId, int brandId, String repeat);
+    Observable<ContainerModelWrap<SongFeed>> getSongs(String userId, int limit, String scrollId);
 
 
-    Observable<ModelWrap<PopularSingers>> getPopularSingers2();
+    Observable<ModelWrap<PopularSingers>> getPopularSingers();
 
-    Observable<ModelWrap<Song>> getSong(String id);
+    Observable<ModelWrap<Song>> reparse(String url);
 
-    Observable<ContainerModelWrap<Song>> searchSongs(String id, int lastId, String key);
+    Observable<ContainerModelWrap<Song>> getSongsCollected(String userId, int limit, String scrollId);
 
-    Observable<ModelWrap<Song>> getSongDetail(String songId, String position);
+    Observable<ModelWrap<Song>> addSong(String url, String desc);
 
     Observable<ModelWrap<Song>> parse(String url);
 
-    Observable<ModelWrap<StarPostResult>> starSong(String id, String sessionId);
+    Observable<ModelWrap<StarPostResult>> starSong(String userId, String musicId);
 
     /**
-     * page is an int while pageSize is a String.
+     * limit is an int while scrollId is a String.
      */
-    Observable<ContainerModelWrap<Singer>> searchSinger(String name, int page, String pageSize);
+    Observable<ContainerModelWrap<Singer>> searchSinger(String content, int limit, String scrollId);
 
-    Observable<BaseModelWrap> delete(String id);
+    Observable<BaseModelWrap> delete(String url);
 
     /**
-     * sessionId is an int here but a String in starSong.
+     * Complains about a song; type is the complaint type.
      */
-    Observable<BaseModelWrap> addSong(String id, String singer, int sessionId);
+    Observable<BaseModelWrap> report(String userId, String musicId, int type);
 }

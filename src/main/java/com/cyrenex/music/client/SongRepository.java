@@ -29,24 +29,24 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
     }
 
     @Override
-    public Observable<ContainerModelWrap<Song>> searchSongs(String word, int pageSize, String pagingToken) {
-        // The fourth argument to getSongsCollected is always 1 here. word, pageSize and
+    public Observable<ContainerModelWrap<Song>> getSongsCollected(String userId, int pageSize, String pagingToken) {
+        // The fourth argument to getSongsCollected is always 1 here. userId, pageSize and
         // pagingToken pass through unchanged.
         return this.service
-                .getSongsCollected(word, pageSize, pagingToken, 1)
+                .getSongsCollected(userId, pageSize, pagingToken, 1)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<BaseModelWrap> addSong(String userId, String musicId, int genderRatio) {
+    public Observable<BaseModelWrap> report(String userId, String musicId, int type) {
         // Keys are literals and values are strings or ints, so put does not throw here. A null
         // userId or musicId leaves its key out, because JSONObject.put with a null value removes
-        // the mapping. genderRatio is sent under "type".
+        // the mapping.
         JSONObject json = new JSONObject();
         try {
             json.put("uid", userId);
             json.put("musicId", musicId);
-            json.put("type", genderRatio);
+            json.put("type", type);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
     }
 
     @Override
-    public Observable<ModelWrap<Song>> getSong(String url) {
+    public Observable<ModelWrap<Song>> reparse(String url) {
         JSONObject json = new JSONObject();
         try {
             json.put("url", url);
@@ -73,12 +73,12 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
     }
 
     @Override
-    public Observable<BaseModelWrap> delete(String musicId) {
+    public Observable<BaseModelWrap> delete(String url) {
         JSONObject json = new JSONObject();
         try {
-            // The id goes under the "url" key, the same key that getSong, parse and getSongDetail
+            // The url goes under the "url" key, the same key that reparse, parse and addSong
             // use.
-            json.put("url", musicId);
+            json.put("url", url);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -90,13 +90,13 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
     }
 
     @Override
-    public Observable<ModelWrap<PopularSingers>> getPopularSingers2() {
+    public Observable<ModelWrap<PopularSingers>> getPopularSingers() {
         return service.getPopularSingers().subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<ModelWrap<StarPostResult>> starSong(String userId, String musicId) {
-        // The user key here is "userId", not the "uid" that addSong sends.
+        // The user key here is "userId", not the "uid" that report sends.
         JSONObject json = new JSONObject();
         try {
             json.put("userId", userId);
@@ -112,14 +112,14 @@ public class SongRepository extends BaseApiService<SongEndpoints> implements Son
     }
 
     @Override
-    public Observable<ContainerModelWrap<SongFeed>> getSongs(String word, int pageSize, String lastWord) {
+    public Observable<ContainerModelWrap<SongFeed>> getSongs(String userId, int pageSize, String pagingToken) {
         return this.service
-                .getSongs(word, pageSize, lastWord)
+                .getSongs(userId, pageSize, pagingToken)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<Song>> getSongDetail(String url, String desc) {
+    public Observable<ModelWrap<Song>> addSong(String url, String desc) {
         JSONObject json = new JSONObject();
         try {
             json.put("url", url);

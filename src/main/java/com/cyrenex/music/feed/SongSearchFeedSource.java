@@ -25,6 +25,6 @@ public class SongSearchFeedSource extends PageLoader<Song> {
     @Override
     public Observable<ContainerModelWrap<Song>> loadPage(int page, String previous) {
         // The page number comes before the cursor in this API.
-        return songClients.searchSongs(keyword, page, previous);
+        return songClients.getSongsCollected(keyword, page, previous);
     }
 }

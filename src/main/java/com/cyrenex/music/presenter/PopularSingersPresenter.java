@@ -121,7 +121,7 @@ public class PopularSingersPresenter extends LoadingPresenter implements
 		}
 		setLoading(true);
 		// Results are delivered on the main thread, so property changes reach bound views there.
-		singerApi.getPopularSingers2().observeOn(AndroidSchedulers.mainThread())
+		singerApi.getPopularSingers().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<ModelWrap<PopularSingers>>() {
 
 					@Override

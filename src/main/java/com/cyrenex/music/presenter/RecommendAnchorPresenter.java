@@ -276,7 +276,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
             reloadAnchor();
         } else if (this.loadMode == 4) {
             this.loadMode = 4;
-            this.anchorSongService.searchSongs(this.userId, 0, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+            this.anchorSongService.getSongsCollected(this.userId, 0, null).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object anchorSongModelWrapContainer) throws Exception {
                 }

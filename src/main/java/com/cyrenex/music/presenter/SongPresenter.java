@@ -221,7 +221,7 @@ public class SongPresenter extends BasePresenter implements DataUpdatable<Song> 
     }
 
     public void report(String content, Integer type) {
-        songApi.addSong(content, song.sharedUrl, type).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        songApi.report(content, song.sharedUrl, type).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) throws Exception {
                 BaseModelWrap rsp = (BaseModelWrap)obj;

@@ -74,7 +74,7 @@ public class PublishFragment extends BindingFragment {
             final String mood = mEdit.getText().toString();
             // The typed mood is also stored on the passed-in song, not just on the server's copy.
             song.mood = mood;
-            mSongClients.getSongDetail(song.sharedUrl, mood)
+            mSongClients.addSong(song.sharedUrl, mood)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(modelWrap -> {
                         // Code 0 means success. Any other code counts as a failure, so the button

@@ -121,7 +121,7 @@ public class MusicErrorService extends Observable {
             }
         }
         EventBus.getDefault().post(new PlayStartEvent(songId));
-        mSongClients.getSong(songId)
+        mSongClients.reparse(songId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap<Song>>() {
                     @Override

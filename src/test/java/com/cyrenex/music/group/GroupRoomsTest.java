@@ -43,7 +43,7 @@ public class GroupRoomsTest {
         Session.signIn("singer-" + tag);
         new AnchorClient().startSongAudioCall(2, "open mic " + tag, false).blockingFirst();
         Session.signIn("grouper-" + tag);
-        new SongRepository().getSongDetail("https://music.example/play?name=Folk" + tag, null).blockingFirst();
+        new SongRepository().addSong("https://music.example/play?name=Folk" + tag, null).blockingFirst();
 
         // The square lists the groups, then the open music rooms; "more" pages through a section.
         GroupsSquareActivity square = Robolectric.buildActivity(GroupsSquareActivity.class).setup().get();

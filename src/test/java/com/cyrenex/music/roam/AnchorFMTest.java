@@ -29,8 +29,8 @@ public class AnchorFMTest {
         String tag = Long.toString(System.nanoTime());
         String anchorId = Session.signIn("radio-" + tag);
         SongRepository songs = new SongRepository();
-        songs.getSongDetail("http://music.example/a.mp3?name=Morning" + tag, null).blockingFirst();
-        songs.getSongDetail("http://music.example/b.mp3?name=Evening" + tag, null).blockingFirst();
+        songs.addSong("http://music.example/a.mp3?name=Morning" + tag, null).blockingFirst();
+        songs.addSong("http://music.example/b.mp3?name=Evening" + tag, null).blockingFirst();
 
         // A listener taps the anchor's song feed and lands on the anchor's radio.
         Session.signIn("radio-fan-" + tag);
@@ -44,7 +44,7 @@ public class AnchorFMTest {
 
         radio.findViewById(R.id.collect).performClick();
         Idle.until(() -> fm.songsPresenter.songPresenter.getStarred());
-        List<Song> collected = songs.searchSongs(null, 20, null).blockingFirst().container.list;
+        List<Song> collected = songs.getSongsCollected(null, 20, null).blockingFirst().container.list;
         assertEquals("Evening" + tag, collected.get(0).name);
     }
 }

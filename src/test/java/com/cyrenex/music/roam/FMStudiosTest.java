@@ -38,7 +38,7 @@ public class FMStudiosTest {
     public void greetingARecommendedAnchorMakesThemAnOnlineFriendOnceTheyFollowBack() {
         String tag = Long.toString(System.nanoTime());
         Session.signIn("fm-anchor-" + tag);
-        new SongRepository().getSongDetail("http://music.example/night.mp3?name=Night" + tag, null).blockingFirst();
+        new SongRepository().addSong("http://music.example/night.mp3?name=Night" + tag, null).blockingFirst();
         String listenerId = Session.signIn("fm-listener-" + tag);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

@@ -46,7 +46,7 @@ public class ListenTogetherTest {
     public void joinARoomListenToTheOwnersSongsLikeOneAndLeave() throws Exception {
         String tag = UUID.randomUUID().toString().substring(0, 8);
         Session.signIn("dj-" + tag);
-        new SongRepository().getSongDetail("https://music.example/play?name=Tune" + tag + "&artist=Band", null).blockingFirst();
+        new SongRepository().addSong("https://music.example/play?name=Tune" + tag + "&artist=Band", null).blockingFirst();
         RoamSongAudioCallMessage room = new AnchorClient().startSongAudioCall(3, "listen " + tag, false).blockingFirst().model;
 
         // The listener had the app open before: leaving the main screen logged out of the IM, while
@@ -92,7 +92,7 @@ public class ListenTogetherTest {
 
         // The partner invites from a profile: a room is made for the two and the invitation rings.
         Session.signIn("inviter-" + tag);
-        new SongRepository().getSongDetail("https://music.example/play?name=Invite" + tag, null).blockingFirst();
+        new SongRepository().addSong("https://music.example/play?name=Invite" + tag, null).blockingFirst();
         RoamSongAudioCallMessage room = new AnchorClient().startRoam(3, myId).blockingFirst().model;
         CallModel invite = CallPeer.invitation(CallModel.DEST_PLAY_TOGETHER, room.anchor.identifier);
 

@@ -50,7 +50,7 @@ public class SongCallTest {
     public void callIntoARoomLikeASongHangUpAndSeeTheMatch() throws Exception {
         String tag = UUID.randomUUID().toString().substring(0, 8);
         Session.signIn("callee-" + tag);
-        new SongRepository().getSongDetail("https://music.example/play?name=Duet" + tag + "&artist=Band", null).blockingFirst();
+        new SongRepository().addSong("https://music.example/play?name=Duet" + tag + "&artist=Band", null).blockingFirst();
         RoamSongAudioCallMessage room = new AnchorClient().startSongAudioCall(2, "call " + tag, false).blockingFirst().model;
         User callee = room.owner;
 
@@ -100,7 +100,7 @@ public class SongCallTest {
 
         // The caller rings from a profile: a call room is made for the two and the invitation goes out.
         Session.signIn("ringer-" + tag);
-        new SongRepository().getSongDetail("https://music.example/play?name=Ring" + tag, null).blockingFirst();
+        new SongRepository().addSong("https://music.example/play?name=Ring" + tag, null).blockingFirst();
         RoamSongAudioCallMessage room = new AnchorClient().startRoam(2, me.id).blockingFirst().model;
         User ringer = room.owner;
         CallModel invite = CallPeer.invitation(CallModel.DEST_ROAM_SONG_INVITED, room.anchor.identifier);

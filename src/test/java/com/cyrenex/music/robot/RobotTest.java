@@ -62,9 +62,9 @@ public class RobotTest {
         String friend = unique("rbf");
         String friendId = Session.signIn(friend);
         SongRepository songs = new SongRepository();
-        songs.getSongDetail("https://music.example/play?name=City%20Lights&artist=Band", "开心").blockingFirst();
-        songs.getSongDetail("https://music.example/play?name=Harbour%20Lights&artist=Band", null).blockingFirst();
-        songs.getSongDetail("https://music.example/play?name=Polka&artist=Accordion", null).blockingFirst();
+        songs.addSong("https://music.example/play?name=City%20Lights&artist=Band", "开心").blockingFirst();
+        songs.addSong("https://music.example/play?name=Harbour%20Lights&artist=Band", null).blockingFirst();
+        songs.addSong("https://music.example/play?name=Polka&artist=Accordion", null).blockingFirst();
         Session.signIn(unique("rbme"));
         RobotActivity activity = Robolectric.buildActivity(RobotActivity.class).setup().get();
         RobotChatPresenter presenter = ((RobotChatFragment) activity.getSupportFragmentManager().getFragments().get(0)).presenter;

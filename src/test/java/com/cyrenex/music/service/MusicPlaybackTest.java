@@ -55,7 +55,7 @@ public class MusicPlaybackTest {
     private static String song(String name) {
         String url = "https://music.example/" + name + ".mp3";
         media(url);
-        new SongRepository().getSongDetail(url, null).blockingFirst();
+        new SongRepository().addSong(url, null).blockingFirst();
         return url;
     }
 

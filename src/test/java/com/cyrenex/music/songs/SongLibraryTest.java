@@ -79,7 +79,7 @@ public class SongLibraryTest {
         User owner = new User();
         owner.id = Session.signIn("owner-" + tag);
         String url = "https://music.example/play?name=Own" + tag;
-        new SongRepository().getSongDetail(url, "mine").blockingFirst();
+        new SongRepository().addSong(url, "mine").blockingFirst();
 
         Session.signIn("fan-" + tag);
         SongFeedActivity feed = Robolectric.buildActivity(SongFeedActivity.class,

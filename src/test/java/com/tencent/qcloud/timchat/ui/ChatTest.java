@@ -157,7 +157,7 @@ public class ChatTest {
         Idle.until(() -> ((Message) messages.getAdapter().getItem(0)).revoked);
         assertEquals(1, messages.getAdapter().getCount());
 
-        new SongRepository().getSongDetail("https://music.example/share-" + tag + ".mp3", null).blockingFirst();
+        new SongRepository().addSong("https://music.example/share-" + tag + ".mp3", null).blockingFirst();
         chat.get().findViewById(R.id.song_menu).performClick();
         ShadowActivity.IntentForResult toPicker = shadowOf(chat.get()).getNextStartedActivityForResult();
         MineSongsActivity picker = Robolectric.buildActivity(MineSongsActivity.class, toPicker.intent).setup().get();
