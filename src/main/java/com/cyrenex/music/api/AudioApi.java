@@ -10,21 +10,21 @@ import com.cyrenex.music.model.User;
 import io.reactivex.Observable;
 
 /**
- * Audio and audio-feed requests. updateAudioState is void and returns nothing to observe.
+ * Audio and audio-feed requests. reportAudioPlayed is void and returns nothing to observe.
  */
 public interface AudioApi {
-    Observable<ContainerModelWrap<Audio>> getAudios(String type, int lastId, String pageSize, String position);
+    Observable<ContainerModelWrap<Audio>> getAudios(String userId, int limit, String scrollId, String requestParam);
 
-    void updateAudioState(int audioId, String state);
+    void reportAudioPlayed(int feedType, String feedId);
 
     Observable<BaseModelWrap> saveMusicRecord(MusicRecord record);
 
-    Observable<ContainerModelWrap<User>> getAudioUsers(String audioId, String state, int skip);
+    Observable<ContainerModelWrap<User>> getAudioUsers(String key, String scrollId, int limit);
 
     /**
-     * Location goes as latitude and longitude strings, not numbers.
+     * The feed parent id and feed id go as strings, not numbers.
      */
-    Observable<ContainerModelWrap<AudioFeed>> getAudioFeeds2(int type, String latitude, String longitude, String country, int lastId);
+    Observable<ContainerModelWrap<AudioFeed>> getAudioFeeds(int feedType, String feedParentId, String feedId, String scrollId, int limit);
 
     Observable<BaseModelWrap> removeAudio(String audioId);
 }

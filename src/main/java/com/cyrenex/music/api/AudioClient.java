@@ -25,13 +25,13 @@ import org.json.JSONObject;
 public class AudioClient extends BaseRetrofitClient<AudioEndpoints> implements AudioApi {
 
     @Override
-    public Observable<ContainerModelWrap<AudioFeed>> getAudioList(int type, String key, String songId, String userId, int count) {
-        // The endpoint takes count before userId, unlike this method's parameter order.
-        return api.getAudioFeeds(type, key, songId, count, userId).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<AudioFeed>> getAudioFeeds(int feedType, String feedParentId, String feedId, String scrollId, int limit) {
+        // The endpoint takes limit before scrollId, unlike this method's parameter order.
+        return api.getAudioFeeds(feedType, feedParentId, feedId, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public void deleteAudio(int type, String audioId) {
+    public void reportAudioPlayed(int type, String audioId) {
         // The report is sent as an envelope of dataType, the report's JSON as data, and desc. It
         // is fire-and-forget to playAudio, with errors logged under "DataReport".
         DataReport report = new FeedAudioPlayedReport(type, audioId);
@@ -54,18 +54,18 @@ public class AudioClient extends BaseRetrofitClient<AudioEndpoints> implements A
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getAudioUsers(String key, String songId, int limit) {
+    public Observable<ContainerModelWrap<User>> getAudioUsers(String key, String scrollId, int limit) {
         // The endpoint takes limit first and key last, the reverse of this method's order.
-        return api.getAudioReceivers(limit, songId, key).subscribeOn(Schedulers.io());
+        return api.getAudioReceivers(limit, scrollId, key).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Audio>> getAudios(String userId, int count, String key, String songId) {
-        return api.getAudios(userId, count, key, songId).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Audio>> getAudios(String userId, int limit, String scrollId, String requestParam) {
+        return api.getAudios(userId, limit, scrollId, requestParam).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ResponseStatus> reportAudio(String key) {
+    public Observable<ResponseStatus> removeAudio(String key) {
         JSONObject params = new JSONObject();
         try {
             // The key is the only field, sent to delAudio.

@@ -10,37 +10,36 @@ import com.cyrenex.music.model.User;
 import io.reactivex.Observable;
 
 /**
- * deleteAudio returns void, so this call gives the caller no status.
+ * reportAudioPlayed returns void, so this call gives the caller no status.
  */
 public interface AudioApi {
 
-    void deleteAudio(
-            int refId,
-            String genre);
+    void reportAudioPlayed(
+            int feedType,
+            String feedId);
 
     Observable<ContainerModelWrap<Audio>> getAudios(
-            String genre,
-            int page,
-            String filterType,
-            String userId);
+            String userId,
+            int limit,
+            String scrollId,
+            String requestParam);
 
     /**
-     * Takes the same inputs as getAudios plus fetchSize, but in a different order: page comes
-     * first.
+     * Takes the feed type first and, unlike getAudios, the limit last, after the cursor.
      */
-    Observable<ContainerModelWrap<AudioFeed>> getAudioList(
-            int page,
-            String genre,
-            String userId,
-            String filterType,
-            int fetchSize);
+    Observable<ContainerModelWrap<AudioFeed>> getAudioFeeds(
+            int feedType,
+            String feedParentId,
+            String feedId,
+            String scrollId,
+            int limit);
 
     Observable<ContainerModelWrap<User>> getAudioUsers(
-            String genre,
-            String relation,
-            int page);
+            String key,
+            String scrollId,
+            int limit);
 
     Observable<ResponseStatus> addAudio(MusicRecord songSegment);
 
-    Observable<ResponseStatus> reportAudio(String audioReq);
+    Observable<ResponseStatus> removeAudio(String key);
 }

@@ -28,14 +28,14 @@ import org.json.JSONObject;
  */
 public class AudioClient extends BaseApiService<AudioEndpoints> implements AudioApi {
     @Override
-    public Observable<ContainerModelWrap<AudioFeed>> getAudioFeeds2(int num, String title, String content, String id, int sort) {
-        // The endpoint takes sort before id, so the last two arguments swap places here.
-        return service.getAudioFeeds(num, title, content, sort, id).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<AudioFeed>> getAudioFeeds(int feedType, String feedParentId, String feedId, String scrollId, int limit) {
+        // The endpoint takes limit before scrollId, so the last two arguments swap places here.
+        return service.getAudioFeeds(feedType, feedParentId, feedId, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public void updateAudioState(int connect, String userId) {
-        DataReport report = new AudioFeedPlayDataReport(connect,userId);
+    public void reportAudioPlayed(int feedType, String feedId) {
+        DataReport report = new AudioFeedPlayDataReport(feedType,feedId);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("dataType",report.dataType);
@@ -57,21 +57,21 @@ public class AudioClient extends BaseApiService<AudioEndpoints> implements Audio
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getAudioUsers(String success, String title, int connect) {
+    public Observable<ContainerModelWrap<User>> getAudioUsers(String key, String scrollId, int limit) {
         // The arguments are handed to the endpoint in reverse order.
-        return service.getAudioReceivers(connect, title, success).subscribeOn(Schedulers.io());
+        return service.getAudioReceivers(limit, scrollId, key).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Audio>> getAudios(String id, int connect, String title, String content) {
-        return service.getAudios(id, connect, title, content).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Audio>> getAudios(String userId, int limit, String scrollId, String requestParam) {
+        return service.getAudios(userId, limit, scrollId, requestParam).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<BaseModelWrap> removeAudio(String title) {
+    public Observable<BaseModelWrap> removeAudio(String audioId) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("key", title);
+            jsonObject.put("key", audioId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -30,13 +30,13 @@ public class AudiosFeedSource extends PageLoader<AudioFeed> {
     @Override
     public Observable<ContainerModelWrap<AudioFeed>> loadPage(int page, String previous) {
         // feedType, audioId and userId are fixed per instance; only the cursor and page vary.
-        return audioClients.getAudioFeeds2(feedType, audioId, userId, previous, page);
+        return audioClients.getAudioFeeds(feedType, audioId, userId, previous, page);
     }
 
     /**
      * Reuses this source's feedType with the userId passed in.
      */
     public void updateAudio(String userId) {
-        audioClients.updateAudioState(feedType, userId);
+        audioClients.reportAudioPlayed(feedType, userId);
     }
 }
