@@ -20,51 +20,52 @@ import io.reactivex.Observable;
 public interface ChannelApi {
 
     /**
-     * Paged calls take an int lastId, except getGroupUsers2, which takes a String.
+     * Paged calls take the limit before the cursor, except getGroupUsers, which takes it last.
      */
-    Observable<ContainerModelWrap<Channel>> getChannels(int lastId, String name);
+    Observable<ContainerModelWrap<Channel>> getChannels(int limit, String scrollId);
 
-    Observable<ModelWrap<ChannelMessage>> getChannelMessageDetail(String messageId);
+    Observable<ModelWrap<ChannelMessage>> sendAudioMessage(String audioKey);
 
-    Observable<ModelWrap<ChannelMessage>> getLatestChannelMessage(String source);
+    Observable<ModelWrap<ChannelMessage>> sendImageMessage(String imageKey);
 
-    Observable<ModelWrap<ChannelMessage>> getChannelMessage(String messageId);
+    Observable<ModelWrap<ChannelMessage>> sendTextMessage(String text);
 
-    Observable<ContainerModelWrap<ChannelMessage>> getChannelMessages(String channelId, int lastId, String name);
+    Observable<ContainerModelWrap<ChannelMessage>> getChannelMessages(String channelId, int limit, String scrollId);
 
-    Observable<ContainerModelWrap<GroupModel>> getMoreGroups(int lastId, int userId, String name);
+    Observable<ContainerModelWrap<GroupModel>> getMoreGroups(int category, int limit, String scrollId);
 
 
-    Observable<ModelWrap<ChatMessage>> getGroupMessage(String messageId, String groupId);
+    Observable<ModelWrap<ChatMessage>> sendGroupTextMessage(String groupId, String text);
 
-    Observable<ModelWrap<ChatMessage>> findGroupMessage(String contentKey, String conversationId);
+    Observable<ModelWrap<ChatMessage>> sendGroupImageMessage(String groupId, String imageKey);
 
-    Observable<ContainerModelWrap<ChatMessage>> getGroupMessages(String conversationId, int lastId, String contentKey);
+    Observable<ContainerModelWrap<ChatMessage>> getGroupMessages(String groupId, int limit, String beforeScrollId);
 
-    Observable<ModelWrap<GroupDetailModel>> getGroupDetail(String groupId);
+    Observable<ModelWrap<GroupDetailModel>> enterGroup(String groupId);
 
     /**
-     * userState is an int flag next to the String lastId and groupId.
+     * limit is an int next to the String groupId and scrollId.
      */
-    Observable<ContainerModelWrap<User>> getGroupUsers2(String lastId, String groupId, int userState);
+    Observable<ContainerModelWrap<User>> getGroupUsers(String groupId, String scrollId, int limit);
 
-    Observable<ContainerModelWrap<GroupUserListItem>> getGroupMembers();
+    Observable<ContainerModelWrap<GroupUserListItem>> getDiscoverGroups();
 
-    Observable<BaseModelWrap> setGroupMuted(String groupId, boolean muted);
+    Observable<BaseModelWrap> subscribeGroup(String groupId, boolean subscribe);
 
     Observable<BaseModelWrap> quitGroup(String groupId);
 
-    Observable<ModelWrap<Song>> getGroupSong(String songId);
+    Observable<ModelWrap<Song>> getGroupSong(String groupId);
 
-    Observable<BaseModelWrap> joinChannel(String channelId);
-
-    /**
-     * Joining a group needs a password and an int type. Joining a channel needs only its id.
-     */
-    Observable<BaseModelWrap> joinGroup(String groupId, String password, int type);
+    Observable<BaseModelWrap> removeMessage(String messageId);
 
     /**
-     * Void, unlike joinChannel, so leaving gives no result to observe.
+     * Reporting a message needs the user id, the message id and an int type. Removing one needs
+     * only its id.
      */
-    void leaveChannel(String channelId);
+    Observable<BaseModelWrap> reportMessage(String userId, String messageId, int type);
+
+    /**
+     * Void, unlike removeMessage, so the report gives no result to observe.
+     */
+    void reportAudioPlayed(String messageId);
 }

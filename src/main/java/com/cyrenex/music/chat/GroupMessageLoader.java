@@ -60,11 +60,11 @@ public class GroupMessageLoader extends PageLoader<ChatMessage> {
   }
 
   public Observable<ModelWrap<ChatMessage>> searchMessages(String term) {
-    return messageApi.findGroupMessage(groupId, term);
+    return messageApi.sendGroupImageMessage(groupId, term);
   }
 
   public Observable<ModelWrap<ChatMessage>> searchMembers(String term) {
-    return messageApi.getGroupMessage(groupId, term);
+    return messageApi.sendGroupTextMessage(groupId, term);
   }
 
 

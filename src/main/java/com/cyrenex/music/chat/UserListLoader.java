@@ -17,7 +17,7 @@ public class UserListLoader extends PageLoader<User> {
 
   @Override
   public Observable<ContainerModelWrap<User>> loadPage(int page, String maxId) {
-    return messageApi.getGroupUsers2(userId,maxId,page);
+    return messageApi.getGroupUsers(userId,maxId,page);
   }
 
   private String userId;

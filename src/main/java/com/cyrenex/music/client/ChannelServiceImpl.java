@@ -26,29 +26,29 @@ import org.json.JSONObject;
 
 /**
  * Every method hands a request to this.service and returns the result with subscribeOn(Schedulers.io())
- * applied. The call runs only when the caller subscribes. leaveChannel is the exception: it
+ * applied. The call runs only when the caller subscribes. reportAudioPlayed is the exception: it
  * subscribes itself and returns nothing.
  */
 public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> implements ChannelApi {
     @Override
-    public Observable<ContainerModelWrap<ChannelMessage>> getChannelMessages(String str, int i, String str2) {
-        return this.service.getUserChannelMessages(str, i, str2).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<ChannelMessage>> getChannelMessages(String channelId, int limit, String scrollId) {
+        return this.service.getUserChannelMessages(channelId, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<Channel>> getChannels(int i, String str) {
-        return this.service.getChannels(i, str).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<Channel>> getChannels(int limit, String scrollId) {
+        return this.service.getChannels(limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<ChatMessage>> getGroupMessage(String str, String str2) {
+    public Observable<ModelWrap<ChatMessage>> sendGroupTextMessage(String groupId, String text) {
         JSONObject jSONObject = new JSONObject();
         // A JSONException is only printed, and the request is still sent with whatever fields were
-        // set. Passing null to put removes the key, so a null str or str2 simply leaves that field
-        // out.
+        // set. Passing null to put removes the key, so a null groupId or text simply leaves that
+        // field out.
         try {
-            jSONObject.put("channelId", str);
-            jSONObject.put("text", str2);
+            jSONObject.put("channelId", groupId);
+            jSONObject.put("text", text);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -58,19 +58,19 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override
-    public Observable<ContainerModelWrap<ChatMessage>> getGroupMessages(String str, int i, String str2) {
-        return this.service.getGroupMessages(str, i, str2).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<ChatMessage>> getGroupMessages(String groupId, int limit, String beforeScrollId) {
+        return this.service.getGroupMessages(groupId, limit, beforeScrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<ChannelMessage>> getChannelMessage(String str) {
+    public Observable<ModelWrap<ChannelMessage>> sendTextMessage(String text) {
         JSONObject jSONObject = new JSONObject();
         try {
             // sendMessage is shared by three methods, and only the category tells them apart: 1
             // carries "text", 2 carries "imageKey" and 3 carries "audioKey". Keep each code paired
             // with its key.
             jSONObject.put("category", 1);
-            jSONObject.put("text", str);
+            jSONObject.put("text", text);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -78,11 +78,11 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override
-    public Observable<ModelWrap<ChannelMessage>> getChannelMessageDetail(String str) {
+    public Observable<ModelWrap<ChannelMessage>> sendAudioMessage(String audioKey) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("category", 3);
-            jSONObject.put("audioKey", str);
+            jSONObject.put("audioKey", audioKey);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -90,32 +90,32 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override
-    public Observable<ContainerModelWrap<GroupModel>> getMoreGroups(int i, int i2, String str) {
-        return this.service.getMoreGroups(i, i2, str).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<GroupModel>> getMoreGroups(int category, int limit, String scrollId) {
+        return this.service.getMoreGroups(category, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<GroupUserListItem>> getGroupMembers() {
+    public Observable<ContainerModelWrap<GroupUserListItem>> getDiscoverGroups() {
         // Takes no arguments and forwards to getDiscoverGroups.
         return this.service.getDiscoverGroups().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> getGroupUsers2(String str, String str2, int i) {
-        // Argument order differs from this method's signature: str2 goes third and i second.
-        return this.service.getGroupUsers(str, i, str2).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<User>> getGroupUsers(String groupId, String scrollId, int limit) {
+        // Argument order differs from this signature: scrollId goes third and limit second.
+        return this.service.getGroupUsers(groupId, limit, scrollId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<Song>> getGroupSong(String str) {
-        return this.service.getGroupSong(str).subscribeOn(Schedulers.io());
+    public Observable<ModelWrap<Song>> getGroupSong(String groupId) {
+        return this.service.getGroupSong(groupId).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ModelWrap<GroupDetailModel>> getGroupDetail(String str) {
+    public Observable<ModelWrap<GroupDetailModel>> enterGroup(String groupId) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("groupId", str);
+            jSONObject.put("groupId", groupId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -123,11 +123,11 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override
-    public Observable<ModelWrap<ChannelMessage>> getLatestChannelMessage(String str) {
+    public Observable<ModelWrap<ChannelMessage>> sendImageMessage(String imageKey) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("category", 2);
-            jSONObject.put("imageKey", str);
+            jSONObject.put("imageKey", imageKey);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -135,12 +135,12 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override
-    public Observable<BaseModelWrap> setGroupMuted(String str, boolean z) {
+    public Observable<BaseModelWrap> subscribeGroup(String groupId, boolean subscribe) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("groupId", str);
+            jSONObject.put("groupId", groupId);
             // The server expects the flag as the integer 1 or 0, not as a JSON boolean.
-            jSONObject.put("status", z ? 1 : 0);
+            jSONObject.put("status", subscribe ? 1 : 0);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -148,11 +148,11 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override
-    public Observable<BaseModelWrap> quitGroup(String str) {
+    public Observable<BaseModelWrap> quitGroup(String groupId) {
         JSONObject jSONObject = new JSONObject();
         try {
             // This body uses the key "channelId", while the other group calls here use "groupId".
-            jSONObject.put("channelId", str);
+            jSONObject.put("channelId", groupId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -160,12 +160,12 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override
-    public Observable<ModelWrap<ChatMessage>> findGroupMessage(String str, String str2) {
+    public Observable<ModelWrap<ChatMessage>> sendGroupImageMessage(String groupId, String imageKey) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("channelId", str);
-            // Same endpoint as getGroupMessage, but it sends imageKey instead of text.
-            jSONObject.put("imageKey", str2);
+            jSONObject.put("channelId", groupId);
+            // Same endpoint as sendGroupTextMessage, but it sends imageKey instead of text.
+            jSONObject.put("imageKey", imageKey);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -173,14 +173,14 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override
-    public Observable<BaseModelWrap> joinGroup(String str, String str2, int i) {
+    public Observable<BaseModelWrap> reportMessage(String userId, String messageId, int type) {
         JSONObject jSONObject = new JSONObject();
         try {
-            // Sent to reportMessage. The first argument is userId, the second is messageId, and i
-            // is the report type.
-            jSONObject.put("messageId", str2);
-            jSONObject.put("userId", str);
-            jSONObject.put("type", i);
+            // Sent to reportMessage. The first argument is userId, the second is messageId, and
+            // type is the report type.
+            jSONObject.put("messageId", messageId);
+            jSONObject.put("userId", userId);
+            jSONObject.put("type", type);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -188,10 +188,10 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override
-    public Observable<BaseModelWrap> joinChannel(String str) {
+    public Observable<BaseModelWrap> removeMessage(String messageId) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("messageId", str);
+            jSONObject.put("messageId", messageId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -200,8 +200,8 @@ public class ChannelServiceImpl extends BaseApiService<ChannelEndpoints> impleme
     }
 
     @Override // com.cyrenex.music.api.ChannelApi
-    public void leaveChannel(String str) {
-        DataReport dataReportChannelAudioPlayedEvent = new DataReportChannelAudioPlayedEvent(str);
+    public void reportAudioPlayed(String messageId) {
+        DataReport dataReportChannelAudioPlayedEvent = new DataReportChannelAudioPlayedEvent(messageId);
         JSONObject jSONObject = new JSONObject();
         try {
             // dataType 102 is the fixed report type for this event.

@@ -34,63 +34,62 @@ public class ChannelMessageFeedSource extends PageLoader<ChannelMessage> {
     }
 
     public Observable<ModelWrap<ChannelMessage>> getMessageDetail(String messageId) {
-        return channelClient.getChannelMessageDetail(messageId);
+        return channelClient.sendAudioMessage(messageId);
     }
 
     /**
      * Uses the parameter, which shadows the field, so any channel can be queried.
      */
     public Observable<ModelWrap<ChannelMessage>> getLatestMessage(String channelId) {
-        return channelClient.getLatestChannelMessage(channelId);
+        return channelClient.sendImageMessage(channelId);
     }
 
     public Observable<ModelWrap<ChannelMessage>> getMessage(String messageId) {
-        return channelClient.getChannelMessage(messageId);
+        return channelClient.sendTextMessage(messageId);
     }
 
     public Observable<BaseModelWrap> joinGroup(String groupId, int groupNumber) {
         // Always joins within this source's own channel, whatever group is given.
-        return channelClient.joinGroup(channelId, groupId, groupNumber);
+        return channelClient.reportMessage(channelId, groupId, groupNumber);
     }
 
     public Observable<BaseModelWrap> joinChannel(String groupId) {
-        return channelClient.joinChannel(groupId);
+        return channelClient.removeMessage(groupId);
     }
 
     public void leaveChannel(String channelId) {
         // Takes its channel id from the parameter, not from this source's field.
-        channelClient.leaveChannel(channelId);
+        channelClient.reportAudioPlayed(channelId);
     }
 
     public Observable<ContainerModelWrap<ChannelMessage>> getMessages(int count, String scrollId) {
         return loadPage(count, scrollId);
     }
 
-    // The client's names don't say what these send; ChannelServiceImpl shows what each one does.
     public Observable<ModelWrap<ChannelMessage>> sendText(String text) {
-        return channelClient.getChannelMessage(text);
+        return channelClient.sendTextMessage(text);
     }
 
     public Observable<ModelWrap<ChannelMessage>> sendPicture(String imageKey) {
-        return channelClient.getLatestChannelMessage(imageKey);
+        return channelClient.sendImageMessage(imageKey);
     }
 
     public Observable<ModelWrap<ChannelMessage>> sendAudio(String audioKey) {
-        return channelClient.getChannelMessageDetail(audioKey);
+        return channelClient.sendAudioMessage(audioKey);
     }
 
     public void markRead(String messageId) {
-        channelClient.leaveChannel(messageId);
+        channelClient.reportAudioPlayed(messageId);
     }
 
     /**
      * Reports the message to the owner of this channel; a null messageId reports the channel.
      */
     public Observable<BaseModelWrap> report(String messageId, int reason) {
-        return channelClient.joinGroup(channelId, messageId, reason);
+        return channelClient.reportMessage(channelId, messageId, reason);
     }
 
     public Observable<BaseModelWrap> delete(String messageId) {
-        return channelClient.joinChannel(messageId);
+        return channelClient.removeMessage(messageId);
     }
 }

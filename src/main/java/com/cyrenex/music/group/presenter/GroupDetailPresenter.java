@@ -98,9 +98,9 @@ public class GroupDetailPresenter extends Presenter implements DataUpdatable {
         if (model == null) {
             return;
         }
-        // The current state goes to the result consumer, and its opposite goes to setGroupMuted.
+        // The current state goes to the result consumer, and its opposite goes to subscribeGroup.
         final boolean subscribe = model.subscriptionStatus == 1;
-        groupApi.setGroupMuted(groupId, !subscribe)
+        groupApi.subscribeGroup(groupId, !subscribe)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubscribeResultConsumer(this, subscribe),
                         new ShowErrorConsumer(GroupDetailPresenter.this));
@@ -114,7 +114,7 @@ public class GroupDetailPresenter extends Presenter implements DataUpdatable {
         }
 
         setLoading(true);
-        groupApi.getGroupDetail(groupId)
+        groupApi.enterGroup(groupId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap<GroupDetailModel>>() {
                     @Override

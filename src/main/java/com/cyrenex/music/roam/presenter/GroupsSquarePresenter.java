@@ -37,7 +37,7 @@ public class GroupsSquarePresenter extends ListPresenter<GroupUserListItem> {
 			return;
 		}
 		setLoading(true);
-		groupApi.getGroupMembers().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+		groupApi.getDiscoverGroups().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 			@Override
 			public void accept(Object o) throws Exception {
 				ContainerModelWrap wrap = (ContainerModelWrap) o;
