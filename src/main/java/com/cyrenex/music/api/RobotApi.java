@@ -15,13 +15,13 @@ import io.reactivex.Observable;
  */
 public interface RobotApi {
 
-    Observable<ContainerModelWrap<BaseRobotMessage>> getBaseRobotMessages(String serviceId,
-            int lastId);
+    Observable<ContainerModelWrap<BaseRobotMessage>> getBaseRobotMessages(String beforeScrollId,
+            int limit);
 
 
-    Observable<ContainerModelWrap<RobotMessage>> getRobotChatMessages(String serviceId,
-            int lastId,
-            String content);
+    Observable<ContainerModelWrap<RobotMessage>> actionMessage(String messageId,
+            int code,
+            String param);
 
     Observable<ModelWrap<RobotSetting>> getRobotSetting();
 
@@ -29,25 +29,25 @@ public interface RobotApi {
      * All three settings are sent together, so a caller changing one still has to supply the other
      * two.
      */
-    Observable<BaseModelWrap> setRobotSettings(boolean mute,
-            boolean starFriend,
-            boolean disableFeeds);
+    Observable<BaseModelWrap> setRobotSettings(boolean enabledFmRobot,
+            boolean enabledMoodRobot,
+            boolean enabledDailyReportRobot);
 
-    Observable<ContainerModelWrap<RobotMessage>> searchRobotMessages(String serviceId,
-            int lastId);
-
-
-    /**
-     * Deletes by message key, not by numeric id.
-     */
-    Observable<BaseModelWrap> delete(String msgKey);
+    Observable<ContainerModelWrap<RobotMessage>> getHistoryMessage(String beforeScrollId,
+            int limit);
 
 
     /**
-     * Pages by int lastId within one tag.
+     * Deletes an interaction record by its message id.
      */
-    Observable<ContainerModelWrap<RobotMessage>> getRobotMessagesByTag(int lastId,
-            String tag);
+    Observable<BaseModelWrap> delete(String messageId);
+
+
+    /**
+     * Sends an operation code with its parameter, tied to no message.
+     */
+    Observable<ContainerModelWrap<RobotMessage>> action(int code,
+            String param);
 
     Observable<ContainerModelWrap<RobotFriendTag>> getRobotFriendTags();
 }

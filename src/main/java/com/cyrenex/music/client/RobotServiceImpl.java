@@ -62,14 +62,14 @@ public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements 
     }
 
     @Override
-    public Observable<ContainerModelWrap<RobotMessage>> getRobotChatMessages(String str, int i, String str2) {
-        // Sent to actionMessage, tied to messageId. The call in getRobotMessagesByTag sends the
-        // same code and param without a messageId, to action.
+    public Observable<ContainerModelWrap<RobotMessage>> actionMessage(String messageId, int code, String param) {
+        // Sent to actionMessage, tied to messageId. The call in action sends the same code and
+        // param without a messageId, to action.
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("messageId", str);
-            jSONObject.put("code", i);
-            jSONObject.put("param", str2);
+            jSONObject.put("messageId", messageId);
+            jSONObject.put("code", code);
+            jSONObject.put("param", param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -77,8 +77,8 @@ public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements 
     }
 
     @Override
-    public Observable<ContainerModelWrap<BaseRobotMessage>> getBaseRobotMessages(String str, int i) {
-        return this.service.getMessagesRecord(str, i).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<BaseRobotMessage>> getBaseRobotMessages(String beforeScrollId, int limit) {
+        return this.service.getMessagesRecord(beforeScrollId, limit).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -87,11 +87,11 @@ public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements 
     }
 
     @Override
-    public Observable<ContainerModelWrap<RobotMessage>> getRobotMessagesByTag(int i, String str) {
+    public Observable<ContainerModelWrap<RobotMessage>> action(int code, String param) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("code", i);
-            jSONObject.put("param", str);
+            jSONObject.put("code", code);
+            jSONObject.put("param", param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -99,16 +99,16 @@ public class RobotServiceImpl extends BaseApiService<RobotEndpoints> implements 
     }
 
     @Override
-    public Observable<ContainerModelWrap<RobotMessage>> searchRobotMessages(String str, int i) {
-        return this.service.getHistoryMessage(str, i).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<RobotMessage>> getHistoryMessage(String beforeScrollId, int limit) {
+        return this.service.getHistoryMessage(beforeScrollId, limit).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<BaseModelWrap> delete(String str) {
+    public Observable<BaseModelWrap> delete(String messageId) {
         JSONObject jSONObject = new JSONObject();
         try {
             // Sent to the delete endpoint with only the message id.
-            jSONObject.put("messageId", str);
+            jSONObject.put("messageId", messageId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

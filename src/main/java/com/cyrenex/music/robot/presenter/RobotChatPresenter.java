@@ -63,7 +63,7 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 		}
 		setLoading(true);
 		// The first load passes a null scroll id and a count of 0.
-		chatService.searchRobotMessages(null, 0).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
+		chatService.getHistoryMessage(null, 0).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
 
 			@Override
 			public void accept(ContainerModelWrap t) throws Exception {
@@ -112,7 +112,7 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 			return;
 		}
 		setLoading(true);
-		chatService.searchRobotMessages(mBeforeScrollId, getLoadCountOnce()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
+		chatService.getHistoryMessage(mBeforeScrollId, getLoadCountOnce()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
 
 			@Override
 			public void accept(ContainerModelWrap t) throws Exception {
@@ -221,7 +221,7 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 		firePropertyChange("acting");
 		// The 1000 ms delay keeps the acting state for at least a second before results are
 		// queued.
-		chatService.getRobotMessagesByTag(command, queryString).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
+		chatService.action(command, queryString).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
 
 			@Override
 			public void accept(ContainerModelWrap t) throws Exception {
@@ -257,7 +257,7 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 		}
 		// Unlike sendCommand, this sets neither currentCommand nor fires "acting".
 		acting = true;
-		chatService.getRobotChatMessages(id, actionId, def).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
+		chatService.actionMessage(id, actionId, def).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
 
 			@Override
 			public void accept(ContainerModelWrap t) throws Exception {
