@@ -9,19 +9,19 @@ import com.cyrenex.music.model.ResponseStatus;
 import io.reactivex.Observable;
 
 /**
- * Message, playlist and channel endpoints. List results come wrapped in ContainerModelWrap, while
+ * Robot chat endpoints. List results come wrapped in ContainerModelWrap, while
  * delete returns only a ResponseStatus.
  */
 public interface MusicService {
-    Observable<ContainerModelWrap<RobotMessage>> getUserMessages(String userId, int count);
+    Observable<ContainerModelWrap<RobotMessage>> getHistoryMessage(String beforeScrollId, int limit);
 
-    Observable<ContainerModelWrap<RobotMessage>> getChannelMessages(int count, String praiseId);
+    Observable<ContainerModelWrap<RobotMessage>> action(int code, String param);
 
-    Observable<ContainerModelWrap<BaseRobotMessage>> getPlaylists(String userId, int count);
+    Observable<ContainerModelWrap<BaseRobotMessage>> getBaseRobotMessages(String beforeScrollId, int limit);
 
-    Observable<ContainerModelWrap<RobotFriendTag>> getChannels();
+    Observable<ContainerModelWrap<RobotFriendTag>> getRobotFriendTags();
 
-    Observable<ContainerModelWrap<RobotMessage>> postMessage(String content, int channelType, String playlistId);
+    Observable<ContainerModelWrap<RobotMessage>> actionMessage(String messageId, int code, String param);
 
     Observable<ResponseStatus> delete(String messageId);
 }

@@ -28,12 +28,12 @@ public class RobotDataSource extends BaseRetrofitClient<RobotEndpoints> implemen
     }
 
     @Override
-    public Observable<ContainerModelWrap<RobotMessage>> getChannelMessages(int code, String recordDate) {
+    public Observable<ContainerModelWrap<RobotMessage>> action(int code, String param) {
         JSONObject json = new JSONObject();
         try {
-            // The record date goes under "param", the same key postMessage uses for its reason.
+            // The param goes under "param", the same key actionMessage uses.
             json.put("code", code);
-            json.put("param", recordDate);
+            json.put("param", param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -41,14 +41,14 @@ public class RobotDataSource extends BaseRetrofitClient<RobotEndpoints> implemen
     }
 
     @Override
-    public Observable<ContainerModelWrap<RobotMessage>> postMessage(String messageId, int feedback, String reason) {
+    public Observable<ContainerModelWrap<RobotMessage>> actionMessage(String messageId, int code, String param) {
         JSONObject json = new JSONObject();
         try {
-            // The feedback value is sent under "code" and the reason under "param". These key
-            // names are shared with getChannelMessages.
+            // The code is sent under "code" and the param under "param". These key
+            // names are shared with action.
             json.put("messageId", messageId);
-            json.put("code", feedback);
-            json.put("param", reason);
+            json.put("code", code);
+            json.put("param", param);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -56,11 +56,11 @@ public class RobotDataSource extends BaseRetrofitClient<RobotEndpoints> implemen
     }
 
     @Override
-    public Observable<ResponseStatus> delete(String murl_id) {
+    public Observable<ResponseStatus> delete(String messageId) {
         JSONObject json = new JSONObject();
         try {
-            // The id is sent under "messageId", the same key postMessage uses.
-            json.put("messageId", murl_id);
+            // The id is sent under "messageId", the same key actionMessage uses.
+            json.put("messageId", messageId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -68,18 +68,18 @@ public class RobotDataSource extends BaseRetrofitClient<RobotEndpoints> implemen
     }
 
     @Override
-    public Observable<ContainerModelWrap<RobotFriendTag>> getChannels() {
+    public Observable<ContainerModelWrap<RobotFriendTag>> getRobotFriendTags() {
         return api.getFriendTags().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<BaseRobotMessage>> getPlaylists(String channelId, int tag) {
-        return api.getMessagesRecord(channelId, tag).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<BaseRobotMessage>> getBaseRobotMessages(String beforeScrollId, int limit) {
+        return api.getMessagesRecord(beforeScrollId, limit).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<ContainerModelWrap<RobotMessage>> getUserMessages(String recordDate, int channelId) {
-        return api.getHistoryMessage(recordDate, channelId).subscribeOn(Schedulers.io());
+    public Observable<ContainerModelWrap<RobotMessage>> getHistoryMessage(String beforeScrollId, int limit) {
+        return api.getHistoryMessage(beforeScrollId, limit).subscribeOn(Schedulers.io());
     }
 
     private static class SingletonHolder {
