@@ -19,10 +19,10 @@ import org.json.JSONObject;
 public class BroadcastApi extends BaseApiService<SongEndpoints> {
 
     /**
-     * Takes the given songs off the broadcast list. The status answer is handed back as a
-     * ModelWrap, as the callers read it.
+     * Sets the broadcast flag of the given songs; 0 takes them off the broadcast list. The status
+     * answer is handed back as a ModelWrap, as the callers read it.
      */
-    public Observable<ModelWrap> remove(List<String> musicIds, int broadcast) {
+    public Observable<ModelWrap> broadcastSongs(List<String> musicIds, int broadcast) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("musicIds", new JSONArray(musicIds));

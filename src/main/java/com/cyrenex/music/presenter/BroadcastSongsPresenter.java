@@ -130,7 +130,7 @@ public class BroadcastSongsPresenter extends FeedPresenter<Item> {
         // Index 0 is the owner entry, so only results above 0 lead to a removal. Any other result
         // does nothing.
         if (this.indexOfByItemId(songId) > 0) {
-            this.songOperator.remove(new ArrayList() {
+            this.songOperator.broadcastSongs(new ArrayList() {
                 {
                     add(songId);
                 }
