@@ -17,10 +17,10 @@ import retrofit2.http.POST;
 public interface VipClients {
 
     @POST("/payment/weChatPay")
-    Observable<ResponseData<WechatOrder>> generateWechatOrder(String request);
+    Observable<ResponseData<WechatOrder>> generateWechatOrder(String productId);
 
     @POST("/payment/aliPay")
-    Observable<ResponseData<AliOrder>> generateAliOrder(String request);
+    Observable<ResponseData<AliOrder>> generateAliOrder(String productId);
 
     @GET("/purchase/getProductInfo")
     Observable<ResponseData<ProductList>> getVipProducts();
@@ -29,7 +29,7 @@ public interface VipClients {
      * Returns the User rather than an order record, as the redemption call below does.
      */
     @GET("/payment/query")
-    Observable<ResponseData<User>> queryOrderInfo(String orderId);
+    Observable<ResponseData<User>> queryOrderInfo(String paymentId);
 
     @POST("/payment/redemptionCode")
     Observable<ResponseData<User>> tryVipByCode(String code);

@@ -49,8 +49,8 @@ public class VipClientImpl extends BaseRetrofitClient<VipEndpoints> implements V
     }
 
     @Override
-    public Observable<ResponseData<User>> queryOrderInfo(String outTradeNo) {
-        return api.queryOrderInfo(outTradeNo).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public Observable<ResponseData<User>> queryOrderInfo(String paymentId) {
+        return api.queryOrderInfo(paymentId).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
