@@ -435,9 +435,9 @@ public abstract class CommonUtils {
             // "" + null yields the text "null", so missing entries appear as "null".
             // String.valueOf does the same below for fields absent from awake_info. Invalid JSON
             // keeps only the two entries already set.
-            infos.put("event_type", "" + (String) params.get("event_type"));
-            infos.put("description", "" + (String) params.get("description"));
-            String awake = (String) params.get("awake_info");
+            infos.put("event_type", "" + params.get("event_type"));
+            infos.put("description", "" + params.get("description"));
+            String awake = params.get("awake_info");
 
             try {
                 if (!TextUtils.isEmpty(awake)) {

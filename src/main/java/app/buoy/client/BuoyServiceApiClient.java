@@ -205,7 +205,7 @@ public class BuoyServiceApiClient {
         // Set before binding so that init calls made meanwhile queue instead of binding again.
         this.connectionState = CONNECTING;
         Log.i(TAG, "start to bind service");
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
         if (context == null) {
             Log.e(TAG, "bindService fail for context is null!");
             this.connectionState = DISCONNECTED;
@@ -254,7 +254,7 @@ public class BuoyServiceApiClient {
     final void retryBind() {
         this.retryOnFail = false;
 
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
 
         if (context == null) {
             Log.e(TAG, "retryAidl fail for context is null!");
@@ -294,7 +294,7 @@ public class BuoyServiceApiClient {
             return;
         }
 
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
 
         String unbindMessage = "call unbind service:" + context;
 

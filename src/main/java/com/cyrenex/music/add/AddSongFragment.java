@@ -17,7 +17,6 @@ import com.cyrenex.music.base.BindingFragment;
 import com.cyrenex.music.binder.BackButtonBinder;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.dagger.Dagger;
-import com.cyrenex.music.model.Song;
 import com.cyrenex.music.publish.PublishActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,7 +61,7 @@ public class AddSongFragment extends BindingFragment {
                         next.setEnabled(true);
                         if (modelWrap.code == 0 && modelWrap.model != null) {
                             if (getActivity() != null) {
-                                PublishActivity.start(getActivity(), (Song) modelWrap.model);
+                                PublishActivity.start(getActivity(), modelWrap.model);
                                 getActivity().finish();
                             }
                         } else {

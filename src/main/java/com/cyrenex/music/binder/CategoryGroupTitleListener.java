@@ -16,6 +16,6 @@ class CategoryGroupTitleListener implements PropertyListener {
     @Override
     public void propertyChanged() {
         // The cast requires binder.presenter to hold a QuestionCategoryGroupPresenter.
-        binder.groupBinder.title.setText(((QuestionCategoryGroupPresenter) binder.presenter).getTitle());
+        binder.groupBinder.title.setText(binder.presenter.getTitle());
     }
 }

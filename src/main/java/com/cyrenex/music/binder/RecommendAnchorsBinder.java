@@ -117,11 +117,11 @@ public class RecommendAnchorsBinder extends CompositeBinder {
             .path("2131231068").build();
 
     static com.facebook.drawee.interfaces.DraweeController createController(Uri uri) {
-        return ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true)).build();
+        return com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build();
     }
 
     private static com.facebook.drawee.interfaces.DraweeController createControllerWithListener(Uri uri, com.facebook.drawee.controller.ControllerListener listener) {
-        return ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri).setControllerListener(listener)).build();
+        return com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri).setControllerListener(listener).build();
     }
 
     private SimplePlayerEventListener playerEventListener = new SimplePlayerEventListener() {

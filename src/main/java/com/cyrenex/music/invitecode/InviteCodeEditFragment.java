@@ -21,7 +21,6 @@ import com.cyrenex.music.event.InviteCodeChangedEvent;
 import com.cyrenex.music.binder.ToolbarBinder;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.dagger.Dagger;
-import com.cyrenex.music.model.InviteCode;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -74,7 +73,7 @@ public class InviteCodeEditFragment extends BindingFragment {
                     .subscribe(model -> {
                         if (model.code == 0) {
                             EventBus.getDefault().post(new InviteCodeChangedEvent());
-                            InviteCodeDetailActivity.start(getActivity(), (InviteCode) model.model);
+                            InviteCodeDetailActivity.start(getActivity(), model.model);
                             getActivity().finish();
                         } else {
                             next.setEnabled(true);

@@ -1,7 +1,6 @@
 package com.cyrenex.music.mapper;
 
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.music.roam.presenter.FinishTooSoonPresenter;
 
 class ReasonPropertyListener implements PropertyListener {
     final FinishTooSoonReasonBinder binder;
@@ -12,9 +11,9 @@ class ReasonPropertyListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        binder.textView.setText(((FinishTooSoonPresenter) binder.presenter).getReason());
+        binder.textView.setText(binder.presenter.getReason());
         // getReason() must not be null here. A null selected text leaves the row unselected, and
         // matching is exact and case-sensitive.
-        binder.view.setSelected(((FinishTooSoonPresenter) binder.presenter).getReason().equals(binder.songPresenter.getSelectedText()));
+        binder.view.setSelected(binder.presenter.getReason().equals(binder.songPresenter.getSelectedText()));
     }
 }

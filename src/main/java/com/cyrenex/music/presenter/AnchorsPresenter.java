@@ -151,7 +151,7 @@ public class AnchorsPresenter extends FeedPresenter<Anchor> {
         if (playIndex == index && playInfo != null && playInfo.getSongId().equals(get(index).songs.get(0).getItemId())) {
             return;
         }
-        anchorPresenter.setAnchor((Anchor) get(index));
+        anchorPresenter.setAnchor(get(index));
         playIndex = index;
         // loadingMore blocks parallel prefetches, and no prefetch starts while a load is pending.
         // Both callbacks clear it, so a failed prefetch is retried on the next playAt.

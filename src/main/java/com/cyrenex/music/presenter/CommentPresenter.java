@@ -7,7 +7,7 @@ import com.cyrenex.music.model.User;
 public class CommentPresenter extends PostPresenter {
     @Override
     public void updateData(int i, Post obj) {
-        setPost(i, (Post) obj);
+        setPost(i, obj);
     }
 
     public User getReplyToUser() {

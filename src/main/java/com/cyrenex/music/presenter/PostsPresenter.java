@@ -196,7 +196,7 @@ public class PostsPresenter extends FeedPresenter<Item> {
     public void markPlaying(String id) {
         int position = indexOfByItemId(id);
         if (position >= 0) {
-            Item item = (Item) get(position);
+            Item item = get(position);
             if (item instanceof Post) {
                 Audio audio = ((Post) item).audio;
                 if (audio != null && audio.playStatus != PlayStatus.Playing) {
@@ -228,7 +228,7 @@ public class PostsPresenter extends FeedPresenter<Item> {
     public void markDefault(String id) {
         int position = indexOfByItemId(id);
         if (position >= 0) {
-            Item item = (Item) get(position);
+            Item item = get(position);
             if (item instanceof Post) {
                 Audio audio = ((Post) item).audio;
                 if (audio != null && audio.playStatus != PlayStatus.Default) {
@@ -242,7 +242,7 @@ public class PostsPresenter extends FeedPresenter<Item> {
     public void markLoading(String id) {
         int position = indexOfByItemId(id);
         if (position >= 0) {
-            Item item = (Item) get(position);
+            Item item = get(position);
             if (item instanceof Post) {
                 Audio audio = ((Post) item).audio;
                 if (audio != null && audio.playStatus != PlayStatus.Loading) {

@@ -32,7 +32,7 @@ public class QuestionPresenter extends PostPresenter {
         if (p == null || CommonUtils.isEmpty(p.imageList)) {
             return null;
         }
-        return (Picture) p.imageList.get(0);
+        return p.imageList.get(0);
     }
 
     @Override

@@ -22,7 +22,7 @@ class RecommendAnchorLoadConsumer implements Consumer<ResponseData<Anchor>> {
     // Code 0 carries an anchor. -3 only fires "logout". Any other code sets the error code and
     // message and writes it to the log.
     if (i == 0) {
-      Anchor anchor = (Anchor)paramResponseData.model;
+      Anchor anchor = paramResponseData.model;
       RecommendAnchorPresenter.filterPlayableSongs(this.presenter, anchor);
       // an anchor without songs is skipped and the next one is loaded
       if (CommonUtils.isEmpty(anchor.songs)) {
@@ -31,7 +31,7 @@ class RecommendAnchorLoadConsumer implements Consumer<ResponseData<Anchor>> {
         this.presenter.userId = anchor.user.id;
         this.presenter.load();
       } else {
-        ((Anchor)paramResponseData.model).user.anchorStatus = 1;
+        paramResponseData.model.user.anchorStatus = 1;
         this.presenter.setAnchor(anchor);
       }
     } else if (i != -3) {

@@ -75,7 +75,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
     public void reloadAnchor() {
         this.loadMode = 3;
         if (!(this.anchor == null || CommonUtils.isEmpty(this.anchor.songs))) {
-            Song song = (Song) this.anchor.songs.get(0);
+            Song song = this.anchor.songs.get(0);
             if (song != null) {
                 this.reportService.reportData(new DataReportAnchorEnterEvent(song.getItemId()));
             }
@@ -87,19 +87,19 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
                 if (code == 0) {
                     // filterPlayableSongs replaces model.songs with only the playable ones, so the
                     // checks below see the filtered list.
-                    RecommendAnchorPresenter.filterPlayableSongs(RecommendAnchorPresenter.this, (Anchor) anchorModelWrap.model);
-                    if (CommonUtils.isEmpty(((Anchor) anchorModelWrap.model).songs)) {
+                    RecommendAnchorPresenter.filterPlayableSongs(RecommendAnchorPresenter.this, anchorModelWrap.model);
+                    if (CommonUtils.isEmpty(anchorModelWrap.model.songs)) {
                         ToastUtils.show(Application.getInstance(), "广播歌曲都失效了");
                     } else if (RecommendAnchorPresenter.this.anchor == null) {
-                        RecommendAnchorPresenter.this.applyAnchor((Anchor) anchorModelWrap.model);
+                        RecommendAnchorPresenter.this.applyAnchor(anchorModelWrap.model);
                     } else {
                         // Songs are matched by equals. The fresh copies replace the old ones at
                         // the same index, keeping order. For example, current [A, B] and fetched
                         // [B', C] with B'.equals(B) gives [A, B'].
                         ArrayList<Song> changeList = new ArrayList(RecommendAnchorPresenter.this.anchor.songs.size());
                         for (Song song : RecommendAnchorPresenter.this.anchor.songs) {
-                            if (((Anchor) anchorModelWrap.model).songs.contains(song)) {
-                                changeList.add(((Anchor) anchorModelWrap.model).songs.get(((Anchor) anchorModelWrap.model).songs.indexOf(song)));
+                            if (anchorModelWrap.model.songs.contains(song)) {
+                                changeList.add(anchorModelWrap.model.songs.get(anchorModelWrap.model.songs.indexOf(song)));
                             }
                         }
                         for (Song changeSong : changeList) {
@@ -109,12 +109,12 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
                                 RecommendAnchorPresenter.this.songsPresenter.setSong(index, changeSong);
                             }
                         }
-                        ((Anchor) anchorModelWrap.model).songs.removeAll(RecommendAnchorPresenter.this.anchor.songs);
+                        anchorModelWrap.model.songs.removeAll(RecommendAnchorPresenter.this.anchor.songs);
                         // Songs already present were removed above, so only new ones are appended.
                         // In the example C is added, giving [A, B', C]. Songs missing from the
                         // fetch stay.
-                        RecommendAnchorPresenter.this.anchor.songs.addAll(((Anchor) anchorModelWrap.model).songs);
-                        RecommendAnchorPresenter.this.songsPresenter.addAll(((Anchor) anchorModelWrap.model).songs);
+                        RecommendAnchorPresenter.this.anchor.songs.addAll(anchorModelWrap.model.songs);
+                        RecommendAnchorPresenter.this.songsPresenter.addAll(anchorModelWrap.model.songs);
                     }
                 } else if (code == -3) {
                     // Code -3 fires "logout" instead of setting an error.
@@ -198,13 +198,13 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
                     public void accept(ModelWrap<Anchor> anchorModelWrap) throws Exception {
                         RecommendAnchorPresenter.this.setLoading(false);
                         if (anchorModelWrap.code == 0) {
-                            RecommendAnchorPresenter.filterPlayableSongs(RecommendAnchorPresenter.this, (Anchor) anchorModelWrap.model);
+                            RecommendAnchorPresenter.filterPlayableSongs(RecommendAnchorPresenter.this, anchorModelWrap.model);
                             // When every song is unplayable, the toast shows and the current
                             // anchor is kept.
-                            if (CommonUtils.isEmpty(((Anchor) anchorModelWrap.model).songs)) {
+                            if (CommonUtils.isEmpty(anchorModelWrap.model.songs)) {
                                 ToastUtils.show(Application.getInstance(), "广播歌曲都失效了");
                             } else {
-                                RecommendAnchorPresenter.this.updateData(2, (Anchor) anchorModelWrap.model);
+                                RecommendAnchorPresenter.this.updateData(2, anchorModelWrap.model);
                                 RecommendAnchorPresenter.this.loadUserInfo();
                             }
                         } else if (anchorModelWrap.code == -3) {

@@ -80,7 +80,7 @@ public class PublishFragment extends BindingFragment {
                         // Code 0 means success. Any other code counts as a failure, so the button
                         // is restored for a retry.
                         if (modelWrap.code == 0) {
-                            final Song song1 = ((Song) modelWrap.model);
+                            final Song song1 = modelWrap.model;
                             song1.mood = mood;
                             // An addTime of 0 is treated as unset and is filled from the local
                             // clock.

@@ -11,7 +11,7 @@ public class VIVOPushMessageReceiver extends OpenClientPushMessageReceiver {
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage msg) {
         // A click is only logged. The "ext" value is cast, so a non-string value would fail here.
-        Logger.error("VIVOPushMessageReceiver", "onNotificationMessageClicked" + (String) msg.getParams().get("ext"));
+        Logger.error("VIVOPushMessageReceiver", "onNotificationMessageClicked" + msg.getParams().get("ext"));
     }
 
     @Override

@@ -94,7 +94,7 @@ public class Arguments {
             Map<Class<?>, AtomicReference<TypeConverter>> fromTypeMap = this.cache.get(fromType);
             AtomicReference<TypeConverter> typeConverter = fromTypeMap == null ? null : (AtomicReference) fromTypeMap.get(toType);
             if (typeConverter != null) {
-                converter = (TypeConverter) typeConverter.get();
+                converter = typeConverter.get();
             } else {
                 Map<Class<?>, TypeConverter> toTypeMap = this.converters.get(fromType);
                 if (toTypeMap == null) {
@@ -104,7 +104,7 @@ public class Arguments {
                     TypeConverter next = toTypeMap.get(toType);
                     // A specific enum target misses the exact lookup. The superclass walk then
                     // reaches Enum.class, where StringToEnumConverter is registered.
-                    converter2 = next == null ? (TypeConverter) getAmbiguousMatcher(toTypeMap, toType) : next;
+                    converter2 = next == null ? getAmbiguousMatcher(toTypeMap, toType) : next;
                 } else {
                     converter2 = null;
                 }

@@ -37,6 +37,6 @@ public class StringSplitter {
         if (word) {
             list.add(str.substring(start, i));
         }
-        return (String[]) list.toArray(new String[list.size()]);
+        return list.toArray(new String[list.size()]);
     }
 }

@@ -130,10 +130,10 @@ public class MusicErrorService extends Observable {
                             // The result is applied only if it still matches the current song (its
                             // sharedUrl equals the playing song id). Otherwise it is dropped
                             // without a retry.
-                            if (!(mMusicManager.getCurrPlayingMusic() == null || !(mMusicManager.getCurrPlayingMusic().getSongId().equals((songModelWrap.model).sharedUrl)))) {
+                            if (!(mMusicManager.getCurrPlayingMusic() == null || !(mMusicManager.getCurrPlayingMusic().getSongId().equals(songModelWrap.model.sharedUrl)))) {
                                 // A song flagged unplayable, or whose url ends in "404", counts as
                                 // having no playback rights.
-                                if ((songModelWrap.model).playable && !((songModelWrap.model).url).endsWith("404")) {
+                                if ((songModelWrap.model).playable && !(songModelWrap.model.url).endsWith("404")) {
                                     setChanged();
                                     notifyObservers(songModelWrap.model);
                                     List<SongInfo> playList = mMusicManager.getPlayList();
@@ -146,8 +146,8 @@ public class MusicErrorService extends Observable {
                                     ArrayList<SongInfo> list = new ArrayList<SongInfo>();
                                     list.addAll(playList);
                                     for (SongInfo song : list) {
-                                        if (song.getSongId().equals(((Song) (songModelWrap.model)).sharedUrl)) {
-                                            song.setSongUrl(((Song) (songModelWrap.model)).url);
+                                        if (song.getSongId().equals(songModelWrap.model.sharedUrl)) {
+                                            song.setSongUrl(songModelWrap.model.url);
                                             break;
                                         }
                                     }

@@ -314,7 +314,7 @@ public class SplashActivity extends BaseActivity implements TIMCallBack {
         Map<String, String> extra = data.getExtra();
         String jsonExt = extra.get("ext");
         Logger.error("SplashActivity", "ext" + jsonExt);
-        PushExtModel pushExtModel = (PushExtModel) Primitives.wrap(PushExtModel.class)
+        PushExtModel pushExtModel = Primitives.wrap(PushExtModel.class)
                 .cast(new Gson().fromJson(jsonExt, (Type) PushExtModel.class));
         Logger.error("SplashActivity", "ext" + pushExtModel.category);
         return pushExtModel.category;
@@ -334,7 +334,7 @@ public class SplashActivity extends BaseActivity implements TIMCallBack {
                     String key = iter.next();
                     String valueObj = bundle.getString(key);
                     if ("ext".equals(key)) {
-                        PushExtModel pushExtModel = (PushExtModel) Primitives.wrap(PushExtModel.class).cast(new Gson().fromJson(valueObj, (Type) PushExtModel.class));
+                        PushExtModel pushExtModel = Primitives.wrap(PushExtModel.class).cast(new Gson().fromJson(valueObj, (Type) PushExtModel.class));
                         Logger.error("SplashActivity", "ext" + pushExtModel.category);
                         return pushExtModel.category;
                     }

@@ -224,9 +224,9 @@ public class PicturesEnlargeView extends EnlargeViewAnimator {
                     }
                 });
 
-                com.bumptech.glide.request.RequestOptions options = ((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions()
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                         .override(pair.first, pair.second)
-                        .priority(Priority.HIGH))
+                        .priority(Priority.HIGH)
                         .optionalCenterInside();
 
                 requestBuilder.apply(options).into(imageView);

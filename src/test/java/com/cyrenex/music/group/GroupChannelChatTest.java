@@ -73,16 +73,16 @@ public class GroupChannelChatTest {
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Idle.until(() -> chat.presenter.size() == before + 2
-                && ((ChatMessage) chat.presenter.get(before + 1)).imageList.get(0).key != null
-                && ((ChatMessage) chat.presenter.get(before + 1)).status == SendStatus.SendSucc);
+                && chat.presenter.get(before + 1).imageList.get(0).key != null
+                && chat.presenter.get(before + 1).status == SendStatus.SendSucc);
 
         // Another member opening the channel sees both, as others' messages.
         Session.signIn("reader-" + tag);
         GroupChannelMessagesActivity other = Robolectric.buildActivity(GroupChannelMessagesActivity.class, toChannel).setup().get();
         Idle.until(() -> !other.presenter.getLoading() && other.presenter.size() >= 2);
-        ChatMessage text = (ChatMessage) other.presenter.get(other.presenter.size() - 2);
+        ChatMessage text = other.presenter.get(other.presenter.size() - 2);
         assertEquals("hello group " + tag, text.text);
         assertEquals("text", text.getItemType());
-        assertEquals("image", ((ChatMessage) other.presenter.get(other.presenter.size() - 1)).getItemType());
+        assertEquals("image", other.presenter.get(other.presenter.size() - 1).getItemType());
     }
 }

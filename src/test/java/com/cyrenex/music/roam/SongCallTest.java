@@ -20,7 +20,6 @@ import com.cyrenex.music.Session;
 import com.cyrenex.music.client.AnchorClient;
 import com.cyrenex.music.client.SongRepository;
 import com.cyrenex.music.dialog.ConfirmDialog;
-import com.cyrenex.music.model.GroupModel;
 import com.cyrenex.music.model.RoamSongAudioCallMessage;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.roam.presenter.MusicCallManagerPresenter;
@@ -149,7 +148,7 @@ public class SongCallTest {
         Activity online = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MusicCallManagerPresenter rooms = MusicCallManagerPresenter.getInstance();
         rooms.joinRoom("owner room " + tag, 2, false);
-        Idle.until(() -> !rooms.getLoading() && rooms.size() > 0 && ("owner room " + tag).equals(((GroupModel) rooms.get(0)).name));
+        Idle.until(() -> !rooms.getLoading() && rooms.size() > 0 && ("owner room " + tag).equals(rooms.get(0).name));
 
         // A guest entering the room rings the owner (call page 4): the call is taken without asking.
         CallPeer.signal(CallPeer.invitation(CallModel.DEST_ROAM_SONG_AUTO_CALL, owner), guest.identifier, CallModel.VIDEO_CALL_ACTION_DIALING);

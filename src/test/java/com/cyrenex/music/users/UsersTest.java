@@ -160,7 +160,7 @@ public class UsersTest {
         new UserRepository().starUser(listenerId, 1).blockingFirst();
         Session.signIn(me);
         RecyclerView list = open(UsersActivity::startListeners);
-        WToolbar toolbar = ((View) list.getRootView()).findViewById(R.id.toolbar);
+        WToolbar toolbar = list.getRootView().findViewById(R.id.toolbar);
         assertEquals(list.getContext().getString(R.string.title_toolbar_listening_you, 1), toolbar.getHeaderView().getText().toString());
         TextView time = list.getChildAt(0).findViewById(R.id.time);
         assertEquals(View.VISIBLE, time.getVisibility());

@@ -195,7 +195,7 @@ public class RecordStatusView extends VolumeContainerView {
     mStopRecord.setVisibility(GONE);
     // The guide animation shows only until the guide is marked shown.
     if(!AudioGuideUtils.AudioPermission.isVoiceGuideShown(getContext().getApplicationContext())) {
-      com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(guideUri).setAutoPlayAnimations(true)).build();
+      com.facebook.drawee.controller.AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(guideUri).setAutoPlayAnimations(true).build();
       mVoiceGuide.setController(controller);
       mVoiceTips.setVisibility(VISIBLE);
     } else {

@@ -5,7 +5,6 @@ import android.view.View;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
-import com.cyrenex.music.group.presenter.GroupMessagePresenter;
 import com.cyrenex.music.model.Picture;
 
 import java.util.List;
@@ -21,7 +20,7 @@ class ImageListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        List<Picture> pictures = ((GroupMessagePresenter) this.binder.presenter).getPictures();
+        List<Picture> pictures = this.binder.presenter.getPictures();
         // When CommonUtils.isEmpty is true for the list, the content is hidden and nothing is loaded.
         if (CommonUtils.isEmpty(pictures)) {
             this.binder.holder.contentContainer.setVisibility(View.GONE);

@@ -8,8 +8,6 @@ import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.common.toast.TimeFormatter;
 import com.cyrenex.music.R;
 import com.cyrenex.music.group.presenter.GroupChannelMessagesPresenter;
-import com.cyrenex.music.group.presenter.GroupMessagePresenter;
-import com.cyrenex.music.model.ChatMessage;
 import com.tencent.qcloud.timchat.utils.TimeUtil;
 
 class MessageTimeListener implements PropertyListener {
@@ -22,26 +20,26 @@ class MessageTimeListener implements PropertyListener {
     @Override
     public void propertyChanged() {
         // The index may be negative or past the end, so both checks below guard their range.
-        int index = ((GroupMessagePresenter) this.binder.presenter).getIndex();
+        int index = this.binder.presenter.getIndex();
         GroupChannelMessagesPresenter groupChannelMessagesPresenter = this.binder.channelPresenter;
         // the date header goes on the first message of each day
         boolean showDate = index >= 0 && index < groupChannelMessagesPresenter.size()
-                && (index == 0 || !TimeFormatter.isSameDay(((ChatMessage) groupChannelMessagesPresenter.get(index)).createdTimeMillis, ((ChatMessage) groupChannelMessagesPresenter.get(index - 1)).createdTimeMillis));
+                && (index == 0 || !TimeFormatter.isSameDay(groupChannelMessagesPresenter.get(index).createdTimeMillis, groupChannelMessagesPresenter.get(index - 1).createdTimeMillis));
         // Time shows when the index is out of range, on the last message, or when the gap to the
         // next message is large. With 5 messages, index 4 always shows it. Index 2 shows it only
         // if the gap to index 3 is large.
-        boolean showTime = index < 0 || index >= this.binder.channelPresenter.size() + -1 || ((GroupMessagePresenter) this.binder.presenter).isTimeGapLarge((ChatMessage) this.binder.channelPresenter.get(index + 1));
+        boolean showTime = index < 0 || index >= this.binder.channelPresenter.size() + -1 || this.binder.presenter.isTimeGapLarge(this.binder.channelPresenter.get(index + 1));
         if (showTime) {
             this.binder.viewHolder.timeText.setVisibility(View.VISIBLE);
             // getTimeStamp is divided by 1000 here but passed raw to shortDateLabel below, so the
             // two formatters take different scales.
-            this.binder.viewHolder.timeText.setText(TimeUtil.getGroupTimeStr(((GroupMessagePresenter) this.binder.presenter).getTimeStamp() / 1000));
+            this.binder.viewHolder.timeText.setText(TimeUtil.getGroupTimeStr(this.binder.presenter.getTimeStamp() / 1000));
         } else {
             this.binder.viewHolder.timeText.setVisibility(View.GONE);
         }
         if (showDate) {
             TextView textView = this.binder.viewHolder.dateText;
-            Pair<String, String> shortDateLabel = TimeFormatter.shortDateLabel(((GroupMessagePresenter) this.binder.presenter).getTimeStamp());
+            Pair<String, String> shortDateLabel = TimeFormatter.shortDateLabel(this.binder.presenter.getTimeStamp());
             // A null first part yields the second part alone. Otherwise both parts fill
             // month_with_day.
             if (shortDateLabel.first == null) {

@@ -3,7 +3,6 @@ package com.cyrenex.music.group.binder;
 import android.text.TextUtils;
 
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.music.group.presenter.GroupChannelPresenter;
 
 class ChannelDescListener implements PropertyListener {
     final ChannelPresenterBinder outer;
@@ -16,11 +15,11 @@ class ChannelDescListener implements PropertyListener {
     public void propertyChanged() {
         // TextUtils.isEmpty covers both null and "", so a missing description collapses the view
         // (8 is View.GONE) instead of leaving a blank line.
-        if (TextUtils.isEmpty(((GroupChannelPresenter) this.outer.presenter).getDesc())) {
+        if (TextUtils.isEmpty(this.outer.presenter.getDesc())) {
             this.outer.binder.desc.setVisibility(8);
             return;
         }
-        this.outer.binder.desc.setText(((GroupChannelPresenter) this.outer.presenter).getDesc());
+        this.outer.binder.desc.setText(this.outer.presenter.getDesc());
         // 0 is View.VISIBLE; this restores a view that an earlier empty description hid.
         this.outer.binder.desc.setVisibility(0);
     }

@@ -1,7 +1,6 @@
 package com.cyrenex.music.group.binder;
 
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.music.group.presenter.GroupChannelPresenter;
 
 class ChannelIconListener implements PropertyListener {
     final ChannelPresenterBinder outer;
@@ -15,6 +14,6 @@ class ChannelIconListener implements PropertyListener {
      */
     @Override
     public void propertyChanged() {
-        this.outer.binder.icon.setImageURI(((GroupChannelPresenter) this.outer.presenter).getIcon());
+        this.outer.binder.icon.setImageURI(this.outer.presenter.getIcon());
     }
 }

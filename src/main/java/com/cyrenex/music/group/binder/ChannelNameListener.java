@@ -1,7 +1,6 @@
 package com.cyrenex.music.group.binder;
 
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.music.group.presenter.GroupChannelPresenter;
 
 class ChannelNameListener implements PropertyListener {
     final ChannelPresenterBinder outer;
@@ -15,6 +14,6 @@ class ChannelNameListener implements PropertyListener {
      */
     @Override
     public void propertyChanged() {
-        this.outer.binder.title.setText(((GroupChannelPresenter) this.outer.presenter).getName());
+        this.outer.binder.title.setText(this.outer.presenter.getName());
     }
 }

@@ -72,7 +72,7 @@ public class MailHeaderMapper extends ItemAdapter<EmptyHeader> {
                     public void propertyChanged() {
                         SimpleDraweeView image = (SimpleDraweeView) v.findViewById(R.id.image);
                         // animated image while there is new mail, static icon otherwise
-                        if (((EmptyHeaderPresenter) presenter).getHasNew()) {
+                        if (presenter.getHasNew()) {
                             // Without autoplay, Fresco shows the gif without starting its
                             // animation.
                             AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(imageUri);

@@ -65,7 +65,7 @@ public class MailHeaderItem extends ItemAdapter<EmptyHeader> {
                     @Override
                     public void propertyChanged() {
                         SimpleDraweeView image = view.findViewById(R.id.image);
-                        if (((EmptyHeaderPresenter) presenter).getHasNew()) {
+                        if (presenter.getHasNew()) {
                             // Animated "new mail" image
                             AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(imageUri);
                             // Without this, the GIF would stay on its first frame.

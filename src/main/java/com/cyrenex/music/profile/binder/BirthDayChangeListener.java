@@ -4,7 +4,6 @@ import android.text.format.DateFormat;
 
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
-import com.cyrenex.music.presenter.UserPresenter;
 
 import java.util.Date;
 
@@ -19,13 +18,13 @@ class BirthDayChangeListener implements PropertyListener {
     public void propertyChanged() {
         // Only the year is displayed. A value of 0 is not special-cased and formats as the epoch
         // year.
-        long date = ((UserPresenter) userInfo.presenter).getBirthDay();
+        long date = userInfo.presenter.getBirthDay();
         CharSequence charSequence = DateFormat.format("yyyy", new Date(date));
-        if (((UserPresenter) userInfo.presenter).getAgeTag() == null) {
+        if (userInfo.presenter.getAgeTag() == null) {
             userInfo.binder.mDate.setText(charSequence);
         } else {
             // With an age tag, the year and the tag are combined through R.string.birthday_tag.
-            userInfo.binder.mDate.setText(userInfo.fragment.getString(R.string.birthday_tag, charSequence, ((UserPresenter) userInfo.presenter).getAgeTag()));
+            userInfo.binder.mDate.setText(userInfo.fragment.getString(R.string.birthday_tag, charSequence, userInfo.presenter.getAgeTag()));
         }
     }
 }

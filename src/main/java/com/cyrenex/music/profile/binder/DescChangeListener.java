@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
-import com.cyrenex.music.presenter.UserPresenter;
 
 class DescChangeListener implements PropertyListener {
     final UserInfoBinder userInfo;
@@ -17,14 +16,14 @@ class DescChangeListener implements PropertyListener {
     public void propertyChanged() {
         // An empty or null description shows the guide text with an edit icon in the dimmer
         // white_40 color.
-        if (TextUtils.isEmpty(((UserPresenter) userInfo.presenter).getDesc())) {
+        if (TextUtils.isEmpty(userInfo.presenter.getDesc())) {
             userInfo.binder.mDesc.setText(R.string.guide_user_desc);
             userInfo.binder.mDesc.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_edit, 0, 0, 0);
             userInfo.binder.mDesc.setTextColor(userInfo.view.getResources().getColor(R.color.white_40));
         } else {
             // A real description drops the icon and uses white_90.
             userInfo.binder.mDesc.setTextColor(userInfo.view.getResources().getColor(R.color.white_90));
-            userInfo.binder.mDesc.setText(((UserPresenter) userInfo.presenter).getDesc());
+            userInfo.binder.mDesc.setText(userInfo.presenter.getDesc());
             userInfo.binder.mDesc.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.util.CommonUtils;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.model.Singer;
-import com.cyrenex.music.presenter.UserPresenter;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ class FavoriteSingersChangeListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        List<Singer> singers = ((UserPresenter) userInfo.presenter).getFavoriteSingers();
+        List<Singer> singers = userInfo.presenter.getFavoriteSingers();
         // The items are set before visibility changes, so the adapter matches the list even while
         // hidden.
         userInfo.singerTagAdapter.setSingers(singers);

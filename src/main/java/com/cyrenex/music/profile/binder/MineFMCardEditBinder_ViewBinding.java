@@ -30,28 +30,28 @@ public class MineFMCardEditBinder_ViewBinding
   @UiThread
   public MineFMCardEditBinder_ViewBinding(MineFMCardEditBinder paramMineFMCardEditBinder, View paramView)
   {
-    paramMineFMCardEditBinder.mPhotoList = ((RecyclerView)Utils.findRequiredViewAsType(paramView, R.id.photo_list, "field 'mPhotoList'", RecyclerView.class));
-    paramMineFMCardEditBinder.mAvatar = ((SimpleDraweeView)Utils.findRequiredViewAsType(paramView, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class));
-    paramMineFMCardEditBinder.mName = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.name, "field 'mName'", TextView.class));
-    paramMineFMCardEditBinder.mDesc = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.desc, "field 'mDesc'", TextView.class));
-    paramMineFMCardEditBinder.mSingers = ((FlowTagLayout)Utils.findRequiredViewAsType(paramView, R.id.singers, "field 'mSingers'", FlowTagLayout.class));
-    paramMineFMCardEditBinder.mSync = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.sync, "field 'mSync'", TextView.class));
+    paramMineFMCardEditBinder.mPhotoList = Utils.findRequiredViewAsType(paramView, R.id.photo_list, "field 'mPhotoList'", RecyclerView.class);
+    paramMineFMCardEditBinder.mAvatar = Utils.findRequiredViewAsType(paramView, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    paramMineFMCardEditBinder.mName = Utils.findRequiredViewAsType(paramView, R.id.name, "field 'mName'", TextView.class);
+    paramMineFMCardEditBinder.mDesc = Utils.findRequiredViewAsType(paramView, R.id.desc, "field 'mDesc'", TextView.class);
+    paramMineFMCardEditBinder.mSingers = Utils.findRequiredViewAsType(paramView, R.id.singers, "field 'mSingers'", FlowTagLayout.class);
+    paramMineFMCardEditBinder.mSync = Utils.findRequiredViewAsType(paramView, R.id.sync, "field 'mSync'", TextView.class);
     // mSingersEmpty, mWallMustEdit and mSexContainer are looked up as plain View with no type
     // check, so any view class is accepted for those ids.
     paramMineFMCardEditBinder.mSingersEmpty = Utils.findRequiredView(paramView, R.id.singers_empty, "field 'mSingersEmpty'");
     paramMineFMCardEditBinder.mWallMustEdit = Utils.findRequiredView(paramView, R.id.wall_must_edit, "field 'mWallMustEdit'");
-    paramMineFMCardEditBinder.mTipWall = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tips_wall, "field 'mTipWall'", TextView.class));
-    paramMineFMCardEditBinder.mSexText = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.sex_text, "field 'mSexText'", TextView.class));
-    paramMineFMCardEditBinder.mSex = ((ImageView)Utils.findRequiredViewAsType(paramView, R.id.sex, "field 'mSex'", ImageView.class));
+    paramMineFMCardEditBinder.mTipWall = Utils.findRequiredViewAsType(paramView, R.id.tips_wall, "field 'mTipWall'", TextView.class);
+    paramMineFMCardEditBinder.mSexText = Utils.findRequiredViewAsType(paramView, R.id.sex_text, "field 'mSexText'", TextView.class);
+    paramMineFMCardEditBinder.mSex = Utils.findRequiredViewAsType(paramView, R.id.sex, "field 'mSex'", ImageView.class);
     paramMineFMCardEditBinder.mSexContainer = Utils.findRequiredView(paramView, R.id.sex_container, "field 'mSexContainer'");
-    paramMineFMCardEditBinder.mDate = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.date, "field 'mDate'", TextView.class));
+    paramMineFMCardEditBinder.mDate = Utils.findRequiredViewAsType(paramView, R.id.date, "field 'mDate'", TextView.class);
     // mStarSetting only needs to be some ViewGroup; the layout may use any container type for this
     // id.
-    paramMineFMCardEditBinder.mStarSetting = ((ViewGroup)Utils.findRequiredViewAsType(paramView, R.id.star_setting, "field 'mStarSetting'", ViewGroup.class));
-    paramMineFMCardEditBinder.mStar = ((SimpleDraweeView)Utils.findRequiredViewAsType(paramView, R.id.star, "field 'mStar'", SimpleDraweeView.class));
-    paramMineFMCardEditBinder.mStarDesc = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.star_desc, "field 'mStarDesc'", TextView.class));
-    paramMineFMCardEditBinder.mRegion = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.region, "field 'mRegion'", TextView.class));
-    paramMineFMCardEditBinder.mSexual = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.sexual, "field 'mSexual'", TextView.class));
+    paramMineFMCardEditBinder.mStarSetting = Utils.findRequiredViewAsType(paramView, R.id.star_setting, "field 'mStarSetting'", ViewGroup.class);
+    paramMineFMCardEditBinder.mStar = Utils.findRequiredViewAsType(paramView, R.id.star, "field 'mStar'", SimpleDraweeView.class);
+    paramMineFMCardEditBinder.mStarDesc = Utils.findRequiredViewAsType(paramView, R.id.star_desc, "field 'mStarDesc'", TextView.class);
+    paramMineFMCardEditBinder.mRegion = Utils.findRequiredViewAsType(paramView, R.id.region, "field 'mRegion'", TextView.class);
+    paramMineFMCardEditBinder.mSexual = Utils.findRequiredViewAsType(paramView, R.id.sexual, "field 'mSexual'", TextView.class);
   }
   
   @Override

@@ -30,16 +30,16 @@ public class MineFMCardPreviewBinder_ViewBinding
   @UiThread
   public MineFMCardPreviewBinder_ViewBinding(MineFMCardPreviewBinder paramMineFMCardPreviewBinder, View paramView)
   {
-    paramMineFMCardPreviewBinder.mName = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.name, "field 'mName'", TextView.class));
-    paramMineFMCardPreviewBinder.mDesc = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.desc, "field 'mDesc'", TextView.class));
-    paramMineFMCardPreviewBinder.mSongName = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.song_name, "field 'mSongName'", TextView.class));
+    paramMineFMCardPreviewBinder.mName = Utils.findRequiredViewAsType(paramView, R.id.name, "field 'mName'", TextView.class);
+    paramMineFMCardPreviewBinder.mDesc = Utils.findRequiredViewAsType(paramView, R.id.desc, "field 'mDesc'", TextView.class);
+    paramMineFMCardPreviewBinder.mSongName = Utils.findRequiredViewAsType(paramView, R.id.song_name, "field 'mSongName'", TextView.class);
     // song_container may be any ViewGroup subclass, while photo_wall must be a FrameLayout.
-    paramMineFMCardPreviewBinder.mSongContainer = ((ViewGroup)Utils.findRequiredViewAsType(paramView, R.id.song_container, "field 'mSongContainer'", ViewGroup.class));
-    paramMineFMCardPreviewBinder.mSingers = ((FlowTagLayout)Utils.findRequiredViewAsType(paramView, R.id.singers, "field 'mSingers'", FlowTagLayout.class));
-    paramMineFMCardPreviewBinder.mMood = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.mood, "field 'mMood'", TextView.class));
-    paramMineFMCardPreviewBinder.mAvatar = ((SimpleDraweeView)Utils.findRequiredViewAsType(paramView, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class));
-    paramMineFMCardPreviewBinder.mPhotoWall = ((FrameLayout)Utils.findRequiredViewAsType(paramView, R.id.photo_wall, "field 'mPhotoWall'", FrameLayout.class));
-    paramMineFMCardPreviewBinder.mSex = ((ImageView)Utils.findRequiredViewAsType(paramView, R.id.sex, "field 'mSex'", ImageView.class));
+    paramMineFMCardPreviewBinder.mSongContainer = Utils.findRequiredViewAsType(paramView, R.id.song_container, "field 'mSongContainer'", ViewGroup.class);
+    paramMineFMCardPreviewBinder.mSingers = Utils.findRequiredViewAsType(paramView, R.id.singers, "field 'mSingers'", FlowTagLayout.class);
+    paramMineFMCardPreviewBinder.mMood = Utils.findRequiredViewAsType(paramView, R.id.mood, "field 'mMood'", TextView.class);
+    paramMineFMCardPreviewBinder.mAvatar = Utils.findRequiredViewAsType(paramView, R.id.avatar, "field 'mAvatar'", SimpleDraweeView.class);
+    paramMineFMCardPreviewBinder.mPhotoWall = Utils.findRequiredViewAsType(paramView, R.id.photo_wall, "field 'mPhotoWall'", FrameLayout.class);
+    paramMineFMCardPreviewBinder.mSex = Utils.findRequiredViewAsType(paramView, R.id.sex, "field 'mSex'", ImageView.class);
   }
   
   @Override

@@ -25,8 +25,8 @@ public class MineHistoryPostPicsBinder_ViewBinding
   @UiThread
   public MineHistoryPostPicsBinder_ViewBinding(MineHistoryPostPicsBinder paramMineHistoryPostPicsBinder, View paramView)
   {
-    paramMineHistoryPostPicsBinder.mLoadingLayout = ((LoadingLayout)Utils.findRequiredViewAsType(paramView, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class));
-    paramMineHistoryPostPicsBinder.mRecyclerView = ((RecyclerView)Utils.findRequiredViewAsType(paramView, R.id.list, "field 'mRecyclerView'", RecyclerView.class));
+    paramMineHistoryPostPicsBinder.mLoadingLayout = Utils.findRequiredViewAsType(paramView, R.id.loading_layout, "field 'mLoadingLayout'", LoadingLayout.class);
+    paramMineHistoryPostPicsBinder.mRecyclerView = Utils.findRequiredViewAsType(paramView, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
     paramMineHistoryPostPicsBinder.mBack = Utils.findRequiredView(paramView, R.id.back, "field 'mBack'");
     paramMineHistoryPostPicsBinder.mFinish = Utils.findRequiredView(paramView, R.id.finish, "field 'mFinish'");
   }

@@ -21,7 +21,7 @@ public class PhotoWallBinder_ViewBinding
   @UiThread
   public PhotoWallBinder_ViewBinding(PhotoWallBinder paramPhotoWallBinder, View paramView)
   {
-    paramPhotoWallBinder.mSimpleDraweeView = ((SimpleDraweeView)Utils.findRequiredViewAsType(paramView, R.id.image, "field 'mSimpleDraweeView'", SimpleDraweeView.class));
+    paramPhotoWallBinder.mSimpleDraweeView = Utils.findRequiredViewAsType(paramView, R.id.image, "field 'mSimpleDraweeView'", SimpleDraweeView.class);
   }
   
   @Override

@@ -22,10 +22,10 @@ public class PhotoWallEditBinder_ViewBinding
   @UiThread
   public PhotoWallEditBinder_ViewBinding(PhotoWallEditBinder paramPhotoWallEditBinder, View paramView)
   {
-    paramPhotoWallEditBinder.mSimpleDraweeView = ((SimpleDraweeView)Utils.findRequiredViewAsType(paramView, R.id.image, "field 'mSimpleDraweeView'", SimpleDraweeView.class));
+    paramPhotoWallEditBinder.mSimpleDraweeView = Utils.findRequiredViewAsType(paramView, R.id.image, "field 'mSimpleDraweeView'", SimpleDraweeView.class);
     // sendStatus must be a FrameLayout. sending and sendError accept any view, and a missing id
     // throws IllegalStateException.
-    paramPhotoWallEditBinder.mSendStatus = ((FrameLayout)Utils.findRequiredViewAsType(paramView, R.id.sendStatus, "field 'mSendStatus'", FrameLayout.class));
+    paramPhotoWallEditBinder.mSendStatus = Utils.findRequiredViewAsType(paramView, R.id.sendStatus, "field 'mSendStatus'", FrameLayout.class);
     paramPhotoWallEditBinder.mSending = Utils.findRequiredView(paramView, R.id.sending, "field 'mSending'");
     paramPhotoWallEditBinder.mSendError = Utils.findRequiredView(paramView, R.id.sendError, "field 'mSendError'");
   }

@@ -21,10 +21,10 @@ public class PictureSelectBinder_ViewBinding
   @UiThread
   public PictureSelectBinder_ViewBinding(PictureSelectBinder paramPictureSelectBinder, View paramView)
   {
-    paramPictureSelectBinder.image = ((SimpleDraweeView)Utils.findRequiredViewAsType(paramView, R.id.picture, "field 'image'", SimpleDraweeView.class));
+    paramPictureSelectBinder.image = Utils.findRequiredViewAsType(paramView, R.id.picture, "field 'image'", SimpleDraweeView.class);
     // R.id.select must be a CheckView and R.id.picture a SimpleDraweeView; otherwise the
     // constructor throws IllegalStateException.
-    paramPictureSelectBinder.select = ((CheckView)Utils.findRequiredViewAsType(paramView, R.id.select, "field 'select'", CheckView.class));
+    paramPictureSelectBinder.select = Utils.findRequiredViewAsType(paramView, R.id.select, "field 'select'", CheckView.class);
   }
   
   @Override

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
-import com.cyrenex.music.presenter.UserPresenter;
 
 class RegionChangeListener implements PropertyListener {
     final UserInfoBinder userInfo;
@@ -16,11 +15,11 @@ class RegionChangeListener implements PropertyListener {
     @Override
     public void propertyChanged() {
         // An empty or null region shows the prompt in white_40. A set region uses white_90.
-        if (TextUtils.isEmpty(((UserPresenter) userInfo.presenter).getRegion())) {
+        if (TextUtils.isEmpty(userInfo.presenter.getRegion())) {
             userInfo.binder.mRegion.setText("选择地区");
             userInfo.binder.mRegion.setTextColor(userInfo.view.getResources().getColor(R.color.white_40));
         } else {
-            userInfo.binder.mRegion.setText(((UserPresenter) userInfo.presenter).getRegion());
+            userInfo.binder.mRegion.setText(userInfo.presenter.getRegion());
             userInfo.binder.mRegion.setTextColor(userInfo.view.getResources().getColor(R.color.white_90));
         }
     }

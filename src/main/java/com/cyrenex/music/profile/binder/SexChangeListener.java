@@ -2,7 +2,6 @@ package com.cyrenex.music.profile.binder;
 
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
-import com.cyrenex.music.presenter.UserPresenter;
 
 class SexChangeListener implements PropertyListener {
     final UserInfoBinder userInfo;
@@ -14,7 +13,7 @@ class SexChangeListener implements PropertyListener {
     @Override
     public void propertyChanged() {
         // Only 1 gets the male icon and label. Every other value, including 0, shows female.
-        if (((UserPresenter) userInfo.presenter).getSex() == 1) {
+        if (userInfo.presenter.getSex() == 1) {
             userInfo.binder.mSex.setImageResource(R.drawable.ic_profile_male);
             userInfo.binder.mSexText.setText("男");
         } else {

@@ -2,7 +2,6 @@ package com.cyrenex.music.profile.binder;
 
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
-import com.cyrenex.music.presenter.UserPresenter;
 
 class SexualChangeListener implements PropertyListener {
     final UserInfoBinder userInfo;
@@ -13,7 +12,7 @@ class SexualChangeListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        int sexual = ((UserPresenter) userInfo.presenter).getSexual();
+        int sexual = userInfo.presenter.getSexual();
         // Values 1 and 2 get fixed labels in white_90. Any other value, including 0, shows the
         // prompt in white_40.
         switch (sexual) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cyrenex.common.presenter.PropertyListener;
-import com.cyrenex.music.presenter.SongPresenter;
 
 class SongMoodListener implements PropertyListener {
     final SongInfoBinder songInfo;
@@ -16,11 +15,11 @@ class SongMoodListener implements PropertyListener {
     @Override
     public void propertyChanged() {
         // A null or empty mood hides the view. Its text is only set when the mood is non-empty.
-        if (TextUtils.isEmpty(((SongPresenter) songInfo.presenter).getMood())) {
+        if (TextUtils.isEmpty(songInfo.presenter.getMood())) {
             songInfo.binder.mMood.setVisibility(View.GONE);
         } else {
             songInfo.binder.mMood.setVisibility(View.VISIBLE);
-            songInfo.binder.mMood.setText(((SongPresenter) songInfo.presenter).getMood());
+            songInfo.binder.mMood.setText(songInfo.presenter.getMood());
         }
     }
 }

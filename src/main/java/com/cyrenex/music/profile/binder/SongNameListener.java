@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.model.Song;
-import com.cyrenex.music.presenter.SongPresenter;
 
 /**
  * On a song name change, sets the title and redoes the whole tip and visibility layout, because
@@ -20,7 +19,7 @@ class SongNameListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        songInfo.binder.mSongName.setText(((SongPresenter) songInfo.presenter).getName());
+        songInfo.binder.mSongName.setText(songInfo.presenter.getName());
 
         // Mirrors the "items" listener in MineFMCardEditBinder. A change to either must be copied
         // to the other.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.model.Picture;
-import com.cyrenex.music.presenter.UserPresenter;
 
 class StarPictureChangeListener implements PropertyListener {
     final UserInfoBinder userInfo;
@@ -15,7 +14,7 @@ class StarPictureChangeListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        Picture starPicture = ((UserPresenter) userInfo.presenter).getStarPicture();
+        Picture starPicture = userInfo.presenter.getStarPicture();
         // Only hides the star row, never shows it. Showing it is left to the song and photos
         // listeners.
         if (starPicture != null) {

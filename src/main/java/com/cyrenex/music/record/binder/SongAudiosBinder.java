@@ -424,7 +424,7 @@ public class SongAudiosBinder extends CompositeBinder {
             // The player's index is checked against the presenter's size before it is used to
             // fetch a song.
             if (currPlayingIndex < presenter.size()) {
-                presenter.audioPresenter.setAudioAt(currPlayingIndex, ((Song) presenter.get(currPlayingIndex)).audioSignal);
+                presenter.audioPresenter.setAudioAt(currPlayingIndex, presenter.get(currPlayingIndex).audioSignal);
             }
             handler.removeCallbacks(progressRunnable);
             // Progress goes back to 0 for the new index, and the status stays idle until the next
@@ -436,8 +436,8 @@ public class SongAudiosBinder extends CompositeBinder {
     };
 
     static com.facebook.drawee.interfaces.DraweeController buildController(Uri uri) {
-        return ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri)
-                .setAutoPlayAnimations(true)).build();
+        return com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri)
+                .setAutoPlayAnimations(true).build();
     }
 
     /**
@@ -445,8 +445,8 @@ public class SongAudiosBinder extends CompositeBinder {
      * to drive frame by frame.
      */
     private static com.facebook.drawee.interfaces.DraweeController buildController(Uri uri, com.facebook.drawee.controller.ControllerListener listener) {
-        return ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri)
-                .setControllerListener(listener)).build();
+        return com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri)
+                .setControllerListener(listener).build();
 
     }
 

@@ -218,7 +218,7 @@ public class RoamCallUserBinder extends CompositeBinder {
                     @Override
                     public void propertyChanged() {
                         // presenter here is the bound UserPresenter of this PresenterBinder
-                        String imageUri = ((UserPresenter) presenter).getAvatar();
+                        String imageUri = presenter.getAvatar();
                         // A null or empty avatar shows the ic_roaming drawable instead of clearing
                         // the image.
                         if (TextUtils.isEmpty(imageUri)) {

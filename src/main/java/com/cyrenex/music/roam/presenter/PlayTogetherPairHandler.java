@@ -3,7 +3,6 @@ package com.cyrenex.music.roam.presenter;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.cyrenex.music.model.RoamSongAudioCallMessage;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,13 +22,13 @@ class PlayTogetherPairHandler implements Consumer {
         Pair pair = (Pair) o;
         int index = presenter.indexOfByItemId((String) pair.first);
         if (index != -1) {
-            ((RoamSongAudioCallMessage) presenter.get(index)).category = 3;
+            presenter.get(index).category = 3;
             presenter.fireItemChanged(index);
         }
         if (!TextUtils.isEmpty((CharSequence) pair.second)) {
             int secondIndex = presenter.indexOfByItemId((String) pair.second);
             if (secondIndex != -1) {
-                ((RoamSongAudioCallMessage) presenter.get(secondIndex)).category = 3;
+                presenter.get(secondIndex).category = 3;
                 presenter.fireItemChanged(secondIndex);
             }
         }

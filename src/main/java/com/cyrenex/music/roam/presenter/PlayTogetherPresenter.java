@@ -465,7 +465,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                 if (!TextUtils.isEmpty(message.lastMessageId)) {
                     index = indexOfByItemId(message.lastMessageId);
                     if (index != -1) {
-                        ((RoamSongAudioCallMessage) this.get(index)).category = 4;
+                        this.get(index).category = 4;
                         fireItemChanged(index);
                     }
                 }

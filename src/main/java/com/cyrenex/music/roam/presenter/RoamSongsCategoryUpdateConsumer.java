@@ -3,7 +3,6 @@ package com.cyrenex.music.roam.presenter;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.cyrenex.music.model.RoamSongAudioCallMessage;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,14 +23,14 @@ class RoamSongsCategoryUpdateConsumer implements Consumer<Object> {
         final Pair<String, String> pair = (Pair<String, String>) result;
         final int index = presenter.indexOfByItemId(pair.first);
         if (index != -1) {
-            ((RoamSongAudioCallMessage) presenter.get(index)).category = 3;
+            presenter.get(index).category = 3;
             presenter.fireItemChanged(index);
         }
         // The second id is optional. A null or empty value skips it.
         if (!TextUtils.isEmpty(pair.second)) {
             final int peerIndex = presenter.indexOfByItemId(pair.second);
             if (peerIndex != -1) {
-                ((RoamSongAudioCallMessage) presenter.get(peerIndex)).category = 3;
+                presenter.get(peerIndex).category = 3;
                 presenter.fireItemChanged(peerIndex);
             }
         }

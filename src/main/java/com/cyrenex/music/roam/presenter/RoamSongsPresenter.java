@@ -383,7 +383,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
                 if (!TextUtils.isEmpty(message.lastMessageId)) {
                     int lastPosition = indexOfByItemId(message.lastMessageId);
                     if (lastPosition != -1) {
-                        RoamSongAudioCallMessage lastMessage = (RoamSongAudioCallMessage) get(lastPosition);
+                        RoamSongAudioCallMessage lastMessage = get(lastPosition);
                         lastMessage.category = 4;
                         fireItemChanged(lastPosition);
                     }

@@ -134,7 +134,7 @@ public abstract class c_2<Params, Progress, Result> {
 
         public static int[] p() {
             // Returns a copy, so callers cannot change the stored array.
-            return (int[]) ab.clone();
+            return ab.clone();
         }
 
         protected b_2() {

@@ -46,11 +46,11 @@ public class FMRoomSharedMessage extends Message {
         View panel = contentView.findViewById(R.id.content);
         TextView textView = contentView.findViewById(butterknife.R.id.text);
         // actionParam is cast to FMRoom throughout, so any other type throws ClassCastException.
-        String text = ((FMRoom) mShareFMRoomMessage.actionParam).messageText;
+        String text = mShareFMRoomMessage.actionParam.messageText;
         // Empty room text falls back to a title built from the owner's name; with no owner the
         // text stays empty.
-        if (TextUtils.isEmpty(text) && ((FMRoom) mShareFMRoomMessage.actionParam).owner != null) {
-            text = context.getString(R.string.title_room_share_message, ((FMRoom) mShareFMRoomMessage.actionParam).owner.name);
+        if (TextUtils.isEmpty(text) && mShareFMRoomMessage.actionParam.owner != null) {
+            text = context.getString(R.string.title_room_share_message, mShareFMRoomMessage.actionParam.owner.name);
         }
         textView.setText(text);
         if (message.isSelf()) {
@@ -77,8 +77,8 @@ public class FMRoomSharedMessage extends Message {
     public String getSummary() {
         // Empty messageText falls back to "[广播邀请]", not to the owner-name title shown in the
         // bubble.
-        if (mShareFMRoomMessage != null && mShareFMRoomMessage.actionParam != null && !TextUtils.isEmpty(((FMRoom) mShareFMRoomMessage.actionParam).messageText)) {
-            return ((FMRoom) mShareFMRoomMessage.actionParam).messageText;
+        if (mShareFMRoomMessage != null && mShareFMRoomMessage.actionParam != null && !TextUtils.isEmpty(mShareFMRoomMessage.actionParam.messageText)) {
+            return mShareFMRoomMessage.actionParam.messageText;
         }
 
         return "[广播邀请]";

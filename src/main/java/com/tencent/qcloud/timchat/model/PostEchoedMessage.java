@@ -183,7 +183,7 @@ public class PostEchoedMessage extends PostMessage
             TextView textView = (TextView) postView.findViewById(R.id.text);
             TextView pic = (TextView) postView.findViewById(R.id.pic);
             // With empty text the text view is hidden and pic carries the forward icon instead.
-            if (TextUtils.isEmpty(((Post) this.postCustomMessage.actionParam).text))
+            if (TextUtils.isEmpty(this.postCustomMessage.actionParam.text))
             {
                 textView.setVisibility(View.GONE);
                 pic.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_forward, 0, 0, 0);
@@ -191,9 +191,9 @@ public class PostEchoedMessage extends PostMessage
             else
             {
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(((Post) this.postCustomMessage.actionParam).text);
+                textView.setText(this.postCustomMessage.actionParam.text);
             }
-            if (CommonUtils.isEmpty(((Post) this.postCustomMessage.actionParam).imageList))
+            if (CommonUtils.isEmpty(this.postCustomMessage.actionParam.imageList))
             {
                 pic.setVisibility(View.GONE);
             }
@@ -208,13 +208,13 @@ public class PostEchoedMessage extends PostMessage
             {
                 image.setImageResource(R.drawable.ic_audio_music_placeholder);
             }
-            else if (CommonUtils.isEmpty(((Post) this.postCustomMessage.actionParam).parentPost.imageList))
+            else if (CommonUtils.isEmpty(this.postCustomMessage.actionParam.parentPost.imageList))
             {
                 image.setImageResource(R.drawable.ic_text_placeholder);
             }
             else
             {
-                AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(((Post) this.postCustomMessage.actionParam).parentPost.imageList.get(0).thumb);
+                AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(this.postCustomMessage.actionParam.parentPost.imageList.get(0).thumb);
                 builder.setAutoPlayAnimations(true);
                 image.setController(((PipelineDraweeControllerBuilder) builder).build());
             }
@@ -250,13 +250,13 @@ public class PostEchoedMessage extends PostMessage
             {
                 image.setImageResource(R.drawable.ic_audio_placeholder);
             }
-            else if (CommonUtils.isEmpty(((Post) this.postCustomMessage.actionParam).imageList))
+            else if (CommonUtils.isEmpty(this.postCustomMessage.actionParam.imageList))
             {
                 image.setImageResource(R.drawable.ic_text_placeholder);
             }
             else
             {
-                AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(((Post) this.postCustomMessage.actionParam).imageList.get(0).thumb);
+                AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(this.postCustomMessage.actionParam.imageList.get(0).thumb);
                 builder.setAutoPlayAnimations(true);
                 image.setController(((PipelineDraweeControllerBuilder) builder).build());
             }
@@ -271,7 +271,7 @@ public class PostEchoedMessage extends PostMessage
                 // opens the general detail on the responding post itself.
                 if ((post.parentPost != null) && ((post.parentPost.postCategory == 13) || (post.parentPost.postCategory == 17)))
                 {
-                    MailDetailActivity.startMailDetail(view.getContext(), ((Post) postCustomMessage.actionParam).parentPost);
+                    MailDetailActivity.startMailDetail(view.getContext(), postCustomMessage.actionParam.parentPost);
                 }
                 else
                 {

@@ -63,11 +63,11 @@ public abstract class PostMessage extends Message
 
         // Category 12 gets the audio placeholder and no image tap handler. The other two branches
         // each attach their own.
-        if (((Post) this.postCustomMessage.actionParam).postCategory == 12)
+        if (this.postCustomMessage.actionParam.postCategory == 12)
         {
             image.setImageResource(R.drawable.ic_audio_music_placeholder);
         }
-        else if (CommonUtils.isEmpty(((Post) this.postCustomMessage.actionParam).imageList))
+        else if (CommonUtils.isEmpty(this.postCustomMessage.actionParam.imageList))
         {
             image.setImageResource(R.drawable.ic_text_placeholder);
 
@@ -77,13 +77,13 @@ public abstract class PostMessage extends Message
                 @Override
                 public void onClick(View view)
                 {
-                    TextPreviewActivity.start(view.getContext(), ((Post) postCustomMessage.actionParam).text);
+                    TextPreviewActivity.start(view.getContext(), postCustomMessage.actionParam.text);
                 }
             });
         }
         else
         {
-            AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(((Post) this.postCustomMessage.actionParam).imageList.get(0).thumb);
+            AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder().setUri(this.postCustomMessage.actionParam.imageList.get(0).thumb);
             builder.setAutoPlayAnimations(true);
             image.setController(((PipelineDraweeControllerBuilder) builder).build());
 
@@ -95,7 +95,7 @@ public abstract class PostMessage extends Message
                 public void onClick(View view)
                 {
                     ViewGroup rootView = (ViewGroup) ((Activity) view.getContext()).getWindow().getDecorView();
-                    PicturesEnlargeView enlargeView = new PicturesEnlargeView(rootView.getContext(), rootView, ((Post) postCustomMessage.actionParam).imageList.get(0));
+                    PicturesEnlargeView enlargeView = new PicturesEnlargeView(rootView.getContext(), rootView, postCustomMessage.actionParam.imageList.get(0));
                     enlargeView.enlarge(view);
                 }
             });

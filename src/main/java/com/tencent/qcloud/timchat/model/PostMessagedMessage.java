@@ -72,26 +72,26 @@ public class PostMessagedMessage extends PostMessage
         TextView replyView = (TextView) postView.findViewById(R.id.reply);
 
         // Empty text hides the text view; the image and reply still show.
-        if (TextUtils.isEmpty(((Post) this.postCustomMessage.actionParam).text))
+        if (TextUtils.isEmpty(this.postCustomMessage.actionParam.text))
         {
             textView.setVisibility(View.GONE);
         }
         else
         {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(((Post) this.postCustomMessage.actionParam).text);
+            textView.setText(this.postCustomMessage.actionParam.text);
         }
 
         replyView.setText(this.postCustomMessage.desc);
 
         // Unlike the base card, the image gets no tap handler, and the thumb URI is set directly.
-        if (CommonUtils.isEmpty(((Post) this.postCustomMessage.actionParam).imageList))
+        if (CommonUtils.isEmpty(this.postCustomMessage.actionParam.imageList))
         {
             image.setImageResource(R.drawable.ic_text_placeholder);
         }
         else
         {
-            image.setImageURI(((Post) this.postCustomMessage.actionParam).imageList.get(0).thumb);
+            image.setImageURI(this.postCustomMessage.actionParam.imageList.get(0).thumb);
         }
 
         // Only origin_container opens the post, not the whole card. Categories 13, 17 and 15 go to

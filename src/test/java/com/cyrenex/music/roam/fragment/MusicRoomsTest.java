@@ -19,7 +19,6 @@ import com.cyrenex.music.Idle;
 import com.cyrenex.music.R;
 import com.cyrenex.music.Session;
 import com.cyrenex.music.client.UserRepository;
-import com.cyrenex.music.model.GroupModel;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.roam.GroupsSquareActivity;
 import com.cyrenex.music.roam.PlayTogetherActivity;
@@ -40,14 +39,14 @@ public class MusicRoomsTest {
     private MusicCallManagerPresenter rooms;
 
     private int indexOf(String id) {
-        for (int i = 0; i < rooms.size(); i++) if (id.equals(((GroupModel) rooms.get(i)).id)) return i;
+        for (int i = 0; i < rooms.size(); i++) if (id.equals(rooms.get(i).id)) return i;
         return -1;
     }
 
     private void reload(String firstOwnerId) {
         rooms.refresh();
         Idle.until(() -> !rooms.getLoading() && rooms.size() > 0
-                && firstOwnerId.equals(((GroupModel) rooms.get(0)).owner.id));
+                && firstOwnerId.equals(rooms.get(0).owner.id));
     }
 
     /** Taps a view of the list row at index, as the user would after scrolling to it (and past the click throttle). */
@@ -69,7 +68,7 @@ public class MusicRoomsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MusicCallFragment()).commitNow();
         reload(hostId);
-        assertEquals(0, ((GroupModel) rooms.get(0)).musicConnection);
+        assertEquals(0, rooms.get(0).musicConnection);
         Idle.until(() -> rooms.getTags() != null);
 
         // Setting on the own row opens the room dialog: pick listening together, give a title, open it.
@@ -78,9 +77,9 @@ public class MusicRoomsTest {
         ((ViewGroup) dialog.findViewById(R.id.tags)).getChildAt(1).performClick();
         ((EditText) dialog.findViewById(R.id.edit)).setText("sing with me " + tag);
         dialog.findViewById(R.id.open_channel).performClick();
-        Idle.until(() -> !rooms.getLoading() && ((GroupModel) rooms.get(0)).musicConnection == 3);
-        String roomId = ((GroupModel) rooms.get(0)).id;
-        assertEquals("sing with me " + tag, ((GroupModel) rooms.get(0)).name);
+        Idle.until(() -> !rooms.getLoading() && rooms.get(0).musicConnection == 3);
+        String roomId = rooms.get(0).id;
+        assertEquals("sing with me " + tag, rooms.get(0).name);
 
         // Another user sees the room; a random match gives only a room whose owner has the sex chosen.
         String roamerId = Session.signIn("roamer-" + tag);
@@ -106,7 +105,7 @@ public class MusicRoomsTest {
         tap(host, 0, R.id.setting);
         ShadowDialog.getLatestDialog().findViewById(R.id.open_channel).performClick();
         Idle.until(() -> !rooms.getLoading() && indexOf(roomId) == -1);
-        assertEquals(0, ((GroupModel) rooms.get(0)).musicConnection);
+        assertEquals(0, rooms.get(0).musicConnection);
 
         // Reopened, the dialog shows the server's mode (singing) chosen, and a title alone opens a room in it.
         tap(host, 0, R.id.setting);
@@ -114,7 +113,7 @@ public class MusicRoomsTest {
         assertTrue(((ViewGroup) again.findViewById(R.id.tags)).getChildAt(0).isSelected());
         ((EditText) again.findViewById(R.id.edit)).setText("sing again " + tag);
         again.findViewById(R.id.open_channel).performClick();
-        Idle.until(() -> !rooms.getLoading() && ((GroupModel) rooms.get(0)).musicConnection == 2);
+        Idle.until(() -> !rooms.getLoading() && rooms.get(0).musicConnection == 2);
     }
 
     @Test
