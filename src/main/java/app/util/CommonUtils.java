@@ -558,7 +558,7 @@ public abstract class CommonUtils {
         PackageInfo packageInfo = null;
 
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(packageName, 16384);
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             c_2.a(e);
         }
@@ -575,7 +575,7 @@ public abstract class CommonUtils {
         PackageInfo packageInfo = null;
 
         try {
-            packageInfo = context.getPackageManager().getPackageInfo(packageName, 16384);
+            packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             c_2.a(e);
         }
@@ -586,8 +586,7 @@ public abstract class CommonUtils {
 
     public static boolean hasPermission(Context context, String permission) {
         String packName = context.getPackageName();
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return context.getPackageManager().checkPermission(permission, packName) == 0;
+        return context.getPackageManager().checkPermission(permission, packName) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -643,7 +642,7 @@ public abstract class CommonUtils {
         g$a status = g$a.UNKNOWN;
         // Mode 0 maps to ALLOWED and any other mode to NOT_ALLOWED. A null context, an empty
         // package, API below 19, a null op or any thrown error gives UNKNOWN.
-        if (context != null && !TextUtils.isEmpty(packageName) && Build.VERSION.SDK_INT >= 19) {
+        if (context != null && !TextUtils.isEmpty(packageName) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Integer op = (Integer) com.xiaomi.push.r.b(AppOpsManager.class, "OP_POST_NOTIFICATION");
                 if (op == null) {
@@ -858,7 +857,7 @@ public abstract class CommonUtils {
     public static void setImmersiveMode(View decorView) {
         // Below API 19 the decor view is left unchanged.
         int uiOptions;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

@@ -60,7 +60,7 @@ public class BuoyServiceApiClient {
      * Allows a single retry, because retryBind clears this flag before rebinding.
      */
     boolean retryOnFail = false;
-    int connectionState = 0;
+    int connectionState = DISCONNECTED;
 
     private a_2 responseListener = new a_2.a_3() {
 
@@ -267,7 +267,7 @@ public class BuoyServiceApiClient {
             activityIntent.setPackage(getServicePackage());
 
             if (!(context instanceof Activity)) {
-                activityIntent.setFlags(268435456);
+                activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             context.startActivity(activityIntent);

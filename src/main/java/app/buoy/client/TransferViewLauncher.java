@@ -30,7 +30,7 @@ public class TransferViewLauncher {
             requestIntent.putExtra("taskId", taskId);
 
             if (!(context instanceof Activity)) {
-                requestIntent.addFlags(268435456);
+                requestIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(requestIntent);
         } catch (Exception err) {

@@ -266,7 +266,7 @@ public class FloatWindowManager {
                     Intent intent = BuoyBridgeActivity.a(context,
                             BuoyBridgeCallback.class.getName());
                     // FLAG_ACTIVITY_NEW_TASK
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
                 return;

@@ -27,7 +27,7 @@ public class BuoyOverlayManager {
      * Display cutouts exist from Android 9 (API 28).
      */
     public boolean canShowOverlay(Context context) {
-        return context != null && Build.VERSION.SDK_INT >= 28;
+        return context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     /**
@@ -62,7 +62,7 @@ public class BuoyOverlayManager {
      * Lets the window extend into the cutout area and moves it below a cutout at the top.
      */
     public void attachOverlay(WindowManager.LayoutParams layoutParams) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         if (cutoutInfo != null && cutoutInfo.getOrientation() == Configuration.ORIENTATION_PORTRAIT
@@ -72,7 +72,7 @@ public class BuoyOverlayManager {
     }
 
     static void handleInsets(BuoyOverlayManager owner, View view, WindowInsets insets) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         DisplayCutout cutout = insets.getDisplayCutout();
@@ -90,7 +90,7 @@ public class BuoyOverlayManager {
      * Lets the activity's own window reach into the cutout area as well.
      */
     static void applyCutout(BuoyOverlayManager owner, Activity activity) {
-        if (Build.VERSION.SDK_INT < 28 || owner.cutoutInfo == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || owner.cutoutInfo == null) {
             return;
         }
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();

@@ -38,7 +38,7 @@ public class ApkDownloader {
                         Intent install = new Intent(Intent.ACTION_VIEW);
                         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Uri apkUri = FileProvider.getUriForFile(context, "com.cyrenex.music.fileProvider", apkfile);//在AndroidManifest中的android:authorities值
                             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             install.setDataAndType(apkUri, "application/vnd.android.package-archive");

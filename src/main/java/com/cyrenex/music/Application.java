@@ -196,7 +196,7 @@ public class Application extends MultiDexApplication {
 		UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
 		MobclickAgent.setScenarioType(this,
 				MobclickAgent.EScenarioType.E_UM_NORMAL);
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			try {
 				// 获取ActivityThread实例对象
 				Class<?> activityThreadClass =

@@ -172,7 +172,7 @@ public class SoundPoolManager {
         if (soundPool != null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above the Builder is used, and both paths allow at most six sounds at
             // once.
             soundPool = new SoundPool.Builder().setMaxStreams(6).build();

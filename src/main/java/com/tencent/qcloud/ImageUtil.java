@@ -162,12 +162,12 @@ public class ImageUtil {
         int degree = 0;
         try {
             // Maps the EXIF orientation value to a rotation angle
-            switch (new ExifInterface(FileUtil.getFilePath(Application.getInstance(), uri)).getAttributeInt("Orientation", 1)) {
-                case 3:
+            switch (new ExifInterface(FileUtil.getFilePath(Application.getInstance(), uri)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     return 180;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     return 90;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     return 270;
                 default:
                     return 0;

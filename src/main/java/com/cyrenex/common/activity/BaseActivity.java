@@ -1,5 +1,6 @@
 package com.cyrenex.common.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,7 +90,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
 
   protected void showStatusBar() {
     mStatusBarIsShowed = true;
-    StatusBarCompat.setStatusBarColor(this, 0);
+    StatusBarCompat.setStatusBarColor(this, Color.TRANSPARENT);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       Window window = getWindow();
       window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS); // 透明状态栏

@@ -48,8 +48,8 @@ public class ToastUtils {
 
         Toast toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
         // Wrapping applies only on API levels 24 and 25.
-        if (android.os.Build.VERSION.SDK_INT == 24
-                || android.os.Build.VERSION.SDK_INT == 25) {
+        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N
+                || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N_MR1) {
             hookToast(toast);
         }
         toast.show();
@@ -61,8 +61,8 @@ public class ToastUtils {
         }
 
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
-        if (android.os.Build.VERSION.SDK_INT == 24
-                || android.os.Build.VERSION.SDK_INT == 25) {
+        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N
+                || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N_MR1) {
             hookToast(toast);
         }
         toast.show();
@@ -76,8 +76,8 @@ public class ToastUtils {
             return;
         }
         Toast toast = Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT);
-        if (android.os.Build.VERSION.SDK_INT == 24
-                || android.os.Build.VERSION.SDK_INT == 25) {
+        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N
+                || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N_MR1) {
             hookToast(toast);
         }
         toast.show();

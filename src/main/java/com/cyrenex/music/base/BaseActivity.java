@@ -1,5 +1,6 @@
 package com.cyrenex.music.base;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
      */
     protected void showStatusBar() {
         mStatusBarIsShowed = true;
-        StatusBarCompat.setStatusBarColor(this, 0);
+        StatusBarCompat.setStatusBarColor(this, Color.TRANSPARENT);
         // FLAG_TRANSLUCENT_STATUS only exists from API 19 (KITKAT) on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

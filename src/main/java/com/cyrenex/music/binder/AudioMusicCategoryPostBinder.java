@@ -87,10 +87,10 @@ public class AudioMusicCategoryPostBinder extends CompositeBinder {
                 // A null or empty title hides the view (GONE, so it takes no space) instead of
                 // showing blank text.
                 if (TextUtils.isEmpty(title)) {
-                    AudioMusicCategoryPostBinder.this.mTitle.setVisibility(8);
+                    AudioMusicCategoryPostBinder.this.mTitle.setVisibility(View.GONE);
                     return;
                 }
-                AudioMusicCategoryPostBinder.this.mTitle.setVisibility(0);
+                AudioMusicCategoryPostBinder.this.mTitle.setVisibility(View.VISIBLE);
                 AudioMusicCategoryPostBinder.this.mTitle.setText(title);
             }
         });

@@ -63,10 +63,10 @@ public class AudioMusicPostBinder extends CompositeBinder {
         }));
         // When the profile is not shown, the name view is hidden (GONE) rather than left empty.
         if (postBinderConfig.showProfile) {
-            this.mName.setVisibility(0);
+            this.mName.setVisibility(View.VISIBLE);
             add(new PostNameBinder(postPresenter, this.mName));
         } else {
-            this.mName.setVisibility(8);
+            this.mName.setVisibility(View.GONE);
         }
         postPresenter.audioPresenter.addPropertyChangeListener("playStatus", new PropertyListener() {
             @Override
@@ -89,10 +89,10 @@ public class AudioMusicPostBinder extends CompositeBinder {
                 String title = postPresenter.audioPresenter.getTitle();
                 // A null or empty title collapses the view instead of showing a blank line.
                 if (TextUtils.isEmpty(title)) {
-                    AudioMusicPostBinder.this.mTitle.setVisibility(8);
+                    AudioMusicPostBinder.this.mTitle.setVisibility(View.GONE);
                     return;
                 }
-                AudioMusicPostBinder.this.mTitle.setVisibility(0);
+                AudioMusicPostBinder.this.mTitle.setVisibility(View.VISIBLE);
                 AudioMusicPostBinder.this.mTitle.setText(title);
             }
         });

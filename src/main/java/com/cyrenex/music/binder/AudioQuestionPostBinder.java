@@ -45,10 +45,10 @@ public class AudioQuestionPostBinder extends CompositeBinder {
         add(new AvatarBinder(postPresenter.userPresenter, this.mAvatar, false, false));
         add(new LikedBinder(postPresenter, this.mLiked));
         if (postBinderConfig.showProfile) {
-            this.mName.setVisibility(0);
+            this.mName.setVisibility(View.VISIBLE);
             add(new PostNameBinder(postPresenter, this.mName));
         } else {
-            this.mName.setVisibility(8);
+            this.mName.setVisibility(View.GONE);
         }
         // With the name GONE, only the avatar can receive profile taps.
         if (postBinderConfig.enableProfile) {

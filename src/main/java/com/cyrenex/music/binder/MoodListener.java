@@ -1,6 +1,7 @@
 package com.cyrenex.music.binder;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyrenex.common.presenter.PropertyListener;
@@ -24,14 +25,14 @@ class MoodListener implements PropertyListener {
     public void propertyChanged() {
         if (!TextUtils.isEmpty(this.presenter.getMood())) {
             this.view.setText(this.presenter.getMood());
-            this.view.setVisibility(0);
+            this.view.setVisibility(View.VISIBLE);
             return;
         }
         if (this.hideWhenEmpty) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             return;
         }
         // The view keeps its layout space. Its previous text is not cleared, only hidden.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.cyrenex.music.binder;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -62,7 +63,7 @@ class SongFeedMenuClickListener implements PopMenuDialog.OnMenuClickListener {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // The activity starts only when CommonUtils.isEmpty returns false for the list of matching
             // activities.
-            if (CommonUtils.isEmpty(this.view.getContext().getPackageManager().queryIntentActivities(intent, 65536))) {
+            if (CommonUtils.isEmpty(this.view.getContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY))) {
                 ToastUtils.show(Application.getInstance(), "\u6ca1\u6709\u627e\u6253\u5230\u53ef\u5904\u7406\u7684app");
             } else {
                 this.view.getContext().startActivity(intent);

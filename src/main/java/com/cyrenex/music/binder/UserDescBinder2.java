@@ -49,7 +49,7 @@ public class UserDescBinder2 extends CompositeBinder {
                     final Layout layout;
                     // The layout copies the TextView's own settings so its line count matches what
                     // the view would draw.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         StaticLayout.Builder bd = StaticLayout.Builder.obtain(textView.getText(), 0,
                                 textView.getText().length(), textView.getPaint(), availableTextWidth)
                                 .setAlignment(Layout.Alignment.ALIGN_NORMAL)
@@ -58,7 +58,7 @@ public class UserDescBinder2 extends CompositeBinder {
                                 .setIncludePad(textView.getIncludeFontPadding())
                                 .setBreakStrategy(textView.getBreakStrategy())
                                 .setHyphenationFrequency(textView.getHyphenationFrequency());
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             bd.setJustificationMode(textView.getJustificationMode());
                         }
 

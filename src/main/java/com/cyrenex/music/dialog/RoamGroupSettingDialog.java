@@ -95,7 +95,7 @@ public class RoamGroupSettingDialog extends Dialog {
     mTagLayout.setAdapter(tagAdapter);
     mTagLayout.setEnabled(!roaming);
     // no selection while roaming, single selection otherwise
-    mTagLayout.setTagCheckedMode(roaming ? 0 : 1);
+    mTagLayout.setTagCheckedMode(roaming ? FlowTagLayout.FLOW_TAG_CHECKED_NONE : FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
 
     tagAdapter.notifyDataSetChanged();
 

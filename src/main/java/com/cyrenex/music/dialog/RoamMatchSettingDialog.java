@@ -91,7 +91,7 @@ public class RoamMatchSettingDialog extends Dialog {
 
         BaseAdapter adapter = new SelectedTagAdapter(getContext(), sexOptions);
         mTagLayout.setAdapter(adapter);
-        mTagLayout.setTagCheckedMode(1);
+        mTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         adapter.notifyDataSetChanged();
 
         mTagLayout.setOnTagSelectListener(new FlowTagLayout.OnTagSelectListener() {

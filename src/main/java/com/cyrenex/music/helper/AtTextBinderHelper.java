@@ -87,8 +87,8 @@ public class AtTextBinderHelper {
       // (WRAP_CONTENT) makes the sheet span the full screen width.
       window.getDecorView().setPadding(0, 0, 0, 0);
       WindowManager.LayoutParams layoutparams = window.getAttributes();
-      layoutparams.width = -1;
-      layoutparams.height = -2;
+      layoutparams.width = WindowManager.LayoutParams.MATCH_PARENT;
+      layoutparams.height = WindowManager.LayoutParams.WRAP_CONTENT;
       window.setAttributes(layoutparams);
    }
 

@@ -48,7 +48,7 @@ public class AudioPostsPresenter extends FeedPresenter<Object> {
             public final void accept(Object obj) {
                 Throwable error = (Throwable) obj;
                 AudioPostsPresenter.this.setLoading(false);
-                Toast.makeText(Application.getContext(), R.string.network_error, 0).show();
+                Toast.makeText(Application.getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 // A network failure leaves existing items visible and sets the error only when
                 // there is nothing to show.
                 if (AudioPostsPresenter.this.isEmpty()) {

@@ -67,7 +67,7 @@ public class AudioStaticsPresenter extends FeedPresenter<AudioCountInfo> {
             public final void accept(Object obj) {
                 Throwable error = (Throwable) obj;
                 AudioStaticsPresenter.this.setLoading(false);
-                Toast.makeText(Application.getContext(), R.string.network_error, 0).show();
+                Toast.makeText(Application.getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 // A failure sets the error only when nothing is shown; loaded pages stay.
                 if (isEmpty()) {
                     setError(error.getMessage());

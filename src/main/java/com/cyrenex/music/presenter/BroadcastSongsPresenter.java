@@ -97,7 +97,7 @@ public class BroadcastSongsPresenter extends FeedPresenter<Item> {
             public final void accept(Object obj) {
                 Throwable error = (Throwable) obj;
                 BroadcastSongsPresenter.this.setLoading(false);
-                Toast.makeText(Application.getContext(), R.string.network_error, 0).show();
+                Toast.makeText(Application.getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 // A network failure sets the error only when the list is empty; existing items
                 // stay.
                 if (isEmpty()) {
@@ -143,13 +143,13 @@ public class BroadcastSongsPresenter extends FeedPresenter<Item> {
                         // returns early and no reload happens.
                         BroadcastSongsPresenter.this.fetchPage(true, null);
                     } else {
-                        Toast.makeText(Application.getContext(), "操作失败，稍后重试", 0).show();
+                        Toast.makeText(Application.getContext(), "操作失败，稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 }
             }, new Consumer() {
                 @Override
                 public final void accept(Object obj) {
-                    Toast.makeText(Application.getContext(), "操作失败，稍后重试", 0).show();
+                    Toast.makeText(Application.getContext(), "操作失败，稍后重试", Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -52,10 +52,10 @@ public class PicHolderPresenter extends Presenter implements DataUpdatable<Strin
         }
         try {
             int tag = new ExifInterface(path)
-                    .getAttributeInt("Orientation", 1);
+                    .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // EXIF 6 and 8 are 90 and 270 degree rotations, so width and height swap, e.g.
             // 4000x3000 becomes 3000x4000.
-            if (tag == 6 || tag == 8) {
+            if (tag == ExifInterface.ORIENTATION_ROTATE_90 || tag == ExifInterface.ORIENTATION_ROTATE_270) {
                 int tmp = options.outWidth;
                 options.outWidth = options.outHeight;
                 options.outHeight = tmp;

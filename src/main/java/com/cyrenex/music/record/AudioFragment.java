@@ -3,6 +3,7 @@ package com.cyrenex.music.record;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
+import android.opengl.GLSurfaceView;
 import android.view.View;
 
 import com.cyrenex.common.binder.CompositeBinder;
@@ -66,7 +67,7 @@ public class AudioFragment extends BindingFragment {
         if (supportsEs2) {
             textureView.setEGLContextClientVersion(2);
             textureView.setRenderer((renderer = new GLRenderer()));
-            textureView.setRenderMode(1);
+            textureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }
         // create and bind
         presenter = new AudioPresenter();

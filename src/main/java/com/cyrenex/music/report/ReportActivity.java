@@ -1,5 +1,6 @@
 package com.cyrenex.music.report;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -32,7 +33,7 @@ public class ReportActivity extends BaseFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only request code 0 is handled. A null data intent fails in
         // the catch block and is only logged.
-        if (resultCode == -1 && requestCode == 0) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 0) {
             try {
                 String photoPath = MediaUtils.getRealPathFromUri(this, data.getData());
                 if (TextUtils.isEmpty(photoPath)) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class PlayTogetherActivity extends BindingActivity {
             final GLRenderer renderer =  new GLRenderer();
             textureView.setRenderer(renderer);
 
-            textureView.setRenderMode(1);
+            textureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             renderer.start();
         }
 

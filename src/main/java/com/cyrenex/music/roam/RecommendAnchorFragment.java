@@ -3,6 +3,7 @@ package com.cyrenex.music.roam;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -91,7 +92,7 @@ public class RecommendAnchorFragment extends BindingFragment {
             glTextureView.setEGLContextClientVersion(2);
             AudioRenderer audioRenderer = new AudioRenderer();
             glTextureView.setRenderer(audioRenderer);
-            glTextureView.setRenderMode(1);
+            glTextureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             audioRenderer.start();
         }
         // The binder is not given the renderer; it is started here instead.

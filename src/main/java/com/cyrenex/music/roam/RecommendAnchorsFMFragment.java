@@ -3,6 +3,7 @@ package com.cyrenex.music.roam;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
 
@@ -64,7 +65,7 @@ public class RecommendAnchorsFMFragment extends BindingFragment {
             glTextureView.setEGLContextClientVersion(2);
             audioRenderer = new AudioRenderer();
             glTextureView.setRenderer(audioRenderer);
-            glTextureView.setRenderMode(1);
+            glTextureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }
 
         binder.add(new RecommendAnchorsBinder(this, view, anchorsPresenter, player, audioRenderer));
@@ -91,18 +92,18 @@ public class RecommendAnchorsFMFragment extends BindingFragment {
     public void onMessageEvent(RenderPauseEvent event) {
         if (event.paused) {
             // Events only arrive while bound, after prepareBinder has assigned glTextureView.
-            glTextureView.setRenderMode(0);
+            glTextureView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         } else {
-            glTextureView.setRenderMode(1);
+            glTextureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RenderResumeEvent event) {
         if (event.resumed) {
-            glTextureView.setRenderMode(1);
+            glTextureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         } else {
-            glTextureView.setRenderMode(0);
+            glTextureView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
 
@@ -58,7 +59,7 @@ public class RoamSongCallActivity extends BindingActivity {
             final GLRenderer renderer =  new GLRenderer();
             textureView.setRenderer(renderer);
 
-            textureView.setRenderMode(1);
+            textureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             renderer.start();
         }
 

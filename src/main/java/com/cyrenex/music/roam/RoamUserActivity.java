@@ -2,6 +2,7 @@ package com.cyrenex.music.roam;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -122,7 +123,7 @@ public class RoamUserActivity extends BindingActivity {
 
             GLRenderer rendeeer = new GLRenderer();
             glTextureView.setRenderer(rendeeer);
-            glTextureView.setRenderMode(1);
+            glTextureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             rendeeer.start();
         }
 

@@ -187,10 +187,10 @@ public class SingersFragment extends BindingFragment {
             }
         });
 
-        firstGroupSingers.setTagCheckedMode(2);
-        secondGroupSingers.setTagCheckedMode(2);
-        thirdGroupSingers.setTagCheckedMode(2);
-        fourthGroupSingers.setTagCheckedMode(2);
+        firstGroupSingers.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
+        secondGroupSingers.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
+        thirdGroupSingers.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
+        fourthGroupSingers.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         // Each group has its own adapter, property listener and select listener; keep the four
         // blocks alike when changing one.
         final SingerChooseAdapter firstAdapter = new SingerChooseAdapter(getContext());

@@ -49,13 +49,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // Code 0 hands PayResultEvent(true, false) to the default EventBus and finishes. Any
             // other code hands over PayResultEvent(false, false). Only -1 and -2 also show a
             // toast.
-            if (errCode == 0) {
+            if (errCode == BaseResp.ErrCode.ERR_OK) {
                 EventBus.getDefault().post(new PayResultEvent(true, false));
                 finish();
                 return;
-            } else if (errCode == -1) {
+            } else if (errCode == BaseResp.ErrCode.ERR_COMM) {
                 ToastUtils.show(Application.getInstance(), "充值失败");
-            } else if (errCode == -2) {
+            } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtils.show(Application.getInstance(), "取消充值");
             }
             EventBus.getDefault().post(new PayResultEvent(false, false));

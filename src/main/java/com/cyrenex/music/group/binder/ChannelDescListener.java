@@ -1,6 +1,7 @@
 package com.cyrenex.music.group.binder;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.cyrenex.common.presenter.PropertyListener;
 
@@ -14,13 +15,13 @@ class ChannelDescListener implements PropertyListener {
     @Override
     public void propertyChanged() {
         // TextUtils.isEmpty covers both null and "", so a missing description collapses the view
-        // (8 is View.GONE) instead of leaving a blank line.
+        // instead of leaving a blank line.
         if (TextUtils.isEmpty(this.outer.presenter.getDesc())) {
-            this.outer.binder.desc.setVisibility(8);
+            this.outer.binder.desc.setVisibility(View.GONE);
             return;
         }
         this.outer.binder.desc.setText(this.outer.presenter.getDesc());
-        // 0 is View.VISIBLE; this restores a view that an earlier empty description hid.
-        this.outer.binder.desc.setVisibility(0);
+        // This restores a view that an earlier empty description hid.
+        this.outer.binder.desc.setVisibility(View.VISIBLE);
     }
 }

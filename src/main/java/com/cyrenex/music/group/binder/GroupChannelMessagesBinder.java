@@ -71,7 +71,7 @@ public class GroupChannelMessagesBinder extends CompositeBinder {
         // Without send permission the whole edit bar is hidden and no text-count listener is
         // added, so the send and picture buttons keep their layout visibility.
         if (!channel.canSendMessage) {
-            mEditContainer.setVisibility(8);
+            mEditContainer.setVisibility(View.GONE);
         } else {
             add(new TextLimitBinder(mEditText, null, 10000, new TextLimitBinder.TextLimitListener() {
                 @Override

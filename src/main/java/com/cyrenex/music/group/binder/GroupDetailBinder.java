@@ -90,8 +90,8 @@ public class GroupDetailBinder extends CompositeBinder {
         channelBuilder.register("groupChannel", new GroupChannelAdapter());
         this.mChannelList.setAdapter(channelBuilder.build(presenter.channelsPresenter));
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        // 0 is LinearLayoutManager.HORIZONTAL, so members scroll sideways.
-        layoutManager.setOrientation(0);
+        // Members scroll sideways.
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mMemberList.setLayoutManager(layoutManager);
         RecyclerListAdapter.Builder memberBuilder = new RecyclerListAdapter.Builder();
         memberBuilder.register("user", new UserMemberMapper());

@@ -2,6 +2,7 @@ package com.cyrenex.music.roam.fragment;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
 
@@ -80,7 +81,7 @@ public class AnchorFMingFragment extends BindingFragment {
         if (manager.getDeviceConfigurationInfo().reqGlEsVersion >= 0x20000) {
             glTextureView.setEGLContextClientVersion(2);
             glTextureView.setRenderer(new GLRenderer());
-            glTextureView.setRenderMode(1);
+            glTextureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         }
     }
 

@@ -2,6 +2,7 @@ package com.cyrenex.music.roam.fragment;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +105,7 @@ public class FMRoamFragment extends BaseFragment {
             // for null.
             glRenderer = new GLRenderer();
             mGLTextureView.setRenderer(glRenderer);
-            mGLTextureView.setRenderMode(1);
+            mGLTextureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             glRenderer.start();
         }
 

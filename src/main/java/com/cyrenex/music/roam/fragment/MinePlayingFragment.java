@@ -2,6 +2,7 @@ package com.cyrenex.music.roam.fragment;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -113,7 +114,7 @@ public class MinePlayingFragment extends BindingFragment {
             glTextureView.setEGLContextClientVersion(2);
             GLRenderer renderer = new GLRenderer();
             glTextureView.setRenderer(renderer);
-            glTextureView.setRenderMode(1);
+            glTextureView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             renderer.start();
         }
         // Kept in a field as well as added to the composite binder.

@@ -53,7 +53,7 @@ public class RobotFriendTagsBinder extends CompositeBinder {
         // The adapter is attached before any "items" change, since that listener only hands tags
         // to it.
         mFlowTagLayout.setAdapter(adapter);
-        mFlowTagLayout.setTagCheckedMode(1);
+        mFlowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         mFlowTagLayout.setOnTagSelectListener(new FlowTagLayout.OnTagSelectListener() {
             @Override
             public void onTagSelected(FlowTagLayout parent, List<Integer> positionList, int position, boolean selected) {

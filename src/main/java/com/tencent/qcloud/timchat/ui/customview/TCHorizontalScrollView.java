@@ -92,7 +92,7 @@ public class TCHorizontalScrollView extends HorizontalScrollView
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		if(Build.VERSION.SDK_INT >= 17)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 		{
 			// Adds 30 px at each horizontal end. From API 17 the relative form swaps the sides in
 			// right-to-left layouts.
