@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.Window;
@@ -258,10 +259,10 @@ public class AtTextBinderHelper {
                      ProfileActivity.start(context, ((UserHashTag) hashTag).user);
                }
             }
-               , hashTag.startIndex, hashTag.end, 33);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, the same flag as the click span. Text
+               , hashTag.startIndex, hashTag.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The same flag as the click span. Text
             // inserted at a tag's edges stays outside both spans.
-            spannablestring.setSpan(new ForegroundColorSpan(linkColor), hashTag.startIndex, hashTag.end, 33);
+            spannablestring.setSpan(new ForegroundColorSpan(linkColor), hashTag.startIndex, hashTag.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          }
       }
 

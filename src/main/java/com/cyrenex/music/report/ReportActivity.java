@@ -31,7 +31,7 @@ public class ReportActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request code 0 is handled. A null data intent fails in
+        // Only request code 0 is handled. A null data intent fails in
         // the catch block and is only logged.
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {
             try {
