@@ -327,7 +327,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
     public boolean getFollowed() {
         boolean followed = false;
         if (user != null) {
-            followed = user.relationShip == 1 || user.relationShip == 3 || user.followed;
+            followed = user.relationShip == User.FOLLOWED || user.relationShip == User.FOLLOWED_EACH_OTHER || user.followed;
         }
         return followed;
     }
@@ -337,7 +337,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
     }
 
     public boolean getFollowedEachOther() {
-        return user != null && user.relationShip == 3;
+        return user != null && user.relationShip == User.FOLLOWED_EACH_OTHER;
     }
 
     public int getFollowedEachOtherCount() {

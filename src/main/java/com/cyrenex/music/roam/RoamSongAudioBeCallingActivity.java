@@ -28,6 +28,7 @@ import com.cyrenex.music.model.RoamSongAudioCallMessage;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.service.UserService;
 import com.tencent.qcloud.model.BaseAudioCallListener;
+import com.tencent.qcloud.model.CallModel;
 import com.tencent.qcloud.model.ITRTCAudioCall;
 import com.tencent.qcloud.model.TRTCAudioCallImpl;
 import com.tencent.qcloud.model.TRTCAudioCallListener;
@@ -131,7 +132,7 @@ public class RoamSongAudioBeCallingActivity extends BindingActivity {
                                 ModelWrap<RoamSongAudioCallMessage> roamSongAudioCallMessageModelWrap = (ModelWrap) var;
                                 if (roamSongAudioCallMessageModelWrap.code == 0) {
                                     audioCall.accept();
-                                    if (callPage == 2) {
+                                    if (callPage == CallModel.DEST_PLAY_TOGETHER) {
                                         PlayTogetherActivity.start(RoamSongAudioBeCallingActivity.this
                                                 , user, roamSongAudioCallMessageModelWrap.model.roomId);
                                     } else {

@@ -244,11 +244,11 @@ public class PopTIMService extends TIMUserConfig
                                 ModelWrap<User> userModelWrap = (ModelWrap<User>) o;
                                 if (userModelWrap.code == 0 && userModelWrap.model != null) {
                                     switch (request.callPage) {
-                                        case 2:
-                                        case 3:
+                                        case CallModel.DEST_PLAY_TOGETHER:
+                                        case CallModel.DEST_ROAM_SONG_INVITED:
                                             RoamSongAudioBeCallingActivity.start(Application.getInstance(), userModelWrap.model, request.callPage);
                                             break;
-                                        case 4:
+                                        case CallModel.DEST_ROAM_SONG_AUTO_CALL:
                                             // Calls of page 4 or 5 are accepted only when IM is
                                             // still logged in and a room id exists; otherwise the
                                             // call is left untouched.
@@ -257,7 +257,7 @@ public class PopTIMService extends TIMUserConfig
                                                 RoamSongCallActivity.start(Application.getInstance(), userModelWrap.model, MusicCallManagerPresenter.getInstance().getRoomId(), request.mute);
                                             }
                                             break;
-                                        case 5:
+                                        case CallModel.DEST_PLAY_TOGETHER_AUTO_CALL:
                                             if (audioCall != null && MusicCallManagerPresenter.getInstance().getRoomId() != null) {
                                                 audioCall.accept();
                                                 PlayTogetherActivity.startWithoutCallback(Application.getInstance(), userModelWrap.model, MusicCallManagerPresenter.getInstance().getRoomId(), request.mute);
@@ -298,8 +298,8 @@ public class PopTIMService extends TIMUserConfig
         @Override
         public void onInvited(String s, List<String> list, boolean b, int callingType, CallModel callModel) {
             // Only calling type 1 with a callPage other than 1 is handled here.
-            if (callingType == 1
-                    && callModel.callPage != 1) {
+            if (callingType == CallModel.CALL_TYPE_AUDIO
+                    && callModel.callPage != CallModel.DEST_ROAM_SONG) {
                 handleIncomingCall(callModel);
             }
         }

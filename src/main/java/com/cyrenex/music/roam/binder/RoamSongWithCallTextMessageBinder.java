@@ -11,6 +11,7 @@ import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.binder.AvatarBinder;
+import com.cyrenex.music.model.RoamSongAudioCallMessage;
 import com.cyrenex.music.roam.presenter.RoamSongWithCallMessagePresenter;
 
 /**
@@ -33,7 +34,7 @@ public class RoamSongWithCallTextMessageBinder extends CompositeBinder {
                 // The colour is picked from the category at the moment "text" fires: category 4
                 // gets yellow, every other value gets white_40. getMessage() must not be null
                 // here.
-                if (presenter.getMessage().category == 4) {
+                if (presenter.getMessage().category == RoamSongAudioCallMessage.BOTH_LIKED) {
                     text.setTextColor(view.getResources().getColor(R.color.yellow));
                 } else {
                     text.setTextColor(view.getResources().getColor(R.color.white_40));

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.RoamSongAudioCallMessage;
+import com.tencent.qcloud.model.CallModel;
 
 /**
  * Handles the new-call response. With no preset peer, the server's anchor becomes the peer. If
@@ -30,7 +31,7 @@ class CallStartConsumer implements io.reactivex.functions.Consumer<ModelWrap<Roa
                 presenter.roomId = modelWrap.model.roomId;
                 presenter.audioCall.addListener(presenter.callListener);
                 // Call type is 2 when anchorRoomId is empty, otherwise 5.
-                presenter.audioCall.c2cCall(presenter.you.identifier, TextUtils.isEmpty(modelWrap.model.anchorRoomId) ? 2 : 5, presenter.callDisable);
+                presenter.audioCall.c2cCall(presenter.you.identifier, TextUtils.isEmpty(modelWrap.model.anchorRoomId) ? CallModel.DEST_PLAY_TOGETHER : CallModel.DEST_PLAY_TOGETHER_AUTO_CALL, presenter.callDisable);
             } else {
                 presenter.reset();
                 presenter.setError("太空寂寞无人~~~");

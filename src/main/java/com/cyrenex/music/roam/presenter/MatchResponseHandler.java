@@ -6,6 +6,7 @@ import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.R;
 import com.cyrenex.music.model.ModelWrap;
 import com.cyrenex.music.model.RoamSongAudioCallMessage;
+import com.tencent.qcloud.model.CallModel;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -39,7 +40,7 @@ class MatchResponseHandler implements Consumer<ModelWrap<RoamSongAudioCallMessag
                 presenter.micMuted = model.model.anchorMute;
                 if (presenter.you != null) {
                     // Call type is 4 when the response has an anchorRoomId, else 3.
-                    presenter.audioCall.c2cCall(presenter.you.identifier, !TextUtils.isEmpty(model.model.anchorRoomId) ? 4 : 3, presenter.micMuted);
+                    presenter.audioCall.c2cCall(presenter.you.identifier, !TextUtils.isEmpty(model.model.anchorRoomId) ? CallModel.DEST_ROAM_SONG_AUTO_CALL : CallModel.DEST_ROAM_SONG_INVITED, presenter.micMuted);
                     presenter.partnerPresenter.updateData(0, presenter.you);
                     RoamSongsPresenter.setMatchString(presenter, R.string.roam_match_success);
                     presenter.setState(2);
@@ -51,7 +52,7 @@ class MatchResponseHandler implements Consumer<ModelWrap<RoamSongAudioCallMessag
             } else {
                 // When a partner was given, the existing you is called with type 3 and a different
                 // match string.
-                presenter.audioCall.c2cCall(presenter.you.identifier, 3);
+                presenter.audioCall.c2cCall(presenter.you.identifier, CallModel.DEST_ROAM_SONG_INVITED);
                 RoamSongsPresenter.setMatchString(presenter, R.string.roam_song_call);
                 presenter.setState(2);
             }

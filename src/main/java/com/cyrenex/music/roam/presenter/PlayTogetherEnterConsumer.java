@@ -2,6 +2,7 @@ package com.cyrenex.music.roam.presenter;
 
 import com.cyrenex.music.model.BaseModelWrap;
 import com.cyrenex.music.model.ModelWrap;
+import com.tencent.qcloud.model.CallModel;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,7 +22,7 @@ class PlayTogetherEnterConsumer implements Consumer<Object> {
         final BaseModelWrap wrap = (ModelWrap) result;
         this.presenter.setLoading(false);
         if (wrap.code == 0) {
-            this.presenter.audioCall.c2cCall(presenter.you.identifier, 5, presenter.callDisable);
+            this.presenter.audioCall.c2cCall(presenter.you.identifier, CallModel.DEST_PLAY_TOGETHER_AUTO_CALL, presenter.callDisable);
         } else {
             presenter.reset();
             presenter.setError(wrap.message);

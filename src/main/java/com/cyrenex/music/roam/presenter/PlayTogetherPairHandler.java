@@ -1,5 +1,6 @@
 package com.cyrenex.music.roam.presenter;
 
+import com.cyrenex.music.model.RoamSongAudioCallMessage;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -22,13 +23,13 @@ class PlayTogetherPairHandler implements Consumer {
         Pair pair = (Pair) o;
         int index = presenter.indexOfByItemId((String) pair.first);
         if (index != -1) {
-            presenter.get(index).category = 3;
+            presenter.get(index).category = RoamSongAudioCallMessage.TEXT;
             presenter.fireItemChanged(index);
         }
         if (!TextUtils.isEmpty((CharSequence) pair.second)) {
             int secondIndex = presenter.indexOfByItemId((String) pair.second);
             if (secondIndex != -1) {
-                presenter.get(secondIndex).category = 3;
+                presenter.get(secondIndex).category = RoamSongAudioCallMessage.TEXT;
                 presenter.fireItemChanged(secondIndex);
             }
         }

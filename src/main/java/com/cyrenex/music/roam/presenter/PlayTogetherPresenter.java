@@ -455,17 +455,17 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         // 消息类型
         switch (message.category) {
             // 文本消息
-            case 3:
+            case RoamSongAudioCallMessage.TEXT:
                 add(message);
                 Logger.error("RoamSongAudioCallPresenter", "text");
                 break;
-            case 4:
+            case RoamSongAudioCallMessage.BOTH_LIKED:
                 // Category 4 also marks the message it follows as category 4. One second later
                 // PlayTogetherPairHandler gets the pair (id, lastMessageId).
                 if (!TextUtils.isEmpty(message.lastMessageId)) {
                     index = indexOfByItemId(message.lastMessageId);
                     if (index != -1) {
-                        this.get(index).category = 4;
+                        this.get(index).category = RoamSongAudioCallMessage.BOTH_LIKED;
                         fireItemChanged(index);
                     }
                 }
@@ -474,7 +474,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                 io.reactivex.Observable.just(ids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).delay(1000, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PlayTogetherPairHandler(this), new RoamSongAudioCallErrorHandler(this));
                 break;
             // 退出
-            case 2:
+            case RoamSongAudioCallMessage.EXIT:
                 // While still connecting, an exit tears the session down with an error; otherwise
                 // only the call is ended.
                 if (state == 1) {
@@ -486,7 +486,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                 }
                 break;
             // 切歌操作
-            case 5:
+            case RoamSongAudioCallMessage.SONG_SWITCH:
                 add(message);
                 //加载当前歌曲
                 if (message.song != null) {
@@ -503,7 +503,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                     loadMoreSongs();
                 }
                 break;
-            case 6:
+            case RoamSongAudioCallMessage.VOLUME_SWITCH:
                 final User sender = selfPresenter.getUser();
                 // Mute messages from this user, including the local one sent by toggleMute, show
                 // no toast; the event carries both who and the mute state.

@@ -1,5 +1,6 @@
 package com.cyrenex.music.roam.presenter;
 
+import com.cyrenex.music.model.RoamSongAudioCallMessage;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -23,14 +24,14 @@ class RoamSongsCategoryUpdateConsumer implements Consumer<Object> {
         final Pair<String, String> pair = (Pair<String, String>) result;
         final int index = presenter.indexOfByItemId(pair.first);
         if (index != -1) {
-            presenter.get(index).category = 3;
+            presenter.get(index).category = RoamSongAudioCallMessage.TEXT;
             presenter.fireItemChanged(index);
         }
         // The second id is optional. A null or empty value skips it.
         if (!TextUtils.isEmpty(pair.second)) {
             final int peerIndex = presenter.indexOfByItemId(pair.second);
             if (peerIndex != -1) {
-                presenter.get(peerIndex).category = 3;
+                presenter.get(peerIndex).category = RoamSongAudioCallMessage.TEXT;
                 presenter.fireItemChanged(peerIndex);
             }
         }

@@ -3,6 +3,7 @@ package com.cyrenex.music.roam.presenter;
 import com.cyrenex.music.R;
 import com.cyrenex.music.model.BaseModelWrap;
 import com.cyrenex.music.model.ModelWrap;
+import com.tencent.qcloud.model.CallModel;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +24,7 @@ class RoamSongsEnterConsumer implements Consumer<Object> {
         if (wrap.code == 0) {
             RoamSongsPresenter.setMatchString(this.presenter, R.string.roam_enter_room);
             presenter.setState(2);
-            this.presenter.audioCall.c2cCall(presenter.you.identifier, 4, presenter.micMuted);
+            this.presenter.audioCall.c2cCall(presenter.you.identifier, CallModel.DEST_ROAM_SONG_AUTO_CALL, presenter.micMuted);
         } else {
             this.presenter.endCall();
             presenter.setError(wrap.message);

@@ -173,7 +173,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
         public void onInvited(String sender, List<String> userIdList, boolean isFromGroup, int callType, CallModel model) {
             // Only invitations whose callPage is 1 are handled. Invitations without a sender are
             // dropped.
-            if (model.callPage != 1) {
+            if (model.callPage != CallModel.DEST_ROAM_SONG) {
                 return;
             }
             if (TextUtils.isEmpty(sender)) {
@@ -373,18 +373,18 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
         // Category 3 is appended. Category 4 updates the tacit value and marks the previous
         // message as 4. Category 2 releases the call, and 6 reports the partner's mic state.
         switch (message.category) {
-            case 3:
+            case RoamSongAudioCallMessage.TEXT:
                 add(message);
                 Logger.error("RoamSongAudioCallPresenter", "text");
                 break;
-            case 4:
+            case RoamSongAudioCallMessage.BOTH_LIKED:
                 tacitValue = message.musicTacitDegree;
                 firePropertyChange("tacitValue");
                 if (!TextUtils.isEmpty(message.lastMessageId)) {
                     int lastPosition = indexOfByItemId(message.lastMessageId);
                     if (lastPosition != -1) {
                         RoamSongAudioCallMessage lastMessage = get(lastPosition);
-                        lastMessage.category = 4;
+                        lastMessage.category = RoamSongAudioCallMessage.BOTH_LIKED;
                         fireItemChanged(lastPosition);
                     }
                 }
@@ -393,11 +393,11 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
                 // thread after a 1000 ms delay.
                 io.reactivex.Observable.just(new Pair<>(message.id, message.lastMessageId)).subscribeOn(Schedulers.io()).delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new RoamSongsCategoryUpdateConsumer(this), new RoamSongsErrorLogConsumer(this));
                 break;
-            case 2:
+            case RoamSongAudioCallMessage.EXIT:
                 release();
                 Logger.error("RoamSongAudioCallPresenter", "exit");
                 break;
-            case 6:
+            case RoamSongAudioCallMessage.VOLUME_SWITCH:
                 if (selfPresenter.getUser().equals(message.anchor)) {
                     // The own change fed in by toggleMute tells nothing of the partner.
                 } else if (message.mute) {

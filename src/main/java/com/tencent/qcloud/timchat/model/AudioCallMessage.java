@@ -44,15 +44,15 @@ public class AudioCallMessage extends Message {
         String showText = "连线邀请";
         if(callModel != null) {
             switch (callModel.callPage) {
-                case 1:
-                case 2:
-                case 3:
-                case 4:
-                case 5:
+                case CallModel.DEST_ROAM_SONG:
+                case CallModel.DEST_PLAY_TOGETHER:
+                case CallModel.DEST_ROAM_SONG_INVITED:
+                case CallModel.DEST_ROAM_SONG_AUTO_CALL:
+                case CallModel.DEST_PLAY_TOGETHER_AUTO_CALL:
                     switch (callModel.action) {
-                        case 1:
+                        case CallModel.VIDEO_CALL_ACTION_DIALING:
                             break;
-                        case 2:
+                        case CallModel.VIDEO_CALL_ACTION_SPONSOR_CANCEL:
                             showText = "取消了连线";
                             break;
                         default:
@@ -83,60 +83,60 @@ public class AudioCallMessage extends Message {
             return;
         }
         // Only callType 1 is rendered; any other type hides the row.
-        if(callModel != null && callModel.callType == 1) {
+        if(callModel != null && callModel.callType == CallModel.CALL_TYPE_AUDIO) {
             // Fallback shown when page or action matches no case below.
             String showText = "连线";
             // 页面1、3与页面2、4、5在动作5、6上显示的文案不同
             switch (callModel.callPage) {
-                case 1:
-                case 3:
+                case CallModel.DEST_ROAM_SONG:
+                case CallModel.DEST_ROAM_SONG_INVITED:
                     switch (callModel.action) {
-                        case 1:
+                        case CallModel.VIDEO_CALL_ACTION_DIALING:
                             showText = "邀请连线";
                             break;
-                        case 2:
+                        case CallModel.VIDEO_CALL_ACTION_SPONSOR_CANCEL:
                             showText = "取消了连线";
                             break;
-                        case 3:
+                        case CallModel.VIDEO_CALL_ACTION_REJECT:
                             showText = "拒绝了连线";
                             break;
-                        case 4:
+                        case CallModel.VIDEO_CALL_ACTION_SPONSOR_TIMEOUT:
                             showText = "连线无响应";
                             break;
-                        case 5:
+                        case CallModel.VIDEO_CALL_ACTION_HANGUP:
                             showText = "结束连线";
                             break;
-                        case 6:
+                        case CallModel.VIDEO_CALL_ACTION_LINE_BUSY:
                             showText = "邀请忙线";
                             break;
                         default:
                             break;
                     }
                     break;
-                case 2:
-                case 4:
-                case 5:
+                case CallModel.DEST_PLAY_TOGETHER:
+                case CallModel.DEST_ROAM_SONG_AUTO_CALL:
+                case CallModel.DEST_PLAY_TOGETHER_AUTO_CALL:
                     switch (callModel.action) {
-                        case 1:
+                        case CallModel.VIDEO_CALL_ACTION_DIALING:
                             showText = "邀请连线";
                             break;
-                        case 2:
+                        case CallModel.VIDEO_CALL_ACTION_SPONSOR_CANCEL:
                             showText = "取消了连线";
                             break;
-                        case 3:
+                        case CallModel.VIDEO_CALL_ACTION_REJECT:
                             showText = "拒绝了连线";
                             break;
-                        case 4:
+                        case CallModel.VIDEO_CALL_ACTION_SPONSOR_TIMEOUT:
                             showText = "连线无响应";
                             break;
-                        case 5:
+                        case CallModel.VIDEO_CALL_ACTION_HANGUP:
                             // For example, action 5 on page 2 reads "连线了" followed by
                             // CommonUtils.formatDuration(duration).
                             showText = CommonUtils.newBuilder("连线了")
                                     .append(CommonUtils.formatDuration(this.callModel.duration))
                                     .toString();
                             break;
-                        case 6:
+                        case CallModel.VIDEO_CALL_ACTION_LINE_BUSY:
                             showText = "忙线中";
                             break;
                         default:

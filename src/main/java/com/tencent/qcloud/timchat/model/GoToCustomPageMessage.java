@@ -109,20 +109,20 @@ public class GoToCustomPageMessage extends Message {
             @Override
             public void onClick(View v) {
                 int pageId = mGoToCustomPage.pageId;
-                if (pageId == 1) {
+                if (pageId == GoToCustomPage.PAGE_INVITE_CODES) {
                     //邀请码
                     new IntentBuilder(InviteCodesActivity.class).start(v.getContext());
 
-                } else if (pageId == 2) {
+                } else if (pageId == GoToCustomPage.PAGE_GUIDE) {
                     //GuideActivity
                     new IntentBuilder(GuideActivity.class).start(v.getContext());
 
-                } else if (pageId == 3) {
+                } else if (pageId == GoToCustomPage.PAGE_DETAIL) {
                     //动态
                     Post post = new Post(mGoToCustomPage.extra);
                     DetailActivity.startWithPost(v.getContext(), post);
 
-                } else if (pageId == 4) {
+                } else if (pageId == GoToCustomPage.PAGE_QUESTION_DETAIL) {
                     //问答
                     Post post = new Post(mGoToCustomPage.extra);
                     // The category is set to 10 before launch, whatever the Post built from extra
@@ -130,28 +130,28 @@ public class GoToCustomPageMessage extends Message {
                     post.postCategory = 10;
                     QuestionDetailActivity.launch(v.getContext(), post);
 
-                } else if (pageId == 5) {
+                } else if (pageId == GoToCustomPage.PAGE_STAR) {
                     MainActivity.startForDiscoverAudio(v.getContext());
 
-                } else if (pageId == 6) {
+                } else if (pageId == GoToCustomPage.PAGE_SWAP_QUESTION_POST) {
                     Post post = new Post(mGoToCustomPage.extra);
                     MailDetailActivity.startMailDetail(context, post);
 
-                } else if (pageId == 7) {
+                } else if (pageId == GoToCustomPage.PAGE_SWAP_QUESTION_POST_ACTIVITY) {
                     Post post = new Post(mGoToCustomPage.extra);
                     PostSwapActivity.startPostSwap(context, post);
 
-                } else if (pageId == 8) {
+                } else if (pageId == GoToCustomPage.PAGE_AUDIO_MAIL) {
                     new IntentBuilder(MineAudioMailActivity.class).start(context);
 
-                } else if (pageId == 9) {
+                } else if (pageId == GoToCustomPage.PAGE_MAIL_GROUP_DETAIL) {
                     Post post = new Post(mGoToCustomPage.extra);
                     MailGroupActivity.start(context, post);
 
-                } else if (pageId == 10) {
+                } else if (pageId == GoToCustomPage.PAGE_MAIL_GROUP) {
                     new IntentBuilder(MailGroupsActivity.class).start(context);
 
-                } else if (pageId == 11) {
+                } else if (pageId == GoToCustomPage.PAGE_MAIL_RECEIVED) {
                     // The stored flag picks the target. When it is false, markMailGroupSubscribed
                     // is called and the subscribe screen opens; when it is true, the mail list
                     // opens.

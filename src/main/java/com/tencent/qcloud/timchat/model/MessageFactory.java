@@ -84,32 +84,32 @@ public class MessageFactory {
 
                     // Each branch parses the full JSON into its own model. A userAction that
                     // matches no branch falls through to CustomMessage below.
-                    if (userAction == 109) {
+                    if (userAction == CustomMessage.TYPE_POST_MESSAGING) {
                         PostCustomMessage messageModel = PostCustomMessage.fromJson(jsonMsg);
                         return new PostMessagedMessage(data, messageModel);
-                    } else if (userAction == 108) {
+                    } else if (userAction == CustomMessage.TYPE_POST_ECHO) {
                         PostCustomMessage messageModel = PostCustomMessage.fromJson(jsonMsg);
                         return new PostEchoedMessage(data, messageModel);
-                    } else if (userAction == 105) {
+                    } else if (userAction == CustomMessage.TYPE_REPLY_POST) {
                         PostCustomMessage messageModel = PostCustomMessage.fromJson(jsonMsg);
                         return new PostReplyMessage(data, messageModel);
-                    } else if (userAction == 100) {
+                    } else if (userAction == CustomMessage.TYPE_POST_LIKED) {
                         PostCustomMessage messageModel = PostCustomMessage.fromJson(jsonMsg);
                         return new PostLikedMessage(data, messageModel);
-                    }else if (userAction == 305) {
+                    }else if (userAction == CustomMessage.TYPE_POST_MESSAGE) {
                         PostCustomMessage messageModel = PostCustomMessage.fromJson(jsonMsg);
                         return new PostCollectMessage(data, messageModel);
 
-                    } else if (userAction == 301) {
+                    } else if (userAction == CustomMessage.TYPE_NEW_CHANNEL_MESSAGE) {
                         return new RoamChannelNewMessage(data, fromJson(jsonMsg));
 
-                    } else if (userAction == 104) {
+                    } else if (userAction == CustomMessage.TYPE_FOLLOWED) {
                         return new FollowedSystemMessage(data);
 
-                    } else if (userAction == 102) {
+                    } else if (userAction == CustomMessage.TYPE_LIKE_ECHO) {
                         return new EchoMessage(data);
 
-                    } else if (userAction == 106) {
+                    } else if (userAction == CustomMessage.TYPE_NEW_FEED) {
                         //其他人的动态通知
 
                         Gson gson = new Gson();
@@ -117,7 +117,7 @@ public class MessageFactory {
 
                         return new NewPostMessage(data, message);
 
-                    } else if (userAction == 107) {
+                    } else if (userAction == CustomMessage.TYPE_SYSTEM_IMAGE) {
                         //系统推图片消息通知
                         Gson gson = new Gson();
                         // Gson leaves fields absent from the JSON as null, so actionParam can
@@ -127,7 +127,7 @@ public class MessageFactory {
 
                         return new SystemImageMessage(data, pictureMessage);
 
-                    } else if (userAction == 303) {
+                    } else if (userAction == CustomMessage.TYPE_BROADCAST_CHANGED) {
                         //主播开播结束消息
                         Gson gson = new Gson();
                         AnchorStatusMessageModel messageModel = gson.fromJson(jsonMsg, AnchorStatusMessageModel.class);
@@ -173,7 +173,7 @@ public class MessageFactory {
 
                         return new RoamChannelNewMessage(data, message);
 
-                    } else if (userAction == 304) {
+                    } else if (userAction == CustomMessage.TYPE_ROAM_MESSAGE) {
                         //漫游提示
                         Logger.debug("RoamNewCustomMessage", jsonMsg);
 
@@ -183,24 +183,24 @@ public class MessageFactory {
 
                         return new RoamNewMessage(data, roamMessage);
 
-                    } else if (userAction == 307) {
+                    } else if (userAction == CustomMessage.TYPE_SHARE_FM_ROOM) {
                         Gson gson = new Gson();
                         ShareFMRoomMessage roomMessage = gson.fromJson(jsonMsg, ShareFMRoomMessage.class);
 
                         return new FMRoomSharedMessage(data, roomMessage);
 
-                    } else if (userAction == 310) {
+                    } else if (userAction == CustomMessage.TYPE_SONG) {
                         Gson gson = new Gson();
                         SharedSongMessage roomMessage = gson.fromJson(jsonMsg, SharedSongMessage.class);
 
                         return new SongSharedMessage(data, roomMessage);
-                    } else if (userAction == 308) {
+                    } else if (userAction == CustomMessage.TYPE_NEW_MAIL_MESSAGE) {
                         return new MailGroupNewMessage(data);
 
-                    } else if (userAction == 302) {
+                    } else if (userAction == CustomMessage.TYPE_NEW_EMAIL_MESSAGE) {
                         return new MailGroupNewMessage(data);
 
-                    } else if (userAction == 103) {
+                    } else if (userAction == CustomMessage.TYPE_SONG_LIKED) {
                         //红心
                         ResponsibleLikeMessage responsibleLikeMessage;
                         // On a parse failure a fixed default text is used, so a bad body still
@@ -214,7 +214,7 @@ public class MessageFactory {
 
                         return new ResponsibleLikedMessage(data, responsibleLikeMessage);
 
-                    } else if (userAction == 201) {
+                    } else if (userAction == CustomMessage.TYPE_GOTO_PAGE) {
                         // An empty params object is removed before Gson runs. Only the form
                         // preceded by a comma is stripped.
                         if (jsonMsg.contains("\"params\":{}")) {
@@ -227,13 +227,13 @@ public class MessageFactory {
 
                         return new GoToCustomPageMessage(data, gotoCustomPage);
 
-                    } else if (userAction == 306) {
+                    } else if (userAction == CustomMessage.TYPE_TIPS_MESSAGE) {
                         Gson gson = new Gson();
                         TipsCustomMessage tipsCustomMessage = gson.fromJson(jsonMsg, TipsCustomMessage.class);
 
                         return new TipsMessage(data, tipsCustomMessage);
 
-                    } else if (userAction == 309) {
+                    } else if (userAction == CustomMessage.TYPE_ROBOT_MESSAGE) {
                         Gson gson = new Gson();
                         RobotMessageListModel robotMessageList = gson.fromJson(jsonMsg, RobotMessageListModel.class);
                         List<RobotMessage> robotMessages = robotMessageList.actionParam;

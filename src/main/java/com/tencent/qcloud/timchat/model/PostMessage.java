@@ -115,7 +115,7 @@ public abstract class PostMessage extends Message
                 }
                 else
                 {
-                    if (((post.postCategory == 17) || (post.postCategory == 15)
+                    if (((post.postCategory == 17) || (post.postCategory == Post.AudioMailPostCateGory)
                             || post.postCategory == 13))
                     {
                         MailDetailActivity.startMailDetail(view.getContext(), postCustomMessage.actionParam);

@@ -103,7 +103,7 @@ public class PostMessagedMessage extends PostMessage
             {
                 Post post = postCustomMessage.actionParam;
                 if ((post != null) && ((post.postCategory == 13) || (post.postCategory == 17)
-                        || (post.postCategory == 15)))
+                        || (post.postCategory == Post.AudioMailPostCateGory)))
                 {
                     MailDetailActivity.startMailDetail(view.getContext(), post);
                 }

@@ -76,7 +76,7 @@ public class PostReplyMessage extends PostMessage
                 // Categories 17 and 15 open mail detail on the parent. Category 13 does so only
                 // when a parent exists; otherwise it falls to the general detail on the post
                 // itself.
-                if ((postCategory == 17) || (postCategory == 15)
+                if ((postCategory == 17) || (postCategory == Post.AudioMailPostCateGory)
                         || ((postCategory == 13) && (post.parentPost != null)))
                 {
                     MailDetailActivity.startMailDetail(view.getContext(), postCustomMessage.actionParam.parentPost);

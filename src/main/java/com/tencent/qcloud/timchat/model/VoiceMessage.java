@@ -24,6 +24,7 @@ import com.tencent.imsdk.TIMSoundElem;
 import com.tencent.imsdk.ext.message.TIMMessageExt;
 import com.tencent.qcloud.timchat.TimApplication;
 import com.tencent.qcloud.timchat.adapters.ChatAdapter;
+import com.tencent.qcloud.timchat.ui.ChatActivity;
 import com.tencent.qcloud.timchat.utils.FileUtil;
 
 import java.io.File;
@@ -95,7 +96,7 @@ public class VoiceMessage extends Message {
          * playLocal.
          */
         public ChatAudioListener() {
-            this.pageType = 101;
+            this.pageType = ChatActivity.PAGE_TYPE;
         }
     }
 
@@ -138,10 +139,10 @@ public class VoiceMessage extends Message {
                 }
             });
             // Audio from other page types is stopped before a chat clip starts.
-            if (AudioPlayer.getInstance().isPlaying() && AudioPlayer.getInstance().getPageType() != 101) {
+            if (AudioPlayer.getInstance().isPlaying() && AudioPlayer.getInstance().getPageType() != ChatActivity.PAGE_TYPE) {
                 AudioPlayer.getInstance().stop();
             }
-            AudioPlayer.getInstance().play(message.getMsgId(),tmp, 101);
+            AudioPlayer.getInstance().play(message.getMsgId(),tmp, ChatActivity.PAGE_TYPE);
             // Only received messages are marked played, which also hides the unplayed indicator.
             if(mTIMMessageExt !=null) {
                 mTIMMessageExt.setCustomInt(1);

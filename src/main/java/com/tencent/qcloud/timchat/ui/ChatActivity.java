@@ -387,7 +387,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                             user = responseData.model;
                             // Voice recording is enabled only for one relationShip value, taken
                             // from the refreshed user.
-                            input.setRecordEnable(user.relationShip == 3);
+                            input.setRecordEnable(user.relationShip == User.FOLLOWED_EACH_OTHER);
                         }
                     }
                 }, new Consumer<Throwable>() {

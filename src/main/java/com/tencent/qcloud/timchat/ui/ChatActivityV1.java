@@ -231,7 +231,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
                 if (anchorModelWrap.code == 0 && anchorModelWrap.model != null) {
                     user = anchorModelWrap.model.user;
                     // 互相关注时才允许录音
-                    input.setRecordEnable(user.relationShip == 3);
+                    input.setRecordEnable(user.relationShip == User.FOLLOWED_EACH_OTHER);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -736,7 +736,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
                 }
                 // Call messages other than callType 1 with an action other than 1 are dropped
                 // before they reach the list.
-                if (callModel != null && (callModel.callType != 1 || callModel.action == 1)) {
+                if (callModel != null && (callModel.callType != CallModel.CALL_TYPE_AUDIO || callModel.action == CallModel.VIDEO_CALL_ACTION_DIALING)) {
                     return;
                 }
 
@@ -781,7 +781,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
             // A call message is kept only when callType is 1 and action is not 1. This is the same
             // rule the single-message showMessage applies in reverse, so the history and live
             // paths show the same calls.
-            if (callModel == null || (callModel.callType == 1 && callModel.action != 1)) {
+            if (callModel == null || (callModel.callType == CallModel.CALL_TYPE_AUDIO && callModel.action != CallModel.VIDEO_CALL_ACTION_DIALING)) {
                 if (mMessage instanceof CustomMessage) {
                     switch (((CustomMessage) mMessage).getType()) {
                         case TYPING:
