@@ -996,8 +996,7 @@ public abstract class CommonUtils {
     public static float lerp(float a, float b, double f) {
         // f of 0 gives a and f of 1 gives b; a=0, b=8, f=0.25 gives 2. Values of f outside 0..1
         // extrapolate. The math runs in double and is narrowed once.
-        float result = (float) ((double) b * f + (1.0 - f) * (double) a);
-        return result;
+        return (float) ((double) b * f + (1.0 - f) * (double) a);
     }
 
     public static void loadPictureFit(SimpleDraweeView draweeView, Picture picture, float widthRatio) {

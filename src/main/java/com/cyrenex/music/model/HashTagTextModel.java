@@ -46,9 +46,7 @@ public class HashTagTextModel implements Parcelable {
             HashTag newHashTag = new HashTag(hashTag.type, String.valueOf(hashTag.id), hashTag.startIndex, hashTag.end);
             newList.add(newHashTag);
         }
-        HashTagTextModel copy = new HashTagTextModel(this.text, newList);
-
-        return copy;
+        return new HashTagTextModel(this.text, newList);
     }
 
     @Override

@@ -109,8 +109,7 @@ public class ChatVoiceRecord {
         // which becomes 70. Levels above AUDIO_MAX_VOICE give a ratio over 1, and the result falls
         // again.
         double ratio = (double)voice / AUDIO_MAX_VOICE;
-        int db = (int)(100 * Math.sin(ratio * Math.PI / 2));
-        return db;
+        return (int)(100 * Math.sin(ratio * Math.PI / 2));
     }
 
     /**

@@ -265,8 +265,7 @@ public class MusicCallManagerPresenter extends ListPresenter<GroupModel> {
 			return;
 		}
 		randomMatching = true;
-		RoamApi api = roamApi;
-		api.randConnect().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+		roamApi.randConnect().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
 			@Override
 			public void accept(Object o1) throws Exception {

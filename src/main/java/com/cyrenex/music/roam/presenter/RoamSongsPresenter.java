@@ -271,8 +271,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
     public boolean getFinishTooSoon() {
         // True only within 20000 ms of the songs loading while a partner is shown. For example,
         // ending 15 s after the match gives true, and 25 s after gives false.
-        boolean b = this.partnerPresenter.getUser() != null && this.lastMatchTime != 0 && System.currentTimeMillis() - this.lastMatchTime <= 20000;
-        return b;
+        return this.partnerPresenter.getUser() != null && this.lastMatchTime != 0 && System.currentTimeMillis() - this.lastMatchTime <= 20000;
     }
 
     public RoamSongsPresenter(User you, String roomId, boolean initiator, boolean micMuted, int matchType) {
