@@ -46,18 +46,18 @@ public class RobotMessage extends BaseRobotMessage {
     // falls back to "unknow" for unhandled categories
     int type = ITEM_TYPE.length - 1;
     switch (category) {
-      case 1: //文本格式
+      case textCategory: //文本格式
         // The index follows direction, so 1 gives "selfText" and 2 gives "text".
         type = direction - 1;
         break;
-      case 2:
+      case songCategory:
         type = 2;
         break;
-      case 3: //音乐格式
+      case imageCategory:
         // Index 3 is "image" in ITEM_TYPE.
         type = 3;
         break;
-      case 5:
+      case userCardCategory:
         // subCategory 1 gives "userApplyCard", and any other value gives "userCard".
         if (subCategory == 1) {
           type = 7;
@@ -65,16 +65,16 @@ public class RobotMessage extends BaseRobotMessage {
           type = 4;
         }
         break;
-      case 6:
+      case moodCardCategory:
         type = 5;
         break;
-      case 7:
+      case loadingCategory:
         type = 6;
         break;
-      case 8:
+      case fmRecommendCategory:
         type = 8;
         break;
-      case 9:
+      case postCategory:
         // Without a post, category 9 keeps the "unknow" fallback.
         if (post == null) {
           break;
@@ -92,10 +92,10 @@ public class RobotMessage extends BaseRobotMessage {
           type = 9;
         }
         break;
-      case 10:
+      case playTogetherCategory:
         type = 10;
         break;
-      case 11:
+      case personalAudioMail:
         type = 12;
         break;
     }

@@ -93,7 +93,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
 			// 2 shares to Weibo, 3 to QQ, and 4 through tencentShare.share. Any other value shares
 			// nothing.
 			switch (shareConfig.shareTo) {
-				case 2:
+				case ShareConfig.ShareToWeibo:
 					weiboShare = new WeiboShareHelper(this);
 					WeiboMultiMessage message = new WeiboMultiMessage();
 					TextObject textObject = new TextObject();
@@ -131,7 +131,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
 					}
 					weiboShare.api.shareMessage(message, false);
 					break;
-				case 3:
+				case ShareConfig.ShareToQQ:
 					TencentShare tencentShare = Application.getInstance().tencentShare;
 					Bundle params = new Bundle();
 					params.putInt("req_type", 1);
@@ -142,7 +142,7 @@ public class ShareActivity extends BaseActivity implements WbShareCallback {
 					params.putString("appName", "SPACE");
 					tencentShare.tencent.shareToQQ(this, params, new EmptyUiListener());
 					break;
-				case 4:
+				case ShareConfig.ShareToQQZone:
 					Application.getInstance().tencentShare.share(this, shareConfig);
 					break;
 			}

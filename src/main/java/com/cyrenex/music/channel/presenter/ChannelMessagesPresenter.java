@@ -173,11 +173,11 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 		int idx = indexOfByItemId(message.id);
 		fireItemChanged(idx);
 		switch(message.category){
-		case 1:
+		case ChannelMessage.textCategory:
 			String text = message.text;
 			observeSendResult(messageService.sendText(text), message);
 			break;
-		case 2:
+		case ChannelMessage.imageCategory:
 			if(message.image == null){
 				return;
 			}
@@ -190,7 +190,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 				sendPicMessage(message, path, null);
 			}
 			break;
-		case 3:
+		case ChannelMessage.audioCategory:
 			if(message.audio == null){
 				return;
 			}

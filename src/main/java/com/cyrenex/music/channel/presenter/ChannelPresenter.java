@@ -35,13 +35,13 @@ public class ChannelPresenter extends BasePresenter implements DataUpdatable{
 			ChannelMessage m = mChannel.lastMessage;
 			if(m!=null) {
 				switch(m.category){
-				case 1:
+				case ChannelMessage.textCategory:
 					return m.text;
 				//将除text外的消息类表示为text.
-				case 2:
-				case 3:
-				case 4:
-				case 5:
+				case ChannelMessage.imageCategory:
+				case ChannelMessage.audioCategory:
+				case ChannelMessage.answerCategory:
+				case ChannelMessage.postCategory:
 					// The label is category - 2, so 2 gives "[图片]", 3 gives "[语音]", 4 gives the
 					// unsupported label and 5 gives "[星标]".
 					return MESSAGE_TYPE_LABELS[m.category - 2];

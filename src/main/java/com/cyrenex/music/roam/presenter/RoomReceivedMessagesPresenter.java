@@ -37,15 +37,15 @@ public class RoomReceivedMessagesPresenter extends ObservableItemList<RoamMessag
     // Messages the list already contains are ignored, and categories not listed below are dropped.
     if (!contains(value)) {
       switch (value.category) {
-        case 3:
+        case RoamMessage.hiCategory:
           this.greetingMessage.setMessage(value);
           add(value);
           break;
-        case 4:
+        case RoamMessage.textCategory:
           this.textMessages.add(value);
           add(value);
           break;
-        case 9:
+        case RoamMessage.enterCategory:
           // A category-9 message without an owner is dropped entirely. songMessage changes only
           // when the message carries a song.
           if (value.owner != null) {
@@ -57,15 +57,15 @@ public class RoomReceivedMessagesPresenter extends ObservableItemList<RoamMessag
             break;
           }
           break;
-        case 10:
+        case RoamMessage.exitCategory:
           // Category 10 clears everything and is not stored itself.
           reset();
           break;
-        case 12:
+        case RoamMessage.songCategory:
           this.songMessage.setMessage(value);
           add(value);
           break;
-        case 14:
+        case RoamMessage.audioCategory:
           this.audioMessage.setMessage(value);
           add(value);
           break;
