@@ -280,7 +280,7 @@ public class SplashActivity extends BaseActivity implements TIMCallBack {
 
                 // Category 6 opens the robot push entry. Every other value, including -1, opens
                 // the default main screen.
-                if (category == 6) {
+                if (category == PushExtModel.Robot) {
                     MainActivity.startForRobotMessage(this);
                 } else {
                     MainActivity.startDefault(this);

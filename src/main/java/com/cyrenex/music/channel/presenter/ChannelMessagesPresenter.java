@@ -437,7 +437,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 	public Pair<ArrayList<Picture>, Integer> getPictureListAndIndex(Picture current){
 		ArrayList<Picture> results = new ArrayList<>();
 		for(ChannelMessage m  : mItems){
-			if(m.category == 2){
+			if(m.category == ChannelMessage.imageCategory){
 				// Inserting at 0 reverses list order. The index is -1 when current is not found;
 				// indexOf compares with equals.
 				results.add(0, m.image);

@@ -114,9 +114,9 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
         message.status = SendStatus.Sending;
         fireItemChanged(indexOfByItemId(message.id));
 
-        if (message.category == 1) {
+        if (message.category == ChatMessage.textCategory) {
             sendTextMessage(message, message.text);
-        } else if (message.category == 3) {
+        } else if (message.category == ChatMessage.imageCategory) {
             if (CommonUtils.isEmpty(message.imageList)) return;
             if (message.imageList.get(0).key != null) {
                 sendImageMessage(message, message.imageList.get(0).key);

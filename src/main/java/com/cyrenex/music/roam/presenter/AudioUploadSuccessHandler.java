@@ -24,7 +24,7 @@ class AudioUploadSuccessHandler implements Consumer {
         if (baseModelWrap.code == 0) {
             RoamMessage message = new RoamMessage();
             message.audio = this.listener.audio;
-            message.category = 14;
+            message.category = RoamMessage.audioCategory;
             this.listener.presenter.audioMessage.setMessage(message);
             this.listener.presenter.fireActed(ActionListener.ActionResult.success("audio"));
         } else {

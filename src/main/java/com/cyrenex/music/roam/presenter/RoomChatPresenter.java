@@ -188,17 +188,17 @@ public class RoomChatPresenter extends LoadingPresenter {
     // Category 10 toasts its text. Category 4 restarts the message sound. Category 9 restarts the
     // stay sound and toasts. Category 15 toasts, fires kickedOut and returns before the message is
     // stored.
-    if (event.message.category == 10) {
+    if (event.message.category == RoamMessage.exitCategory) {
       toastMessage = event.message.text;
-    } else if (event.message.category == 4) {
+    } else if (event.message.category == RoamMessage.textCategory) {
       // Each sound is stopped before it is played again.
       SoundPoolManager.getInstance().stopRoamMessage();
       SoundPoolManager.getInstance().playRoamMessage();
-    } else if (event.message.category == 9) {
+    } else if (event.message.category == RoamMessage.enterCategory) {
       SoundPoolManager.getInstance().stopRoamStay();
       SoundPoolManager.getInstance().playRoamStay();
       toastMessage = event.message.text;
-    } else if (event.message.category == 15) {
+    } else if (event.message.category == RoamMessage.kickedOut) {
       ToastUtils.show(Application.getInstance(), event.message.text);
       firePropertyChange("kickedOut");
       return;

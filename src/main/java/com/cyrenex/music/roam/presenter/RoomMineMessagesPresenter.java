@@ -142,7 +142,7 @@ public class RoomMineMessagesPresenter extends ObservableItemList<RoamMessage> {
                   lastConfigTime = System.currentTimeMillis();
                   // Content is sent only for code 0 with roamStatus 0. The model must be a
                   // RoamChatConfig.
-                  if (wholeModel.code == 0 && ((RoamChatConfig) wholeModel.model).roamStatus == 0) {
+                  if (wholeModel.code == 0 && ((RoamChatConfig) wholeModel.model).roamStatus == RoamChatConfig.RoamStatusDefault) {
                     sendRoamContent(RoomMineMessagesPresenter.this);
                   }
                 }
@@ -174,7 +174,7 @@ public class RoomMineMessagesPresenter extends ObservableItemList<RoamMessage> {
                 ModelWrap wholeModel = (ModelWrap) obj;
                 if (wholeModel.code == 0) {
                   RoamMessage message = new RoamMessage();
-                  message.category = 3;
+                  message.category = RoamMessage.hiCategory;
                   greetingMessage.setMessage(message);
                   if (!TextUtils.isEmpty(((StarResult) wholeModel.model).message)) {
                     textMessages.add(new RoamMessage(((StarResult) wholeModel.model).message));
@@ -304,7 +304,7 @@ public class RoomMineMessagesPresenter extends ObservableItemList<RoamMessage> {
       songId = song.getSongId();
     }
     RoamMessage message = new RoamMessage();
-    message.category = 12;
+    message.category = RoamMessage.songCategory;
     p.songMessage.setMessage(message);
     p.prepareSession();
     p.roamApi.stopMusic(songId, AnchorHolder.getInstance().getAnchorId());

@@ -34,7 +34,7 @@ public class RoomTextMessagesPresenter extends ObservableItemList<RoamMessage> {
     ArrayList<String> result = new ArrayList<>(latestCount);
     for (int i = totalCount - latestCount; i < totalCount; i++) {
       RoamMessage message = this.mItems.get(i);
-      String text = message.category == 4 ? message.text : null;
+      String text = message.category == RoamMessage.textCategory ? message.text : null;
       if (text != null) {
         result.add(text);
       }

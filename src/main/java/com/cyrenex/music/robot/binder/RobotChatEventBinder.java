@@ -15,6 +15,7 @@ import com.cyrenex.music.event.RobotRefreshEvent;
 import com.cyrenex.music.event.RobotTextEvent;
 import com.cyrenex.music.robot.presenter.RobotChatPresenter;
 import com.cyrenex.music.SoundPoolManager;
+import com.cyrenex.music.model.BaseRobotMessage;
 
 import java.util.ArrayList;
 
@@ -64,7 +65,7 @@ class RobotChatEventBinder implements Bindable {
 
         // A category 2 message with autoPlay starts its song for the message's user. If that song
         // is already playing, the handler returns early, skipping the scroll and sound below.
-        if (event.message != null && event.message.category == 2 && event.message.song != null && event.message.song.autoPlay) {
+        if (event.message != null && event.message.category == BaseRobotMessage.songCategory && event.message.song != null && event.message.song.autoPlay) {
             if (this.binder.mMusicServiceManager.isCurrMusicIsPlaying(event.message.song.toSongInfo())) {
                 return;
             }
@@ -81,7 +82,7 @@ class RobotChatEventBinder implements Bindable {
             // max keeps an empty adapter at position 0 rather than -1.
             this.binder.mList.smoothScrollToPosition(Math.max(0, this.binder.mList.getAdapter().getItemCount() - 1));
         }
-        if (event.message != null && event.message.category == 7) {
+        if (event.message != null && event.message.category == BaseRobotMessage.loadingCategory) {
             // Stopping before playing restarts the sound for each category 7 message instead of
             // layering it.
             SoundPoolManager.getInstance().stopRoamMessage();

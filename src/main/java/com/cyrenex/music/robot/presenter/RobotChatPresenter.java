@@ -18,6 +18,7 @@ import com.cyrenex.music.event.RobotMessageInsertEvent;
 import com.cyrenex.music.event.RobotMessageReceivedEvent;
 import com.cyrenex.music.event.RobotPlayStateEvent;
 import com.cyrenex.music.event.StarChangedEvent;
+import com.cyrenex.music.model.BaseRobotMessage;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.DataReportRobotMessageReadEvent;
 import com.cyrenex.music.model.RobotMessage;
@@ -310,7 +311,7 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 			// which keeps the copy first shown.
 			int position = indexOfByItemId(message.id);
 			if (position >= 0) {
-				if (message.category == 7) {
+				if (message.category == BaseRobotMessage.loadingCategory) {
 					return;
 				} else {
 					set(position, message);
