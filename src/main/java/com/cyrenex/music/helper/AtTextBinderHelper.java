@@ -118,79 +118,79 @@ public class AtTextBinderHelper {
     * class used.
     */
    public static PopMenuDialog createMenuDialog18(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$18(context));
+      return createMenuDialog(context, onmenuclicklistener, new AudioMailManagePopMenus(context));
    }
 
    public static PopMenuDialog createMenuDialog5(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$5(context, flag));
+      return createMenuDialog(context, onmenuclicklistener, new ReportBlacklistPopMenus(context, flag));
    }
 
    public static PopMenuDialog createMenuDialog11(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$11(context, flag));
+      return createMenuDialog(context, onmenuclicklistener, new DeleteCopyPopMenus(context, flag));
    }
 
    public static PopMenuDialog createMenuDialog10(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$10(context, flag));
+      return createMenuDialog(context, onmenuclicklistener, new ReportCopyPopMenus(context, flag));
    }
 
    public static PopMenuDialog createMenuDialog12(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$12(context));
+      return createMenuDialog(context, onmenuclicklistener, new DeletePopMenus(context));
    }
 
    public static PopMenuDialog createMenuDialog13(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$13(context));
+      return createMenuDialog(context, onmenuclicklistener, new DeleteReportPopMenus(context));
    }
 
    public static PopMenuDialog createMenuDialog17(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$17(context));
+      return createMenuDialog(context, onmenuclicklistener, new LogoutPopMenus(context));
    }
 
    public static PopMenuDialog createMenuDialog23(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$23(context));
+      return createMenuDialog(context, onmenuclicklistener, new NewMailPopMenus(context));
    }
 
    public static PopMenuDialog createMenuDialog21(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$21(context));
+      return createMenuDialog(context, onmenuclicklistener, new PictureSourcePopMenus(context));
    }
 
    public static PopMenuDialog createPostMenuDialog3(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, PostPresenter postpresenter) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$3(context, postpresenter));
+      return createMenuDialog(context, onmenuclicklistener, new PostActionPopMenus(context, postpresenter));
    }
 
    public static PopMenuDialog createPostMenuDialog15(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, PostPresenter postpresenter) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$15(context, postpresenter));
+      return createMenuDialog(context, onmenuclicklistener, new QuestionActionPopMenus(context, postpresenter));
    }
 
    public static PopMenuDialog createProfileMenuDialog4(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, ProfilePresenter profilepresenter) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$4(context, profilepresenter));
+      return createMenuDialog(context, onmenuclicklistener, new ProfileActionPopMenus(context, profilepresenter));
    }
 
    public static PopMenuDialog createMenuDialog14(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$14(context));
+      return createMenuDialog(context, onmenuclicklistener, new ReportPopMenus(context));
    }
 
    public static PopMenuDialog createMenuDialog16(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$16(context, flag));
+      return createMenuDialog(context, onmenuclicklistener, new SaveImagePopMenus(context, flag));
    }
 
    public static PopMenuDialog createMenuDialog20(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$20(context));
+      return createMenuDialog(context, onmenuclicklistener, new PicturePopMenus(context));
    }
 
    public static PopMenuDialog createMenuDialog22(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$22(context, flag));
+      return createMenuDialog(context, onmenuclicklistener, new SubscribePopMenus(context, flag));
    }
 
    public static PopMenuDialog createMenuDialog1(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$1(context));
+      return createMenuDialog(context, onmenuclicklistener, new SharePopMenus(context));
    }
 
    public static PopMenuDialog createMenuDialog19(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$19(context, flag));
+      return createMenuDialog(context, onmenuclicklistener, new SourceLinkPopMenus(context, flag));
    }
 
    public static PopMenuDialog createMenuDialog2(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
-      return createMenuDialog(context, onmenuclicklistener, new PopDialogHelper$2(context));
+      return createMenuDialog(context, onmenuclicklistener, new ShareWithCardPopMenus(context));
    }
 
    public static PopMenuDialog createMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, List<PopMenu> list) {
@@ -201,7 +201,7 @@ public class AtTextBinderHelper {
 
    public static PopMenuDialog createCreateMenuDialog(Context context) {
       // This dialog uses PublishMenuListener instead of a listener from the caller.
-      return new PopMenuDialog(context, new PopDialogHelper$8(context), new PublishMenuListener(context), R.layout.item_dialog_menu_create);
+      return new PopMenuDialog(context, new CreateNewPopMenus(context), new PublishMenuListener(context), R.layout.item_dialog_menu_create);
    }
 
    public static PopMenu deleteMenu(Context context) {

@@ -7,11 +7,11 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$19 extends ArrayList<PopMenu> {
+final class SourceLinkPopMenus extends ArrayList<PopMenu> {
 	final boolean isMine;
 	final Context context;
 
-	PopDialogHelper$19(Context context, boolean z) {
+	SourceLinkPopMenus(Context context, boolean z) {
 		this.context = context;
 		this.isMine = z;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));

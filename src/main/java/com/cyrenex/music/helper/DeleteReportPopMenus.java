@@ -7,15 +7,16 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$12 extends ArrayList<PopMenu> {
+final class DeleteReportPopMenus extends ArrayList<PopMenu> {
 	final Context context;
 
 	/**
-	 * Always two entries: the title, then the delete entry.
+	 * Always three entries: the title, then delete, then report, in that order.
 	 */
-	PopDialogHelper$12(Context context) {
+	DeleteReportPopMenus(Context context) {
 		this.context = context;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
 		add(AtTextBinderHelper.deleteMenu(this.context));
+		add(AtTextBinderHelper.reportMenu(this.context));
 	}
 }

@@ -7,16 +7,15 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$13 extends ArrayList<PopMenu> {
+final class ReportPopMenus extends ArrayList<PopMenu> {
 	final Context context;
 
 	/**
-	 * Always three entries: the title, then delete, then report, in that order.
+	 * Always two entries: the title, then the report entry.
 	 */
-	PopDialogHelper$13(Context context) {
+	ReportPopMenus(Context context) {
 		this.context = context;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
-		add(AtTextBinderHelper.deleteMenu(this.context));
 		add(AtTextBinderHelper.reportMenu(this.context));
 	}
 }

@@ -7,7 +7,7 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$16 extends ArrayList<PopMenu> {
+final class SaveImagePopMenus extends ArrayList<PopMenu> {
 	final boolean report;
 	final Context context;
 
@@ -15,7 +15,7 @@ final class PopDialogHelper$16 extends ArrayList<PopMenu> {
 	 * The title and save-image entries are always present. The report entry is appended last only
 	 * when z is true.
 	 */
-	PopDialogHelper$16(Context context, boolean z) {
+	SaveImagePopMenus(Context context, boolean z) {
 		this.context = context;
 		this.report = z;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));

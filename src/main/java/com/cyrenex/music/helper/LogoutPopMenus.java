@@ -7,13 +7,13 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$17 extends ArrayList<PopMenu> {
+final class LogoutPopMenus extends ArrayList<PopMenu> {
 	final Context context;
 
 	/**
 	 * Always two entries: the title, then a single logout entry.
 	 */
-	PopDialogHelper$17(Context context) {
+	LogoutPopMenus(Context context) {
 		this.context = context;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
 		add(PopMenu.generateMenu(this.context.getString(R.string.logout), R.drawable.ic_login_out));

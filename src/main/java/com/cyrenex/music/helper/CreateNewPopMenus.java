@@ -7,10 +7,10 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$8 extends ArrayList<PopMenu> {
+final class CreateNewPopMenus extends ArrayList<PopMenu> {
 	final Context context;
 
-	PopDialogHelper$8(Context context) {
+	CreateNewPopMenus(Context context) {
 		this.context = context;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_create_new)));
 		// Both add entries take colors resolved from the green and red_dark resources at

@@ -8,10 +8,10 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$18 extends ArrayList<PopMenu> {
+final class AudioMailManagePopMenus extends ArrayList<PopMenu> {
 	final Context context;
 
-	PopDialogHelper$18(Context context) {
+	AudioMailManagePopMenus(Context context) {
 		this.context = context;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
 		// The remove entry takes a color parsed from a fixed hex string, and parseColor throws

@@ -7,11 +7,11 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$22 extends ArrayList<PopMenu> {
+final class SubscribePopMenus extends ArrayList<PopMenu> {
 	final boolean subscribed;
 	final Context context;
 
-	PopDialogHelper$22(Context context, boolean z) {
+	SubscribePopMenus(Context context, boolean z) {
 		this.context = context;
 		this.subscribed = z;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));

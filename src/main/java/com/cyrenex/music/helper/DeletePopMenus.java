@@ -7,15 +7,15 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$14 extends ArrayList<PopMenu> {
+final class DeletePopMenus extends ArrayList<PopMenu> {
 	final Context context;
 
 	/**
-	 * Always two entries: the title, then the report entry.
+	 * Always two entries: the title, then the delete entry.
 	 */
-	PopDialogHelper$14(Context context) {
+	DeletePopMenus(Context context) {
 		this.context = context;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
-		add(AtTextBinderHelper.reportMenu(this.context));
+		add(AtTextBinderHelper.deleteMenu(this.context));
 	}
 }

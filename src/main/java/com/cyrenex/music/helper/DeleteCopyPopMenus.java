@@ -7,19 +7,19 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$10 extends ArrayList<PopMenu> {
+final class DeleteCopyPopMenus extends ArrayList<PopMenu> {
 	final boolean copy;
 	final Context context;
 
 	/**
-	 * The title and report entries are always present. The copy entry is appended last only when z
+	 * The title and delete entries are always present. The copy entry is appended last only when z
 	 * is true, giving two or three entries.
 	 */
-	PopDialogHelper$10(Context context, boolean z) {
+	DeleteCopyPopMenus(Context context, boolean z) {
 		this.context = context;
 		this.copy = z;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
-		add(AtTextBinderHelper.reportMenu(this.context));
+		add(AtTextBinderHelper.deleteMenu(this.context));
 		if (this.copy) {
 			add(PopMenu.generateMenu(this.context.getString(R.string.dialog_menu_copy), R.drawable.ic_copy_link));
 		}

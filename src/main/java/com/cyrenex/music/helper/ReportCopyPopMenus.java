@@ -7,19 +7,19 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$11 extends ArrayList<PopMenu> {
+final class ReportCopyPopMenus extends ArrayList<PopMenu> {
 	final boolean copy;
 	final Context context;
 
 	/**
-	 * The title and delete entries are always present. The copy entry is appended last only when z
+	 * The title and report entries are always present. The copy entry is appended last only when z
 	 * is true, giving two or three entries.
 	 */
-	PopDialogHelper$11(Context context, boolean z) {
+	ReportCopyPopMenus(Context context, boolean z) {
 		this.context = context;
 		this.copy = z;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
-		add(AtTextBinderHelper.deleteMenu(this.context));
+		add(AtTextBinderHelper.reportMenu(this.context));
 		if (this.copy) {
 			add(PopMenu.generateMenu(this.context.getString(R.string.dialog_menu_copy), R.drawable.ic_copy_link));
 		}

@@ -8,10 +8,10 @@ import com.cyrenex.music.dialog.model.PopMenu;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$20 extends ArrayList<PopMenu> {
+final class PicturePopMenus extends ArrayList<PopMenu> {
 	final Context context;
 
-	PopDialogHelper$20(Context context) {
+	PicturePopMenus(Context context) {
 		this.context = context;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
 		// Uses the same fixed hex color as the remove and add-blacklist entries. Always three

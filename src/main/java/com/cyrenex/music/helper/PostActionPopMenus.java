@@ -8,11 +8,11 @@ import com.cyrenex.music.presenter.PostPresenter;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$3 extends ArrayList<PopMenu> {
+final class PostActionPopMenus extends ArrayList<PopMenu> {
 	final PostPresenter postPresenter;
 	final Context context;
 
-	PopDialogHelper$3(Context context, PostPresenter postPresenter) {
+	PostActionPopMenus(Context context, PostPresenter postPresenter) {
 		this.context = context;
 		this.postPresenter = postPresenter;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));

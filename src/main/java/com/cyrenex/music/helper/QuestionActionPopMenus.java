@@ -8,11 +8,11 @@ import com.cyrenex.music.presenter.PostPresenter;
 
 import java.util.ArrayList;
 
-final class PopDialogHelper$15 extends ArrayList<PopMenu> {
+final class QuestionActionPopMenus extends ArrayList<PopMenu> {
 	final PostPresenter postPresenter;
 	final Context context;
 
-	PopDialogHelper$15(Context context, PostPresenter postPresenter) {
+	QuestionActionPopMenus(Context context, PostPresenter postPresenter) {
 		this.context = context;
 		this.postPresenter = postPresenter;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
