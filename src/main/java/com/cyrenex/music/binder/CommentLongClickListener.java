@@ -19,11 +19,11 @@ class CommentLongClickListener implements View.OnLongClickListener {
     boolean isMine = binding.postPresenter.userPresenter.getIsMine();
     boolean isMinePost = binding.detailPresenter.postPresenter.getIsMinePost();
     if (isMine) {
-      AtTextBinderHelper.createMenuDialog12(view.getContext(), new DeleteCommentMenuListener(this)).show();
+      AtTextBinderHelper.createDeleteMenuDialog(view.getContext(), new DeleteCommentMenuListener(this)).show();
     } else if (isMinePost) {
-      AtTextBinderHelper.createMenuDialog13(view.getContext(), new PostOwnerMenuListener(this, view)).show();
+      AtTextBinderHelper.createDeleteReportMenuDialog(view.getContext(), new PostOwnerMenuListener(this, view)).show();
     } else {
-      AtTextBinderHelper.createMenuDialog14(view.getContext(), new OtherCommentMenuListener(this, view)).show();
+      AtTextBinderHelper.createReportMenuDialog(view.getContext(), new OtherCommentMenuListener(this, view)).show();
     }
     return true;
   }

@@ -19,7 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        AtTextBinderHelper.createMenuDialog12(v.getContext(), new DeleteConfirmListener(this)).show();
+        AtTextBinderHelper.createDeleteMenuDialog(v.getContext(), new DeleteConfirmListener(this)).show();
 
     }
 }

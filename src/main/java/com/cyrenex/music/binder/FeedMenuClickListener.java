@@ -20,7 +20,7 @@ import com.cyrenex.music.helper.AtTextBinderHelper;
 
     @Override
     public void onClick(View v) {
-        AtTextBinderHelper.createMenuDialog19(v.getContext(),new
+        AtTextBinderHelper.createSourceLinkMenuDialog(v.getContext(),new
                 MenuItemCallback(this,v), isMine).show();
     }
 }

@@ -24,6 +24,6 @@ class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AtTextBinderHelper.createMenuDialog19(rootView.getContext(), new MenuItemClickListener(this), true).show();
+        AtTextBinderHelper.createSourceLinkMenuDialog(rootView.getContext(), new MenuItemClickListener(this), true).show();
     }
 }

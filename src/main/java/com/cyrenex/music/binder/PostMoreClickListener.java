@@ -21,6 +21,6 @@ class PostMoreClickListener implements View.OnClickListener {
         if (presenter.getPost() == null) {
             return;
         }
-        AtTextBinderHelper.createPostMenuDialog3(view.getContext(), new PostMenuClickListener(this, view), presenter).show();
+        AtTextBinderHelper.createPostActionMenuDialog(view.getContext(), new PostMenuClickListener(this, view), presenter).show();
     }
 }

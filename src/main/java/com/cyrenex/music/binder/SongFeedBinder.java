@@ -86,7 +86,7 @@ public class SongFeedBinder extends CompositeBinder {
                         final boolean isMine = feedPresenter.userPresenter.getIsMine();
                         // Replaced on every "isMine" change, so the menu dialog and its listener
                         // always use the latest isMine value.
-                        mMenu.setOnClickListener(v -> AtTextBinderHelper.createMenuDialog19(view.getContext(),
+                        mMenu.setOnClickListener(v -> AtTextBinderHelper.createSourceLinkMenuDialog(view.getContext(),
                                 new SongFeedMenuClickListener(this, isMine, feedPresenter, view), isMine).show());
                         // Only other users' songs are enabled by playability. For the user's own
                         // songs the enabled state is left as it was.

@@ -50,7 +50,7 @@ public class ChannelFragment extends BindingFragment {
   }
 
   static void showMenu(ChannelFragment fragment) {
-    AtTextBinderHelper.createMenuDialog14(fragment.getActivity(), new ChannelMenuListener(fragment)).show();
+    AtTextBinderHelper.createReportMenuDialog(fragment.getActivity(), new ChannelMenuListener(fragment)).show();
   }
 
   @Override protected int getLayoutId() {

@@ -114,82 +114,81 @@ public class AtTextBinderHelper {
    }
 
    /**
-    * The create…N methods differ only in the menu list they pass. The number matches the list
-    * class used.
+    * The create…MenuDialog methods differ only in the menu list they pass, named alike.
     */
-   public static PopMenuDialog createMenuDialog18(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+   public static PopMenuDialog createAudioMailManageMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new AudioMailManagePopMenus(context));
    }
 
-   public static PopMenuDialog createMenuDialog5(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+   public static PopMenuDialog createReportBlacklistMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
       return createMenuDialog(context, onmenuclicklistener, new ReportBlacklistPopMenus(context, flag));
    }
 
-   public static PopMenuDialog createMenuDialog11(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+   public static PopMenuDialog createDeleteCopyMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
       return createMenuDialog(context, onmenuclicklistener, new DeleteCopyPopMenus(context, flag));
    }
 
-   public static PopMenuDialog createMenuDialog10(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+   public static PopMenuDialog createReportCopyMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
       return createMenuDialog(context, onmenuclicklistener, new ReportCopyPopMenus(context, flag));
    }
 
-   public static PopMenuDialog createMenuDialog12(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+   public static PopMenuDialog createDeleteMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new DeletePopMenus(context));
    }
 
-   public static PopMenuDialog createMenuDialog13(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+   public static PopMenuDialog createDeleteReportMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new DeleteReportPopMenus(context));
    }
 
-   public static PopMenuDialog createMenuDialog17(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+   public static PopMenuDialog createLogoutMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new LogoutPopMenus(context));
    }
 
-   public static PopMenuDialog createMenuDialog23(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+   public static PopMenuDialog createNewMailMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new NewMailPopMenus(context));
    }
 
-   public static PopMenuDialog createMenuDialog21(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+   public static PopMenuDialog createPictureSourceMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new PictureSourcePopMenus(context));
    }
 
-   public static PopMenuDialog createPostMenuDialog3(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, PostPresenter postpresenter) {
+   public static PopMenuDialog createPostActionMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, PostPresenter postpresenter) {
       return createMenuDialog(context, onmenuclicklistener, new PostActionPopMenus(context, postpresenter));
    }
 
-   public static PopMenuDialog createPostMenuDialog15(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, PostPresenter postpresenter) {
+   public static PopMenuDialog createQuestionActionMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, PostPresenter postpresenter) {
       return createMenuDialog(context, onmenuclicklistener, new QuestionActionPopMenus(context, postpresenter));
    }
 
-   public static PopMenuDialog createProfileMenuDialog4(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, ProfilePresenter profilepresenter) {
+   public static PopMenuDialog createProfileActionMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, ProfilePresenter profilepresenter) {
       return createMenuDialog(context, onmenuclicklistener, new ProfileActionPopMenus(context, profilepresenter));
    }
 
-   public static PopMenuDialog createMenuDialog14(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+   public static PopMenuDialog createReportMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new ReportPopMenus(context));
    }
 
-   public static PopMenuDialog createMenuDialog16(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+   public static PopMenuDialog createSaveImageMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
       return createMenuDialog(context, onmenuclicklistener, new SaveImagePopMenus(context, flag));
    }
 
-   public static PopMenuDialog createMenuDialog20(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+   public static PopMenuDialog createPictureMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new PicturePopMenus(context));
    }
 
-   public static PopMenuDialog createMenuDialog22(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+   public static PopMenuDialog createSubscribeMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
       return createMenuDialog(context, onmenuclicklistener, new SubscribePopMenus(context, flag));
    }
 
-   public static PopMenuDialog createMenuDialog1(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+   public static PopMenuDialog createShareMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new SharePopMenus(context));
    }
 
-   public static PopMenuDialog createMenuDialog19(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
+   public static PopMenuDialog createSourceLinkMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
       return createMenuDialog(context, onmenuclicklistener, new SourceLinkPopMenus(context, flag));
    }
 
-   public static PopMenuDialog createMenuDialog2(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
+   public static PopMenuDialog createShareWithCardMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new ShareWithCardPopMenus(context));
    }
 

@@ -55,7 +55,7 @@ public class SongItemFactory extends ItemAdapter<Song> {
         binder.add(new ClickBinder(menu, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AtTextBinderHelper.createMenuDialog12(v.getContext(), new PopMenuDialog.OnMenuClickListener() {
+                AtTextBinderHelper.createDeleteMenuDialog(v.getContext(), new PopMenuDialog.OnMenuClickListener() {
                     @Override
                     public void onMenuClick(int position, DialogInterface dialog) {
                         // Position 1 is the delete entry; 0 is the title.

@@ -130,7 +130,7 @@ public class MailGroupActivity extends BindingActivity {
             public void onClick(View view) {
                 // The dialog is built for the current subscription state. Every item calls
                 // subscribeIfLoaded, whatever its position.
-                AtTextBinderHelper.createMenuDialog22(MailGroupActivity.this, new PopMenuDialog.OnMenuClickListener() {
+                AtTextBinderHelper.createSubscribeMenuDialog(MailGroupActivity.this, new PopMenuDialog.OnMenuClickListener() {
                     @Override
                     public void onMenuClick(int position, DialogInterface dialog) {
                         presenter.subscribeIfLoaded();

@@ -50,7 +50,7 @@ public class EmptyPictureMapper extends ItemAdapter<EmptyPicture> {
         compositeBinder.add(new ClickBinder(view.findViewById(R.id.image), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AtTextBinderHelper.createMenuDialog21(view.getContext(), new PopMenuDialog.OnMenuClickListener() {
+                AtTextBinderHelper.createPictureSourceMenuDialog(view.getContext(), new PopMenuDialog.OnMenuClickListener() {
                     @Override
                     public void onMenuClick(int i, DialogInterface dialogInterface) {
                         // Menu index 1 opens the picker and 2 opens the history screen. Any other

@@ -75,7 +75,7 @@ public class UserSearchActivity extends BindingActivity {
                 // The invite text is built when a menu item is clicked, so it uses the presenter's
                 // current name and space id rather than the values present when the screen opened.
                 final Activity activity = UserSearchActivity.this;
-                AtTextBinderHelper.createMenuDialog1(activity, new PopMenuDialog.OnMenuClickListener() {
+                AtTextBinderHelper.createShareMenuDialog(activity, new PopMenuDialog.OnMenuClickListener() {
                     @Override
                     public void onMenuClick(int id, DialogInterface dlg) {
                         String text = String.format("%s邀请你来SPACE一起听歌聊天吧 \n我的编号是%s\n——————————\n下载地址：https://share.app.example/", presenter.getName(), presenter.getSpaceId());

@@ -129,7 +129,7 @@ public class PicturesEnlargeView extends EnlargeViewAnimator {
                 imageView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        AtTextBinderHelper.createMenuDialog16(v.getContext(), new PopMenuDialog.OnMenuClickListener(){
+                        AtTextBinderHelper.createSaveImageMenuDialog(v.getContext(), new PopMenuDialog.OnMenuClickListener(){
 
                             @Override
                             public void onMenuClick(int position, DialogInterface dialog) {

@@ -65,9 +65,9 @@ public class MessageLongClickBinder extends CompositeBinder {
                 boolean isText = !TextUtils.isEmpty(binding.messagePresenter.getText());
                 final PopMenuDialog dialog;
                 if (isMine) {
-                    dialog = AtTextBinderHelper.createMenuDialog11(v.getContext(), new MineMenuClickListener(this), isText);
+                    dialog = AtTextBinderHelper.createDeleteCopyMenuDialog(v.getContext(), new MineMenuClickListener(this), isText);
                 } else {
-                    dialog = AtTextBinderHelper.createMenuDialog10(v.getContext(), new OtherMenuClickListener(this, v), isText);
+                    dialog = AtTextBinderHelper.createReportCopyMenuDialog(v.getContext(), new OtherMenuClickListener(this, v), isText);
                 }
 
                 dialog.show();

@@ -19,7 +19,7 @@ class MenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // A new menu dialog is built on each tap. The MailDetailBinder argument is not stored.
-        AtTextBinderHelper.createMenuDialog14(fragment.getContext(), new MenuItemListener(this)).show();
+        AtTextBinderHelper.createReportMenuDialog(fragment.getContext(), new MenuItemListener(this)).show();
     }
 
 }

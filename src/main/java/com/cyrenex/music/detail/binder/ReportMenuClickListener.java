@@ -23,7 +23,7 @@ class ReportMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new dialog is built on each tap with the fragment's context. The chosen item goes to
         // ReportMenuItemListener, which reads this presenter.
-        AtTextBinderHelper.createMenuDialog14(
+        AtTextBinderHelper.createReportMenuDialog(
                 fragment.getContext(),
                 new ReportMenuItemListener(this)).show();
     }

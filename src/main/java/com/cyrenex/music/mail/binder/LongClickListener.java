@@ -16,7 +16,7 @@ class LongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        AtTextBinderHelper.createMenuDialog12(v.getContext(), new MenuClickListener(this)).show();
+        AtTextBinderHelper.createDeleteMenuDialog(v.getContext(), new MenuClickListener(this)).show();
         return true;
     }
 }

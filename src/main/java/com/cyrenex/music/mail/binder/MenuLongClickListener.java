@@ -17,7 +17,7 @@ class MenuLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        AtTextBinderHelper.createMenuDialog12(v.getContext(), new MenuItemClickListener(this)).show();
+        AtTextBinderHelper.createDeleteMenuDialog(v.getContext(), new MenuItemClickListener(this)).show();
         // False leaves the long press unconsumed, so the view's ordinary click handling is not
         // suppressed.
         return false;

@@ -14,7 +14,7 @@ class PostLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         AtTextBinderHelper
-                .createMenuDialog12(v.getContext(), new MenuItemClickListener(this))
+                .createDeleteMenuDialog(v.getContext(), new MenuItemClickListener(this))
                 .show();
         // Returning true consumes the long click, so the row's click does not also open the mail.
         return true;

@@ -25,7 +25,7 @@ class ManageMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PopMenuDialog dialog = AtTextBinderHelper
-                .createMenuDialog18(fragment.getContext(), new ManageMenuCallback(ManageMenuClickListener.this));
+                .createAudioMailManageMenuDialog(fragment.getContext(), new ManageMenuCallback(ManageMenuClickListener.this));
         dialog.show();
     }
 }

@@ -23,6 +23,6 @@ class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AtTextBinderHelper.createMenuDialog20(v.getContext(), new MenuItemClickListener(this)).show();
+        AtTextBinderHelper.createPictureMenuDialog(v.getContext(), new MenuItemClickListener(this)).show();
     }
 }

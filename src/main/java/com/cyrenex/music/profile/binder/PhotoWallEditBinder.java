@@ -85,12 +85,12 @@ public class PhotoWallEditBinder extends CompositeBinder {
         add(new ClickBinder(mSimpleDraweeView, new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
-                PopMenuDialog dialog = AtTextBinderHelper.createMenuDialog20(clickedView.getContext(),
+                PopMenuDialog dialog = AtTextBinderHelper.createPictureMenuDialog(clickedView.getContext(),
                         new PopMenuDialog.OnMenuClickListener() {
                             @Override
                             public void onMenuClick(int menuText, DialogInterface dialog) {
                                 // The menu ids 1 and 2 must match the entries built by
-                                // createMenuDialog20. Any other id only closes the dialog.
+                                // createPictureMenuDialog. Any other id only closes the dialog.
                                 if (menuText == 1) {//删除
                                     // The picture is removed by its item id, not by its position
                                     // in the list.

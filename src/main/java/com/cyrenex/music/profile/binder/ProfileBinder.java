@@ -199,7 +199,7 @@ public class ProfileBinder extends CompositeBinder {
     }
 
     static void showMenu(ProfileBinder binder, Context context) {
-        AtTextBinderHelper.createProfileMenuDialog4(context, new ProfileMenuListener(binder, context), binder.presenter).show();
+        AtTextBinderHelper.createProfileActionMenuDialog(context, new ProfileMenuListener(binder, context), binder.presenter).show();
     }
 
 }

@@ -21,6 +21,6 @@ class RecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AtTextBinderHelper.createMenuDialog23(fragment.getActivity(), new RecordMenuListener(this)).show();
+        AtTextBinderHelper.createNewMailMenuDialog(fragment.getActivity(), new RecordMenuListener(this)).show();
     }
 }

@@ -64,7 +64,7 @@ public class SettingBinder extends CompositeBinder {
         add(new ClickBinder(mLogout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AtTextBinderHelper.createMenuDialog17(v.getContext(), new LogoutMenuListener(SettingBinder.this, v.getContext())).show();
+                AtTextBinderHelper.createLogoutMenuDialog(v.getContext(), new LogoutMenuListener(SettingBinder.this, v.getContext())).show();
             }
         }));
         add(new ClickBinder(mMineProfile, new View.OnClickListener() {

@@ -25,7 +25,7 @@ class ShareMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PopMenuDialog dialog = AtTextBinderHelper
-                .createMenuDialog2(fragment.getContext(), new ShareMenuCallback(ShareMenuClickListener.this));
+                .createShareWithCardMenuDialog(fragment.getContext(), new ShareMenuCallback(ShareMenuClickListener.this));
         dialog.show();
     }
 }

@@ -21,7 +21,7 @@ class MenuClickListener implements View.OnClickListener {
         // Read at click time rather than at construction, so the menu entries and their handling
         // match the post's current ownership.
         boolean isMinePost = presenter.postPresenter.getIsMinePost();
-        PopMenuDialog dialog = AtTextBinderHelper.createPostMenuDialog15(v.getContext(), new MenuItemListener(this, isMinePost, v), presenter.postPresenter);
+        PopMenuDialog dialog = AtTextBinderHelper.createQuestionActionMenuDialog(v.getContext(), new MenuItemListener(this, isMinePost, v), presenter.postPresenter);
         dialog.show();
     }
 }

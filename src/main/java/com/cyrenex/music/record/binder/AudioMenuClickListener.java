@@ -24,7 +24,7 @@ class AudioMenuClickListener implements View.OnClickListener{
         }
         // Every menu entry triggers the delete, because the position is ignored. The dialog closes
         // as soon as the request starts, not when it finishes.
-        AtTextBinderHelper.createMenuDialog12(fragment.getContext(), new PopMenuDialog.OnMenuClickListener() {
+        AtTextBinderHelper.createDeleteMenuDialog(fragment.getContext(), new PopMenuDialog.OnMenuClickListener() {
             @Override
             public void onMenuClick(int position, DialogInterface dialog) {
                 binder.mPresenter.audioPresenter.deleteAudio();

@@ -25,6 +25,6 @@ class DeleteMenuClickListener implements View.OnClickListener {
         if (presenter.getAudio() == null) {
             return;
         }
-        AtTextBinderHelper.createMenuDialog12(fragment.getContext(), new DeleteMenuItemListener(this)).show();
+        AtTextBinderHelper.createDeleteMenuDialog(fragment.getContext(), new DeleteMenuItemListener(this)).show();
     }
 }

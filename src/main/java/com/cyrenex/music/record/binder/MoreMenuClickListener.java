@@ -25,7 +25,7 @@ class MoreMenuClickListener implements View.OnClickListener {
             return;
         }
 
-        AtTextBinderHelper.createMenuDialog12(fragment.getContext(), new PopMenuDialog.OnMenuClickListener() {
+        AtTextBinderHelper.createDeleteMenuDialog(fragment.getContext(), new PopMenuDialog.OnMenuClickListener() {
             @Override
             public void onMenuClick(int position, DialogInterface dialog) {
                 // Any menu entry deletes; the position is not checked. Dismissal does not wait for

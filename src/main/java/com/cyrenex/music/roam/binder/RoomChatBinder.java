@@ -271,7 +271,7 @@ public class RoomChatBinder extends CompositeBinder {
 									fragment.getActivity().onBackPressed();
 									break;
 								case 1:
-									AtTextBinderHelper.createMenuDialog1(fragment.getContext(), new PopMenuDialog.OnMenuClickListener() {
+									AtTextBinderHelper.createShareMenuDialog(fragment.getContext(), new PopMenuDialog.OnMenuClickListener() {
 										@Override
 										public void onMenuClick(int which, DialogInterface dialog) {
 											// Values 1 to 6 pick a share target. Any other value

@@ -84,7 +84,7 @@ public class RobotImageCardMessageRecordBinder extends CompositeBinder {
                 image.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        AtTextBinderHelper.createMenuDialog12(v.getContext(), new PopMenuDialog.OnMenuClickListener() {
+                        AtTextBinderHelper.createDeleteMenuDialog(v.getContext(), new PopMenuDialog.OnMenuClickListener() {
                             @Override
                             public void onMenuClick(int i, DialogInterface dialog) {
                                 // The menu item index is ignored: any item deletes the message.

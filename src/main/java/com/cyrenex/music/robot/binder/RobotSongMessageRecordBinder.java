@@ -71,7 +71,7 @@ public class RobotSongMessageRecordBinder extends CompositeBinder {
                 songContainer.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        AtTextBinderHelper.createMenuDialog12(v.getContext(), new PopMenuDialog.OnMenuClickListener() {
+                        AtTextBinderHelper.createDeleteMenuDialog(v.getContext(), new PopMenuDialog.OnMenuClickListener() {
                             @Override
                             public void onMenuClick(int menuIndex, DialogInterface dialog) {
                                 // menuIndex is not checked, so any menu item deletes the message.

@@ -46,7 +46,7 @@ public class RobotUnknownMessageAdapter extends ItemAdapter<BaseRobotMessage> {
                             // Any menu entry deletes the message, and the click position is
                             // ignored. The cast holds because createPresenter always returns a
                             // BaseRobotMessagePresenter.
-                            AtTextBinderHelper.createMenuDialog12(view.getContext(), new PopMenuDialog.OnMenuClickListener() {
+                            AtTextBinderHelper.createDeleteMenuDialog(view.getContext(), new PopMenuDialog.OnMenuClickListener() {
                                 @Override
                                 public void onMenuClick(int position, DialogInterface dialog) {
                                     ((BaseRobotMessagePresenter)dataPresenter).deleteMessage();

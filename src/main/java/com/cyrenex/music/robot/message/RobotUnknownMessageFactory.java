@@ -43,7 +43,7 @@ public class RobotUnknownMessageFactory extends ItemAdapter<BaseRobotMessage> {
                     itemView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View view) {
-                            AtTextBinderHelper.createMenuDialog12(view.getContext(), new PopMenuDialog.OnMenuClickListener() {
+                            AtTextBinderHelper.createDeleteMenuDialog(view.getContext(), new PopMenuDialog.OnMenuClickListener() {
                                 // Every menu entry deletes the message, because which is not
                                 // checked. The cast holds because createPresenter returns a
                                 // BaseRobotMessagePresenter.

@@ -357,7 +357,7 @@ public class ChatBinder extends CompositeBinder {
             return;
         }
         boolean isBlocked = user.blocked;
-        PopMenuDialog popMenuDialog = AtTextBinderHelper.createMenuDialog5(context, new PopMenuDialog.OnMenuClickListener() {
+        PopMenuDialog popMenuDialog = AtTextBinderHelper.createReportBlacklistMenuDialog(context, new PopMenuDialog.OnMenuClickListener() {
             @Override
             public void onMenuClick(final int position, DialogInterface dialog) {
                 // Position 2 toggles the block and position 1 opens the report reason picker.

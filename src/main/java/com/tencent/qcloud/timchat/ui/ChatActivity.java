@@ -829,7 +829,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
         // Holds the state from before the toggle. The local user is updated right away, and this
         // value is written back when the server rejects the change.
         final boolean blocked = user.blocked;
-        AtTextBinderHelper.createMenuDialog5(this, new PopMenuDialog.OnMenuClickListener() {
+        AtTextBinderHelper.createReportBlacklistMenuDialog(this, new PopMenuDialog.OnMenuClickListener() {
             @Override
             public void onMenuClick(int position, DialogInterface dialog) {
                 switch (position) {

@@ -390,7 +390,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
         // The state before the toggle is captured once, so the toast text and the rollback both
         // refer to the state the user saw.
         final boolean blocked = user.blocked;
-        AtTextBinderHelper.createMenuDialog5(this, new PopMenuDialog.OnMenuClickListener() {
+        AtTextBinderHelper.createReportBlacklistMenuDialog(this, new PopMenuDialog.OnMenuClickListener() {
             @Override
             public void onMenuClick(int menuId, DialogInterface dialog) {
                 switch (menuId) {
