@@ -1,7 +1,7 @@
 package com.cyrenex.music.profile.binder;
 
 import com.cyrenex.common.binder.LifecycleBinder;
-import com.cyrenex.music.event.IntHolderT;
+import com.cyrenex.music.event.CardPreviewRefreshEvent;
 import com.cyrenex.music.presenter.UserPresenter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,7 +21,7 @@ class EventBusBinder implements LifecycleBinder {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onMessageEvent(IntHolderT event) {
+  public void onMessageEvent(CardPreviewRefreshEvent event) {
     presenter.refresh();
   }
 

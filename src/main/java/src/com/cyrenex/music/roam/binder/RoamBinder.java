@@ -26,7 +26,7 @@ import com.cyrenex.music.R;
 import com.cyrenex.music.binder.MultiClickBinder;
 import com.cyrenex.music.binder.EmptyStateBinder;
 import com.cyrenex.music.binder.LoadingRefreshBinder;
-import com.cyrenex.music.event.BooleanHolderZ;
+import com.cyrenex.music.event.RoamLoadingEvent;
 import com.cyrenex.music.event.PageSelectedEvent;
 import com.cyrenex.music.event.RoomFlagsHolder;
 import com.cyrenex.music.model.FMRoom;
@@ -158,7 +158,7 @@ public class RoamBinder extends CompositeBinder {
                        CacheManager.get().resume();
                     }
                     EventBus.getDefault()
-                            .post(new BooleanHolderZ(presenter.getLoading()));
+                            .post(new RoamLoadingEvent(presenter.getLoading()));
                  }
               });
       // Each slot is filled only from its matching index; rooms beyond the third are never shown.

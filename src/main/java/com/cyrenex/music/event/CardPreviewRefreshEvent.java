@@ -3,5 +3,5 @@ package com.cyrenex.music.event;
 /**
  * Event holder type; subscribers react to its type alone.
  */
-public class IntHolderT {
+public class CardPreviewRefreshEvent {
 }

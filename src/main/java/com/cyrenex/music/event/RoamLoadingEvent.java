@@ -3,10 +3,10 @@ package com.cyrenex.music.event;
 /**
  * Event holding one boolean (here: whether the roam presenter is loading).
  */
-public class BooleanHolderZ {
+public class RoamLoadingEvent {
     public final boolean value;
 
-    public BooleanHolderZ(boolean value) {
+    public RoamLoadingEvent(boolean value) {
         this.value = value;
     }
 }
