@@ -11,7 +11,7 @@ class ClearRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Same steps as FloatingViewManager2.dismiss, applied to FloatingViewController's fields;
+        // Same steps as MusicFloatingViewManager.dismiss, applied to FloatingViewController's fields;
         // it removes a view, so it belongs on the main thread.
         if (manager.playingView != null) {
             manager.playingView.resetLayout();

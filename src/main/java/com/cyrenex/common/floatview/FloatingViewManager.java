@@ -13,7 +13,7 @@ public enum FloatingViewManager {
      */
     public void attach(Activity activity) {
         PlayingFloatingViewManager.getInstance().attach(activity);
-        FloatingViewManager2.getInstance().attach(activity);
+        MusicFloatingViewManager.getInstance().attach(activity);
         FloatingViewController.getInstance().attach(activity);
     }
 
@@ -23,12 +23,12 @@ public enum FloatingViewManager {
      */
     public void detach(Activity activity) {
         PlayingFloatingViewManager.getInstance().detach(activity);
-        FloatingViewManager2.getInstance().detach(activity);
+        MusicFloatingViewManager.getInstance().detach(activity);
     }
 
     public void dismiss() {
         PlayingFloatingViewManager.getInstance().dismiss();
-        FloatingViewManager2.getInstance().dismiss();
+        MusicFloatingViewManager.getInstance().dismiss();
         FloatingViewController controller = FloatingViewController.getInstance();
         // Posted to the main looper so the removal runs on the UI thread from any caller.
         new Handler(Looper.getMainLooper()).post(new ClearRunnable(controller));

@@ -18,27 +18,27 @@ import com.cyrenex.common.AppContext;
 /**
  * 负责应用区域浮动控件的显示和隐藏
  */
-public class FloatingViewManager2 {
+public class MusicFloatingViewManager {
 
     /**
      * volatile lets the double-checked locking in getInstance never hand another thread a
      * half-built instance.
      */
-    private static volatile FloatingViewManager2 instance;
+    private static volatile MusicFloatingViewManager instance;
 
     private FrameLayout parentLayout;
 
     private PlayingFloatingView playingView;
 
-    private FloatingViewManager2() {
+    private MusicFloatingViewManager() {
     }
 
 
-    public static FloatingViewManager2 getInstance() {
+    public static MusicFloatingViewManager getInstance() {
         if (instance == null) {
-            synchronized (FloatingViewManager2.class) {
+            synchronized (MusicFloatingViewManager.class) {
                 if (instance == null) {
-                    instance = new FloatingViewManager2();
+                    instance = new MusicFloatingViewManager();
                 }
             }
         }
@@ -77,7 +77,7 @@ public class FloatingViewManager2 {
      * Runs later on the main thread, so it can be called from any thread, but the view is still
      * present when this returns.
      */
-    public FloatingViewManager2 dismiss() {
+    public MusicFloatingViewManager dismiss() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -114,7 +114,7 @@ public class FloatingViewManager2 {
     /**
      * 把浮动控件添加到界面的根节点中
      */
-    public FloatingViewManager2 attach(Activity activity) {
+    public MusicFloatingViewManager attach(Activity activity) {
         FrameLayout parent = findDecorView(activity);
         if (parent != null && playingView != null) {
             // Adding a view that already has a parent throws, so a repeat attach to the same
@@ -143,7 +143,7 @@ public class FloatingViewManager2 {
     /**
      * 把浮动控件从根控件中删除
      */
-    public FloatingViewManager2 detach(Activity activity) {
+    public MusicFloatingViewManager detach(Activity activity) {
         FrameLayout parent = findDecorView(activity);
         if (playingView != null && parent != null && ViewCompat.isAttachedToWindow(playingView)) {
             parent.removeView(playingView);
@@ -185,14 +185,14 @@ public class FloatingViewManager2 {
     }
 
 
-    public FloatingViewManager2 show() {
+    public MusicFloatingViewManager show() {
         Context context = AppContext.getContext();
         // Locking here keeps concurrent show() calls from building two views.
         synchronized (this) {
             if (playingView == null) {
                 playingView = new PlayingFloatingView(context.getApplicationContext());
                 playingView.setLayoutParams(createLayoutParams());
-                playingView.addListener(new FloatingViewManager2.ManagerCallback());
+                playingView.addListener(new MusicFloatingViewManager.ManagerCallback());
                 // Without a known parent the view is built but not added; a later attach() adds
                 // it.
                 if (parentLayout != null) {

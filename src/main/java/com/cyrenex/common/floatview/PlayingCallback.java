@@ -14,7 +14,7 @@ public interface PlayingCallback {
     void onDetach();
 
     /**
-     * FloatingViewManager2 reacts only to this one, by dismissing the view.
+     * MusicFloatingViewManager reacts only to this one, by dismissing the view.
      */
     void onRemove();
 }

@@ -16,7 +16,7 @@ import app.util.CommonUtils;
 
 import com.githang.statusbar.StatusBarCompat;
 import com.cyrenex.common.floatview.FloatingViewController;
-import com.cyrenex.common.floatview.FloatingViewManager2;
+import com.cyrenex.common.floatview.MusicFloatingViewManager;
 import com.cyrenex.common.floatview.PlayingFloatingViewManager;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.R;
@@ -137,7 +137,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         MobclickAgent.onResume(this);
         if (attachFloatingView()) {
             PlayingFloatingViewManager.getInstance().attach(this);
-            FloatingViewManager2.getInstance().attach(this);
+            MusicFloatingViewManager.getInstance().attach(this);
             FloatingViewController.getInstance().attach(this);
         }
     }
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
         // Only these two managers are detached in onStop.
         if (attachFloatingView()) {
             PlayingFloatingViewManager.getInstance().detach(this);
-            FloatingViewManager2.getInstance().detach(this);
+            MusicFloatingViewManager.getInstance().detach(this);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.cyrenex.music.recycler;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrenex.common.floatview.FloatingViewController;
-import com.cyrenex.common.floatview.FloatingViewManager2;
+import com.cyrenex.common.floatview.MusicFloatingViewManager;
 import com.cyrenex.common.floatview.PlayingFloatingViewManager;
 
 public class RecyclerViewScrollListener extends RecyclerView.OnScrollListener {
@@ -15,7 +15,7 @@ public class RecyclerViewScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             //折叠浮动歌曲播放窗口
             PlayingFloatingViewManager.getInstance().collapse();
-            FloatingViewManager2.getInstance().hide();
+            MusicFloatingViewManager.getInstance().hide();
             FloatingViewController.getInstance().hide();
         }
     }

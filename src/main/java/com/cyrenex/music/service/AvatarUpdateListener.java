@@ -2,7 +2,7 @@ package com.cyrenex.music.service;
 
 import android.text.TextUtils;
 
-import com.cyrenex.common.floatview.FloatingViewManager2;
+import com.cyrenex.common.floatview.MusicFloatingViewManager;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 
@@ -19,14 +19,14 @@ class AvatarUpdateListener implements PropertyListener {
 
     @Override
     public void propertyChanged() {
-        if (service.presenter != null && FloatingViewManager2.getInstance().getPlayingView() != null) {
+        if (service.presenter != null && MusicFloatingViewManager.getInstance().getPlayingView() != null) {
             String avatar = service.presenter.feedPresenter.ownerPresenter.getAvatar();
             // TextUtils.isEmpty is true for both null and "", so either one shows the placeholder
             // drawable.
             if (TextUtils.isEmpty(avatar)) {
-                FloatingViewManager2.getInstance().getPlayingView().avatar.setImageResource(R.drawable.ic_avatar_null);
+                MusicFloatingViewManager.getInstance().getPlayingView().avatar.setImageResource(R.drawable.ic_avatar_null);
             } else {
-                FloatingViewManager2.getInstance().getPlayingView().avatar.setImageURI(avatar);
+                MusicFloatingViewManager.getInstance().getPlayingView().avatar.setImageURI(avatar);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cyrenex.music.service;
 
-import com.cyrenex.common.floatview.FloatingViewManager2;
+import com.cyrenex.common.floatview.MusicFloatingViewManager;
 import com.cyrenex.common.presenter.PropertyListener;
 
 /**
@@ -17,10 +17,10 @@ class FloatViewNextButtonListener implements PropertyListener {
     @Override
     public void propertyChanged() {
         // Does nothing until both the presenter and the floating playing view exist.
-        if (service.presenter != null && FloatingViewManager2.getInstance().getPlayingView() != null) {
+        if (service.presenter != null && MusicFloatingViewManager.getInstance().getPlayingView() != null) {
             boolean hasNext = service.presenter.getHasNext();
-            FloatingViewManager2.getInstance().getPlayingView().nextButton.setEnabled(hasNext);
-            FloatingViewManager2.getInstance().getPlayingView().nextButton.setAlpha(hasNext ? 1 : .5f);
+            MusicFloatingViewManager.getInstance().getPlayingView().nextButton.setEnabled(hasNext);
+            MusicFloatingViewManager.getInstance().getPlayingView().nextButton.setAlpha(hasNext ? 1 : .5f);
         }
     }
 }

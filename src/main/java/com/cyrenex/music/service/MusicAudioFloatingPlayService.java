@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lzx.musiclibrary.aidl.model.SongInfo;
-import com.cyrenex.common.floatview.FloatingViewManager2;
+import com.cyrenex.common.floatview.MusicFloatingViewManager;
 import com.cyrenex.common.floatview.PlayingCallback;
 import com.cyrenex.common.floatview.PlayingFloatingView;
 import com.cyrenex.common.presenter.PropertyListener;
@@ -88,7 +88,7 @@ public class MusicAudioFloatingPlayService implements Observer {
       if (!player.isPlaying()) {
         return;
       }
-      Context context = FloatingViewManager2.getInstance().getPlayingView().getActivityContext();
+      Context context = MusicFloatingViewManager.getInstance().getPlayingView().getActivityContext();
       if (presenter != null && context != null) {
         AudioFeed audio = presenter.feedPresenter.getAudioFeed();
         if (audio == null) {
@@ -110,7 +110,7 @@ public class MusicAudioFloatingPlayService implements Observer {
       if (!player.isPlaying()) {
         return;
       }
-      FloatingViewManager2.getInstance().dismiss();
+      MusicFloatingViewManager.getInstance().dismiss();
 
       if (presenter != null) {
         AudioFeed audio = presenter.feedPresenter.getAudioFeed();
@@ -155,8 +155,8 @@ public class MusicAudioFloatingPlayService implements Observer {
         }
         // Reached when the feed has no audio or no music, so there is nothing to continue with and
         // FM is greyed out.
-        FloatingViewManager2.getInstance().getPlayingView().fmButton.setEnabled(false);
-        FloatingViewManager2.getInstance().getPlayingView().fmButton.setAlpha(0.5f);
+        MusicFloatingViewManager.getInstance().getPlayingView().fmButton.setEnabled(false);
+        MusicFloatingViewManager.getInstance().getPlayingView().fmButton.setAlpha(0.5f);
       }
     }
 
@@ -176,8 +176,8 @@ public class MusicAudioFloatingPlayService implements Observer {
           // music.
           boolean canFM = (!presenter.feedPresenter.ownerPresenter.getIsMine()
               && audio.audio.music != null);
-          FloatingViewManager2.getInstance().getPlayingView().fmButton.setEnabled(canFM);
-          FloatingViewManager2.getInstance().getPlayingView().fmButton.setAlpha(canFM ? 1 : 0.5f);
+          MusicFloatingViewManager.getInstance().getPlayingView().fmButton.setEnabled(canFM);
+          MusicFloatingViewManager.getInstance().getPlayingView().fmButton.setAlpha(canFM ? 1 : 0.5f);
         }
       }
     }
@@ -216,7 +216,7 @@ public class MusicAudioFloatingPlayService implements Observer {
         boolean canFM = (!presenter.feedPresenter.ownerPresenter.getIsMine()
             && next.audio.music != null);
         PlayingFloatingView playingFloatingView =
-            FloatingViewManager2.getInstance().getPlayingView();
+            MusicFloatingViewManager.getInstance().getPlayingView();
         // The view is checked for null here, since it may already be gone when the player stops.
         if (playingFloatingView != null) {
           playingFloatingView.fmButton.setEnabled(canFM);
@@ -231,10 +231,10 @@ public class MusicAudioFloatingPlayService implements Observer {
    * attach playingViewListener twice.
    */
   final void refreshFloatingView() {
-    if (FloatingViewManager2.getInstance().getPlayingView() == null) {
-      FloatingViewManager2.getInstance().show();
-      FloatingViewManager2.getInstance().getPlayingView().setExpandWithFM(false);
-      FloatingViewManager2.getInstance().getPlayingView().addListener(playingViewListener);
+    if (MusicFloatingViewManager.getInstance().getPlayingView() == null) {
+      MusicFloatingViewManager.getInstance().show();
+      MusicFloatingViewManager.getInstance().getPlayingView().setExpandWithFM(false);
+      MusicFloatingViewManager.getInstance().getPlayingView().addListener(playingViewListener);
     }
     player.addPlayerEventListener(playerEventListener);
 
@@ -244,17 +244,17 @@ public class MusicAudioFloatingPlayService implements Observer {
     if (presenter != null) {
       String avatar = presenter.feedPresenter.ownerPresenter.getAvatar();
       if (TextUtils.isEmpty(avatar)) {
-        FloatingViewManager2.getInstance().getPlayingView().avatar.setImageResource(
+        MusicFloatingViewManager.getInstance().getPlayingView().avatar.setImageResource(
             R.drawable.ic_avatar_null);
       } else {
-        FloatingViewManager2.getInstance().getPlayingView().avatar.setImageURI(avatar);
+        MusicFloatingViewManager.getInstance().getPlayingView().avatar.setImageURI(avatar);
       }
       // FM stays off until the presenter holds a loaded feed with audio.
       AudioFeed feed = presenter.feedPresenter.getAudioFeed();
       boolean canFM = (!presenter.feedPresenter.ownerPresenter.getIsMine()
           && feed != null && feed.audio.music != null);
-      FloatingViewManager2.getInstance().getPlayingView().fmButton.setEnabled(canFM);
-      FloatingViewManager2.getInstance().getPlayingView().fmButton.setAlpha(canFM ? 1 : 0.5f);
+      MusicFloatingViewManager.getInstance().getPlayingView().fmButton.setEnabled(canFM);
+      MusicFloatingViewManager.getInstance().getPlayingView().fmButton.setAlpha(canFM ? 1 : 0.5f);
     }
   }
 
@@ -278,9 +278,9 @@ public class MusicAudioFloatingPlayService implements Observer {
       return;
     }
 
-    if (FloatingViewManager2.getInstance().getPlayingView() != null) {
-      FloatingViewManager2.getInstance().dismiss();
-      FloatingViewManager2.getInstance().getPlayingView().removeListener(playingViewListener);
+    if (MusicFloatingViewManager.getInstance().getPlayingView() != null) {
+      MusicFloatingViewManager.getInstance().dismiss();
+      MusicFloatingViewManager.getInstance().getPlayingView().removeListener(playingViewListener);
     }
     player.removePlayerEventListener(playerEventListener);
   }
@@ -297,7 +297,7 @@ public class MusicAudioFloatingPlayService implements Observer {
           currentPlayingFeed.audio.id.equals(currPlayingMusic.getSongId())) {
         if (audioPlayRequest.feedId.equals(currentPlayingFeed.id)) {
           // the requested feed is already playing: stop it
-          FloatingViewManager2.getInstance().dismiss();
+          MusicFloatingViewManager.getInstance().dismiss();
           MusicServiceManager.getInstance().releaseService();
           presenter = null;
           return;
@@ -315,9 +315,9 @@ public class MusicAudioFloatingPlayService implements Observer {
     presenter.load();
 
     // Next stays disabled while the new list loads.
-    if (FloatingViewManager2.getInstance().getPlayingView() != null) {
-      FloatingViewManager2.getInstance().getPlayingView().nextButton.setEnabled(false);
-      FloatingViewManager2.getInstance().getPlayingView().nextButton.setAlpha(0.5f);
+    if (MusicFloatingViewManager.getInstance().getPlayingView() != null) {
+      MusicFloatingViewManager.getInstance().getPlayingView().nextButton.setEnabled(false);
+      MusicFloatingViewManager.getInstance().getPlayingView().nextButton.setAlpha(0.5f);
     }
 
     // Playback starts only after the presenter reports "refreshed" with a non-empty list. The view

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyrenex.common.floatview.FloatingViewManager2;
+import com.cyrenex.common.floatview.MusicFloatingViewManager;
 import com.cyrenex.music.Idle;
 import com.cyrenex.music.R;
 import com.cyrenex.music.Session;
@@ -110,12 +110,12 @@ public class MusicPlaybackTest {
         Idle.until(() -> rows.getChildCount() == 3);
         rows.getChildAt(1).findViewById(R.id.status_container).performClick();
         playsUntil(second);
-        assertSame(posts.getWindow().getDecorView(), FloatingViewManager2.getInstance().getPlayingView().getParent());
+        assertSame(posts.getWindow().getDecorView(), MusicFloatingViewManager.getInstance().getPlayingView().getParent());
 
         endCurrentSong();
         playsUntil(first);
         rows.getChildAt(2).findViewById(R.id.status_container).performClick();
-        Idle.until(() -> !player.isPlaying() && FloatingViewManager2.getInstance().getPlayingView() == null);
+        Idle.until(() -> !player.isPlaying() && MusicFloatingViewManager.getInstance().getPlayingView() == null);
     }
 
     @Test

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.CommonUtils;
 import com.google.gson.Gson;
-import com.cyrenex.common.floatview.FloatingViewManager2;
+import com.cyrenex.common.floatview.MusicFloatingViewManager;
 import com.cyrenex.common.floatview.FloatingViewController;
 import com.cyrenex.common.floatview.PlayingFloatingViewManager;
 import com.cyrenex.common.log.Logger;
@@ -240,7 +240,7 @@ public class ChatActivity extends BaseActivity implements ChatView {
                 if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     // hide floating views while scrolling
                     FloatingViewController.getInstance().hide();
-                    FloatingViewManager2.getInstance().hide();
+                    MusicFloatingViewManager.getInstance().hide();
                     PlayingFloatingViewManager.getInstance().collapse();
                 } else if (scrollState == SCROLL_STATE_IDLE) {
                     // Older history is requested only when scrolling stops with the first row

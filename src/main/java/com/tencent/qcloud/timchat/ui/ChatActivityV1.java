@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.CommonUtils;
 import com.cyrenex.common.floatview.FloatingViewController;
-import com.cyrenex.common.floatview.FloatingViewManager2;
+import com.cyrenex.common.floatview.MusicFloatingViewManager;
 import com.cyrenex.common.floatview.PlayingFloatingViewManager;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.toast.Mapper;
@@ -340,7 +340,7 @@ public class ChatActivityV1 extends BaseActivity implements ChatView {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     PlayingFloatingViewManager.getInstance().collapse();
-                    FloatingViewManager2.getInstance().hide();
+                    MusicFloatingViewManager.getInstance().hide();
                     FloatingViewController.getInstance().hide();
                 } else if (scrollState == SCROLL_STATE_IDLE && firstItem == 0) {
                     loadMore();
