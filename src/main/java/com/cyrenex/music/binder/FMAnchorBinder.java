@@ -142,7 +142,7 @@ public class FMAnchorBinder extends CompositeBinder implements Observer {
         add(new UserNameBinder(presenter.userPresenter, mName));
         add(new AvatarBinder(presenter.userPresenter, mAvatar, false, false));
         add(new UserLastOnlineTimeBinder(presenter.userPresenter, mOnlineTime));
-        add(new UserDescBinder2(presenter.userPresenter, mDesc, mDescContainer));
+        add(new TruncatedUserDescBinder(presenter.userPresenter, mDesc, mDescContainer));
         add(new SongNameBinder(presenter.songsPresenter.songPresenter, mSongName));
         //播放按钮
         add(new PlayStatusBinder(mPlayingStatus, mMusicError, mMusicLoading, presenter));

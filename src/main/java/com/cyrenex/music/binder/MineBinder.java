@@ -74,7 +74,7 @@ public class MineBinder extends CompositeBinder {
         });
         add(new AvatarBinder(presenter, mAvatar, false, false));
         add(new UserNameBinder(presenter, mName));
-        add(new UserFollowedCountBinder2(presenter, mFriendsCount));
+        add(new UserFollowedEachOtherCountBinder(presenter, mFriendsCount));
         // Tapping either the avatar or the name opens the user's own profile.
         add(new MultiClickBinder(new View.OnClickListener() {
             @Override

@@ -93,7 +93,7 @@ public class MinePlayingBinder extends AnchorBinder implements Observer {
         add(new ClickBinder(mAudioMail, new MineAudioMailClickListener(this, fragment)));
         add(new ClickBinder(mCollected, new MineSongCollectedClickListener(this, fragment)));
         add(new ClickBinder(mCreateNew, new MinePlayingFragmentClickListener(this, fragment)));
-        add(new MultiClickBinder(new MinePlayingClickListener2(this, presenter, musicPlayer), mNext, mMenu, mListenerContainer));
+        add(new MultiClickBinder(new MinePlayingControlsClickListener(this, presenter, musicPlayer), mNext, mMenu, mListenerContainer));
         presenter.userPresenter.addPropertyChangeListener(
                 "broadcastSong",
                 new MinePlayingPropertyListener(this));

@@ -13,13 +13,13 @@ import com.cyrenex.music.users.UsersActivity;
  * Handles clicks on the binder's next, menu and listener views, choosing the action by which view
  * was clicked.
  */
-class MinePlayingClickListener2 implements View.OnClickListener {
+class MinePlayingControlsClickListener implements View.OnClickListener {
 
     final MinePlayingBinder binder;
     final MineSongsPresenter presenter;
     final MusicServiceManager player;
 
-    MinePlayingClickListener2(MinePlayingBinder binder, MineSongsPresenter presenter,
+    MinePlayingControlsClickListener(MinePlayingBinder binder, MineSongsPresenter presenter,
                               final MusicServiceManager player) {
         this.binder = binder;
         this.presenter = presenter;

@@ -41,7 +41,7 @@ public class MineSongBinder extends CompositeBinder {
         Dagger.INSTANCE.injectMineSongBinder(this);
 
         add(new SongMoodBinder(song, mMood, true));
-        add(new SongNameBinder2(song, mSongName));
+        add(new SongNameWithSingerBinder(song, mSongName));
 
         add(new SongPlayingIconBinder(song, mPlayingStatus, mOrder, mMusicError, mMusicLoading));
 

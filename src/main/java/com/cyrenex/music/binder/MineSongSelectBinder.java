@@ -26,7 +26,7 @@ public class MineSongSelectBinder extends CompositeBinder {
         ButterKnife.bind(this, view);
 
         add(new SongMoodBinder(song, mMood, true));
-        add(new SongNameBinder2(song, mSongName));
+        add(new SongNameWithSingerBinder(song, mSongName));
 
         // The row shows checked only for the song whose id equals selectedSongId, so a row bound
         // to a new song drops a stale check.

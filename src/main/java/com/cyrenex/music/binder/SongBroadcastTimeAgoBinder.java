@@ -14,9 +14,9 @@ import com.cyrenex.music.presenter.SongPresenter;
  * Shows how long ago a song's broadcast started, or a "playing now" badge while the user is
  * listening.
  */
-public class SongBroadcastTimeBinder2 extends PresenterBinder<SongPresenter> {
+public class SongBroadcastTimeAgoBinder extends PresenterBinder<SongPresenter> {
 
-    public SongBroadcastTimeBinder2(final SongPresenter presenter, final TextView textView) {
+    public SongBroadcastTimeAgoBinder(final SongPresenter presenter, final TextView textView) {
         super(presenter);
         // Refreshes only on "broadcastStartTimeMillis" changes; the listening state is read at
         // that moment.

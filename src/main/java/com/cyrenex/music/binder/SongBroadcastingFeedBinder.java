@@ -38,9 +38,9 @@ public class SongBroadcastingFeedBinder extends CompositeBinder {
     public SongBroadcastingFeedBinder(final View view,
             final SongFeedPresenter presenter) {
         ButterKnife.bind(this, view);
-        add(new SongNameBinder2(presenter.songPresenter, mSongName));
+        add(new SongNameWithSingerBinder(presenter.songPresenter, mSongName));
         add(new SongMoodBinder(presenter.songPresenter, mMood, true));
-        add(new SongBroadcastTimeBinder2(presenter.songPresenter, time));
+        add(new SongBroadcastTimeAgoBinder(presenter.songPresenter, time));
         add(new ClickBinder(view, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

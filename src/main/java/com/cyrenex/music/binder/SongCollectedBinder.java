@@ -42,7 +42,7 @@ public class SongCollectedBinder extends CompositeBinder {
         // Must run before the child binders below are built, since they take the @BindView fields,
         // which are still null until bound.
         ButterKnife.bind(this, view);
-        add(new SongNameBinder2(songPresenter, mSongName));
+        add(new SongNameWithSingerBinder(songPresenter, mSongName));
         add(new SongSourceBinder(songPresenter, mSource));
         add(new ClickBinder(songContainer, new View.OnClickListener() {
             @Override

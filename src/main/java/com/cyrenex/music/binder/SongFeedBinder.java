@@ -45,7 +45,7 @@ public class SongFeedBinder extends CompositeBinder {
 
     public SongFeedBinder(View view, final SongFeedPresenter feedPresenter, SongFeedsPresenter feedsPresenter) {
         ButterKnife.bind(this, view);
-        add(new SongNameBinder2(feedPresenter.songPresenter, mSongName));
+        add(new SongNameWithSingerBinder(feedPresenter.songPresenter, mSongName));
         add(new SongMoodBinder(feedPresenter.songPresenter, mMood, true));
         add(new SongSourceBinder(feedPresenter.songPresenter, mSource));
         add(new ClickBinder(songContainer, new View.OnClickListener() {

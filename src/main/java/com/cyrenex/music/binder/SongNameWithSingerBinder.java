@@ -11,8 +11,8 @@ import com.cyrenex.music.presenter.SongPresenter;
  * Shows the name-with-singer string. It listens only to "name"; the singer is read each time that
  * property fires.
  */
-public class SongNameBinder2 extends PresenterBinder<SongPresenter> {
-    public SongNameBinder2(SongPresenter presenter, TextView textView) {
+public class SongNameWithSingerBinder extends PresenterBinder<SongPresenter> {
+    public SongNameWithSingerBinder(SongPresenter presenter, TextView textView) {
         super(presenter);
         final SongPresenter presenter1 = presenter;
         add("name", new PropertyListener() {

@@ -24,8 +24,8 @@ import com.cyrenex.music.preview.TextPreviewActivity;
  * Shows a user description in about two lines at most. Longer text is cut and ends in an expand
  * icon, and tapping opens the full text.
  */
-public class UserDescBinder2 extends CompositeBinder {
-    public UserDescBinder2(final UserPresenter presenter, final TextView textView, final View container) {
+public class TruncatedUserDescBinder extends CompositeBinder {
+    public TruncatedUserDescBinder(final UserPresenter presenter, final TextView textView, final View container) {
         presenter.addPropertyChangeListener("desc", new PropertyListener() {
             @Override
             public void propertyChanged() {

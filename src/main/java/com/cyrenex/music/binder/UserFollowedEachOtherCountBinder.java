@@ -10,8 +10,8 @@ import com.cyrenex.music.presenter.UserPresenter;
  * Fired by "followedCount", but the text shows getFollowedEachOtherCount. The text changes only
  * when that property fires.
  */
-public class UserFollowedCountBinder2 extends PresenterBinder<UserPresenter> {
-    public UserFollowedCountBinder2(UserPresenter presenter, TextView textView) {
+public class UserFollowedEachOtherCountBinder extends PresenterBinder<UserPresenter> {
+    public UserFollowedEachOtherCountBinder(UserPresenter presenter, TextView textView) {
         super(presenter);
         final UserPresenter presenter1 = presenter;
         add("followedCount", new PropertyListener() {

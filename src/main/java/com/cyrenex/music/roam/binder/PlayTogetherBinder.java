@@ -35,7 +35,7 @@ import com.cyrenex.music.binder.AnchorPlayingStatusBinder;
 import com.cyrenex.music.binder.AvatarBinder;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.PlayTogetherPlayerBinder;
-import com.cyrenex.music.binder.SongNameBinder2;
+import com.cyrenex.music.binder.SongNameWithSingerBinder;
 import com.cyrenex.music.binder.SongProgressBinder;
 import com.cyrenex.music.dialog.RoamCallMenuDialog;
 import com.cyrenex.music.dialog.RoamCallVolumeMenuDialog;
@@ -483,7 +483,7 @@ public class PlayTogetherBinder extends CompositeBinder {
 
         add(new AnchorPlayingStatusBinder(mPlayingStatus, mMusicError, mMusicLoading, presenter.anchorPresenter));
 
-        add(new SongNameBinder2(presenter.anchorPresenter.songsPresenter.songPresenter, mSongName));
+        add(new SongNameWithSingerBinder(presenter.anchorPresenter.songsPresenter.songPresenter, mSongName));
 
 
         presenter.peerPresenter.initializeAndAddPropertyChangeListener("sex", new PropertyListener() {

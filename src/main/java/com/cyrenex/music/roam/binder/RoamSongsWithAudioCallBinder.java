@@ -31,7 +31,7 @@ import com.cyrenex.music.binder.AnchorPlayingStatusBinder;
 import com.cyrenex.music.binder.AvatarBinder;
 import com.cyrenex.music.binder.ClickBinder;
 import com.cyrenex.music.binder.RoamSongLikeBinder;
-import com.cyrenex.music.binder.SongNameBinder2;
+import com.cyrenex.music.binder.SongNameWithSingerBinder;
 import com.cyrenex.music.binder.SongPlayBinder;
 import com.cyrenex.music.binder.SongProgressBinder;
 import com.cyrenex.music.dialog.RoamCallVolumeMenuDialog;
@@ -333,7 +333,7 @@ public class RoamSongsWithAudioCallBinder extends CompositeBinder {
 
         add(new SongProgressBinder(durationProgress, presenter.anchorPresenter.songsPresenter, songProgress));
         add(new AnchorPlayingStatusBinder(mPlayingStatus, mMusicError, mMusicLoading, presenter.anchorPresenter));
-        add(new SongNameBinder2(presenter.anchorPresenter.songsPresenter.songPresenter, mSongName));
+        add(new SongNameWithSingerBinder(presenter.anchorPresenter.songsPresenter.songPresenter, mSongName));
 
         presenter.anchorPresenter.songsPresenter.songPresenter.addPropertyChangeListener("source", new PropertyListener() {
             @Override
