@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: a composite binder of the tree (account settings) binds and unbinds its children. */
+/** A composite binder of the tree (account settings) binds and unbinds its children. */
 @RunWith(RobolectricTestRunner.class)
 public class CompositeBinderTest {
     private static void tap(View view) {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 4: a list presenter of the tree (the block list) pages on its cursor, refreshes and fails. */
+/** A list presenter of the tree (the block list) pages on its cursor, refreshes and fails. */
 @RunWith(RobolectricTestRunner.class)
 public class ListPresenterTest {
     private static void run(Presenter presenter, Runnable call) {
