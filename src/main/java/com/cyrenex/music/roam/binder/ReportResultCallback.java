@@ -8,16 +8,16 @@ import com.cyrenex.music.report.ReportActivity;
  * returns null.
  */
 class ReportResultCallback implements Mapper {
-    final ReportClickListener this$0;
+    final ReportClickListener listener;
 
     ReportResultCallback(ReportClickListener reportclicklistener) {
-        this$0 = reportclicklistener;
+        listener = reportclicklistener;
     }
 
     @Override
     public Object call(Object obj) {
         Integer integer = (Integer) obj;
-        ReportActivity.start(this$0.activity, this$0.presenter.peerPresenter.getId(), integer);
+        ReportActivity.start(listener.activity, listener.presenter.peerPresenter.getId(), integer);
         return null;
     }
 }

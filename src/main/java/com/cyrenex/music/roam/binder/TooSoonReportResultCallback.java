@@ -8,16 +8,16 @@ import com.cyrenex.music.report.ReportActivity;
  * dialog; always returns null.
  */
 class TooSoonReportResultCallback implements Mapper {
-    final TooSoonReportClickListener this$0;
+    final TooSoonReportClickListener listener;
 
     TooSoonReportResultCallback(TooSoonReportClickListener reportclicklistener) {
-        this$0 = reportclicklistener;
+        listener = reportclicklistener;
     }
 
     @Override
     public Object call(Object obj) {
         Integer integer = (Integer) obj;
-        ReportActivity.start(this$0.activity, this$0.presenter.userPresenter.getId(), integer);
+        ReportActivity.start(listener.activity, listener.presenter.userPresenter.getId(), integer);
         return null;
     }
 }
