@@ -968,21 +968,21 @@ public enum Dagger {
   }
 
   /**
-   * Short name some presenters use for the same typed methods.
+   * Typed methods for four presenters, which call their inject… methods directly instead.
    */
-  public void a(RecommendFMAnchorsPresenter object) {
+  public void inject(RecommendFMAnchorsPresenter object) {
     injectRecommendFMAnchorsPresenter(object);
   }
 
-  public void a(RoamStatusPresenter object) {
+  public void inject(RoamStatusPresenter object) {
     injectRoamStatusPresenter(object);
   }
 
-  public void a(SingersPresenter object) {
+  public void inject(SingersPresenter object) {
     injectSingersPresenter(object);
   }
 
-  public void a(SongFeedsPresenter object) {
+  public void inject(SongFeedsPresenter object) {
     injectSongFeedsPresenter(object);
   }
 
