@@ -12,12 +12,12 @@ final class DeleteCopyPopMenus extends ArrayList<PopMenu> {
 	final Context context;
 
 	/**
-	 * The title and delete entries are always present. The copy entry is appended last only when z
-	 * is true, giving two or three entries.
+	 * The title and delete entries are always present. The copy entry is appended last only when
+	 * copy is true, giving two or three entries.
 	 */
-	DeleteCopyPopMenus(Context context, boolean z) {
+	DeleteCopyPopMenus(Context context, boolean copy) {
 		this.context = context;
-		this.copy = z;
+		this.copy = copy;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
 		add(AtTextBinderHelper.deleteMenu(this.context));
 		if (this.copy) {

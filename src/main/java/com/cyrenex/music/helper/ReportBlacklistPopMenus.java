@@ -12,13 +12,13 @@ final class ReportBlacklistPopMenus extends ArrayList<PopMenu> {
 	final boolean blacklist;
 	final Context context;
 
-	ReportBlacklistPopMenus(Context context, boolean z) {
+	ReportBlacklistPopMenus(Context context, boolean blacklist) {
 		this.context = context;
-		this.blacklist = z;
+		this.blacklist = blacklist;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
 		add(AtTextBinderHelper.reportMenu(this.context));
-		// z picks one blacklist entry: remove when true, the colored add entry when false. Report
-		// always comes before it, giving three entries.
+		// blacklist picks one blacklist entry: remove when true, the colored add entry when false.
+		// Report always comes before it, giving three entries.
 		if (this.blacklist) {
 			add(PopMenu.generateMenu(this.context.getString(R.string.dialog_menu_remove_blacklist), R.drawable.ic_dialog_remove_blacklist));
 		} else {

@@ -12,12 +12,12 @@ final class ReportCopyPopMenus extends ArrayList<PopMenu> {
 	final Context context;
 
 	/**
-	 * The title and report entries are always present. The copy entry is appended last only when z
-	 * is true, giving two or three entries.
+	 * The title and report entries are always present. The copy entry is appended last only when
+	 * copy is true, giving two or three entries.
 	 */
-	ReportCopyPopMenus(Context context, boolean z) {
+	ReportCopyPopMenus(Context context, boolean copy) {
 		this.context = context;
-		this.copy = z;
+		this.copy = copy;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
 		add(AtTextBinderHelper.reportMenu(this.context));
 		if (this.copy) {

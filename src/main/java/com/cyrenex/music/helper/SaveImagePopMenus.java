@@ -13,11 +13,11 @@ final class SaveImagePopMenus extends ArrayList<PopMenu> {
 
 	/**
 	 * The title and save-image entries are always present. The report entry is appended last only
-	 * when z is true.
+	 * when report is true.
 	 */
-	SaveImagePopMenus(Context context, boolean z) {
+	SaveImagePopMenus(Context context, boolean report) {
 		this.context = context;
-		this.report = z;
+		this.report = report;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
 		add(PopMenu.generateMenu(this.context.getString(R.string.save_image), R.drawable.ic_pic_save));
 		if (this.report) {

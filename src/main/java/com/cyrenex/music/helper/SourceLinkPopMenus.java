@@ -11,11 +11,11 @@ final class SourceLinkPopMenus extends ArrayList<PopMenu> {
 	final boolean isMine;
 	final Context context;
 
-	SourceLinkPopMenus(Context context, boolean z) {
+	SourceLinkPopMenus(Context context, boolean isMine) {
 		this.context = context;
-		this.isMine = z;
+		this.isMine = isMine;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
-		// Exactly one of delete or report is added, chosen by z. The list always has three
+		// Exactly one of delete or report is added, chosen by isMine. The list always has three
 		// entries, with open-link last.
 		if (this.isMine) {
 			add(AtTextBinderHelper.deleteMenu(this.context));

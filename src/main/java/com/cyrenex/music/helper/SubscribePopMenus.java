@@ -11,12 +11,12 @@ final class SubscribePopMenus extends ArrayList<PopMenu> {
 	final boolean subscribed;
 	final Context context;
 
-	SubscribePopMenus(Context context, boolean z) {
+	SubscribePopMenus(Context context, boolean subscribed) {
 		this.context = context;
-		this.subscribed = z;
+		this.subscribed = subscribed;
 		add(PopMenu.generateMenuTitle(this.context.getString(R.string.dialog_group_title_share_audio_mail)));
-		// Exactly one entry follows the title, chosen by z: cancel-subscribe when subscribed,
-		// otherwise subscribe.
+		// Exactly one entry follows the title, chosen by subscribed: cancel-subscribe when
+		// subscribed, otherwise subscribe.
 		if (this.subscribed) {
 			add(PopMenu.generateMenu(this.context.getString(R.string.dialog_cancel_subscribe), R.drawable.ic_dialog_unsubscribe));
 		} else {
