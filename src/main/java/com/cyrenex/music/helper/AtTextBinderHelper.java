@@ -39,10 +39,10 @@ import java.util.List;
  * pop-up menus.
  */
 public class AtTextBinderHelper {
-   public static void sendAtMessage(String s, String s1, CustomMessageModel custommessagemodel, String s2) {
-      // The task takes s2 second and s1 fourth, the reverse of this method's order. subscribe()
-      // gets no callbacks, so the caller learns nothing of the result.
-      io.reactivex.Observable.fromCallable(new SendOnlineMessageTask(s, s2, custommessagemodel, s1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+   public static void sendAtMessage(String userName, String conversationId, CustomMessageModel custommessagemodel, String messageText) {
+      // The task takes messageText second and conversationId fourth, the reverse of this method's
+      // order. subscribe() gets no callbacks, so the caller learns nothing of the result.
+      io.reactivex.Observable.fromCallable(new SendOnlineMessageTask(userName, messageText, custommessagemodel, conversationId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
    }
 
    /**
@@ -50,25 +50,25 @@ public class AtTextBinderHelper {
     * (2 or any other value). Other posts check a parent of category 12, then their own category 3,
     * then fall back to a default.
     */
-   public static void sendPostEchoMessage(UserApi userapi, String s, String s1, Post post) {
-      String s2;
+   public static void sendPostEchoMessage(UserApi userapi, String userName, String conversationId, Post post) {
+      String messageText;
       PostEchoMessage postechomessage;
       postechomessage = new PostEchoMessage(post);
       if (post.isQuestionPost()) {
-         s2 = post.questionCategory == 2 ? "[回应了你发的有声回声]" : "[回应了你发的回声]";
+         messageText = post.questionCategory == 2 ? "[回应了你发的有声回声]" : "[回应了你发的回声]";
       } else {
-         Post post1 = post.parentPost;
+         Post parentPost = post.parentPost;
          // The parent is checked before the post's own category. A category-3 reply under a
          // category-12 parent therefore gets the parent-based label.
-         if (post1 != null && post1.postCategory == 12) {
-            s2 = "[回应了你的采样]";
+         if (parentPost != null && parentPost.postCategory == 12) {
+            messageText = "[回应了你的采样]";
          } else if (post.postCategory == 3) {
-            s2 = "[回应了你]";
+            messageText = "[回应了你]";
          } else {
-            s2 = "[回应了你发的信号]";
+            messageText = "[回应了你发的信号]";
          }
       }
-      sendEchoMessage(userapi, s, s1, postechomessage, s2);
+      sendEchoMessage(userapi, userName, conversationId, postechomessage, messageText);
    }
 
    /**
@@ -94,15 +94,15 @@ public class AtTextBinderHelper {
    }
 
    /**
-    * i is the link colour. No click listener is passed, so tapping a user tag opens that user's
-    * profile.
+    * linkColor is the link colour. No click listener is passed, so tapping a user tag opens that
+    * user's profile.
     */
-   public static void bindHashTagText(TextView textView, HashTagTextModel hashtagtextmodel, int i) {
+   public static void bindHashTagText(TextView textView, HashTagTextModel hashtagtextmodel, int linkColor) {
       if (CommonUtils.isEmpty(hashtagtextmodel.hashTags)) {
          textView.setText(hashtagtextmodel.text);
          return;
       } else {
-         SpannableString spannablestring = buildHashTagSpans(textView.getContext(), hashtagtextmodel, i, null);
+         SpannableString spannablestring = buildHashTagSpans(textView.getContext(), hashtagtextmodel, linkColor, null);
          textView.setMovementMethod(LinkTouchMovementMethod.getInstance());
          // setMovementMethod makes the TextView clickable and long-clickable. These two calls must
          // come after it so that taps outside links still reach the parent view.
@@ -120,16 +120,16 @@ public class AtTextBinderHelper {
       return createMenuDialog(context, onmenuclicklistener, new AudioMailManagePopMenus(context));
    }
 
-   public static PopMenuDialog createReportBlacklistMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new ReportBlacklistPopMenus(context, flag));
+   public static PopMenuDialog createReportBlacklistMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean blacklist) {
+      return createMenuDialog(context, onmenuclicklistener, new ReportBlacklistPopMenus(context, blacklist));
    }
 
-   public static PopMenuDialog createDeleteCopyMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new DeleteCopyPopMenus(context, flag));
+   public static PopMenuDialog createDeleteCopyMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean copy) {
+      return createMenuDialog(context, onmenuclicklistener, new DeleteCopyPopMenus(context, copy));
    }
 
-   public static PopMenuDialog createReportCopyMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new ReportCopyPopMenus(context, flag));
+   public static PopMenuDialog createReportCopyMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean copy) {
+      return createMenuDialog(context, onmenuclicklistener, new ReportCopyPopMenus(context, copy));
    }
 
    public static PopMenuDialog createDeleteMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
@@ -168,24 +168,24 @@ public class AtTextBinderHelper {
       return createMenuDialog(context, onmenuclicklistener, new ReportPopMenus(context));
    }
 
-   public static PopMenuDialog createSaveImageMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new SaveImagePopMenus(context, flag));
+   public static PopMenuDialog createSaveImageMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean report) {
+      return createMenuDialog(context, onmenuclicklistener, new SaveImagePopMenus(context, report));
    }
 
    public static PopMenuDialog createPictureMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new PicturePopMenus(context));
    }
 
-   public static PopMenuDialog createSubscribeMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new SubscribePopMenus(context, flag));
+   public static PopMenuDialog createSubscribeMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean subscribed) {
+      return createMenuDialog(context, onmenuclicklistener, new SubscribePopMenus(context, subscribed));
    }
 
    public static PopMenuDialog createShareMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
       return createMenuDialog(context, onmenuclicklistener, new SharePopMenus(context));
    }
 
-   public static PopMenuDialog createSourceLinkMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean flag) {
-      return createMenuDialog(context, onmenuclicklistener, new SourceLinkPopMenus(context, flag));
+   public static PopMenuDialog createSourceLinkMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener, boolean isMine) {
+      return createMenuDialog(context, onmenuclicklistener, new SourceLinkPopMenus(context, isMine));
    }
 
    public static PopMenuDialog createShareWithCardMenuDialog(Context context, PopMenuDialog.OnMenuClickListener onmenuclicklistener) {
@@ -231,10 +231,10 @@ public class AtTextBinderHelper {
       return createMenuDialog(context, onmenuclicklistener, list);
    }
 
-   public static void sendEchoMessage(UserApi userapi, String s, String s1, CustomMessageModel custommessagemodel, String s2) {
-      // The argument order is reversed here too: s2 goes second and s1 fourth, with userapi
-      // appended.
-      io.reactivex.Observable.fromCallable(new SendCustomMessageTask(s, s2, custommessagemodel, s1, userapi)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+   public static void sendEchoMessage(UserApi userapi, String userName, String conversationId, CustomMessageModel custommessagemodel, String messageText) {
+      // The argument order is reversed here too: messageText goes second and conversationId
+      // fourth, with userapi appended.
+      io.reactivex.Observable.fromCallable(new SendCustomMessageTask(userName, messageText, custommessagemodel, conversationId, userapi)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
    }
 
    public static SpannableString buildHashTagSpans(final Context context, final HashTagTextModel text, final int linkColor, final HashTagClickListener listener) {
