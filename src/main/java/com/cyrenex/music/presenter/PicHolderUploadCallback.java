@@ -24,8 +24,8 @@ class PicHolderUploadCallback implements QiniuUploader.UploadListener {
   }
   
   @Override
-  public void onComplete(boolean paramBoolean, final String key) {
-    if (paramBoolean) {
+  public void onComplete(boolean result, final String key) {
+    if (result) {
       // Success work moves to the main thread because it changes presenter state and fires a
       // property change.
       Observable.just(key).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -64,8 +64,8 @@ class PicHolderUploadCallback implements QiniuUploader.UploadListener {
   }
   
   @Override
-  public void onRetry(int paramInt) {
-    Logger.log("PicHolderPresenter", "%s 上传图片第%d次上传重试", presenter.service.getCurrentUser().name, paramInt);
+  public void onRetry(int retryCount) {
+    Logger.log("PicHolderPresenter", "%s 上传图片第%d次上传重试", presenter.service.getCurrentUser().name, retryCount);
   }
   
   @Override

@@ -136,10 +136,10 @@ public class NicknameEditFragment extends BindingFragment {
                 }
                 new DatePickerDialog(mDate.getContext(), DatePickerDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         // The picker's month is zero-based like Calendar's. The time of day from
                         // the earlier value is kept.
-                        calendar.set(i,i1,i2);
+                        calendar.set(year,month,dayOfMonth);
                         presenter.setBirthDay(calendar.getTimeInMillis());
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).show();
