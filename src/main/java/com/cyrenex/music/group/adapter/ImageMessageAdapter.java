@@ -19,8 +19,8 @@ public class ImageMessageAdapter extends MessageAdapter {
         return R.layout.item_group_image_message;
     }
 
-    public ImageMessageAdapter(boolean z) {
-        super(z);
+    public ImageMessageAdapter(boolean self) {
+        super(self);
     }
 
     @Override

@@ -45,8 +45,8 @@ public abstract class MessageAdapter extends ItemAdapter<ChatMessage> {
 
     public abstract int getContentLayoutId();
 
-    public MessageAdapter(boolean z) {
-        this.self = z;
+    public MessageAdapter(boolean self) {
+        this.self = self;
     }
 
     @Override // com.cyrenex.common.adapter.ItemAdapter

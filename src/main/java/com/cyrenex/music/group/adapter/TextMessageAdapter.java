@@ -15,8 +15,8 @@ public class TextMessageAdapter extends MessageAdapter {
         return R.layout.item_text_message;
     }
 
-    public TextMessageAdapter(boolean z) {
-        super(z);
+    public TextMessageAdapter(boolean self) {
+        super(self);
     }
 
     @Override
