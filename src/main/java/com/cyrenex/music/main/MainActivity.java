@@ -31,7 +31,7 @@ import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
 import com.cyrenex.music.AudioMediaPlayer;
 import com.cyrenex.music.HeadsetPlugReceiver;
-import com.cyrenex.music.Preferences$AppSettingConfig;
+import com.cyrenex.music.AppSettingPreferences;
 import com.cyrenex.music.R;
 import com.cyrenex.music.SoundPoolManager;
 import com.cyrenex.music.api.UserApi;
@@ -322,7 +322,7 @@ public class MainActivity extends BindingActivity {
 
         // The guide flags are read once here; the GuideEvent handler keeps them in step with what
         // it writes.
-        fmPullRefreshShown = Preferences$AppSettingConfig.isFmRoomPullRefresh(Application.getInstance());
+        fmPullRefreshShown = AppSettingPreferences.isFmRoomPullRefresh(Application.getInstance());
         roamSlideMoreShown = PreferenceManager.getDefaultSharedPreferences(Application.getInstance()).getBoolean("roam_slide_more", false);
         shareRoomCode =  PreferenceManager.getDefaultSharedPreferences(Application.getInstance()).getString("share_room_code", null);
 

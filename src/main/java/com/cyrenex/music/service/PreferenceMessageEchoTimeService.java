@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 import com.cyrenex.common.json.GsonProvider;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.Preferences$AppSettingConfig;
+import com.cyrenex.music.AppSettingPreferences;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public enum PreferenceMessageEchoTimeService {
     private HashMap<String, Long> mEchoTimeMap;
 
     PreferenceMessageEchoTimeService(){
-        mEchoTimeMap = Preferences$AppSettingConfig.getLastEchoTimeMap();
+        mEchoTimeMap = AppSettingPreferences.getLastEchoTimeMap();
         Logger.debug("PreferenceMessageEchoTimeService","start user");
     }
 

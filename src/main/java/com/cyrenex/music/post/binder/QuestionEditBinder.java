@@ -16,7 +16,7 @@ import com.cyrenex.common.binder.Bindable;
 import com.cyrenex.common.binder.CompositeBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.Preferences$AppSettingConfig;
+import com.cyrenex.music.AppSettingPreferences;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.binder.BackButtonBinder;
@@ -150,7 +150,7 @@ public class QuestionEditBinder extends CompositeBinder {
     } else {
       mEditText.setText(presenter.getQuestion());
     }
-    Preferences$AppSettingConfig.saveQuestionDraft("");
+    AppSettingPreferences.saveQuestionDraft("");
     // Sets Next visibility for the initial text directly instead of waiting for the count
     // callback.
     mNext.setVisibility(mEditText.getText().length() > 0 ? View.VISIBLE : View.GONE);
@@ -166,7 +166,7 @@ public class QuestionEditBinder extends CompositeBinder {
       new DraftDialog().showDraftWithoutMessage(this.fragment.getFragmentManager(), new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          Preferences$AppSettingConfig.saveQuestionDraft(text);
+          AppSettingPreferences.saveQuestionDraft(text);
           dialog.dismiss();
           QuestionEditBinder.this.fragment.getActivity().finish();
         }

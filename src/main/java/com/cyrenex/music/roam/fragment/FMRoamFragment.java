@@ -24,7 +24,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.Preferences$AppSettingConfig;
+import com.cyrenex.music.AppSettingPreferences;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.BaseFragment;
 import com.cyrenex.music.event.GuideEvent;
@@ -93,7 +93,7 @@ public class FMRoamFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // Must be read before the page listener below can fire.
-        tipShown = Preferences$AppSettingConfig.isFmRoomPullRefresh(Application.getInstance());
+        tipShown = AppSettingPreferences.isFmRoomPullRefresh(Application.getInstance());
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -6,7 +6,7 @@ import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.Preferences$AppSettingConfig;
+import com.cyrenex.music.AppSettingPreferences;
 import com.cyrenex.music.api.RoamApi;
 import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.dagger.Dagger;
@@ -56,7 +56,7 @@ public class RoamPresenter extends ListPresenter<FMRoom> {
                     }
                 });
 
-        tipShown = Preferences$AppSettingConfig.isFmRoomPullRefresh(Application.getAppContext());
+        tipShown = AppSettingPreferences.isFmRoomPullRefresh(Application.getAppContext());
     }
 
     public FMRoom getCheckingFMModel() {

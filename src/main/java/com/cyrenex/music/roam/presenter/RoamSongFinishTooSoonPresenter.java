@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.cyrenex.common.presenter.ListPresenter;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.Preferences$AppSettingConfig;
+import com.cyrenex.music.AppSettingPreferences;
 import com.cyrenex.music.api.UserApi;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.FinishSoonModel;
@@ -59,7 +59,7 @@ public class RoamSongFinishTooSoonPresenter extends ListPresenter<FinishSoonMode
     @Override
     public void load() {
         // Options are appended without clearing, so a second load adds them again.
-        for(String ad : Preferences$AppSettingConfig.getFeedbackList()){
+        for(String ad : AppSettingPreferences.getFeedbackList()){
             FinishSoonModel feedback = new FinishSoonModel(ad);
             this.add(feedback);
         }

@@ -16,7 +16,7 @@ import com.cyrenex.common.presenter.DataUpdatable;
 import com.cyrenex.common.presenter.ObservableItemList;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.Preferences$AppSettingConfig;
+import com.cyrenex.music.AppSettingPreferences;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.music.binder.ClickBinder;
@@ -64,7 +64,7 @@ public class EmailGroupHeaderMapper extends ItemAdapter<EmptyHeader> {
                     // The mark is written before the subscribe screen opens, so it counts even if
                     // the user backs out without subscribing. Later taps reach MailsActivity only
                     // if this mark is stored under "mail_group_subscribe".
-                    Preferences$AppSettingConfig.markMailGroupSubscribed(Application.getInstance());
+                    AppSettingPreferences.markMailGroupSubscribed(Application.getInstance());
                     new IntentBuilder(MailGroupsSubscribeActivity.class).start(v.getContext());
                 }
 

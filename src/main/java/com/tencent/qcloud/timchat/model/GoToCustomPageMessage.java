@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.Preferences$AppSettingConfig;
+import com.cyrenex.music.AppSettingPreferences;
 import com.cyrenex.music.R;
 import com.cyrenex.music.base.IntentBuilder;
 import com.cyrenex.music.detail.DetailActivity;
@@ -160,7 +160,7 @@ public class GoToCustomPageMessage extends Message {
                     if (subscribed) {
                         new IntentBuilder(MailsActivity.class).start(v.getContext());
                     } else {
-                        Preferences$AppSettingConfig.markMailGroupSubscribed(Application.getInstance());
+                        AppSettingPreferences.markMailGroupSubscribed(Application.getInstance());
                         new IntentBuilder(MailGroupsSubscribeActivity.class).start(v.getContext());
                     }
                 }

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-public abstract class Preferences$AppSettingConfig {
+public abstract class AppSettingPreferences {
 
 	public static List<String> getFeedbackList() {
 		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(Application.getInstance());
