@@ -133,9 +133,9 @@ public class DetailBinder extends CompositeBinder implements Observer {
                         .toString(), false);
                 }
             }));
-        // This is decided once, from post2 as loaded at construction. If post2 is null here or
-        // gains category 12 later, no player listener or StateNotifier observer is added.
-        if (presenter.post2 != null && presenter.post2.postCategory == 12) {
+        // This is decided once, from detailPost as loaded at construction. If detailPost is null
+        // here or gains category 12 later, no player listener or StateNotifier observer is added.
+        if (presenter.detailPost != null && presenter.detailPost.postCategory == 12) {
             add(new Bindable() {
                 @Override
                 public void bind() {
@@ -166,7 +166,7 @@ public class DetailBinder extends CompositeBinder implements Observer {
         presenter.postPresenter.addPropertyChangeListener("post", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                Post post = presenter.post2;
+                Post post = presenter.detailPost;
                 if (post != null) {
                     if (post.isQuestionPost() || post.parentPost == null) {
                         mReply.setVisibility(View.VISIBLE);
@@ -250,7 +250,7 @@ public class DetailBinder extends CompositeBinder implements Observer {
         add(new ClickBinder(mMessaging, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChatActivity.navToChat(fragment.getContext(), presenter.post2);
+                ChatActivity.navToChat(fragment.getContext(), presenter.detailPost);
             }
         }));
         // ITEM_TYPE indices 0–4, 7 and 8 get mappers here. Indices 1 and 8 share
@@ -289,7 +289,7 @@ public class DetailBinder extends CompositeBinder implements Observer {
             // the page.
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onMessageEvent(PostDeletedEvent event) {
-                if (presenter.post2 != null && event.post.postId.equals(presenter.post2.postId)) {
+                if (presenter.detailPost != null && event.post.postId.equals(presenter.detailPost.postId)) {
                     presenter.removeByItemId(event.post.postId);
                     com.cyrenex.common.toast.ToastUtils.show(Application.getInstance(), "删除成功");
                     fragment
@@ -302,8 +302,8 @@ public class DetailBinder extends CompositeBinder implements Observer {
             // refreshed.
             @Subscribe(threadMode = ThreadMode.MAIN)
             public void onMessageEvent(PostChangedEvent event) {
-                if (presenter.post2 != null && event.postId.equals(presenter.post2.postId)) {
-                    Post post = presenter.post2;
+                if (presenter.detailPost != null && event.postId.equals(presenter.detailPost.postId)) {
+                    Post post = presenter.detailPost;
                     if (post != null && post.postCategory == 12) {
                         post.audio.title = event.status;
                         presenter.postPresenter.updateData(0, post);
@@ -352,7 +352,7 @@ public class DetailBinder extends CompositeBinder implements Observer {
                     CommonUtils.hideKeyboard(Application.getInstance(),
                         mInputBar.getEditText());
                     EventBus.getDefault()
-                        .post(new CommentAddedEvent(presenter.post2.postId));
+                        .post(new CommentAddedEvent(presenter.detailPost.postId));
                     // Scrolls to the end of the list after clearing and hiding the input.
                     mList.smoothScrollToPosition(adapter.getItemCount());
                     // The input bar is hidden now, and the actions come back on the next

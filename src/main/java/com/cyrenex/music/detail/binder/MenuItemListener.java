@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import com.cyrenex.music.dialog.PopMenuDialog;
 
 class MenuItemListener implements PopMenuDialog.OnMenuClickListener {
-    final MenuClickListener menuClickListener2;
+    final MenuClickListener menuClickListener;
 
     MenuItemListener(MenuClickListener menuClickListener) {
-        menuClickListener2 = menuClickListener;
+        this.menuClickListener = menuClickListener;
     }
 
     @Override
     public void onMenuClick(int position, DialogInterface dialogInterface1) {
         // Every menu position reports the post with reason 6 and then closes the dialog.
-        menuClickListener2.presenter.report(6);
+        menuClickListener.presenter.report(6);
         dialogInterface1.dismiss();
 
     }

@@ -40,7 +40,7 @@ class ReplySuccessListener implements PropertyListener {
             Application.getInstance().getString(R.string.reply_success));
         binder.mInputBar.setText(null);
         CommonUtils.hideKeyboard(Application.getInstance(), binder.mInputBar.getEditText());
-        org.greenrobot.eventbus.EventBus.getDefault().post(new PostReplyEvent(presenter.post2.postId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PostReplyEvent(presenter.detailPost.postId));
         // Passes getItemCount() as the position, one past the last index; with 5 items it scrolls
         // towards position 5.
         binder.mList.smoothScrollToPosition(adapter.getItemCount());

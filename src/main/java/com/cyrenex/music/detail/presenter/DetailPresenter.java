@@ -42,7 +42,7 @@ public class DetailPresenter extends CommentsPresenter {
     UserApi mUserClients;
     @Inject
     UserService mUserService;
-    public Post post2;
+    public Post detailPost;
     private String pendingKey;
     private int replyMode = MODE_DEFAULT;
     private Post replyToComment;
@@ -51,14 +51,14 @@ public class DetailPresenter extends CommentsPresenter {
     public DetailPresenter(Post post) {
         super(new CommentFeedSource(post.getItemId()));
         Dagger.INSTANCE.injectDetailPresenter(this);
-        this.post2 = post;
+        this.detailPost = post;
         // A post whose item type is not one of the feed types is given postCategory 1 before it is
         // added.
-        if (CommonUtils.indexOf(getFeedItemTypes(), post2.getItemType()) == -1)
-            post2.postCategory = 1;
+        if (CommonUtils.indexOf(getFeedItemTypes(), detailPost.getItemType()) == -1)
+            detailPost.postCategory = 1;
         // The post goes in ahead of any comments. set() and isEmpty() both depend on it staying at
         // index 0.
-        add(0, post2);
+        add(0, detailPost);
         // Fires once the picture upload produces a key. A comment held back by sendComment is then
         // sent with send=true, so it is not held back a second time.
         picHolderPresenter.addPropertyChangeListener("key",
@@ -111,17 +111,17 @@ public class DetailPresenter extends CommentsPresenter {
      * audioId and Default otherwise. The row is refreshed only when the status actually changes.
      */
     public void updatePlayStatus(String audioId) {
-        if (post2 != null) {
-            if (post2.postCategory == 12) {
-                if (post2.audio.id.equals(audioId)) {
-                    if (post2.audio.playStatus != PlayStatus.Playing) {
-                        post2.audio.playStatus = PlayStatus.Playing;
-                        postPresenter.updateData(0, post2);
+        if (detailPost != null) {
+            if (detailPost.postCategory == 12) {
+                if (detailPost.audio.id.equals(audioId)) {
+                    if (detailPost.audio.playStatus != PlayStatus.Playing) {
+                        detailPost.audio.playStatus = PlayStatus.Playing;
+                        postPresenter.updateData(0, detailPost);
                     }
                 } else {
-                    if (post2.audio.playStatus != PlayStatus.Default) {
-                        post2.audio.playStatus = PlayStatus.Default;
-                        postPresenter.updateData(0, post2);
+                    if (detailPost.audio.playStatus != PlayStatus.Default) {
+                        detailPost.audio.playStatus = PlayStatus.Default;
+                        postPresenter.updateData(0, detailPost);
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class DetailPresenter extends CommentsPresenter {
     }
 
     public boolean getIsMinePost() {
-        return TextUtils.equals(mUserService.getLoginUser().id, post2.owner == null ? null : post2.owner.id);
+        return TextUtils.equals(mUserService.getLoginUser().id, detailPost.owner == null ? null : detailPost.owner.id);
     }
 
     static final int MODE_DEFAULT = 0;
@@ -177,10 +177,10 @@ public class DetailPresenter extends CommentsPresenter {
     public void load() {
         // The post request and the comment load run independently. PostLoadConsumer replaces index
         // 0 whenever the post result arrives.
-        mPostsClient.getPost(post2.postId)
+        mPostsClient.getPost(detailPost.postId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PostLoadConsumer(this), new ErrorConsumer(this));
-        if (post2 != null) {
+        if (detailPost != null) {
             super.load();
         }
     }
@@ -196,7 +196,7 @@ public class DetailPresenter extends CommentsPresenter {
      */
     @Override
     public void set(ListResult<Item> data) {
-        data.list.add(0, post2);
+        data.list.add(0, detailPost);
         super.set(data);
     }
 
@@ -239,7 +239,7 @@ public class DetailPresenter extends CommentsPresenter {
             // A reply goes to the chosen comment's postId; otherwise the comment goes to the post
             // itself.
             mPostsClient.addComment(
-                    replyToComment == null ? post2.postId
+                    replyToComment == null ? detailPost.postId
                             : replyToComment.postId, content,
                     picHolderPresenter.getPictureInfo())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -337,11 +337,11 @@ public class DetailPresenter extends CommentsPresenter {
      * Sets an audio post back to Default, refreshing the row only if it was not already Default.
      */
     public void resetPlayStatus() {
-        if (post2 != null) {
-            if (post2.postCategory == 12
-                    && post2.audio.playStatus != PlayStatus.Default) {
-                post2.audio.playStatus = PlayStatus.Default;
-                postPresenter.updateData(0, post2);
+        if (detailPost != null) {
+            if (detailPost.postCategory == 12
+                    && detailPost.audio.playStatus != PlayStatus.Default) {
+                detailPost.audio.playStatus = PlayStatus.Default;
+                postPresenter.updateData(0, detailPost);
             }
         }
     }

@@ -22,19 +22,19 @@ class PostLoadConsumer implements Consumer<ModelWrap<Post>> {
     @Override
     public void accept(ModelWrap<Post> stringModelWrap) throws Exception {
         if (stringModelWrap.code == 0) {
-            if (CommonUtils.indexOf(presenter.getFeedItemTypes(), presenter.post2.getItemType()) == -1) {
+            if (CommonUtils.indexOf(presenter.getFeedItemTypes(), presenter.detailPost.getItemType()) == -1) {
                 presenter.setErrorCode(stringModelWrap.code);
                 presenter.setError("network error");
             } else {
                 // The fresh post replaces index 0 only when the list is non-empty; it is never
                 // inserted into an empty list.
-                presenter.post2 = stringModelWrap.model;
-                presenter.postPresenter.updateData(0, presenter.post2);
+                presenter.detailPost = stringModelWrap.model;
+                presenter.postPresenter.updateData(0, presenter.detailPost);
                 if (presenter.size() > 0) {
-                    presenter.set(0, presenter.post2);
+                    presenter.set(0, presenter.detailPost);
                     presenter.fireItemsChanged();
                 }
-                if (presenter.post2.followed == false)
+                if (presenter.detailPost.followed == false)
                     presenter.postPresenter.followAuthor();
             }
         } else {
