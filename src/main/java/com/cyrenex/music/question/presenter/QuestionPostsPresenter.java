@@ -10,12 +10,12 @@ import com.cyrenex.music.model.Post;
 import com.cyrenex.music.presenter.CommentsPresenter;
 
 /**
- * Tags every comment it receives with post3 so rows can reach their question.
+ * Tags every comment it receives with questionPost so rows can reach their question.
  */
 public class QuestionPostsPresenter extends CommentsPresenter {
     public QuestionPostsPresenter(Post post, PageLoader<Comment> postPageLoader) {
         super(postPageLoader);
-        this.post3 = post;
+        this.questionPost = post;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class QuestionPostsPresenter extends CommentsPresenter {
     protected void onAppend(ListResult<Item> list) {
         if(!CommonUtils.isEmptyResult(list)) {
             for(Item comment : list.list) {
-                ((Comment)comment).parentPost = post3;
+                ((Comment)comment).parentPost = questionPost;
             }
         }
         super.onAppend(list);
@@ -53,11 +53,11 @@ public class QuestionPostsPresenter extends CommentsPresenter {
     public void set(ListResult<Item> list) {
         if(!CommonUtils.isEmptyResult(list)) {
             for(Item comment : list.list) {
-                ((Comment)comment).parentPost = post3;
+                ((Comment)comment).parentPost = questionPost;
             }
         }
         super.set(list);
     }
 
-    public Post post3;
+    public Post questionPost;
 }

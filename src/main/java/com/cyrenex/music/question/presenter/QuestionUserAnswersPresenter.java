@@ -12,13 +12,13 @@ import com.cyrenex.music.presenter.CommentsPresenter;
 import com.cyrenex.music.presenter.PostPresenter;
 
 /**
- * Loads one user's answers under one question, and tags each answer with post4.
+ * Loads one user's answers under one question, and tags each answer with questionPost.
  */
 public class QuestionUserAnswersPresenter extends CommentsPresenter {
     public QuestionUserAnswersPresenter(Post post, User user) {
         super(new QuestionUserAnswersFeedSource(post.postId,user.id));
         new PostPresenter();
-        this.post4 = post;
+        this.questionPost = post;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class QuestionUserAnswersPresenter extends CommentsPresenter {
     protected void onAppend(ListResult<Item> list) {
         if(!CommonUtils.isEmptyResult(list)) {
             for(Item comment : list.list) {
-                ((Comment)comment).parentPost = post4;
+                ((Comment)comment).parentPost = questionPost;
             }
         }
         super.onAppend(list);
@@ -54,11 +54,11 @@ public class QuestionUserAnswersPresenter extends CommentsPresenter {
     public void set(ListResult<Item> list) {
         if(!CommonUtils.isEmptyResult(list)) {
             for(Item comment : list.list) {
-                ((Comment)comment).parentPost = post4;
+                ((Comment)comment).parentPost = questionPost;
             }
         }
         super.set(list);
     }
 
-    public Post post4;
+    public Post questionPost;
 }

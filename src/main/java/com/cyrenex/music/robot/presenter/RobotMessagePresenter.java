@@ -24,10 +24,10 @@ public class RobotMessagePresenter extends BaseRobotMessagePresenter {
 
 	@Override
 	public void updateData(int position, BaseRobotMessage itemData) {
-		// Items that are not a RobotMessage throw ClassCastException. message2 and the owner are
-		// set before super, because super fires the change that observers read them on.
-		message2 = (RobotMessage) itemData;
-		ownerPresenter.updateData(0, message2 == null ? null : message2.owner);
+		// Items that are not a RobotMessage throw ClassCastException. robotMessage and the owner
+		// are set before super, because super fires the change that observers read them on.
+		robotMessage = (RobotMessage) itemData;
+		ownerPresenter.updateData(0, robotMessage == null ? null : robotMessage.owner);
 		super.updateData(position, itemData);
 	}
 
@@ -37,24 +37,24 @@ public class RobotMessagePresenter extends BaseRobotMessagePresenter {
 	 * Returns false for a missing action list or an out-of-range index.
 	 */
 	public boolean isMultiAction(int index) {
-		return message2 == null || message2.actions == null || message2.actions.size() <= index ? false : message2.actions.get(index).multi;
+		return robotMessage == null || robotMessage.actions == null || robotMessage.actions.size() <= index ? false : robotMessage.actions.get(index).multi;
 	}
 	
 	public List<RobotMessageAction> getActions() {
-		return message2 == null ? null : message2.actions;
+		return robotMessage == null ? null : robotMessage.actions;
 	}
 	
 	public boolean getIsSelf() {
 		// Direction 1 is treated as the user's own message.
-		return message2 != null && message2.direction == 1;
+		return robotMessage != null && robotMessage.direction == 1;
 	}
 
 	public Post getPost() {
-		return message2 == null ? null : message2.post;
+		return robotMessage == null ? null : robotMessage.post;
 	}
 
 	public FMRoom getRoom() {
-		return message2 == null ? null : message2.fmRoom;
+		return robotMessage == null ? null : robotMessage.fmRoom;
 	}
 
 	/**
@@ -62,11 +62,11 @@ public class RobotMessagePresenter extends BaseRobotMessagePresenter {
 	 * spans are dropped, so the list may come back empty.
 	 */
 	public List<HashTag> getSpans() {
-		if (message2 == null || CommonUtils.isEmpty(message2.spans)) {
+		if (robotMessage == null || CommonUtils.isEmpty(robotMessage.spans)) {
 			return null;
 		}
 		ArrayList<HashTag> spans = new ArrayList<>();
-		for (RobotMessage.Span span : message2.spans) {
+		for (RobotMessage.Span span : robotMessage.spans) {
 			if (span.category == 1 && !TextUtils.isEmpty(span.param)) {
 				spans.add(new UserHashTag(new User(span.param), span.begin, span.end));
 			} else if (span.category == 2) {
@@ -76,10 +76,10 @@ public class RobotMessagePresenter extends BaseRobotMessagePresenter {
 		return spans;
 	}
 	
-	RobotMessage message2;
+	RobotMessage robotMessage;
 
 	public int getActionId(int index) {
 		// Returns -1 when no action exists at that index.
-		return message2 == null || message2.actions == null || message2.actions.size() <= index ? -1 : message2.actions.get(index).id;
+		return robotMessage == null || robotMessage.actions == null || robotMessage.actions.size() <= index ? -1 : robotMessage.actions.get(index).id;
 	}
 }
