@@ -14,8 +14,8 @@ import android.util.Log;
 class TimeoutHandler implements Handler.Callback {
     final BuoyServiceApiClient client;
 
-    TimeoutHandler(BuoyServiceApiClient client1) {
-        this.client = client1;
+    TimeoutHandler(BuoyServiceApiClient client) {
+        this.client = client;
     }
 
     public boolean handleMessage(Message msg) {

@@ -13,33 +13,33 @@ import dagger.internal.InjectedFieldSignature;
  */
 public final class MainMembersInjector implements MembersInjector<MainActivity> {
   @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.roomApi")
-  public static void injectActivityUserClients(MainActivity instance, UserApi userApi1) {
-    instance.roomApi = userApi1;
+  public static void injectActivityUserClients(MainActivity instance, UserApi userApi) {
+    instance.roomApi = userApi;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mMusicManager")
-  public static void injectFragmentMusicManager(MainFragment instance, MusicServiceManager musicManager1) {
-    instance.mMusicManager = musicManager1;
+  public static void injectFragmentMusicManager(MainFragment instance, MusicServiceManager musicManager) {
+    instance.mMusicManager = musicManager;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mUserClient")
-  public static void injectFragmentUserClient(MainFragment instance, UserApi userClient1) {
-    instance.mUserClient = userClient1;
+  public static void injectFragmentUserClient(MainFragment instance, UserApi userClient) {
+    instance.mUserClient = userClient;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mUserService")
-  public static void injectFragmentUserService(MainFragment instance, UserService userService1) {
-    instance.mUserService = userService1;
+  public static void injectFragmentUserService(MainFragment instance, UserService userService) {
+    instance.mUserService = userService;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.userManager")
-  public static void injectActivityUserService(MainActivity instance, UserService userService1) {
-    instance.userManager = userService1;
+  public static void injectActivityUserService(MainActivity instance, UserService userService) {
+    instance.userManager = userService;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.imManager")
-  public static void injectActivityMusicManager(MainActivity instance, MusicServiceManager musicManager1) {
-    instance.imManager = musicManager1;
+  public static void injectActivityMusicManager(MainActivity instance, MusicServiceManager musicManager) {
+    instance.imManager = musicManager;
   }
 
   @Override

@@ -24,8 +24,8 @@ import app.util.CommonUtils;
 public class GuidePostProfileMapper extends ItemAdapter<Post> {
     private PostsPresenter postsPresenter;
 
-    public GuidePostProfileMapper(PostsPresenter postsPresenter1) {
-        this.postsPresenter = postsPresenter1;
+    public GuidePostProfileMapper(PostsPresenter postsPresenter) {
+        this.postsPresenter = postsPresenter;
     }
 
     @Override

@@ -12,10 +12,10 @@ class MenuItemListener implements PopMenuDialog.OnMenuClickListener {
     }
 
     @Override
-    public void onMenuClick(int position, DialogInterface dialogInterface1) {
+    public void onMenuClick(int position, DialogInterface dialog) {
         // Every menu position reports the post with reason 6 and then closes the dialog.
         menuClickListener.presenter.report(6);
-        dialogInterface1.dismiss();
+        dialog.dismiss();
 
     }
 }

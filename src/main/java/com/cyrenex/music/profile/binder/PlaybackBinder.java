@@ -12,8 +12,8 @@ class PlaybackBinder implements Bindable {
     AudioMediaPlayer.PlaybackListener playerCallback;
     final UserPresenter presenter;
 
-    PlaybackBinder(AudioMailBinder audioMailBinder, UserPresenter presenter2) {
-        this.presenter = presenter2;
+    PlaybackBinder(AudioMailBinder audioMailBinder, UserPresenter presenter) {
+        this.presenter = presenter;
         this.playerCallback = new PlayerCallback(this);
     }
 

@@ -14,8 +14,8 @@ class RecordClickListener implements View.OnClickListener {
     final AudioMailFragment fragment;
     final UserPresenter presenter;
 
-    RecordClickListener(AudioMailBinder audioMailBinder, AudioMailFragment fragment2, UserPresenter user) {
-        this.fragment = fragment2;
+    RecordClickListener(AudioMailBinder audioMailBinder, AudioMailFragment fragment, UserPresenter user) {
+        this.fragment = fragment;
         this.presenter = user;
     }
 

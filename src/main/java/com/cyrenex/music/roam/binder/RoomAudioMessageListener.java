@@ -16,9 +16,9 @@ class RoomAudioMessageListener implements PropertyListener {
     final RoomMessagePresenter presenter;
     final View view;
 
-    RoomAudioMessageListener(RoomAudioBinder roomAudioBinder, RoomMessagePresenter roomMessagePresenter, View view2) {
+    RoomAudioMessageListener(RoomAudioBinder roomAudioBinder, RoomMessagePresenter roomMessagePresenter, View view) {
         presenter = roomMessagePresenter;
-        view = view2;
+        this.view = view;
     }
 
     @Override

@@ -14,9 +14,9 @@ class RoomEnterConfirmListener implements FMCheckedDialog.CheckedListener {
     final Context context;
     final FMRoom room;
 
-    RoomEnterConfirmListener(RoamBinder binder, Context ctx, FMRoom room2) {
+    RoomEnterConfirmListener(RoamBinder binder, Context ctx, FMRoom room) {
         context = ctx;
-        room = room2;
+        this.room = room;
     }
 
     @Override

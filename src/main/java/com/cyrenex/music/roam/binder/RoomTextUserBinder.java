@@ -13,10 +13,10 @@ class RoomTextUserBinder extends PresenterBinder<UserPresenter> {
     final View guideView;
     final View placeholderView;
 
-    RoomTextUserBinder(RoomTextMessagesBinder roomTextMessagesBinder, UserPresenter withPresenter, UserPresenter userPresenter2, View guideView2, View view) {
+    RoomTextUserBinder(RoomTextMessagesBinder roomTextMessagesBinder, UserPresenter withPresenter, UserPresenter userPresenter, View guideView, View view) {
         super(withPresenter);
-        userPresenter = userPresenter2;
-        guideView = guideView2;
+        this.userPresenter = userPresenter;
+        this.guideView = guideView;
         placeholderView = view;
         initializeAndAdd("user", new RoomTextGuideListener(this));
     }
