@@ -299,9 +299,8 @@ public class PlayingFloatingView extends FloatingDragView {
             // synchronously.
             int y = (int) getY();
             PreferenceManager.getDefaultSharedPreferences(applicationContext).edit().putInt("topMargin", y).commit();
-            Context applicationContext1 = getContext().getApplicationContext();
             int gravity = isOnLeftSide() ? 1 : 0;
-            PreferenceManager.getDefaultSharedPreferences(applicationContext1).edit().putInt("gravity", gravity).commit();
+            PreferenceManager.getDefaultSharedPreferences(applicationContext).edit().putInt("gravity", gravity).commit();
         }
     }
 

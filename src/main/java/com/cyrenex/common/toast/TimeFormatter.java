@@ -136,9 +136,7 @@ public class TimeFormatter {
         if (isSameDay(t, n)) {
             return new Pair<>(null, "今天");
         } else {
-            Time now1 = new Time();
-            now1.set(now);
-            if (millis < now && isYesterday(millis, now, now1)) {
+            if (millis < now && isYesterday(millis, now, n)) {
                 return new Pair<>(null, "昨天");
             } else {
                 Date date = new Date(millis);

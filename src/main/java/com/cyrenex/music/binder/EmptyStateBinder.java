@@ -43,7 +43,6 @@ public class EmptyStateBinder extends CompositeBinder {
                 if (presenter.isEmpty()) {
                     FrameLayout frameLayout = loadingLayout;
                     int emptyTextId = emptyTextResId;
-                    int textColor2 = textColor;
                     for (int i = 0; i < frameLayout.getChildCount(); i++) {
                         View child = frameLayout.getChildAt(i);
                         if (i == 2) {
@@ -54,8 +53,8 @@ public class EmptyStateBinder extends CompositeBinder {
                             if (emptyTextId > 0) {
                                 TextView textView = (TextView) child.findViewById(R.id.empty_text);
                                 textView.setText(emptyTextId);
-                                if (textColor2 != 0) {
-                                    textView.setTextColor(textColor2);
+                                if (textColor != 0) {
+                                    textView.setTextColor(textColor);
                                 }
                             }
                         } else if (i == 3) {

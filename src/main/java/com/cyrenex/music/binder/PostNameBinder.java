@@ -17,26 +17,25 @@ import com.cyrenex.music.presenter.PostPresenter;
  */
 public class PostNameBinder extends CompositeBinder {
     public PostNameBinder(PostPresenter presenter, TextView textView) {
-        final PostPresenter presenter1 = presenter;
-        presenter1.userPresenter.addPropertyChangeListener("name", new PropertyListener() {
+        presenter.userPresenter.addPropertyChangeListener("name", new PropertyListener() {
             @Override
             public void propertyChanged() {
                 // getPost() is read on every change, so the post must be set before "name" fires.
-                if (!presenter1.getPost().isQuestionPost() && presenter1.getPost().parentPost != null) {
+                if (!presenter.getPost().isQuestionPost() && presenter.getPost().parentPost != null) {
                     HashTagTextModel model = new HashTagTextModel();
-                    String name = presenter1.userPresenter.getName();
-                    String parentName = presenter1.getParentPresenter().userPresenter.getName();
+                    String name = presenter.userPresenter.getName();
+                    String parentName = presenter.getParentPresenter().userPresenter.getName();
                     String str = textView.getResources().getString(R.string.reply_post_name, name, parentName);
                     // The text is set on the model between the two bind calls.
                     AtTextBinderHelper.bindHashTagText(textView, model, textView.getResources().getColor(R.color.tc_tag));
                     model.text = str;
                     // The tag covers the first name.length() characters, so the reply string must
                     // begin with the poster's name. For example, "Ann" tags characters 0 to 3.
-                    model.hashTags.add(new UserHashTag(presenter1.userPresenter.getUser(), 0, presenter1.userPresenter.getName().length()));
+                    model.hashTags.add(new UserHashTag(presenter.userPresenter.getUser(), 0, presenter.userPresenter.getName().length()));
                     AtTextBinderHelper.bindHashTagText(textView, model, Color.parseColor("#615B5E"));
                     textView.setTextColor(textView.getResources().getColor(R.color.tc_name));
                 } else {
-                    String name = presenter1.userPresenter.getName();
+                    String name = presenter.userPresenter.getName();
                     textView.setText(name);
                     textView.setTextColor(textView.getResources().getColor(R.color.tc_name));
                 }

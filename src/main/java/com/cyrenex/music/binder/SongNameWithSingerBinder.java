@@ -14,11 +14,10 @@ import com.cyrenex.music.presenter.SongPresenter;
 public class SongNameWithSingerBinder extends PresenterBinder<SongPresenter> {
     public SongNameWithSingerBinder(SongPresenter presenter, TextView textView) {
         super(presenter);
-        final SongPresenter presenter1 = presenter;
         add("name", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                textView.setText(textView.getResources().getString(R.string.song_name_with_singer, presenter1.getName(), presenter1.getSinger()));
+                textView.setText(textView.getResources().getString(R.string.song_name_with_singer, presenter.getName(), presenter.getSinger()));
             }
         });
     }

@@ -13,11 +13,10 @@ import com.cyrenex.music.presenter.UserPresenter;
 public class UserFollowedEachOtherCountBinder extends PresenterBinder<UserPresenter> {
     public UserFollowedEachOtherCountBinder(UserPresenter presenter, TextView textView) {
         super(presenter);
-        final UserPresenter presenter1 = presenter;
         add("followedCount", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                textView.setText(String.valueOf(presenter1.getFollowedEachOtherCount()));
+                textView.setText(String.valueOf(presenter.getFollowedEachOtherCount()));
             }
         });
     }

@@ -89,7 +89,6 @@ public class Arguments {
                 return value;
             }
             TypeConverter converter;
-            TypeConverter converter2;
             Class fromType = value.getClass();
             Map<Class<?>, AtomicReference<TypeConverter>> fromTypeMap = this.cache.get(fromType);
             AtomicReference<TypeConverter> typeConverter = fromTypeMap == null ? null : (AtomicReference) fromTypeMap.get(toType);
@@ -104,17 +103,16 @@ public class Arguments {
                     TypeConverter next = toTypeMap.get(toType);
                     // A specific enum target misses the exact lookup. The superclass walk then
                     // reaches Enum.class, where StringToEnumConverter is registered.
-                    converter2 = next == null ? getAmbiguousMatcher(toTypeMap, toType) : next;
+                    converter = next == null ? getAmbiguousMatcher(toTypeMap, toType) : next;
                 } else {
-                    converter2 = null;
+                    converter = null;
                 }
                 fromTypeMap = this.cache.get(fromType);
                 if (fromTypeMap == null) {
                     fromTypeMap = new HashMap();
                     this.cache.put(fromType, fromTypeMap);
                 }
-                fromTypeMap.put(toType, new AtomicReference(converter2));
-                converter = converter2;
+                fromTypeMap.put(toType, new AtomicReference(converter));
             }
             if (converter != null) {
                 return converter.convert(toType, value);

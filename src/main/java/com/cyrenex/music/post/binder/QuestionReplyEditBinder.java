@@ -190,8 +190,7 @@ public class QuestionReplyEditBinder extends CompositeBinder {
         }
       }
 
-      String parentPostId2 = binder.presenter.getParentPostId();
-      PreferenceManager.getDefaultSharedPreferences(Application.getInstance()).edit().putString(parentPostId2, "").commit();
+      PreferenceManager.getDefaultSharedPreferences(Application.getInstance()).edit().putString(parentPostId, "").commit();
     }
   }
 

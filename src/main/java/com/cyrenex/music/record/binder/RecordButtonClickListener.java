@@ -48,8 +48,7 @@ class RecordButtonClickListener implements View.OnClickListener {
                                 }
                                 audioMailRecordBinder.countDownTimer = new MailRecordTimer(audioMailRecordBinder, audioMailRecordBinder.maxDuration, 40);
                                 RecordButtonClickListener.this.binder.resetViews();
-                                AudioMailRecordBinder audioMailRecordBinder2 = RecordButtonClickListener.this.binder;
-                                audioMailRecordBinder2.recorder = new AudioRecorder(audioMailRecordBinder2.recorderListener);
+                                RecordButtonClickListener.this.binder.recorder = new AudioRecorder(RecordButtonClickListener.this.binder.recorderListener);
                                 RecordButtonClickListener.this.binder.recorder.start();
                                 RecordButtonClickListener.this.binder.mRecordState.setImageResource(R.drawable.ic_stop_record);
 

@@ -42,8 +42,7 @@ class RecordClickListener implements View.OnClickListener {
             if (this.binder.recorder == null) {
                 // The timer is restarted before the recorder is created and started.
                 AudioMusicRecordBinder.restartTimer(this.binder);
-                AudioMusicRecordBinder audioMusicRecordBinder2 = this.binder;
-                audioMusicRecordBinder2.recorder = new AudioRecorder(audioMusicRecordBinder2.recorderListener);
+                this.binder.recorder = new AudioRecorder(this.binder.recorderListener);
                 this.binder.recorder.start();
                 this.binder.mRecordState.setImageResource(R.drawable.ic_stop_record);
             }

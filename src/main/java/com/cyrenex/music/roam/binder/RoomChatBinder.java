@@ -477,10 +477,9 @@ public class RoomChatBinder extends CompositeBinder {
 		int mineTop = anchorTop + messageGap + sidePadding;
 		binder.mineInfoTop = mineTop;
 		// Both containers share one left margin, so they line up vertically.
-		int left2 = binder.leftMargin;
 		RelativeLayout.LayoutParams minelp = (RelativeLayout.LayoutParams) binder.mineInfoContainer.getLayoutParams();
 		minelp.topMargin = mineTop;
-		minelp.leftMargin = left2;
+		minelp.leftMargin = binder.leftMargin;
 		minelp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		binder.mineInfoContainer.setLayoutParams(minelp);
 	}

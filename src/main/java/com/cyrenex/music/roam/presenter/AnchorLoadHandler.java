@@ -51,14 +51,12 @@ class AnchorLoadHandler implements Consumer {
                 return;
             }
         } else if (this.count == 3) {
-            PlayTogetherPresenter playTogetherPresenter1 = this.presenter;
             String anchorEntity = anchorModelWrap.message;
-            playTogetherPresenter1.reset();
-            playTogetherPresenter1.setError(anchorEntity);
+            presenter.reset();
+            presenter.setError(anchorEntity);
         } else {
-            PlayTogetherPresenter playTogetherPresenter2 = this.presenter;
             int i = this.count;
-            playTogetherPresenter2.requestCall(i + 1, 0);
+            presenter.requestCall(i + 1, 0);
         }
     }
 }
