@@ -82,13 +82,13 @@ public class ImageUtil {
             copyImageInfo.setHeight(options.outHeight);
             // Unrotated images are copied byte for byte, so format and full size are kept.
             if (bitmapDegree == 0) {
-                InputStream openInputStream2 = Application.getInstance().getContentResolver().openInputStream(imageUri);
+                InputStream copyStream = Application.getInstance().getContentResolver().openInputStream(imageUri);
                 OutputStream fileOutputStream = null;
                 try {
                     fileOutputStream = new FileOutputStream(targetFile);
                     byte[] buffer = new byte[10240];
                     while (true) {
-                        int read = openInputStream2.read(buffer);
+                        int read = copyStream.read(buffer);
                         if (read > 0) {
                             fileOutputStream.write(buffer, 0, read);
                         } else {
@@ -97,7 +97,7 @@ public class ImageUtil {
                     }
                 } finally {
                     try {
-                        openInputStream2.close();
+                        copyStream.close();
                     } finally {
                         if (fileOutputStream != null) {
                             fileOutputStream.close();
@@ -131,12 +131,12 @@ public class ImageUtil {
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 // The image is decoded at the reduced size, then rotated and re-encoded as JPEG.
                 // The file still keeps the source extension.
-                InputStream openInputStream3 = Application.getInstance().getContentResolver().openInputStream(imageUri);
+                InputStream sampleStream = Application.getInstance().getContentResolver().openInputStream(imageUri);
                 Bitmap decodedBitmap;
                 try {
-                    decodedBitmap = BitmapFactory.decodeStream(openInputStream3, null, options);
+                    decodedBitmap = BitmapFactory.decodeStream(sampleStream, null, options);
                 } finally {
-                    openInputStream3.close();
+                    sampleStream.close();
                 }
                 rotateBitmapByDegree = rotateBitmapByDegree(decodedBitmap, bitmapDegree);
                 // For rotated images the reported size is the final sampled, rotated size, not the
@@ -147,9 +147,9 @@ public class ImageUtil {
             }
             copyImageInfo.setPath(targetPath);
             return copyImageInfo;
-        } catch (Exception e2) {
-            Logger.errorWithCause("ImageUtil", "", e2);
-            e2.printStackTrace();
+        } catch (Exception e) {
+            Logger.errorWithCause("ImageUtil", "", e);
+            e.printStackTrace();
             return null;
         }
     }

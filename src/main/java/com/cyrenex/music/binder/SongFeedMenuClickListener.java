@@ -52,14 +52,14 @@ class SongFeedMenuClickListener implements PopMenuDialog.OnMenuClickListener {
                 });
             }
         } else if (n == 2) {
-            String string2 = this.presenter.songPresenter.getShareUrl();
+            String shareUrl = this.presenter.songPresenter.getShareUrl();
             // Any text before the first "http" is dropped. The URL must contain "http", or indexOf
             // returns -1 and substring throws.
-            if (!string2.startsWith("http")) {
-                int n2 = string2.indexOf("http");
-                string2 = string2.substring(n2);
+            if (!shareUrl.startsWith("http")) {
+                int httpStart = shareUrl.indexOf("http");
+                shareUrl = shareUrl.substring(httpStart);
             }
-            Uri uri = Uri.parse(string2);
+            Uri uri = Uri.parse(shareUrl);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // The activity starts only when CommonUtils.isEmpty returns false for the list of matching
             // activities.

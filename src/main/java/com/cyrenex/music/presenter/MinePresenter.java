@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MinePresenter extends UserPresenter {
 
-    @Inject RoamApi userService2;
+    @Inject RoamApi roamApi;
     private int count = -1;
     int newListenersCount = 0;
 
@@ -29,7 +29,7 @@ public class MinePresenter extends UserPresenter {
     @Override
     public void load() {
         // The login user is applied right away; the count arrives later through the consumers.
-        userService2.getListenedMe(1, null, 2).observeOn(AndroidSchedulers.mainThread())
+        roamApi.getListenedMe(1, null, 2).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MineContainerConsumer(this), new MineErrorConsumer(this));
         updateData(0, userService.getLoginUser());
     }

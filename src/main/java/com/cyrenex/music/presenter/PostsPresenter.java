@@ -318,9 +318,9 @@ public class PostsPresenter extends FeedPresenter<Item> {
                         }
                     } else if (post.audio.playStatus != PlayStatus.Default) {
                         post.audio.playStatus = PlayStatus.Default;
-                        int position2 = indexOfByItemId(item.getItemId());
-                        if (position2 >= 0) {
-                            fireItemChanged(position2);
+                        int position = indexOfByItemId(item.getItemId());
+                        if (position >= 0) {
+                            fireItemChanged(position);
                         }
                     }
                 }

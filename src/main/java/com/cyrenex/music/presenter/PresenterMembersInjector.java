@@ -37,7 +37,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MinePresenter.mAnchorClients")
     public static void injectMineAnchorClients(MinePresenter minePresenter, RoamApi roamApi) {
-        minePresenter.userService2 = roamApi;
+        minePresenter.roamApi = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAnchorClients")

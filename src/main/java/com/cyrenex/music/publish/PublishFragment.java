@@ -67,7 +67,7 @@ public class PublishFragment extends BindingFragment {
         mSingerName.setText(getString(R.string.placeholder_singer, song.singer));
 
         binder.add(new BackButtonBinder(this, mBack));
-        binder.add(new ClickBinder(mPublish, view1 -> {
+        binder.add(new ClickBinder(mPublish, v -> {
             // Disabled so repeated taps cannot send duplicate requests. It is re-enabled only on
             // failure, because success closes the screen.
             mPublish.setEnabled(false);
@@ -80,12 +80,12 @@ public class PublishFragment extends BindingFragment {
                         // Code 0 means success. Any other code counts as a failure, so the button
                         // is restored for a retry.
                         if (modelWrap.code == 0) {
-                            final Song song1 = modelWrap.model;
-                            song1.mood = mood;
+                            final Song addedSong = modelWrap.model;
+                            addedSong.mood = mood;
                             // An addTime of 0 is treated as unset and is filled from the local
                             // clock.
-                            if (song1.addTime == 0) {
-                                song1.addTime = System.currentTimeMillis();
+                            if (addedSong.addTime == 0) {
+                                addedSong.addTime = System.currentTimeMillis();
                             }
                             SongRepository.instance.prefetchSongs();
                             // The response can arrive after the fragment has left its activity, so

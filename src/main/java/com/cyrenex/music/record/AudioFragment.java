@@ -72,7 +72,7 @@ public class AudioFragment extends BindingFragment {
         // create and bind
         presenter = new AudioPresenter();
         presenter.setAudioAt(0, audio);
-        final AudioBinder binder1 = new AudioBinder(this, root, presenter, audio);
-        binder.add(binder1);
+        final AudioBinder audioBinder = new AudioBinder(this, root, presenter, audio);
+        binder.add(audioBinder);
     }
 }

@@ -65,12 +65,12 @@ public class CallModel implements Cloneable, Serializable {
     public Object clone() {
         CallModel obj = null;
         try {
-            CallModel obj2 = (CallModel) super.clone();
+            CallModel copy = (CallModel) super.clone();
             if (this.invitedList != null) {
-                obj2.invitedList = new ArrayList<>(this.invitedList);
-                return obj2;
+                copy.invitedList = new ArrayList<>(this.invitedList);
+                return copy;
             }
-            return obj2;
+            return copy;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             return obj;

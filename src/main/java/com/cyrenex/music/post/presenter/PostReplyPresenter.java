@@ -87,13 +87,13 @@ public class PostReplyPresenter extends LoadingPresenter implements DataUpdatabl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap<Post>>() {
                     @Override
-                    public void accept(ModelWrap<Post> postApiResponse2) throws Exception {
+                    public void accept(ModelWrap<Post> response) throws Exception {
                         setLoading(false);
                         // Code 0 is success. The event carries the parent post's id, not the id of
                         // the new reply.
-                        if (postApiResponse2.code == 0) {
+                        if (response.code == 0) {
                             setSuccess(true);
-                            EventBus.getDefault().post(new PostRepliedEvent(postApiResponse2.model.parentPost.postId));
+                            EventBus.getDefault().post(new PostRepliedEvent(response.model.parentPost.postId));
                         } else {
                             setSuccess(false);
                         }

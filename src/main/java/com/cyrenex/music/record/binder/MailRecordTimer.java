@@ -49,8 +49,8 @@ class MailRecordTimer extends CountDownTimer {
         int volume = (int) (volumestd / (volumeavg * volumeavg * this.binder.amplitudes.length) * volumeavg);
         // A sine curve maps 0..32767 onto 0..100. For example, 1000 gives about 4.79, which
         // becomes 4, and 32767 gives 100.
-        double d2 = (100.0d * Math.sin((((double) volume) * Math.PI) / 2.0d / 32767.0d));
-        this.binder.mAudioPostVoiceView.setCurrentVoice((int) d2);
+        double voiceLevel = (100.0d * Math.sin((((double) volume) * Math.PI) / 2.0d / 32767.0d));
+        this.binder.mAudioPostVoiceView.setCurrentVoice((int) voiceLevel);
         long seconds = this.binder.getRecordedSeconds();
         // Splits seconds into two-digit minutes and seconds. For example, 75 becomes "01" and
         // "15".

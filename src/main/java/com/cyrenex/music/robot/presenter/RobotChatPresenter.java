@@ -299,9 +299,9 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 		public void handleMessage(@NonNull Message msg) {
 			RobotMessage tmp = pendingMessages.poll();
 			if (tmp != null) {
-				Message msg2 = handler.obtainMessage();
-				msg2.obj = tmp;
-				sendMessageDelayed(msg2, tmp.delayMillis);
+				Message nextMsg = handler.obtainMessage();
+				nextMsg.obj = tmp;
+				sendMessageDelayed(nextMsg, tmp.delayMillis);
 			}
 			RobotMessage message = (RobotMessage) msg.obj;
 			if (message == null) {
