@@ -53,7 +53,7 @@ public class MineSongsChoosePresenter extends ListPresenter<Song> {
         // The list is emptied before the request; on error it stays empty.
         clear();
         setLoading(true);
-        SongRepository.instance.getSongs2().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        SongRepository.instance.getSongs().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 List<Song> songs = (List<Song>) o;

@@ -25,7 +25,7 @@ public class MineSongsMenuPresenter extends ListPresenter {
     }
 
     /**
-     * true reads through loadSongs(), false through getSongs2(); load and refresh both pass true.
+     * true reads through loadSongs(), false through getSongs(); load and refresh both pass true.
      */
     private void loadSongs(boolean isRefresh) {
         if (getLoading()) {
@@ -35,7 +35,7 @@ public class MineSongsMenuPresenter extends ListPresenter {
         // loading keeps the current items.
         clear();
         setLoading(true);
-        (isRefresh ? SongRepository.instance.loadSongs() : SongRepository.instance.getSongs2())
+        (isRefresh ? SongRepository.instance.loadSongs() : SongRepository.instance.getSongs())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override

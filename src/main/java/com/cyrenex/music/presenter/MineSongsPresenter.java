@@ -61,7 +61,7 @@ public class MineSongsPresenter extends AnchorPresenter {
             return;
         }
         setLoading(true);
-        SongRepository.instance.getSongs2().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        SongRepository.instance.getSongs().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 List<Song> songs = (List<Song>) o;

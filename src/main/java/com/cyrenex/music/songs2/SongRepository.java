@@ -77,7 +77,7 @@ public class SongRepository extends SongStore {
   }
 
 
-  public Observable<List<Song>> getSongs2() {
+  public Observable<List<Song>> getSongs() {
     // Either way callers receive copies, never the stored list itself.
     return (CommonUtils.isEmpty(songs) ? Observable.just(new ArrayList<Song>()) : Observable.just(songs))
             .flatMap(new Function<List<Song>, Observable<List<Song>>>() {

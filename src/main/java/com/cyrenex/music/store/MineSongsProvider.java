@@ -80,8 +80,8 @@ public class MineSongsProvider extends AbstractSongStore {
     }
 
     // copies of the cached songs, or the remote list when nothing is cached
-    public Observable<List<Song>> getSongs2() {
-        // The cached list is checked when getSongs2 is called, not when the result is subscribed.
+    public Observable<List<Song>> getSongs() {
+        // The cached list is checked when getSongs is called, not when the result is subscribed.
         Observable<List<Song>> just = CommonUtils.isEmpty(songs) ? Observable.just(new ArrayList<Song>()) : Observable.just(songs);
         return just.flatMap(new Function<List<Song>, Observable<List<Song>>>() {
             @Override public Observable<List<Song>> apply(List<Song> songs) throws Exception {
