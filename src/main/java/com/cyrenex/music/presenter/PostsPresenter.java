@@ -35,7 +35,7 @@ public class PostsPresenter extends FeedPresenter<Item> {
     }
 
     /**
-     * When true, refresh goes through loadBefore2 (loadPrevious from mBeforeScrollId) instead of
+     * When true, refresh goes through loadBeforeAndReplace (loadPrevious from mBeforeScrollId) instead of
      * reloading from the start. Subclasses override this.
      */
     protected boolean isRefreshFirst() {
@@ -47,7 +47,7 @@ public class PostsPresenter extends FeedPresenter<Item> {
      * replaces the whole list. Skipped while any load is in flight, because both load paths check
      * getLoading.
      */
-    public void loadBefore2() {
+    public void loadBeforeAndReplace() {
         if (!getLoading()) {
             setLoading(true);
             // The delay is applied to loadPrevious's emission. With the default of 0 there is no
@@ -115,7 +115,7 @@ public class PostsPresenter extends FeedPresenter<Item> {
     @Override
     public void refresh() {
         if (isRefreshFirst()) {
-            loadBefore2();
+            loadBeforeAndReplace();
         } else {
             loadPosts(true, null);
         }

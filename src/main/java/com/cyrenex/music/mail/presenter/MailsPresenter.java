@@ -26,7 +26,7 @@ public class MailsPresenter extends PostsPresenter {
             // Redraws the header row so the flag shows while the latest mails load.
             fireItemChanged(0);
         }
-        loadBefore2();
+        loadBeforeAndReplace();
     }
 
     @Override
