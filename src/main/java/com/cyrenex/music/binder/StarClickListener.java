@@ -37,7 +37,7 @@ class StarClickListener implements View.OnClickListener {
             if (binder.dialog == null) {
                 binder.dialog = new StarPopWindow(anchorView.getContext(),
                         new StarDialogDismissListener(this), yOffset);
-                binder.dialog.showAsDropDown2(anchorView);
+                binder.dialog.showAbove(anchorView);
             }
             binder.dialog.bindAnchor(anchorView);
         } else {

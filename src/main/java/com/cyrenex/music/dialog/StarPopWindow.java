@@ -31,7 +31,7 @@ public class StarPopWindow extends PopupWindow {
         mStarView = new UserStarView(this.context);
         setContentView(mStarView);
         setWidth(CommonUtils.dpToPx(Application.getInstance(), 66.0f));
-        // yOffset is in dp. It sets both the height and the upward shift in showAsDropDown2.
+        // yOffset is in dp. It sets both the height and the upward shift in showAbove.
         setHeight(CommonUtils.dpToPx(Application.getInstance(), yOffset));
         setFocusable(false);
         setOutsideTouchable(false);
@@ -43,7 +43,7 @@ public class StarPopWindow extends PopupWindow {
     /**
      * 对外显示方法
      */
-    public void showAsDropDown2(View v) {
+    public void showAbove(View v) {
         // Centers the popup on the anchor. For example, a 100px anchor and a 66px popup give
         // (100-66)/2 = 17.
         int xOffset = (v.getWidth() - CommonUtils.dpToPx(Application.getInstance(), 66.0f)) / 2;
