@@ -156,7 +156,7 @@ public interface UserApi {
     /**
      * Asks for a verification code for the number; the country is the picker's ISO name code.
      */
-    Observable<ResponseStatus> getSmsCode2(String phoneNumber, String countryNameCode);
+    Observable<ResponseStatus> getSmsCode(String phoneNumber, String countryNameCode);
 
     /**
      * Binds the number, or replaces the bound one, when code is the one sent to it.

@@ -661,7 +661,7 @@ public class UserRepository extends BaseApiService<UserEndpoints> implements Use
     }
 
     @Override
-    public Observable<ResponseStatus> getSmsCode2(String phoneNumber, String countryNameCode) {
+    public Observable<ResponseStatus> getSmsCode(String phoneNumber, String countryNameCode) {
         JSONObject json = new JSONObject();
         try {
             json.put("phoneNumber", phoneNumber);

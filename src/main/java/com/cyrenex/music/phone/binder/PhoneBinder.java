@@ -80,7 +80,7 @@ public class PhoneBinder extends CompositeBinder {
                 mButtonSendVerificationCode.setEnabled(false);
                 // Uses getPhoneNumber so UnbindPhoneBinder's override sends the presenter's stored
                 // number, not the field text.
-                sendCodeDisposable = new UserRepository().getSmsCode2(getPhoneNumber(),mCodePicker.getSelectedCountryNameCode())
+                sendCodeDisposable = new UserRepository().getSmsCode(getPhoneNumber(),mCodePicker.getSelectedCountryNameCode())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer() {
                             @Override

@@ -60,7 +60,7 @@ public class ChatTest {
         ByteArrayOutputStream sms = new ByteArrayOutputStream();
         System.setOut(new PrintStream(sms, true));
         try {
-            new UserRepository().getSmsCode2(phone, "CN").blockingFirst();
+            new UserRepository().getSmsCode(phone, "CN").blockingFirst();
         } finally {
             System.setOut(out);
         }
