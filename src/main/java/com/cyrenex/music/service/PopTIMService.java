@@ -129,7 +129,7 @@ public class PopTIMService extends TIMUserConfig
     /**
      * The listeners are set on this config before it is handed to TIMManager.
      */
-    public void init2() {
+    public void initIm() {
         setConnectionListener(this);
         setUserStatusListener(this);
         RefreshEvent.getInstance().init(this);

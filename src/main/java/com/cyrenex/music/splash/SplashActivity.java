@@ -211,7 +211,7 @@ public class SplashActivity extends BaseActivity implements TIMCallBack {
             // values back from it.
             UserInfo.getInstance().setId(user.identifier);
             UserInfo.getInstance().setUserSig(user.userSig);
-            PopTIMService.getInstance().init2();
+            PopTIMService.getInstance().initIm();
             LoginBusiness.loginIm(UserInfo.getInstance().getId(), UserInfo.getInstance().getUserSig(), this);
         } else {
             gotoLogin();

@@ -34,7 +34,7 @@ final class CallPeer implements TIMMessageListener {
         User me = PreferenceUserService.INSTANCE.getLoginUser();
         UserInfo.getInstance().setId(me.identifier);
         UserInfo.getInstance().setUserSig(me.userSig);
-        PopTIMService.getInstance().init2();
+        PopTIMService.getInstance().initIm();
         LoginBusiness.loginIm(me.identifier, me.userSig, null);
         CallPeer peer = new CallPeer();
         TIMManager.getInstance().addMessageListener(peer);

@@ -100,7 +100,7 @@ public class RobotTest {
     public void aRobotPushShowsInTheOpenChat() {
         Session.signIn(unique("rbpush"));
         User me = PreferenceUserService.INSTANCE.getLoginUser();
-        PopTIMService.getInstance().init2();
+        PopTIMService.getInstance().initIm();
         LoginBusiness.loginIm(me.identifier, me.userSig, null);
         RobotActivity activity = Robolectric.buildActivity(RobotActivity.class).setup().get();
         RobotChatPresenter presenter = ((RobotChatFragment) activity.getSupportFragmentManager().getFragments().get(0)).presenter;
