@@ -38,7 +38,7 @@ class PostMenuClickListener implements PopMenuDialog.OnMenuClickListener {
                     if (moreClickListener.presenter.getPost().questionCategory != 2) {
                         AtTextBinderHelper.showReportDialog(view.getContext(), new PostReportCallbackFirst(this));
                     } else {
-                        AudioPostRecordActivity.startSendTo3(view.getContext(), moreClickListener.presenter.getPost());
+                        AudioPostRecordActivity.startDirectReply(view.getContext(), moreClickListener.presenter.getPost());
                     }
                 }
                 break;

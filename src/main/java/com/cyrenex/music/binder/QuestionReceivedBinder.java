@@ -62,7 +62,7 @@ public class QuestionReceivedBinder extends CompositeBinder {
                     // Category 2 opens the audio recorder; every other category opens the text
                     // reply editor.
                     if (questionPresenter.getPost().questionCategory == 2) {
-                        AudioPostRecordActivity.startSendTo1(view.getContext(), questionPresenter.getPost());
+                        AudioPostRecordActivity.startReply(view.getContext(), questionPresenter.getPost());
                     } else {
                         QuestionReplyEditActivity.launchReply(view.getContext(), questionPresenter.getPost());
                     }

@@ -24,7 +24,7 @@ class QuestionReplyClickListener implements View.OnClickListener {
         if (presenter.getAnswerable()) {
             // category 2 is a voice question, answered by recording audio
             if (presenter.getPost().questionCategory == 2) {
-                AudioPostRecordActivity.startSendTo1(v.getContext(), presenter.getPost());
+                AudioPostRecordActivity.startReply(v.getContext(), presenter.getPost());
             } else {
                 QuestionReplyEditActivity.launchReply(v.getContext(), presenter.getPost());
             }

@@ -123,7 +123,7 @@ public class PostSwapActivity extends BindingActivity {
                     // Category 2 opens the audio recording screen; every other category opens the
                     // text reply editor.
                     if (presenter.getPost().questionCategory == 2) {
-                        AudioPostRecordActivity.startSendTo1(view.getContext(), presenter.getPost());
+                        AudioPostRecordActivity.startReply(view.getContext(), presenter.getPost());
                     } else {
                         QuestionReplyEditActivity.launchReply(view.getContext(), presenter.getPost());
                     }

@@ -22,14 +22,14 @@ public class AudioPostRecordActivity extends BaseFragmentActivity {
    * Opens the recorder with send target 1, the same value the fragment falls back to when
    * "send_to" is absent.
    */
-  public static void startSendTo1(Context context, Post post) {
+  public static void startReply(Context context, Post post) {
     IntentBuilder builder = new IntentBuilder(AudioPostRecordActivity.class);
     builder.putParcelable("param_post", post);
     builder.putInt("send_to", 1);
     builder.start(context);
   }
 
-  public static void startSendTo3(Context context, Post post) {
+  public static void startDirectReply(Context context, Post post) {
     IntentBuilder builder = new IntentBuilder(AudioPostRecordActivity.class);
     builder.putParcelable("param_post", post);
     builder.putInt("send_to", 3);
