@@ -62,7 +62,7 @@ public class EmptyPictureMapper extends ItemAdapter<EmptyPicture> {
                         } else {
                             Matisse.defaultFrom(EmptyPictureMapper.this.activity, new IUIKitCallBack() {
                                 @Override
-                                public void onError(String str, int i, String str2) {
+                                public void onError(String module, int errCode, String errMsg) {
                                 }
 
                                 @Override

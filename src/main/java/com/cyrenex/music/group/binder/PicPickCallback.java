@@ -31,6 +31,6 @@ class PicPickCallback implements IUIKitCallBack {
         }
     }
 
-    public void onError(String str, int i, String str2) {
+    public void onError(String module, int errCode, String errMsg) {
     }
 }
