@@ -123,15 +123,15 @@ public class DiscoverFeedsFragment extends BaseFragment {
                         break;
                     case 1:
                         text.setText("信号");
-                        final LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) view.getLayoutParams();
-                        lp2.rightMargin = CommonUtils.dpToPx(getContext(), 20.0F);
-                        view.setLayoutParams(lp2);
+                        final LinearLayout.LayoutParams signalLp = (LinearLayout.LayoutParams) view.getLayoutParams();
+                        signalLp.rightMargin = CommonUtils.dpToPx(getContext(), 20.0F);
+                        view.setLayoutParams(signalLp);
                         break;
                     case 2:
                         text.setText("推荐");
-                        final LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) view.getLayoutParams();
-                        lp3.rightMargin = CommonUtils.dpToPx(getContext(), 20.0F);
-                        view.setLayoutParams(lp3);
+                        final LinearLayout.LayoutParams recommendLp = (LinearLayout.LayoutParams) view.getLayoutParams();
+                        recommendLp.rightMargin = CommonUtils.dpToPx(getContext(), 20.0F);
+                        view.setLayoutParams(recommendLp);
                         break;
                     case 3:
                         text.setText("话题");

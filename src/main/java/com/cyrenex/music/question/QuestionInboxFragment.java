@@ -84,9 +84,9 @@ public class QuestionInboxFragment extends BindingFragment {
             break;
           case 1:
             text.setText(R.string.audio_question);
-            LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) tabView.getLayoutParams();
-            lp1.rightMargin = CommonUtils.dpToPx(getContext(), 25.0F);
-            tabView.setLayoutParams(lp1);
+            LinearLayout.LayoutParams audioQuestionLp = (LinearLayout.LayoutParams) tabView.getLayoutParams();
+            audioQuestionLp.rightMargin = CommonUtils.dpToPx(getContext(), 25.0F);
+            tabView.setLayoutParams(audioQuestionLp);
             break;
           // The last tab gets no right margin, so spacing only appears between tabs.
           case 2:

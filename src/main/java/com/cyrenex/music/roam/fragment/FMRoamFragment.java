@@ -133,9 +133,9 @@ public class FMRoamFragment extends BaseFragment {
                 switch (position) {
                     case 0:
                         textView.setText("漫游");
-                        LinearLayout.LayoutParams layoutParams0 = (LinearLayout.LayoutParams) tab.getLayoutParams();
-                        layoutParams0.rightMargin = CommonUtils.dpToPx(getContext(), 20.0F);
-                        tab.setLayoutParams(layoutParams0);
+                        LinearLayout.LayoutParams roamLayoutParams = (LinearLayout.LayoutParams) tab.getLayoutParams();
+                        roamLayoutParams.rightMargin = CommonUtils.dpToPx(getContext(), 20.0F);
+                        tab.setLayoutParams(roamLayoutParams);
                         break;
                     case 1:
                         textView.setText("一起听");
