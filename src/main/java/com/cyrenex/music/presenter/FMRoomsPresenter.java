@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 public class FMRoomsPresenter extends ListPresenter<FMRoom> {
 
     @Inject RoamApi fmRoomService;
-    @Inject UserApi dataService;
+    @Inject UserApi userApi;
 
     public FMRoomsPresenter() {
         Dagger.INSTANCE.injectFMRoomsPresenter(this);

@@ -18,7 +18,7 @@ public class MineSongsMenuPresenter extends ListPresenter {
 
     @Inject SongApi mineService;
     public SongsPresenter songsPresenter = new SongsPresenter();
-    @Inject UserService songService;
+    @Inject UserService userService;
 
     public MineSongsMenuPresenter() {
         Dagger.INSTANCE.injectMineSongsMenuPresenter(this);

@@ -24,7 +24,7 @@ public class MineSongsPresenter extends AnchorPresenter {
     private int count = -1;
     @Inject AudioApi dataService;
     private int newListenersCount = 0;
-    @Inject UserService songService;
+    @Inject UserService userService;
     private List<User> users;
 
     public MineSongsPresenter() {
@@ -69,7 +69,7 @@ public class MineSongsPresenter extends AnchorPresenter {
                 // as false.
                 setLoading(false);
                 // The anchor pairs the current login user with the loaded songs.
-                updateData(0, new Anchor(songService.getLoginUser(), songs));
+                updateData(0, new Anchor(userService.getLoginUser(), songs));
             }
         }, new Consumer() {
             @Override
@@ -120,7 +120,7 @@ public class MineSongsPresenter extends AnchorPresenter {
     }
 
     public User getUser() {
-        return songService.getLoginUser();
+        return userService.getLoginUser();
     }
 
     @Override

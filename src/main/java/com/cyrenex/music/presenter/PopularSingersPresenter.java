@@ -28,7 +28,7 @@ public class PopularSingersPresenter extends LoadingPresenter implements
 	@Inject
 	SongApi singerApi;
 	@Inject
-	UserService selectionService;
+	UserService userService;
 
 	public PopularSingersPresenter() {
 		Dagger.INSTANCE.inject(this);
@@ -204,7 +204,7 @@ public class PopularSingersPresenter extends LoadingPresenter implements
 		for (Singer ss : popularSingers.selectedSingers) {
 			singerIds.add(ss.id);
 		}
-		selectionService
+		userService
 				.updateFavoriteSingers(singerIds)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<BaseModelWrap>() {

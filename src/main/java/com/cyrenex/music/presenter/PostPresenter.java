@@ -53,7 +53,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
 
     public PostApi postApi;
     public UserService accountManager;
-    public UserApi chatSession;
+    public UserApi userApi;
 
     protected Post post;
     protected int position;
@@ -511,7 +511,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
                             if (!TextUtils.isEmpty(value.model.message)
                                     && post.owner != null) {
                                 AtTextBinderHelper.sendEchoMessage(
-                                        chatSession,
+                                        userApi,
                                         accountManager.getLoginUser().name,
                                         post.owner.identifier,
                                         new PostLikeMessage(post, value.model.message),
@@ -574,7 +574,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
                             // in the response, not the local copy.
                             if (post.starred && !TextUtils.isEmpty(value.model.chatMessage)) {
                                 AtTextBinderHelper.sendEchoMessage(
-                                        chatSession,
+                                        userApi,
                                         accountManager.getLoginUser().name,
                                         value.model.post.owner.identifier,
                                         new PostCustomMessage(305, value.model.post, value.model.chatMessage),

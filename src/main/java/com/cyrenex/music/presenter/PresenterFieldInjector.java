@@ -37,7 +37,7 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsMenuPresenter.mUserService")
     public static void injectMineSongsMenuUserService(MineSongsMenuPresenter instance, UserService userService) {
-        instance.songService = userService;
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAnchorClients")
@@ -52,7 +52,7 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mUserService")
     public static void injectMineSongsUserService(MineSongsPresenter instance, UserService userService) {
-        instance.songService = userService;
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PicHolderPresenter.mUserService")
@@ -67,7 +67,7 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PopularSingersPresenter.mUserService")
     public static void injectPopularSingersUserService(PopularSingersPresenter instance, UserService userService) {
-        instance.selectionService = userService;
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mAnchorClients")
@@ -77,7 +77,7 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mUserClients")
     public static void injectRecommendAnchorUserClients(RecommendAnchorPresenter instance, UserApi userClients) {
-        instance.reportService = userClients;
+        instance.userApi = userClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mUserService")
@@ -87,7 +87,7 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendFMAnchorsPresenter.mUserClients")
     public static void injectRecommendFMAnchorsUserClients(RecommendFMAnchorsPresenter instance, UserApi userClients) {
-        instance.anchorApi = userClients;
+        instance.userApi = userClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendFMAnchorsPresenter.mUserService")

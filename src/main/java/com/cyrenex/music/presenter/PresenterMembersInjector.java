@@ -103,7 +103,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.FMRoomsPresenter.mUserClients")
     public static void injectFMRoomsUserClients(FMRoomsPresenter fMRoomsPresenter, UserApi userApi) {
-        fMRoomsPresenter.dataService = userApi;
+        fMRoomsPresenter.userApi = userApi;
     }
 
     /**
@@ -112,12 +112,12 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mUserClients")
     public static void injectRecommendAnchorUserClients(RecommendAnchorPresenter recommendAnchorPresenter, UserApi userApi) {
-        recommendAnchorPresenter.reportService = userApi;
+        recommendAnchorPresenter.userApi = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendFMAnchorsPresenter.mUserClients")
     public static void injectRecommendFMAnchorsUserClients(RecommendFMAnchorsPresenter recommendFMAnchorsPresenter, UserApi userApi) {
-        recommendFMAnchorsPresenter.anchorApi = userApi;
+        recommendFMAnchorsPresenter.userApi = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.UserPresenter.mUserClients")
@@ -131,12 +131,12 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsMenuPresenter.mUserService")
     public static void injectMineSongsMenuUserService(MineSongsMenuPresenter mineSongsMenuPresenter, UserService userService) {
-        mineSongsMenuPresenter.songService = userService;
+        mineSongsMenuPresenter.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mUserService")
     public static void injectMineSongsUserService(MineSongsPresenter mineSongsPresenter, UserService userService) {
-        mineSongsPresenter.songService = userService;
+        mineSongsPresenter.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PicHolderPresenter.mUserService")
@@ -146,7 +146,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PopularSingersPresenter.mUserService")
     public static void injectPopularSingersUserService(PopularSingersPresenter popularSingersPresenter, UserService userService) {
-        popularSingersPresenter.selectionService = userService;
+        popularSingersPresenter.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mUserService")
@@ -193,9 +193,9 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
         postPresenter.accountManager = userService;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.chatSession")
+    @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.userApi")
     public static void injectPostChatSession(PostPresenter postPresenter, UserApi userApi) {
-        postPresenter.chatSession = userApi;
+        postPresenter.userApi = userApi;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
     SongApi anchorSongService;
     private String currentUserId;
     private int loadMode = 3;
-    UserApi reportService;
+    UserApi userApi;
     UserService userManager;
 
     /**
@@ -77,7 +77,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
         if (!(this.anchor == null || CommonUtils.isEmpty(this.anchor.songs))) {
             Song song = this.anchor.songs.get(0);
             if (song != null) {
-                this.reportService.reportData(new DataReportAnchorEnterEvent(song.getItemId()));
+                this.userApi.reportData(new DataReportAnchorEnterEvent(song.getItemId()));
             }
         }
         this.anchorService.getAnchor(this.userId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ModelWrap<Anchor>>() {

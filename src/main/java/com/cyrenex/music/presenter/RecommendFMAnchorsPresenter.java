@@ -25,7 +25,7 @@ public class RecommendFMAnchorsPresenter extends ListPresenter<Anchor> {
     private RecommendAnchorsFeedSource dataSource;
 
     @Inject
-    UserApi anchorApi;
+    UserApi userApi;
     @Inject
     UserService userService;
 
@@ -53,7 +53,7 @@ public class RecommendFMAnchorsPresenter extends ListPresenter<Anchor> {
             return;
 
         hiSending = true;
-        anchorApi.sayHi(user.id)
+        userApi.sayHi(user.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                                @Override
@@ -101,7 +101,7 @@ public class RecommendFMAnchorsPresenter extends ListPresenter<Anchor> {
         if (anchor == null || anchor.user == null)
             return;
 
-        anchorApi.reportData(new DataReportRecommendAnchorCard(anchor.user.id));
+        userApi.reportData(new DataReportRecommendAnchorCard(anchor.user.id));
     }
 
     /**
