@@ -39,10 +39,10 @@ import java.util.List;
  * pop-up menus.
  */
 public class AtTextBinderHelper {
-   public static void sendAtMessage(String userName, String conversationId, CustomMessageModel custommessagemodel, String messageText) {
-      // The task takes messageText second and conversationId fourth, the reverse of this method's
-      // order. subscribe() gets no callbacks, so the caller learns nothing of the result.
-      io.reactivex.Observable.fromCallable(new SendOnlineMessageTask(userName, messageText, custommessagemodel, conversationId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+   public static void sendAtMessage(String senderName, String peerId, CustomMessageModel custommessagemodel, String messageText) {
+      // The task takes messageText second and peerId fourth, the reverse of this method's order. subscribe()
+      // gets no callbacks, so the caller learns nothing of the result.
+      io.reactivex.Observable.fromCallable(new SendOnlineMessageTask(senderName, messageText, custommessagemodel, peerId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
    }
 
    /**
@@ -50,7 +50,7 @@ public class AtTextBinderHelper {
     * (2 or any other value). Other posts check a parent of category 12, then their own category 3,
     * then fall back to a default.
     */
-   public static void sendPostEchoMessage(UserApi userapi, String userName, String conversationId, Post post) {
+   public static void sendPostEchoMessage(UserApi userApi, String senderName, String peerId, Post post) {
       String messageText;
       PostEchoMessage postechomessage;
       postechomessage = new PostEchoMessage(post);
@@ -68,7 +68,7 @@ public class AtTextBinderHelper {
             messageText = "[回应了你发的信号]";
          }
       }
-      sendEchoMessage(userapi, userName, conversationId, postechomessage, messageText);
+      sendEchoMessage(userApi, senderName, peerId, postechomessage, messageText);
    }
 
    /**
@@ -231,10 +231,10 @@ public class AtTextBinderHelper {
       return createMenuDialog(context, onmenuclicklistener, list);
    }
 
-   public static void sendEchoMessage(UserApi userapi, String userName, String conversationId, CustomMessageModel custommessagemodel, String messageText) {
-      // The argument order is reversed here too: messageText goes second and conversationId
-      // fourth, with userapi appended.
-      io.reactivex.Observable.fromCallable(new SendCustomMessageTask(userName, messageText, custommessagemodel, conversationId, userapi)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+   public static void sendEchoMessage(UserApi userApi, String senderName, String peerId, CustomMessageModel custommessagemodel, String messageText) {
+      // The argument order is reversed here too: messageText goes second and peerId fourth, with userApi
+      // appended.
+      io.reactivex.Observable.fromCallable(new SendCustomMessageTask(senderName, messageText, custommessagemodel, peerId, userApi)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
    }
 
    public static SpannableString buildHashTagSpans(final Context context, final HashTagTextModel text, final int linkColor, final HashTagClickListener listener) {

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Sends model as a custom C2C message to conversationId with offline push enabled. After a
- * successful send it can report the user action through listener.
+ * successful send it can report the user action through userApi.
  */
 final class SendCustomMessageTask implements Callable {
   final String userName;
@@ -30,16 +30,16 @@ final class SendCustomMessageTask implements Callable {
 
   final String conversationId;
 
-  final com.cyrenex.music.api.UserApi listener;
+  final com.cyrenex.music.api.UserApi userApi;
 
   SendCustomMessageTask(
       String userName, String messageText, CustomMessageModel model, String conversationId,
-      com.cyrenex.music.api.UserApi listener) {
+      com.cyrenex.music.api.UserApi userApi) {
     this.userName = userName;
     this.messageText = messageText;
     this.model = model;
     this.conversationId = conversationId;
-    this.listener = listener;
+    this.userApi = userApi;
   }
 
   @Override
@@ -94,9 +94,9 @@ final class SendCustomMessageTask implements Callable {
     public void onSuccess(Object o) {//发送消息成功
       io.reactivex.Observable.just(((TIMMessage) o)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MessageAcceptor(this));
 
-      // listener may be null, and then the data report is skipped.
-      if (listener != null) {
-        listener.reportData(new DataReportChatMessageTypeEvent(conversationId, model.userAction));
+      // userApi may be null, and then the data report is skipped.
+      if (userApi != null) {
+        userApi.reportData(new DataReportChatMessageTypeEvent(conversationId, model.userAction));
       }
     }
   }

@@ -30,21 +30,21 @@ import java.util.concurrent.Callable;
 final class SendMessageTask implements Callable {
     final String senderName;
     final String messageText;
-    final CustomMessageModel userInfo;
+    final CustomMessageModel model;
     final String peerId;
-    final UserApi eventBus;
+    final UserApi userApi;
 
-    SendMessageTask(String senderName, String messageText, CustomMessageModel userInfo, String peerId, UserApi eventBus) {
+    SendMessageTask(String senderName, String messageText, CustomMessageModel model, String peerId, UserApi userApi) {
         this.senderName = senderName;
         this.messageText = messageText;
-        this.userInfo = userInfo;
+        this.model = model;
         this.peerId = peerId;
-        this.eventBus = eventBus;
+        this.userApi = userApi;
     }
 
     @Override
     public Object call() throws Exception {
-        // Builds a one-to-one message whose only element is the serialized userInfo, with offline
+        // Builds a one-to-one message whose only element is the serialized model, with offline
         // push enabled. Always returns 1, both when addElement fails and once the send is started;
         // whether sending worked is only known in the callback.
         final TIMMessage timMessage = new TIMMessage();
@@ -64,9 +64,9 @@ final class SendMessageTask implements Callable {
         timMessage.setOfflinePushSettings(timMessageOfflinePushSettings);
 
         TIMCustomElem timCustomElem = new TIMCustomElem();
-        // Gson serializes userInfo to JSON. getBytes() without a charset uses the platform
+        // Gson serializes model to JSON. getBytes() without a charset uses the platform
         // default, which is UTF-8 on Android.
-        timCustomElem.setData(new Gson().toJson(userInfo).getBytes());
+        timCustomElem.setData(new Gson().toJson(model).getBytes());
         // A non-zero result from addElement is treated as failure, and the message is never sent.
         if (timMessage.addElement(timCustomElem) != 0) {
             Logger.log("TimHelper", "addElement failed");
@@ -92,7 +92,7 @@ final class SendMessageTask implements Callable {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new NewMessageConsumer(this));
 
-                eventBus.reportData(new DataReportChatMessageTypeEvent(peerId, userInfo.userAction));
+                userApi.reportData(new DataReportChatMessageTypeEvent(peerId, model.userAction));
             }
         });
         // The local echo to MessageEvent does not wait for the send result, so the message shows
