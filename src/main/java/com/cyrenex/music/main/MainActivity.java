@@ -104,7 +104,7 @@ public class MainActivity extends BindingActivity {
     @Inject
     UserService userManager;
     @Inject
-    UserApi roomApi;
+    UserApi userApi;
 
     private boolean roamSlideMoreShown;
 
@@ -194,7 +194,7 @@ public class MainActivity extends BindingActivity {
         FloatingViewManager.Instance.dismiss();
         EventBus.getDefault().unregister(this);
         ExitAppDataReport dataReport = new ExitAppDataReport();
-        roomApi.reportData(dataReport);
+        userApi.reportData(dataReport);
 
         PopTIMService.getInstance().logoutIm();
         // This pairs with the registerReceiver call at the end of prepareBinder.
@@ -541,7 +541,7 @@ public class MainActivity extends BindingActivity {
         // The flag is reset in both the success and the error consumer, so a finished request
         // always allows the next one.
         checkingRoom = true;
-        roomCheck = (confirm ? roomApi.checkFMRoomById(id) : roomApi.checkFMRoom(id))
+        roomCheck = (confirm ? userApi.checkFMRoomById(id) : userApi.checkFMRoom(id))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap<FMRoom>>() {
                     @Override

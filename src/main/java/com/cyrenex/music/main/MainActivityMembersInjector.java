@@ -34,9 +34,9 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.mUserService = mUserService;
   }
 
-  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.roomApi")
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.userApi")
   public static void injectUserClients(MainActivity instance, UserApi mUserClients) {
-    instance.roomApi = mUserClients;
+    instance.userApi = mUserClients;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.userManager")

@@ -12,9 +12,9 @@ import dagger.internal.InjectedFieldSignature;
  * fields must therefore stay non-private, and each annotated name must match its field.
  */
 public final class MainMembersInjector implements MembersInjector<MainActivity> {
-  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.roomApi")
+  @InjectedFieldSignature("com.cyrenex.music.main.MainActivity.userApi")
   public static void injectActivityUserClients(MainActivity instance, UserApi userApi) {
-    instance.roomApi = userApi;
+    instance.userApi = userApi;
   }
 
   @InjectedFieldSignature("com.cyrenex.music.main.MainFragment.mMusicManager")

@@ -164,7 +164,7 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
 			}
 		}
 		if (!CommonUtils.isEmpty(ids)) {
-			eventReporter.reportData(new DataReportRobotMessageReadEvent(ids));
+			userApi.reportData(new DataReportRobotMessageReadEvent(ids));
 		}
 	}
 
@@ -333,6 +333,6 @@ public class RobotChatPresenter extends ListPresenter<RobotMessage> {
     private int currentCommand;
 	public LinkedList<RobotMessage> pendingMessages = new LinkedList<>();
 	RobotApi chatService;
-	UserService messageService;
-	UserApi eventReporter;
+	UserService userService;
+	UserApi userApi;
 }

@@ -41,14 +41,14 @@ public final class RobotPresenterInjector implements MembersInjector<RobotChatPr
         robotSettingPresenter.mRobotClient = robotApi;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.messageService")
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.userService")
     public static void injectChatUserService(RobotChatPresenter robotChatPresenter, UserService userService) {
-        robotChatPresenter.messageService = userService;
+        robotChatPresenter.userService = userService;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.eventReporter")
+    @InjectedFieldSignature("com.cyrenex.music.robot.presenter.RobotChatPresenter.userApi")
     public static void injectChatUserClients(RobotChatPresenter robotChatPresenter, UserApi userApi) {
-        robotChatPresenter.eventReporter = userApi;
+        robotChatPresenter.userApi = userApi;
     }
 
     public final void injectMembers(RobotChatPresenter instance) {
