@@ -62,7 +62,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
      */
     boolean likeInProgress = false;
     /**
-     * Shared by setBirthDay, setSex and reportUser, so a pending request of any one of them makes
+     * Shared by setBirthDay, setSex and reportWallPhoto, so a pending request of any one of them makes
      * the other two return without doing anything.
      */
     boolean requestInProgress = false;
@@ -739,7 +739,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
     /**
      * Shares requestInProgress with setBirthDay and setSex. Ignored when no user is set.
      */
-    public void reportUser(int tagType, String reason) {
+    public void reportWallPhoto(int reportType, String imageKey) {
         if (requestInProgress) {
             return;
         }
@@ -749,7 +749,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
         }
 
         requestInProgress = true;
-        userClients.reportUserWallPhoto(user.id, tagType, reason).observeOn(AndroidSchedulers.mainThread())
+        userClients.reportUserWallPhoto(user.id, reportType, imageKey).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object value) throws Exception {

@@ -81,8 +81,8 @@ public class PhotoWallBinder extends CompositeBinder {
                                 public Object call(Object o) {
                                     // The value passed in is unboxed to an int before being
                                     // forwarded with the picture id.
-                                    int userSource = (int)o;
-                                    presenter.reportUser(userSource,id);
+                                    int reportType = (int)o;
+                                    presenter.reportWallPhoto(reportType,id);
                                     return null;
                                 }
                             });
