@@ -1,15 +1,15 @@
 package com.cyrenex.music.event;
 
 /**
- * Event carrying phone and code for login; the text argument becomes phone.
+ * Event carrying the QQ access token and openId for login.
  */
 public class OpenLoginEvent {
-    public final String phone;
-    public final String code;
+    public final String accessToken;
+    public final String openId;
 
-    public OpenLoginEvent(String text, String code) {
-        phone = text;
-        this.code = code;
+    public OpenLoginEvent(String accessToken, String openId) {
+        this.accessToken = accessToken;
+        this.openId = openId;
     }
 
 }

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseFragmentActivity implements IUiListener {
   @Override
   public void onComplete(final Object response) {
     // The access token and openid are forwarded as an OpenLoginEvent, which LoginFragment turns
-    // into an account login. A missing key throws, and the method ends with nothing posted. An
+    // into a QQ login. A missing key throws, and the method ends with nothing posted. An
     // empty token or openid also posts nothing.
     if (response == null) {
       ToastUtils.show(Application.getInstance(), "返回为空，登录失败");

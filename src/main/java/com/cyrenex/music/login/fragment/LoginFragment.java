@@ -62,7 +62,7 @@ public class LoginFragment extends BindingFragment {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(final OpenLoginEvent event) {
-    presenter.loginWithAccount(event.phone, event.code);
+    presenter.loginWithQQ(event.accessToken, event.openId);
   }
 
   /**
@@ -72,11 +72,11 @@ public class LoginFragment extends BindingFragment {
   @Override
   public void onResume() {
     super.onResume();
-    final String openId = PreferenceManager.getDefaultSharedPreferences(getContext().getApplicationContext())
+    final String code = PreferenceManager.getDefaultSharedPreferences(getContext().getApplicationContext())
         .getString("wechat_code", null);
-    if (!TextUtils.isEmpty(openId)) {
+    if (!TextUtils.isEmpty(code)) {
       Logger.debug("LoginFragment", "onResume login");
-      presenter.loginWithMode(openId);
+      presenter.loginWithWeChat(code);
       // Cleared right after use with a synchronous commit, so a later onResume cannot log in with
       // the same code twice.
       PreferenceManager.getDefaultSharedPreferences(getContext().getApplicationContext())

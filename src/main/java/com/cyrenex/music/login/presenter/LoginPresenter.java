@@ -15,7 +15,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 /**
- * Handles login by phone, by account with a code, or by nickname. Name, uid and the first-login
+ * Handles WeChat, QQ and nickname login. Name, uid and the first-login
  * flag stay null or false until a login succeeds.
  */
 public class LoginPresenter extends Presenter {
@@ -33,10 +33,10 @@ public class LoginPresenter extends Presenter {
     }
 
     /**
-     * Phone login is type 1 and sends no code.
+     * WeChat login is type 1 and sends no openId.
      */
-    public void loginWithMode(String phone) {
-        loginWithType(phone, null, 1);
+    public void loginWithWeChat(String code) {
+        loginWithType(code, null, 1);
     }
 
     public String getName() {
@@ -80,21 +80,21 @@ public class LoginPresenter extends Presenter {
         });
     }
 
-    public void loginWithAccount(String account, String code) {
-        // Account login is type 2 and carries the verification code.
-        loginWithType(account, code, 2);
+    public void loginWithQQ(String accessToken, String openId) {
+        // QQ login is type 2 and carries the openId.
+        loginWithType(accessToken, openId, 2);
     }
 
     /**
-     * Shared by phone and account login. type selects the server's login method, and code may be
+     * Shared by WeChat and QQ login. type selects the server's login method, and openId may be
      * null.
      */
-    private void loginWithType(String account, String code, int type) {
+    private void loginWithType(String codeOrAccessToken, String openId, int type) {
         if (getLoading()) {
             return;
         }
         setLoading(true);
-        mLoginClient.login(type, account, code).flatMap((Function<ModelWrap<User>, Observable<ModelWrap<User>>>) wrap -> {
+        mLoginClient.login(type, codeOrAccessToken, openId).flatMap((Function<ModelWrap<User>, Observable<ModelWrap<User>>>) wrap -> {
                     Logger.debug("LoginPresenter", "login back");
                     if (wrap.code == 0) {
                         mUserService.setCurrentUser(wrap.model);
