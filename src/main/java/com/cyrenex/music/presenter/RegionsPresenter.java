@@ -16,15 +16,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 /**
- * Pages the regions under regionId, 50 per request, and submits the region the user picks.
+ * Pages the regions under parentRegionId, 50 per request, and submits the region the user picks.
  */
 public class RegionsPresenter extends ListPresenter<Region> {
     RegionFeedSource dataSource;
-    public String regionId;
+    public String parentRegionId;
 
-    public RegionsPresenter(String regionId) {
-        this.regionId = regionId;
-        dataSource = new RegionFeedSource(regionId);
+    public RegionsPresenter(String parentRegionId) {
+        this.parentRegionId = parentRegionId;
+        dataSource = new RegionFeedSource(parentRegionId);
 
     }
 
@@ -85,12 +85,12 @@ public class RegionsPresenter extends ListPresenter<Region> {
      * Blocks repeat submissions until the request returns. Both callbacks reset it.
      */
     private boolean sending = false;
-    public void chooseRegion(String code){
+    public void chooseRegion(String regionId){
         if(sending)
             return;
 
         sending = true;
-        dataSource.userClient.updateRegion(regionId, code).observeOn(AndroidSchedulers.mainThread())
+        dataSource.userClient.updateRegion(parentRegionId, regionId).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
                     public void accept(BaseModelWrap result) throws Exception {
