@@ -615,7 +615,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
      * liked is the current state. true sends an unstar and false sends a star. Ignored while a
      * previous toggle is pending or when no user is set.
      */
-    public void toggleLike(int type, boolean liked) {
+    public void toggleLike(int count, boolean liked) {
         if (likeInProgress) {
             return;
         }
@@ -626,7 +626,7 @@ public class UserPresenter extends LoadingPresenter implements DataUpdatable<Use
 
         likeInProgress = true;
         Observable<ModelWrap<StarUserResult>> result = liked ?
-                userClients.unstarUser(user.id, type) : userClients.starUser(user.id, type);
+                userClients.unstarUser(user.id, count) : userClients.starUser(user.id, count);
 
         result.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 /**
- * Looks up one user by nickname and exposes the login user's spaceId. getName and load assume
+ * Looks up one user by spaceId and exposes the login user's spaceId. getName and load assume
  * someone is logged in.
  */
 public class UserSearchPresenter extends LoadingPresenter{

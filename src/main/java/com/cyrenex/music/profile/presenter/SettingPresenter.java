@@ -120,13 +120,13 @@ public class SettingPresenter extends LoadingPresenter {
         AnchorHolder.getInstance().clear();
     }
 
-    public void checkUpdate(String platform, int versionCode) {
+    public void checkUpdate(String versionName, int versionCode) {
         // checking blocks overlapping requests. It is reset on both success and error.
         if (checking) {
             return;
         }
         checking = true;
-        mUserClients.checkUpdate(platform, versionCode)
+        mUserClients.checkUpdate(versionName, versionCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap<UpdateInfo>>() {
                     @Override
