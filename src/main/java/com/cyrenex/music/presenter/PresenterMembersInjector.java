@@ -194,7 +194,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.userApi")
-    public static void injectPostChatSession(PostPresenter postPresenter, UserApi userApi) {
+    public static void injectPostUserApi(PostPresenter postPresenter, UserApi userApi) {
         postPresenter.userApi = userApi;
     }
 

@@ -374,7 +374,7 @@ public final class DaggerAppComponent implements FullComponent {
     private PostPresenter injectPostPresenter(PostPresenter instance) {
         PresenterMembersInjector.injectPostPostApi(instance, getPostApiProvider.get());
         PresenterMembersInjector.injectPostAccountManager(instance, provideUserServiceProvider.get());
-        PresenterMembersInjector.injectPostChatSession(instance, getUserApiProvider.get());
+        PresenterMembersInjector.injectPostUserApi(instance, getUserApiProvider.get());
         return instance;
     }
 
