@@ -312,7 +312,7 @@ public class RoomChatBinder extends CompositeBinder {
 									UsersConversationSelectableActivity.startWithRoom(fragment.getActivity(), presenter.room);
 									break;
 								case 3:
-									presenter.loadHistory();
+									presenter.kickOff();
 									break;
 								default:
 									break;

@@ -155,14 +155,14 @@ public class MusicCallManagerPresenter extends ListPresenter<GroupModel> {
 	 * the description is saved, and the channel list reloads. A non-empty server message is shown
 	 * whether or not the call succeeded.
 	 */
-	public void joinRoom(final String desc, final int invite_mode, boolean force) {
+	public void joinRoom(final String desc, final int category, boolean mute) {
 		if (joining) {
 			return;
 		}
 
 		joining = true;
 
-		roamApi.startSongAudioCall(invite_mode, desc, force).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+		roamApi.startSongAudioCall(category, desc, mute).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
 			@Override
 			public void accept(Object o) throws Exception {
@@ -294,9 +294,9 @@ public class MusicCallManagerPresenter extends ListPresenter<GroupModel> {
 	 * sexMode changes only after the server accepts the value. The change event is posted after
 	 * the field is updated, so listeners read the new mode. Overlapping calls are not guarded.
 	 */
-	public void setSexMode(final int sex) {
+	public void setSexMode(final int searchMode) {
 
-		roamApi.setRoamSetting(sex).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+		roamApi.setRoamSetting(searchMode).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
 
 			@Override
 			public void accept(Object o1) throws Exception {
@@ -304,7 +304,7 @@ public class MusicCallManagerPresenter extends ListPresenter<GroupModel> {
 				if (wrap.code != 0) {
 					ToastUtils.show(Application.getInstance(), wrap.message);
 				} else {
-					sexMode = sex;
+					sexMode = searchMode;
 					EventBus.getDefault().post(new SexModeChangedEvent());
 				}
 			}

@@ -57,7 +57,7 @@ public class RoomChatPresenter extends LoadingPresenter {
    * Does nothing while the received list has no user. Result and error go to that list's consumers
    * on the main thread.
    */
-  public void loadHistory() {
+  public void kickOff() {
     RoomReceivedMessagesPresenter messages = this.receivedMessages;
     if (messages.userPresenter.getUser() != null) {
       messages
