@@ -18,13 +18,13 @@ import io.reactivex.functions.Consumer;
  */
 public class GroupMessageLoader extends PageLoader<ChatMessage> {
 
-  ChannelApi messageApi;
+  ChannelApi channelApi;
   private String groupId;
   public UserService userService;
 
   @Override
   public Observable<ContainerModelWrap<ChatMessage>> loadPage(int page, String maxId) {
-    return messageApi.getGroupMessages(groupId, page, maxId);
+    return channelApi.getGroupMessages(groupId, page, maxId);
   }
 
   /**
@@ -33,20 +33,20 @@ public class GroupMessageLoader extends PageLoader<ChatMessage> {
    */
   @Override
   public Observable<ContainerModelWrap<ChatMessage>> loadPrevious(int page, String minId) {
-    return messageApi.getGroupMessages(groupId, page, minId);
+    return channelApi.getGroupMessages(groupId, page, minId);
   }
 
   public GroupMessageLoader(String groupId) {
-    messageApi = new ChannelServiceImpl();
+    channelApi = new ChannelServiceImpl();
     // userService is the shared preference-backed instance, not an injected one.
     userService = PreferenceUserService.INSTANCE;
     this.groupId = groupId;
   }
 
-  public void joinGroup() {
+  public void quitGroup() {
     // Both handlers are empty, so the result and any error are dropped and the caller gets no
     // signal.
-    messageApi.quitGroup(groupId).subscribe(new Consumer<BaseModelWrap>() {
+    channelApi.quitGroup(groupId).subscribe(new Consumer<BaseModelWrap>() {
       @Override
       public void accept(BaseModelWrap baseModelWrap) throws Exception {
 
@@ -59,12 +59,12 @@ public class GroupMessageLoader extends PageLoader<ChatMessage> {
     });
   }
 
-  public Observable<ModelWrap<ChatMessage>> searchMessages(String term) {
-    return messageApi.sendGroupImageMessage(groupId, term);
+  public Observable<ModelWrap<ChatMessage>> sendImageMessage(String imageKey) {
+    return channelApi.sendGroupImageMessage(groupId, imageKey);
   }
 
-  public Observable<ModelWrap<ChatMessage>> searchMembers(String term) {
-    return messageApi.sendGroupTextMessage(groupId, term);
+  public Observable<ModelWrap<ChatMessage>> sendTextMessage(String text) {
+    return channelApi.sendGroupTextMessage(groupId, text);
   }
 
 

@@ -17,15 +17,15 @@ public class UserListLoader extends PageLoader<User> {
 
   @Override
   public Observable<ContainerModelWrap<User>> loadPage(int page, String maxId) {
-    return messageApi.getGroupUsers(userId,maxId,page);
+    return channelApi.getGroupUsers(groupId,maxId,page);
   }
 
-  private String userId;
-  protected ChannelApi messageApi;
+  private String groupId;
+  protected ChannelApi channelApi;
 
-  public UserListLoader(String userId) {
-    messageApi = new ChannelServiceImpl();
-    this.userId = userId;
+  public UserListLoader(String groupId) {
+    channelApi = new ChannelServiceImpl();
+    this.groupId = groupId;
     Dagger.INSTANCE.injectUserListLoader(this);
   }
 

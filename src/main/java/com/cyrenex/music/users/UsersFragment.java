@@ -71,8 +71,8 @@ public class UsersFragment extends BindingFragment {
                 loader = new AudioFollowedUsersSource(p);
                 break;
             case TYPE_LISTENING:
-                String rp = getArguments().getString("extra_params");
-                loader = new UserListLoader(rp);
+                String groupId = getArguments().getString("extra_params");
+                loader = new UserListLoader(groupId);
                 break;
             case TYPE_BLOCK:
                 loader = new BlockListFeedSource();

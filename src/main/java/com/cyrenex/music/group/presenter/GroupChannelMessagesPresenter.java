@@ -102,7 +102,7 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
 
     public void release() {
         EventBus.getDefault().unregister(this);
-        messageRepository.joinGroup();
+        messageRepository.quitGroup();
     }
 
     /**
@@ -130,7 +130,7 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
     public void sendImageMessage(final ChatMessage message, final String key) {
         // A null key sends nothing, and the message stays in the sending state.
         if (key != null) {
-            messageRepository.searchMessages(key).observeOn(AndroidSchedulers.mainThread())
+            messageRepository.sendImageMessage(key).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SendResultConsumer(this, message), new SendFailConsumer(this, message));
         }
     }
@@ -250,7 +250,7 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
             add(message);
             firePropertyChange("selection");
         }
-        messageRepository.searchMembers(text).observeOn(AndroidSchedulers.mainThread())
+        messageRepository.sendTextMessage(text).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SendResultConsumer(this, message), new SendFailConsumer(this, message));
     }
 }
