@@ -10,7 +10,7 @@ import com.cyrenex.music.model.ModelWrap;
 import io.reactivex.Observable;
 
 /**
- * Pages messages of one channel and exposes single-message and membership calls.
+ * Pages messages of one channel and exposes single-message calls.
  */
 public class ChannelMessageFeedSource extends PageLoader<ChannelMessage> {
     ChannelApi channelClient;
@@ -33,33 +33,29 @@ public class ChannelMessageFeedSource extends PageLoader<ChannelMessage> {
         return channelClient.getChannelMessages(channelId, page, state);
     }
 
-    public Observable<ModelWrap<ChannelMessage>> getMessageDetail(String messageId) {
-        return channelClient.sendAudioMessage(messageId);
+    public Observable<ModelWrap<ChannelMessage>> sendAudioMessage(String audioKey) {
+        return channelClient.sendAudioMessage(audioKey);
     }
 
-    /**
-     * Uses the parameter, which shadows the field, so any channel can be queried.
-     */
-    public Observable<ModelWrap<ChannelMessage>> getLatestMessage(String channelId) {
-        return channelClient.sendImageMessage(channelId);
+    public Observable<ModelWrap<ChannelMessage>> sendImageMessage(String imageKey) {
+        return channelClient.sendImageMessage(imageKey);
     }
 
-    public Observable<ModelWrap<ChannelMessage>> getMessage(String messageId) {
-        return channelClient.sendTextMessage(messageId);
+    public Observable<ModelWrap<ChannelMessage>> sendTextMessage(String text) {
+        return channelClient.sendTextMessage(text);
     }
 
-    public Observable<BaseModelWrap> joinGroup(String groupId, int groupNumber) {
-        // Always joins within this source's own channel, whatever group is given.
-        return channelClient.reportMessage(channelId, groupId, groupNumber);
+    public Observable<BaseModelWrap> reportMessage(String messageId, int type) {
+        // Always reports to this source's own channel, whatever message is given.
+        return channelClient.reportMessage(channelId, messageId, type);
     }
 
-    public Observable<BaseModelWrap> joinChannel(String groupId) {
-        return channelClient.removeMessage(groupId);
+    public Observable<BaseModelWrap> removeMessage(String messageId) {
+        return channelClient.removeMessage(messageId);
     }
 
-    public void leaveChannel(String channelId) {
-        // Takes its channel id from the parameter, not from this source's field.
-        channelClient.reportAudioPlayed(channelId);
+    public void reportAudioPlayed(String messageId) {
+        channelClient.reportAudioPlayed(messageId);
     }
 
     public Observable<ContainerModelWrap<ChannelMessage>> getMessages(int count, String scrollId) {
