@@ -38,13 +38,13 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
      * Requests roam tips only when the anchor's user differs from the last one requested, so
      * repeat calls for the same user are skipped. Failures are only logged.
      */
-    private void loadUserInfo() {
+    private void enterAnchor() {
         if (this.anchor != null) {
             if (this.anchor.user != null && !this.anchor.user.id.equals(this.currentUserId)) {
                 this.currentUserId = this.anchor.user.id;
                 this.anchorService.enterAnchor(this.currentUserId).subscribe(new Consumer<ModelWrap>() {
                     @Override
-                    public void accept(ModelWrap roamTipModelWrap) throws Exception {
+                    public void accept(ModelWrap tipsMessageWrap) throws Exception {
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -132,7 +132,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
             }
         });
         // Runs right after subscribing, before the response, so it uses the anchor held now.
-        loadUserInfo();
+        enterAnchor();
     }
 
     /**
@@ -205,7 +205,7 @@ public class RecommendAnchorPresenter extends AnchorPresenter {
                                 ToastUtils.show(Application.getInstance(), "广播歌曲都失效了");
                             } else {
                                 RecommendAnchorPresenter.this.updateData(2, anchorModelWrap.model);
-                                RecommendAnchorPresenter.this.loadUserInfo();
+                                RecommendAnchorPresenter.this.enterAnchor();
                             }
                         } else if (anchorModelWrap.code == -3) {
                             RecommendAnchorPresenter.this.firePropertyChange("logout");
