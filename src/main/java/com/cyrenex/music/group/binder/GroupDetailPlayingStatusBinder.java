@@ -75,14 +75,14 @@ public class GroupDetailPlayingStatusBinder extends CompositeBinder {
         add(new ClickBinder(starView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no song id there is nothing to subscribe, so the star keeps its state.
+                // With no song id there is nothing to star, so the star keeps its state.
                 if (songPresenter.getSongId() == null) {
                     return;
                 }
                 boolean sub = starView.isSelected();
                 // The request is sent with the state as it was before the flip. The star toggles
                 // at once, without waiting for the result.
-                groupPresenter.subscribeGroup(songPresenter.getSongId(), !sub);
+                groupPresenter.starSong(songPresenter.getSongId(), !sub);
                 starView.setSelected(!sub);
             }
         }));

@@ -32,7 +32,7 @@ public class GroupDetailPresenter extends Presenter implements DataUpdatable {
     public GroupChannelsPresenter channelsPresenter = new GroupChannelsPresenter();
 
     @Inject
-    RoamApi subscribeApi;
+    RoamApi roamApi;
     @Inject
     ChannelApi groupApi;
     GroupDetailModel detailModel;
@@ -80,15 +80,15 @@ public class GroupDetailPresenter extends Presenter implements DataUpdatable {
     }
 
     /**
-     * One star request at a time, and an empty id is ignored. subscribe true sends 0 and false
+     * One star request at a time, and an empty id is ignored. star true sends 0 and false
      * sends 1.
      */
-    public void subscribeGroup(String roamId, final boolean subscribe) {
-        if (subscribing || TextUtils.isEmpty(roamId)) {
+    public void starSong(String songId, final boolean star) {
+        if (subscribing || TextUtils.isEmpty(songId)) {
             return;
         }
         subscribing = true;
-        subscribeApi.starSong(null, roamId, 1, 2, subscribe ? 0 : 1)
+        roamApi.starSong(null, songId, 1, 2, star ? 0 : 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ModelResultConsumer(this), new ErrorResetConsumer(this));
     }

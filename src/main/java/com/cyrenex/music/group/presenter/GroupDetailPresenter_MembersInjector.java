@@ -19,12 +19,12 @@ public final class GroupDetailPresenter_MembersInjector
 
    /**
     * The annotation names the field that is written, so it must change together with any rename of
-    * subscribeApi.
+    * roamApi.
     */
-   @InjectedFieldSignature("com.cyrenex.music.group.presenter.GroupDetailPresenter.subscribeApi")
+   @InjectedFieldSignature("com.cyrenex.music.group.presenter.GroupDetailPresenter.roamApi")
    public static void injectAnchorClients(GroupDetailPresenter instance, RoamApi roamApi)
    {
-      instance.subscribeApi = roamApi;
+      instance.roamApi = roamApi;
    }
 
    @InjectedFieldSignature("com.cyrenex.music.group.presenter.GroupDetailPresenter.groupApi")
