@@ -45,7 +45,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
     @Inject
     UserApi roomApi;
     @Inject
-    RoamApi chatApi;
+    RoamApi roamApi;
     @Inject
     UserService userSession;
 
@@ -331,7 +331,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
 
         // The last argument is 0 to star and 1 to unstar.
         boolean isStar = !Boolean.TRUE.equals(likedSongs.get(songId));
-        chatApi.starSong(null, songId, 1, 1, isStar ? 0 : 1)
+        roamApi.starSong(null, songId, 1, 1, isStar ? 0 : 1)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<BaseModelWrap>() {
                     @Override
@@ -403,7 +403,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
             // set.
             if (!getLoading()) {
                 setLoading(true);
-                chatApi.startRoam(type, callUserId)
+                roamApi.startRoam(type, callUserId)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new CallStartConsumer(this), new ErrorConsumer(this));
             }
@@ -415,7 +415,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
                 setState(1);
                 if (you != null) {
                     setLoading(true);
-                    chatApi.enterRoamRoom(you.id, this.roomId)
+                    roamApi.enterRoamRoom(you.id, this.roomId)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new PlayTogetherEnterConsumer(this),
                                     new PlayTogetherEnterErrorConsumer(this));
@@ -532,7 +532,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         boolean loadMore = (songs.songPresenter.getIndex() != 0 && songs.songPresenter.getIndex() >= songs.size() - 3);
         if (loadMore) {
             setLoading(true);
-            chatApi.queryAnchor(you.id, 3, lastSongId)
+            roamApi.queryAnchor(you.id, 3, lastSongId)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PlayTogetherLoadSongsConsumer(this),
                             new PlayTogetherLoadErrorConsumer(this));
@@ -552,7 +552,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         if (you != null && callTimes <= 3) {
             setState(3);
             setLoading(true);
-            chatApi.getRoamAnchor(you.id, 3)
+            roamApi.getRoamAnchor(you.id, 3)
                     .delay(delay, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new AnchorLoadHandler(this, callTimes),
@@ -581,7 +581,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (!getLoading() && you != null) {
             setLoading(false);
-            chatApi
+            roamApi
                     .endRoamWithAudioCall();
             callStartTime = 0;
         }
@@ -610,7 +610,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         firePropertyChange("mute");
         // 发送 mute 状态消息
         onMessageEvent(new RoamMessageEvent(RoamSongAudioCallMessage.ofVolumeMessage(this.userSession.getLoginUser(), this.audioCall.getIsMute(), roomId)));
-        chatApi.setRoamMute(audioCall.getIsMute())
+        roamApi.setRoamMute(audioCall.getIsMute())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//切换到main线程去执行下面的方法
                 .subscribe(new io.reactivex.functions.Consumer<BaseModelWrap>() {
                     @Override
@@ -636,7 +636,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
             SongInfo data = MusicServiceManager.getInstance().getCurrPlayingMusic();
             if (data != null) {
                 if (!AnchorHolder.getInstance().hasNoAnchor()) {
-                    chatApi.setSongSwitch(data.getSongId(), this.autoPlayPending);
+                    roamApi.setSongSwitch(data.getSongId(), this.autoPlayPending);
                     this.autoPlayPending = false;
                 }
             }
@@ -651,7 +651,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         you = null;
         audioCall.hangup();
         endCall();
-        chatApi.endRoamWithAudioCall();
+        roamApi.endRoamWithAudioCall();
         audioCall.removeListener(this.callListener);
         clear();
         state = 0;

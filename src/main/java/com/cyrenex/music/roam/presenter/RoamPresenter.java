@@ -25,7 +25,7 @@ import javax.inject.Inject;
  */
 public class RoamPresenter extends ListPresenter<FMRoom> {
     @Inject
-    RoamApi chatApi;
+    RoamApi roamApi;
     @Inject
     UserApi roomApi;
     private FMRoom checkingRoom;
@@ -43,7 +43,7 @@ public class RoamPresenter extends ListPresenter<FMRoom> {
     public RoamPresenter() {
         Dagger.INSTANCE.injectRoamPresenter(this);
         // The tips result is fetched but ignored; failures are only logged.
-        chatApi.exitFM()
+        roamApi.exitFM()
                 .subscribe(new io.reactivex.functions.Consumer<ModelWrap>() {
                     @Override
                     public void accept(ModelWrap chatTipsModelWrap) throws Exception {
@@ -79,7 +79,7 @@ public class RoamPresenter extends ListPresenter<FMRoom> {
         }
         clear();
         setLoading(true);
-        chatApi.searchRoamChatAnchor()
+        roamApi.searchRoamChatAnchor()
                 .delay(1, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//切换到主线程(ui线程)
                 .subscribe(new io.reactivex.functions.Consumer<ContainerModelWrap<FMRoom>>() {

@@ -17,42 +17,42 @@ import dagger.internal.InjectedFieldSignature;
 public final class RoamPresenterMembersInjector implements MembersInjector<GroupsPresenter> {
 
     /**
-     * RoamApi goes to roamApi in some presenters and to chatApi in others. Check the target
+     * RoamApi goes to roamApi in each of these presenters. Check the target
      * presenter before moving a setter.
      */
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.MusicCallManagerPresenter.mAnchorClients")
-    public static void injectMusicCallManagerAnchorClients(MusicCallManagerPresenter instance, RoamApi chatModel) {
-        instance.roamApi = chatModel;
+    public static void injectMusicCallManagerAnchorClients(MusicCallManagerPresenter instance, RoamApi roamApi) {
+        instance.roamApi = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.PlayTogetherPresenter.mAnchorClients")
-    public static void injectPlayTogetherAnchorClients(PlayTogetherPresenter instance, RoamApi chatModel) {
-        instance.chatApi = chatModel;
+    public static void injectPlayTogetherAnchorClients(PlayTogetherPresenter instance, RoamApi roamApi) {
+        instance.roamApi = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoamPresenter.mAnchorClients")
-    public static void injectRoamAnchorClients(RoamPresenter instance, RoamApi chatModel) {
-        instance.chatApi = chatModel;
+    public static void injectRoamAnchorClients(RoamPresenter instance, RoamApi roamApi) {
+        instance.roamApi = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoamSongFinishPresenter.mAnchorClients")
-    public static void injectRoamSongFinishAnchorClients(RoamSongFinishPresenter instance, RoamApi chatModel) {
-        instance.chatApi = chatModel;
+    public static void injectRoamSongFinishAnchorClients(RoamSongFinishPresenter instance, RoamApi roamApi) {
+        instance.roamApi = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoamSongsPresenter.mAnchorClients")
-    public static void injectRoamSongsAnchorClients(RoamSongsPresenter instance, RoamApi chatModel) {
-        instance.roamApi = chatModel;
+    public static void injectRoamSongsAnchorClients(RoamSongsPresenter instance, RoamApi roamApi) {
+        instance.roamApi = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoomMineMessagesPresenter.mAnchorClients")
-    public static void injectRoomMineMessagesAnchorClients(RoomMineMessagesPresenter instance, RoamApi chatModel) {
-        instance.roamApi = chatModel;
+    public static void injectRoomMineMessagesAnchorClients(RoomMineMessagesPresenter instance, RoamApi roamApi) {
+        instance.roamApi = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoomReceivedMessagesPresenter.mAnchorClients")
-    public static void injectRoomReceivedMessagesAnchorClients(RoomReceivedMessagesPresenter instance, RoamApi chatModel) {
-        instance.roamApi = chatModel;
+    public static void injectRoomReceivedMessagesAnchorClients(RoomReceivedMessagesPresenter instance, RoamApi roamApi) {
+        instance.roamApi = roamApi;
     }
 
     /**

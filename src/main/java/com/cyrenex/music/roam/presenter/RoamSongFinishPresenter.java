@@ -19,7 +19,7 @@ public class RoamSongFinishPresenter extends LoadingPresenter {
     public UserPresenter peerPresenter = new UserPresenter();
 
     @Inject
-    RoamApi chatApi;
+    RoamApi roamApi;
     @Inject
     UserService userSession;
     @Inject
@@ -48,7 +48,7 @@ public class RoamSongFinishPresenter extends LoadingPresenter {
     public void load() {
         selfPresenter.updateData(0, userSession.getLoginUser());
         peerPresenter.updateData(0, peer);
-        chatApi
+        roamApi
                 .getRoamResult()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<ModelWrap<RoamCallResult>>() {
