@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 
 public class MineSongsPresenter extends AnchorPresenter {
 
-    @Inject RoamApi audioService;
+    @Inject RoamApi roamApi;
     private int count = -1;
     @Inject AudioApi dataService;
     private int newListenersCount = 0;
@@ -33,7 +33,7 @@ public class MineSongsPresenter extends AnchorPresenter {
     }
 
     public void loadInfo() {
-        audioService.getListenedMe(1, null, 2)
+        roamApi.getListenedMe(1, null, 2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override

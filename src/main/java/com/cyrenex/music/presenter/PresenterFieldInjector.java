@@ -42,7 +42,7 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAnchorClients")
     public static void injectMineSongsAnchorClients(MineSongsPresenter instance, RoamApi anchorClients) {
-        instance.audioService = anchorClients;
+        instance.roamApi = anchorClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAudioClients")

@@ -42,7 +42,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAnchorClients")
     public static void injectMineSongsAnchorClients(MineSongsPresenter mineSongsPresenter, RoamApi roamApi) {
-        mineSongsPresenter.audioService = roamApi;
+        mineSongsPresenter.roamApi = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.RecommendAnchorPresenter.mAnchorClients")
