@@ -8,25 +8,25 @@ import com.cyrenex.music.model.ContainerModelWrap;
 import io.reactivex.Observable;
 
 /**
- * Pages recommended anchors filtered by a region code.
+ * Pages recommended anchors for a message id.
  */
 public class RecommendAnchorsFeedSource extends PageLoader<Anchor> {
     /**
-     * Public and not final, so callers can change the region between pages.
+     * Public and not final, so callers can change the message id between pages.
      */
-    public String regionCode;
+    public String messageId;
 
     protected RoamApi anchorClients;
 
-    public RecommendAnchorsFeedSource(String regionCode) {
+    public RecommendAnchorsFeedSource(String messageId) {
         // Fills anchorClients; paging before injection would throw on a null client.
         Dagger.INSTANCE.inject(this);
-        this.regionCode = regionCode;
+        this.messageId = messageId;
     }
 
     @Override
     public Observable<ContainerModelWrap<Anchor>> loadPage(int page, String previous) {
         // The cursor comes before the page number in this API.
-        return anchorClients.getRecommendAnchors(regionCode, previous, page);
+        return anchorClients.getRecommendAnchors(messageId, previous, page);
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 /**
- * List of recommended anchors for one region, fetched from the feed source five per page.
+ * List of recommended anchors for one message, fetched from the feed source five per page.
  */
 public class RecommendFMAnchorsPresenter extends ListPresenter<Anchor> {
     private RecommendAnchorsFeedSource dataSource;
@@ -29,9 +29,9 @@ public class RecommendFMAnchorsPresenter extends ListPresenter<Anchor> {
     @Inject
     UserService userService;
 
-    public RecommendFMAnchorsPresenter(String regionCode) {
+    public RecommendFMAnchorsPresenter(String messageId) {
         Dagger.INSTANCE.injectRecommendFMAnchorsPresenter(this);
-        dataSource = new RecommendAnchorsFeedSource(regionCode);
+        dataSource = new RecommendAnchorsFeedSource(messageId);
     }
 
     /**

@@ -17,9 +17,9 @@ public class RoamRecommendsActivity extends BaseFragmentActivity {
         return fragment;
     }
 
-    public static void start(Context context, String idlist) {
+    public static void start(Context context, String messageId) {
         IntentBuilder builder = new IntentBuilder(RoamRecommendsActivity.class);
-        builder.putString("param", idlist);
+        builder.putString("param", messageId);
         builder.start(context);
     }
 }

@@ -22,14 +22,14 @@ public class FMRecommendFragment extends BindingFragment {
     protected void prepareBinder(View view, CompositeBinder compositeBinder) {
         // Stays null when the fragment has no arguments or no "param" entry, and is passed on as
         // null.
-        String roomId = null;
+        String messageId = null;
         Bundle args = getArguments();
         if (args != null) {
-            roomId = args.getString("param");
+            messageId = args.getString("param");
         }
         // Created here rather than in the constructor, so updatePresenters must not run before
         // prepareBinder.
-        presenter = new RecommendFMAnchorsPresenter(roomId);
+        presenter = new RecommendFMAnchorsPresenter(messageId);
         compositeBinder.add(new FMRecommendsBinder(this, presenter, view));
     }
 
