@@ -38,9 +38,9 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 
 	public UserPresenter userPresenter = new UserPresenter();
 	
-	ChannelMessageFeedSource messageService;
+	ChannelMessageFeedSource messageSource;
 	public ChannelMessagesPresenter(ChannelMessageFeedSource source, User user){
-		messageService = source;
+		messageSource = source;
 		userPresenter.updateData(0, user);
 	}
 
@@ -72,7 +72,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 		// The local message is added before the request so it shows at once; observeSendResult
 		// later updates its fields and status.
 		add(0,message);
-		Observable<ModelWrap<ChannelMessage>> subscribe = messageService.sendText(text);
+		Observable<ModelWrap<ChannelMessage>> subscribe = messageSource.sendText(text);
 		observeSendResult(subscribe, message);
 	}
 	
@@ -80,7 +80,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 		// Sends only once the audio has a non-empty server id. Otherwise nothing is sent and the
 		// status is left unchanged.
 		if(message != null && message.audio!=null && !TextUtils.isEmpty(message.audio.id)) {
-			Observable<ModelWrap<ChannelMessage>> subscribe = messageService.sendAudio(message.audio.id);
+			Observable<ModelWrap<ChannelMessage>> subscribe = messageSource.sendAudio(message.audio.id);
 			observeSendResult(subscribe, message);
 		}
 	}
@@ -105,7 +105,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 				// stops repeat calls.
 				if(!cm.read) {
 					cm.read = true;
-					messageService.markRead(cm.id);
+					messageSource.markRead(cm.id);
 				}
 				cm.audio.playStatus = PlayStatus.Playing;
 				fireItemChanged(idx);
@@ -175,7 +175,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 		switch(message.category){
 		case ChannelMessage.textCategory:
 			String text = message.text;
-			observeSendResult(messageService.sendText(text), message);
+			observeSendResult(messageSource.sendText(text), message);
 			break;
 		case ChannelMessage.imageCategory:
 			if(message.image == null){
@@ -183,7 +183,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 			}
 			if(message.image.key != null){
 				String key = message.image.key;
-				observeSendResult(messageService.sendPicture(key), message);
+				observeSendResult(messageSource.sendPicture(key), message);
 			}else if(!TextUtils.isEmpty(message.image.url)){
 				String url = message.image.url;
 				String path = url.startsWith("file://") ? url.replace("file://", ""):url;
@@ -226,7 +226,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 			return;
 		}
 		setLoading(true);
-		messageService.getMessages(getLoadCountOnce(), afterScrollId)
+		messageSource.getMessages(getLoadCountOnce(), afterScrollId)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						new Consumer<Object>() {
@@ -268,7 +268,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 
 	public void sendImageMessage(ChannelMessage sending, String key){
 		if (key != null) {
-			observeSendResult(messageService.sendPicture(key), sending);
+			observeSendResult(messageSource.sendPicture(key), sending);
 		}
 	}
 	private void observeSendResult(Observable<ModelWrap<ChannelMessage>> subscribe, 
@@ -345,7 +345,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 	}
 	
 	public void reportMessage(String id, int reason){
-		messageService.report(id, reason).observeOn(AndroidSchedulers.mainThread())
+		messageSource.report(id, reason).observeOn(AndroidSchedulers.mainThread())
 		.subscribe(new Consumer<Object>(){
 
 			@Override
@@ -369,7 +369,7 @@ public class ChannelMessagesPresenter extends ListPresenter<ChannelMessage> {
 			});
 	}
 	public void deleteMessage(final String messageId){
-		messageService.delete(messageId).observeOn(AndroidSchedulers.mainThread())
+		messageSource.delete(messageId).observeOn(AndroidSchedulers.mainThread())
 		.subscribe(new Consumer<Object>(){
 			@Override
 			public void accept(Object response) throws Exception {

@@ -33,11 +33,11 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
 
     private long lastSendTime;
     private GroupChannel channel;
-    private UserService messageService;
+    private UserService userService;
 
     public GroupChannelMessagesPresenter(GroupChannel channel) {
         messageRepository = new GroupMessageLoader(channel.id);
-        messageService = messageRepository.userService;
+        userService = messageRepository.userService;
         this.channel = channel;
         // EventBus throws when an already registered instance registers again, so registration is
         // checked first.
@@ -200,7 +200,7 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
     }
 
     private void sendPicMessage(ChatMessage message, String uri, String key) {
-        final PicGroupMessageSendPresenter sender = new PicGroupMessageSendPresenter(message, messageService.getLoginUser());
+        final PicGroupMessageSendPresenter sender = new PicGroupMessageSendPresenter(message, userService.getLoginUser());
         // A new picture gets its message from the sender, and that message is added to the list. A
         // resend reuses the given message and reloads the path only when no key was passed.
         if (message == null) {
@@ -246,7 +246,7 @@ public class GroupChannelMessagesPresenter extends ListPresenter<ChatMessage> {
         // A new text message is added and shown before the request. A resend reuses the given
         // message.
         if (message == null) {
-            message = new ChatMessage(text, messageService.getLoginUser());
+            message = new ChatMessage(text, userService.getLoginUser());
             add(message);
             firePropertyChange("selection");
         }
