@@ -78,7 +78,7 @@ public final class RoamPresenterMembersInjector implements MembersInjector<Group
     }
 
     /**
-     * UserApi is stored as roomApi, reportService, reporter or chatContext depending on the
+     * UserApi is stored as roomApi, reportService, reporter or userApi depending on the
      * presenter.
      */
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.PlayTogetherPresenter.mUserClients")
@@ -108,12 +108,12 @@ public final class RoamPresenterMembersInjector implements MembersInjector<Group
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoomChatPresenter.mUserClients")
     public static void injectRoomChatUserClients(RoomChatPresenter instance, UserApi roomApi) {
-        instance.chatContext = roomApi;
+        instance.userApi = roomApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoomMineMessagesPresenter.mUserClients")
     public static void injectRoomMineMessagesUserClients(RoomMineMessagesPresenter instance, UserApi roomApi) {
-        instance.chatContext = roomApi;
+        instance.userApi = roomApi;
     }
 
     /**

@@ -32,7 +32,7 @@ import io.reactivex.functions.Consumer;
 public class RoomChatPresenter extends LoadingPresenter {
   private static RoomChatPresenter instance = new RoomChatPresenter();
   private RoamStatus roamStatus;
-  UserApi chatContext;
+  UserApi userApi;
   UserService userService;
   public boolean active;
   public FMRoom room;
@@ -40,7 +40,7 @@ public class RoomChatPresenter extends LoadingPresenter {
   public RoomMineMessagesPresenter mineMessages = new RoomMineMessagesPresenter();
 
   private RoomChatPresenter() {
-    // This fills chatContext and userService. The callbacks below dereference both without null
+    // This fills userApi and userService. The callbacks below dereference both without null
     // checks.
     Dagger.INSTANCE.injectRoomChatPresenter(this);
   }
@@ -91,7 +91,7 @@ public class RoomChatPresenter extends LoadingPresenter {
                     TipsCustomMessage.TipsMessage fmPushTipsMessage =
                         ((RoamMessage) wholeModel.model).fmPushTipsMessage;
                     AtTextBinderHelper.sendEchoMessage(
-                        chatContext,
+                        userApi,
                         userService.getLoginUser().name,
                         room.owner.identifier,
                         new TipsCustomMessage(fmPushTipsMessage),
@@ -151,7 +151,7 @@ public class RoomChatPresenter extends LoadingPresenter {
                   TipsCustomMessage.TipsMessage tipsMessage =
                       (TipsCustomMessage.TipsMessage) wholeModel.model;
                   AtTextBinderHelper.sendEchoMessage(
-                      chatContext,
+                      userApi,
                       userService.getLoginUser().name,
                       exitedRoom.owner.identifier,
                       new TipsCustomMessage(tipsMessage),

@@ -49,7 +49,7 @@ public class RoomMineMessagesPresenter extends ObservableItemList<RoamMessage> {
   public UserPresenter userPresenter = new UserPresenter();
   public MusicServiceManager player;
   RoamApi roamApi;
-  UserApi chatContext;
+  UserApi userApi;
   UserService userService;
   /**
    * Start shares the playing song. Pause and stop both post a category-12 message and clear the
