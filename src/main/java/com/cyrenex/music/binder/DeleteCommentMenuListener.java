@@ -12,10 +12,10 @@ class DeleteCommentMenuListener implements PopMenuDialog.OnMenuClickListener {
   }
 
   /**
-   * Any menu item triggers the same loadComments call with this comment's item id.
+   * Any menu item triggers the same deleteComment call with this comment's item id.
    */
   @Override public void onMenuClick(int which, DialogInterface dialog) {
-    longClickListener.binding.detailPresenter.loadComments(
+    longClickListener.binding.detailPresenter.deleteComment(
         longClickListener.binding.postPresenter.getPost().getItemId());
   }
 }

@@ -16,13 +16,13 @@ class PostOwnerMenuListener implements PopMenuDialog.OnMenuClickListener {
   }
 
   /**
-   * Item 1 reloads comments for this comment and item 2 opens the report dialog. Other items do
+   * Item 1 deletes this comment and item 2 opens the report dialog. Other items do
    * nothing, and the dialog is dismissed in every case.
    */
   @Override public void onMenuClick(int which, DialogInterface dialog) {
     switch (which) {
       case 1:
-        longClickListener.binding.detailPresenter.loadComments(
+        longClickListener.binding.detailPresenter.deleteComment(
             longClickListener.binding.postPresenter.getPost().getItemId());
         break;
       case 2:

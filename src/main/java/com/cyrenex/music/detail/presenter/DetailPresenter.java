@@ -43,7 +43,7 @@ public class DetailPresenter extends CommentsPresenter {
     @Inject
     UserService mUserService;
     public Post detailPost;
-    private String pendingKey;
+    private String pendingContent;
     private int replyMode = MODE_DEFAULT;
     private Post replyToComment;
     private boolean loading = false;
@@ -66,13 +66,13 @@ public class DetailPresenter extends CommentsPresenter {
                     @Override
                     public void propertyChanged() {
                         loading = false;
-                        if (pendingKey != null) {
-                            sendComment(pendingKey, true);
+                        if (pendingContent != null) {
+                            sendComment(pendingContent, true);
                         }
                     }
                 });
         // Clears the busy flag when the upload fails, so the next sendComment call is not dropped.
-        // The held-back content in pendingKey stays where it is and is not sent.
+        // The held-back content in pendingContent stays where it is and is not sent.
         picHolderPresenter.addPropertyChangeListener("error",
                 new PropertyListener() {
                     @Override
@@ -86,7 +86,7 @@ public class DetailPresenter extends CommentsPresenter {
      * On code 0 the item with this id is removed from the list. Any other code shows the server
      * message as a toast.
      */
-    public void loadComments(final String itemId) {
+    public void deleteComment(final String itemId) {
         mPostsClient.removePost(itemId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
@@ -227,7 +227,7 @@ public class DetailPresenter extends CommentsPresenter {
 
     /**
      * Only one comment can be in flight; calls made while loading is set are dropped. With a
-     * picture attached and send=false, the text is stored in pendingKey and the picture is
+     * picture attached and send=false, the text is stored in pendingContent and the picture is
      * compressed first. The "key" listener then resends it with send=true.
      */
     public void sendComment(String content, boolean send) {
@@ -235,7 +235,7 @@ public class DetailPresenter extends CommentsPresenter {
             return;
         loading = true;
         if (send || TextUtils.isEmpty(picHolderPresenter.getUrl())) {
-            pendingKey = null;
+            pendingContent = null;
             // A reply goes to the chosen comment's postId; otherwise the comment goes to the post
             // itself.
             mPostsClient.addComment(
@@ -305,7 +305,7 @@ public class DetailPresenter extends CommentsPresenter {
                         }
                     });
         } else {
-            pendingKey = content;
+            pendingContent = content;
             picHolderPresenter.compress();
             Logger.debug("DetailPresenter", "key is loading, wait for it");
         }
@@ -314,9 +314,9 @@ public class DetailPresenter extends CommentsPresenter {
     /**
      * A toast appears only on code 0; other result codes show nothing.
      */
-    public void reportComment(String reason, Integer messageResult) {
+    public void reportComment(String postId, Integer reasonId) {
 
-        mPostsClient.reportPost(reason, messageResult)
+        mPostsClient.reportPost(postId, reasonId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
                     @Override
