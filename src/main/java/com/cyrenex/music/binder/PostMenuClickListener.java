@@ -44,7 +44,7 @@ class PostMenuClickListener implements PopMenuDialog.OnMenuClickListener {
                 break;
             case 2:
                 if (moreClickListener.presenter.userPresenter.getIsMine()) {
-                    moreClickListener.presenter.deletePost();
+                    moreClickListener.presenter.removePost();
                 } else {
                     AtTextBinderHelper.showReportDialog(view.getContext(), new PostReportCallbackSecond(this));
                 }

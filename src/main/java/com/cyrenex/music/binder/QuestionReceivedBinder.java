@@ -102,7 +102,7 @@ public class QuestionReceivedBinder extends CompositeBinder {
                                 } else if (index == 1) {
                                     // Deletes through the presenter, then drops the post from the
                                     // local list without waiting for a refresh.
-                                    questionPresenter.deletePost();
+                                    questionPresenter.removePost();
                                     receivedPresenter.remove(questionPresenter.getPost());
                                 } else {
                                     // Any index other than 0 or 1 opens the reminder time picker.

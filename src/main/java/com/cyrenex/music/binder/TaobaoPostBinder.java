@@ -57,7 +57,7 @@ public class TaobaoPostBinder extends CompositeBinder {
         add(new ClickBinder(remove, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.deletePost();
+                presenter.removePost();
             }
         }));
 

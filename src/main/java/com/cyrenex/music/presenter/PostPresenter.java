@@ -444,7 +444,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
      * Success and both failure paths all end in onDeleteResult, so listeners always learn the
      * outcome.
      */
-    public void removePost() {
+    public void removeMail() {
         postApi.removeMail(getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {
@@ -659,7 +659,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
         }
     }
 
-    public void deletePost() {
+    public void removePost() {
         postApi.removePost(getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseModelWrap>() {

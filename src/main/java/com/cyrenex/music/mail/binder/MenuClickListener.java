@@ -12,12 +12,12 @@ class MenuClickListener implements PopMenuDialog.OnMenuClickListener {
     }
 
     /**
-     * Any menu entry removes the post, because which is not checked. The dialog is closed
+     * Any menu entry removes the mail, because which is not checked. The dialog is closed
      * afterwards.
      */
     @Override
     public void onMenuClick(int which, DialogInterface dialog) {
-        listener.binder.postPresenter.removePost();
+        listener.binder.postPresenter.removeMail();
         dialog.dismiss();
     }
 }

@@ -22,8 +22,8 @@ class MenuItemClickListener implements PopMenuDialog.OnMenuClickListener {
 
     @Override
     public void onMenuClick(int which, DialogInterface dialog) {
-        // Every menu choice removes the post, whichever index was clicked, then closes the dialog.
-        presenter.removePost();
+        // Every menu choice removes the mail, whichever index was clicked, then closes the dialog.
+        presenter.removeMail();
         dialog.dismiss();
     }
 }
