@@ -181,13 +181,13 @@ public class AudioMailRecordBinder extends CompositeBinder {
         audioRecordBinder.mPlayPreview.setVisibility(View.VISIBLE);
         audioRecordBinder.mRecordState.setVisibility(View.GONE);
         // No anonymous toggle for the user's own mail or a mail group; otherwise it starts
-        // selected and marks the post visible.
+        // selected and marks the mail anonymous.
         if (audioRecordBinder.presenter.getIsMine() || audioRecordBinder.presenter.getSendToMailGroup()) {
             audioRecordBinder.mAnonymous.setVisibility(View.GONE);
         } else {
             audioRecordBinder.mAnonymous.setVisibility(View.VISIBLE);
             audioRecordBinder.mAnonymous.setSelected(true);
-            audioRecordBinder.presenter.setVisible(true);
+            audioRecordBinder.presenter.setAnonymous(true);
         }
     }
 

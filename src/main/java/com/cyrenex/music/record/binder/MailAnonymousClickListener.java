@@ -16,10 +16,10 @@ class MailAnonymousClickListener implements View.OnClickListener{
         // equal.
         if (binder.mAnonymous.isSelected()){
             binder.mAnonymous.setSelected(false);
-            binder.presenter.setVisible(false);
+            binder.presenter.setAnonymous(false);
         }else{
             binder.mAnonymous.setSelected(true);
-            binder.presenter.setVisible(true);
+            binder.presenter.setAnonymous(true);
         }
     }
 }

@@ -27,9 +27,9 @@ public class AudioMailRecordPresenter extends LoadingPresenter {
     private Post post;
     private Song selectedSong;
     /**
-     * Sent with the request as the visibility flag; defaults to true.
+     * Sent with the request as the anonymous flag; defaults to true.
      */
-    private boolean visible = true;
+    private boolean anonymous = true;
 
     public AudioMailRecordPresenter(User receiver, Post post) {
         super();
@@ -94,8 +94,8 @@ public class AudioMailRecordPresenter extends LoadingPresenter {
         }
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setAnonymous(boolean anonymous) {
+        this.anonymous = anonymous;
     }
 
     /**
@@ -104,12 +104,12 @@ public class AudioMailRecordPresenter extends LoadingPresenter {
      */
     static void submit(AudioMailRecordPresenter presenter, String key) {
         if (presenter.receiver != null) {
-            presenter.api.sendVoiceMailToUser(presenter.receiver.id, key, presenter.visible)
+            presenter.api.sendVoiceMailToUser(presenter.receiver.id, key, presenter.anonymous)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MailRecordEventConsumer(presenter), new MailRecordErrorConsumer(presenter));
         }
         else if (presenter.post != null) {
-            presenter.api.sendVoiceMail(presenter.post.getItemId(), key, presenter.visible).observeOn(AndroidSchedulers.mainThread())
+            presenter.api.sendVoiceMail(presenter.post.getItemId(), key, presenter.anonymous).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MailRecordResultConsumer(presenter), new MailRecordFailureConsumer(presenter));
         }
         else {
