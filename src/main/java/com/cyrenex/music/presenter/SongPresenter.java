@@ -177,14 +177,14 @@ public class SongPresenter extends BasePresenter implements DataUpdatable<Song> 
     /**
      * Ignored while no song is set or a previous request is still pending.
      */
-    public void toggleStar(String type) {
+    public void toggleStar(String userId) {
         final Song current = getSong();
         if (current != null && !this.starring) {
             this.starring = true;
             // Captured before the request, so the flip is relative to the state when the user
             // asked.
             final boolean wasStarred = current.starred;
-            songApi.starSong(type, getSongId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            songApi.starSong(userId, getSongId()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     BaseModelWrap rsp = (ModelWrap)obj;
@@ -220,8 +220,8 @@ public class SongPresenter extends BasePresenter implements DataUpdatable<Song> 
         presenter.firePropertyChange("deleteSuccess");
     }
 
-    public void report(String content, Integer type) {
-        songApi.report(content, song.sharedUrl, type).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+    public void report(String userId, Integer type) {
+        songApi.report(userId, song.sharedUrl, type).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) throws Exception {
                 BaseModelWrap rsp = (BaseModelWrap)obj;
