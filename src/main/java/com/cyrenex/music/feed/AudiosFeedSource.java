@@ -16,7 +16,7 @@ public class AudiosFeedSource extends PageLoader<AudioFeed> {
     private final String userId;
 
     /**
-     * Must be set by injection before loadPage or updateAudio is called.
+     * Must be set by injection before loadPage or reportAudioPlayed is called.
      */
     protected AudioApi audioClients;
 
@@ -34,9 +34,9 @@ public class AudiosFeedSource extends PageLoader<AudioFeed> {
     }
 
     /**
-     * Reuses this source's feedType with the userId passed in.
+     * Reuses this source's feedType with the feedId passed in.
      */
-    public void updateAudio(String userId) {
-        audioClients.reportAudioPlayed(feedType, userId);
+    public void reportAudioPlayed(String feedId) {
+        audioClients.reportAudioPlayed(feedType, feedId);
     }
 }

@@ -8,22 +8,22 @@ import com.cyrenex.music.model.SongFeed;
 import io.reactivex.Observable;
 
 /**
- * Pages songs matching one keyword fixed at construction.
+ * Pages the songs of one user fixed at construction.
  */
 public class SongFeedSource extends PageLoader<SongFeed> {
-    private String keyword;
+    private String userId;
 
     public SongApi songClients;
 
-    public SongFeedSource(String keyword) {
-        this.keyword = keyword;
-        // Runs after the keyword is set; fills songClients before any paging.
+    public SongFeedSource(String userId) {
+        this.userId = userId;
+        // Runs after the user id is set; fills songClients before any paging.
         Dagger.INSTANCE.inject(this);
     }
 
     @Override
     public Observable<ContainerModelWrap<SongFeed>> loadPage(int page, String previous) {
         // This API takes the page number before the cursor.
-        return songClients.getSongs(keyword, page, previous);
+        return songClients.getSongs(userId, page, previous);
     }
 }

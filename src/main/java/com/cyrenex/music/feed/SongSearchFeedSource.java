@@ -8,16 +8,16 @@ import com.cyrenex.music.model.Song;
 import io.reactivex.Observable;
 
 /**
- * Pages song search results for one keyword fixed at construction.
+ * Pages the songs collected by one user fixed at construction.
  */
 public class SongSearchFeedSource extends PageLoader<Song> {
 
-    private String keyword;
+    private String userId;
 
     public SongApi songClients;
 
-    public SongSearchFeedSource(String keyword) {
-        this.keyword = keyword;
+    public SongSearchFeedSource(String userId) {
+        this.userId = userId;
         // Fills songClients; paging before injection would throw on a null client.
         Dagger.INSTANCE.inject(this);
     }
@@ -25,6 +25,6 @@ public class SongSearchFeedSource extends PageLoader<Song> {
     @Override
     public Observable<ContainerModelWrap<Song>> loadPage(int page, String previous) {
         // The page number comes before the cursor in this API.
-        return songClients.getSongsCollected(keyword, page, previous);
+        return songClients.getSongsCollected(userId, page, previous);
     }
 }

@@ -8,22 +8,22 @@ import com.cyrenex.music.model.ContainerModelWrap;
 import io.reactivex.Observable;
 
 /**
- * Pages comments requested by the user id given at construction.
+ * Pages starred comments of the post id given at construction.
  */
 public class StaredCommentFeedSource extends PageLoader<Comment> {
-    private String userId;
+    private String postId;
 
     PostApi postsClient;
 
-    public StaredCommentFeedSource(String UserId) {
+    public StaredCommentFeedSource(String postId) {
         // Fills postsClient; paging before injection would throw on a null client.
         Dagger.INSTANCE.inject(this);
-        this.userId = UserId;
+        this.postId = postId;
     }
 
     @Override
     public Observable<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
-        // The user id is passed where getStaredComments takes its post id.
-        return postsClient.getStaredComments(userId, page, previous);
+        // The page number comes before the cursor in this API.
+        return postsClient.getStaredComments(postId, page, previous);
     }
 }

@@ -15,16 +15,16 @@ import javax.inject.Inject;
 public class UserSearchLoader extends PageLoader<User> {
     @Inject
     protected PostApi postApi;
-    private String userId;
+    private String postId;
 
-    public UserSearchLoader(String userId) {
-        this.userId=userId;
+    public UserSearchLoader(String postId) {
+        this.postId=postId;
         Dagger.INSTANCE.injectUserSearchLoader(this);
     }
 
     @Override
     public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
         // The id goes first, then the token, then the page.
-        return postApi.getPostFollowedUsers(userId,token,page);
+        return postApi.getPostFollowedUsers(postId,token,page);
     }
 }

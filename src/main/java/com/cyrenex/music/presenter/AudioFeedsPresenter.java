@@ -55,7 +55,7 @@ public class AudioFeedsPresenter extends ListPresenter<AudioFeed> {
             next = get(nextIndex);
             firePropertyChange("hasNext");
 
-            feedLoader.updateAudio(next.id);
+            feedLoader.reportAudioPlayed(next.id);
 
             feedPresenter.setFeed(next);
 

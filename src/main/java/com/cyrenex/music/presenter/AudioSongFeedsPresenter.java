@@ -46,7 +46,7 @@ public class AudioSongFeedsPresenter extends ListPresenter<AudioFeed> {
             next = get(nextIndex);
             firePropertyChange("hasNext");
 
-            feedLoader.updateAudio(next.id);
+            feedLoader.reportAudioPlayed(next.id);
 
             feedPresenter.setFeed(next);
 
