@@ -71,7 +71,7 @@ import com.cyrenex.music.feed.QuestionUserAnswersFeedSource;
 import com.cyrenex.music.feed.QuestionPostsLoader;
 import com.cyrenex.music.feed.RecommendAnchorsFeedSource;
 import com.cyrenex.music.feed.RegionFeedSource;
-import com.cyrenex.music.feed.ReportedPostsLoader;
+import com.cyrenex.music.feed.HotCollectedPostsLoader;
 import com.cyrenex.music.feed.SentMailPostsLoader;
 import com.cyrenex.music.feed.SongFeedSource;
 import com.cyrenex.music.feed.SongSearchFeedSource;
@@ -734,7 +734,7 @@ public enum Dagger {
     ((ComponentImpl) clientsComponents).inject(object);
   }
 
-  public void injectReportedPostsLoader(ReportedPostsLoader object) {
+  public void injectHotCollectedPostsLoader(HotCollectedPostsLoader object) {
     ((ComponentImpl) clientsComponents).inject(object);
   }
 

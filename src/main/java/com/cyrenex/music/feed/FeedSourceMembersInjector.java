@@ -65,11 +65,11 @@ public final class FeedSourceMembersInjector implements MembersInjector<AudioFol
     }
 
     /**
-     * ReportedPostsLoader receives two clients; this sets only its PostApi, the next method sets
+     * HotCollectedPostsLoader receives two clients; this sets only its PostApi, the next method sets
      * UserApi.
      */
     @InjectedFieldSignature("com.cyrenex.music.feedsource.HotCollectedFeedSource.mPostsClient")
-    public static void injectHotCollectedPostsClient(ReportedPostsLoader instance, PostApi postApi) {
+    public static void injectHotCollectedPostsClient(HotCollectedPostsLoader instance, PostApi postApi) {
         instance.postApi = postApi;
     }
 
@@ -114,7 +114,7 @@ public final class FeedSourceMembersInjector implements MembersInjector<AudioFol
     }
 
     @InjectedFieldSignature("com.cyrenex.music.feedsource.HotCollectedFeedSource.mUserClients")
-    public static void injectHotCollectedUserClients(ReportedPostsLoader instance, UserApi userApi) {
+    public static void injectHotCollectedUserClients(HotCollectedPostsLoader instance, UserApi userApi) {
         instance.userApi = userApi;
     }
 

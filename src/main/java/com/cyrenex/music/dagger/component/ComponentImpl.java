@@ -96,7 +96,7 @@ import com.cyrenex.music.feed.QuestionUserAnswersFeedSource;
 import com.cyrenex.music.feed.RecommendAnchorsFeedSource;
 import com.cyrenex.music.feed.RecommendSubscriptionsLoader;
 import com.cyrenex.music.feed.RegionFeedSource;
-import com.cyrenex.music.feed.ReportedPostsLoader;
+import com.cyrenex.music.feed.HotCollectedPostsLoader;
 import com.cyrenex.music.feed.SongFeedSource;
 import com.cyrenex.music.feed.SongSearchFeedSource;
 import com.cyrenex.music.feed.StaredCommentFeedSource;
@@ -326,7 +326,7 @@ public final class ComponentImpl implements BaseComponent {
   /**
    * Takes two clients, PostApi and then UserApi.
    */
-  private ReportedPostsLoader injectReportedPostsLoader(ReportedPostsLoader instance) {
+  private HotCollectedPostsLoader injectHotCollectedPostsLoader(HotCollectedPostsLoader instance) {
     FeedSourceMembersInjector.injectHotCollectedPostsClient(instance, storageProvider.get());
     FeedSourceMembersInjector.injectHotCollectedUserClients(instance, cacheProvider.get());
     return instance;
@@ -690,8 +690,8 @@ public final class ComponentImpl implements BaseComponent {
     injectQuestionEditPresenter(object);
   }
 
-  public void inject(ReportedPostsLoader object) {
-    injectReportedPostsLoader(object);
+  public void inject(HotCollectedPostsLoader object) {
+    injectHotCollectedPostsLoader(object);
   }
 
   public void inject(UserAudioPostsLoader object) {

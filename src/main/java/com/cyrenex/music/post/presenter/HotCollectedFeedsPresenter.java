@@ -2,7 +2,7 @@ package com.cyrenex.music.post.presenter;
 
 import com.cyrenex.common.model.Item;
 import com.cyrenex.common.model.ListResult;
-import com.cyrenex.music.feed.ReportedPostsLoader;
+import com.cyrenex.music.feed.HotCollectedPostsLoader;
 import com.cyrenex.music.model.EmptyHeader;
 import com.cyrenex.music.presenter.PostsPresenter;
 
@@ -13,12 +13,12 @@ public class HotCollectedFeedsPresenter extends PostsPresenter
 	 * never holds two copies.
 	 */
 	private EmptyHeader headerItem = new EmptyHeader(true);
-	private ReportedPostsLoader feedMode;
+	private HotCollectedPostsLoader feedMode;
 
 	public HotCollectedFeedsPresenter()
 	{
-		super(new ReportedPostsLoader());
-		feedMode = (ReportedPostsLoader) postService;
+		super(new HotCollectedPostsLoader());
+		feedMode = (HotCollectedPostsLoader) postService;
 		add(headerItem);
 	}
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /**
  * Pages hot collected posts for a feed type that can be switched later.
  */
-public class ReportedPostsLoader extends PageLoader<Post> {
+public class HotCollectedPostsLoader extends PageLoader<Post> {
 
     @Inject
     PostApi postApi;
@@ -22,9 +22,9 @@ public class ReportedPostsLoader extends PageLoader<Post> {
     UserApi userApi;
     private int feedType = 2;
 
-    public ReportedPostsLoader() {
+    public HotCollectedPostsLoader() {
         // Injection must come first, because the next line needs userApi.
-        Dagger.INSTANCE.injectReportedPostsLoader(this);
+        Dagger.INSTANCE.injectHotCollectedPostsLoader(this);
         // An enter event is reported every time a loader is constructed.
         userApi.reportData(new DataReportHotStarEnterEvent());
     }
