@@ -74,7 +74,7 @@ import com.cyrenex.music.feed.RegionFeedSource;
 import com.cyrenex.music.feed.HotCollectedPostsLoader;
 import com.cyrenex.music.feed.SentMailPostsLoader;
 import com.cyrenex.music.feed.SongFeedSource;
-import com.cyrenex.music.feed.SongSearchFeedSource;
+import com.cyrenex.music.feed.CollectedSongsFeedSource;
 import com.cyrenex.music.feed.StaredCommentFeedSource;
 import com.cyrenex.music.feed.UserAudioPostsLoader;
 import com.cyrenex.music.feed.UserFeedSource;
@@ -846,7 +846,7 @@ public enum Dagger {
     ((DaggerAppComponent) clientsUserComponent).inject(object);
   }
 
-  public void injectSongSearchFeedSource(SongSearchFeedSource object) {
+  public void injectCollectedSongsFeedSource(CollectedSongsFeedSource object) {
     ((ComponentImpl) clientsComponents).inject(object);
   }
 
@@ -943,8 +943,8 @@ public enum Dagger {
     injectSongFeedSource(object);
   }
 
-  public void inject(SongSearchFeedSource object) {
-    injectSongSearchFeedSource(object);
+  public void inject(CollectedSongsFeedSource object) {
+    injectCollectedSongsFeedSource(object);
   }
 
   public void inject(StaredCommentFeedSource object) {

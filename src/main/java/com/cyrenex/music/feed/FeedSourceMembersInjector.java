@@ -158,8 +158,8 @@ public final class FeedSourceMembersInjector implements MembersInjector<AudioFol
         instance.songClients = songApi;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.feed.SongSearchFeedSource.songClients")
-    public static void injectSongSearchSongClients(SongSearchFeedSource instance, SongApi songApi) {
+    @InjectedFieldSignature("com.cyrenex.music.feed.CollectedSongsFeedSource.songClients")
+    public static void injectCollectedSongsSongClients(CollectedSongsFeedSource instance, SongApi songApi) {
         instance.songClients = songApi;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import com.cyrenex.common.log.Logger;
 import com.cyrenex.common.toast.ToastUtils;
 import com.cyrenex.music.Application;
-import com.cyrenex.music.feed.SongSearchFeedSource;
+import com.cyrenex.music.feed.CollectedSongsFeedSource;
 import com.cyrenex.music.model.Anchor;
 import com.cyrenex.music.model.ContainerModelWrap;
 import com.cyrenex.music.model.User;
@@ -16,13 +16,13 @@ import io.reactivex.functions.Consumer;
  * Pages through the owner's collected songs, 30 per request, continuing from mAfterScrollId.
  */
 public class SongsCollectedPresenter extends SongsPresenter {
-    private SongSearchFeedSource collectedSongsApi;
+    private CollectedSongsFeedSource collectedSongsSource;
     private User owner;
 
     public SongsCollectedPresenter(User owner) {
         // owner must be non-null, since its id is read here.
         this.owner = owner;
-        collectedSongsApi = new SongSearchFeedSource(owner.id);
+        collectedSongsSource = new CollectedSongsFeedSource(owner.id);
     }
 
     public Anchor getAnchor() {
@@ -60,7 +60,7 @@ public class SongsCollectedPresenter extends SongsPresenter {
         // One request at a time: calls made while loading are dropped, not queued.
         if (!getLoading()) {
             setLoading(true);
-            collectedSongsApi.loadPage(getLoadCountOnce(), cursor).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+            collectedSongsSource.loadPage(getLoadCountOnce(), cursor).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object obj) throws Exception {
                     ContainerModelWrap rsp = (ContainerModelWrap)obj;

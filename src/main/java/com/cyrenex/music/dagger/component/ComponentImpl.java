@@ -98,7 +98,7 @@ import com.cyrenex.music.feed.RecommendSubscriptionsLoader;
 import com.cyrenex.music.feed.RegionFeedSource;
 import com.cyrenex.music.feed.HotCollectedPostsLoader;
 import com.cyrenex.music.feed.SongFeedSource;
-import com.cyrenex.music.feed.SongSearchFeedSource;
+import com.cyrenex.music.feed.CollectedSongsFeedSource;
 import com.cyrenex.music.feed.StaredCommentFeedSource;
 import com.cyrenex.music.feed.UserAudioPostsLoader;
 import com.cyrenex.music.feed.UserFeedSource;
@@ -474,8 +474,8 @@ public final class ComponentImpl implements BaseComponent {
     return instance;
   }
 
-  private SongSearchFeedSource injectSongSearchFeedSource(SongSearchFeedSource instance) {
-    FeedSourceMembersInjector.injectSongSearchSongClients(instance, sharedProvider.get());
+  private CollectedSongsFeedSource injectCollectedSongsFeedSource(CollectedSongsFeedSource instance) {
+    FeedSourceMembersInjector.injectCollectedSongsSongClients(instance, sharedProvider.get());
     return instance;
   }
 
@@ -738,8 +738,8 @@ public final class ComponentImpl implements BaseComponent {
     injectAnchorPresenter(object);
   }
 
-  public void inject(SongSearchFeedSource object) {
-    injectSongSearchFeedSource(object);
+  public void inject(CollectedSongsFeedSource object) {
+    injectCollectedSongsFeedSource(object);
   }
 
   /**

@@ -10,13 +10,13 @@ import io.reactivex.Observable;
 /**
  * Pages the songs collected by one user fixed at construction.
  */
-public class SongSearchFeedSource extends PageLoader<Song> {
+public class CollectedSongsFeedSource extends PageLoader<Song> {
 
     private String userId;
 
     public SongApi songClients;
 
-    public SongSearchFeedSource(String userId) {
+    public CollectedSongsFeedSource(String userId) {
         this.userId = userId;
         // Fills songClients; paging before injection would throw on a null client.
         Dagger.INSTANCE.inject(this);
