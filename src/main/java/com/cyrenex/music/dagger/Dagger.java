@@ -79,7 +79,7 @@ import com.cyrenex.music.feed.StaredCommentFeedSource;
 import com.cyrenex.music.feed.UserAudioPostsLoader;
 import com.cyrenex.music.feed.UserFeedSource;
 import com.cyrenex.music.feed.UserQuestionsLoader;
-import com.cyrenex.music.feed.UserSearchLoader;
+import com.cyrenex.music.feed.PostFollowedUsersLoader;
 import com.cyrenex.music.group.binder.GroupDetailPlayingStatusBinder;
 import com.cyrenex.music.group.presenter.GroupDetailPresenter;
 import com.cyrenex.music.chat.UserListLoader;
@@ -461,7 +461,7 @@ public enum Dagger {
     ((ComponentImpl) clientsComponents).inject(object);
   }
 
-  public void injectUserSearchLoader(UserSearchLoader object) {
+  public void injectPostFollowedUsersLoader(PostFollowedUsersLoader object) {
     ((ComponentImpl) clientsComponents).inject(object);
   }
 

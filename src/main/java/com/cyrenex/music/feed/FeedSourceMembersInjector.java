@@ -79,7 +79,7 @@ public final class FeedSourceMembersInjector implements MembersInjector<AudioFol
     }
 
     @InjectedFieldSignature("com.cyrenex.music.feedsource.PostFollowedFeedSource.mPostsClient")
-    public static void injectPostFollowedPostsClient(UserSearchLoader instance, PostApi postApi) {
+    public static void injectPostFollowedPostsClient(PostFollowedUsersLoader instance, PostApi postApi) {
         instance.postApi = postApi;
     }
 

@@ -20,7 +20,7 @@ public class UsersActivity extends BaseFragmentActivity {
     }
 
     /**
-     * params is stored under "extra_params", which UsersFragment hands to UserSearchLoader. A null
+     * params is stored under "extra_params", which UsersFragment hands to PostFollowedUsersLoader. A null
      * value is stored as-is.
      */
     public static void startPostFollowedUsers(Context context, String params) {

@@ -12,7 +12,7 @@ import com.cyrenex.music.feed.ConversationUsersLoader;
 import com.cyrenex.music.feed.FansLoader;
 import com.cyrenex.music.feed.FollowedUsersLoader;
 import com.cyrenex.music.feed.PageLoader;
-import com.cyrenex.music.feed.UserSearchLoader;
+import com.cyrenex.music.feed.PostFollowedUsersLoader;
 import com.cyrenex.music.follow.MutualFollowersLoader;
 import com.cyrenex.music.model.User;
 import com.cyrenex.music.users.binder.UsersBinder;
@@ -55,7 +55,7 @@ public class UsersFragment extends BindingFragment {
                 // getString yields null when the starter put no "extra_params", and the loader
                 // receives that null.
                 String params = getArguments().getString("extra_params");
-                loader = new UserSearchLoader(params);
+                loader = new PostFollowedUsersLoader(params);
                 break;
             case TYPE_FOLLOWED:
                 loader = new FollowedUsersLoader();

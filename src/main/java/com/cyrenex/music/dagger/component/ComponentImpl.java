@@ -103,7 +103,7 @@ import com.cyrenex.music.feed.StaredCommentFeedSource;
 import com.cyrenex.music.feed.UserAudioPostsLoader;
 import com.cyrenex.music.feed.UserFeedSource;
 import com.cyrenex.music.feed.UserQuestionsLoader;
-import com.cyrenex.music.feed.UserSearchLoader;
+import com.cyrenex.music.feed.PostFollowedUsersLoader;
 import com.cyrenex.music.follow.MutualFollowersLoader;
 import com.cyrenex.music.follow.MutualFollowersLoader_MembersInjector;
 
@@ -367,7 +367,7 @@ public final class ComponentImpl implements BaseComponent {
     return instance;
   }
 
-  private UserSearchLoader injectUserSearchLoader(UserSearchLoader instance) {
+  private PostFollowedUsersLoader injectPostFollowedUsersLoader(PostFollowedUsersLoader instance) {
     // The only client set here is PostApi.
     FeedSourceMembersInjector.injectPostFollowedPostsClient(instance, storageProvider.get());
     return instance;
@@ -574,8 +574,8 @@ public final class ComponentImpl implements BaseComponent {
     injectQuestionUserAnswersFeedSource(object);
   }
 
-  public void inject(UserSearchLoader object) {
-    injectUserSearchLoader(object);
+  public void inject(PostFollowedUsersLoader object) {
+    injectPostFollowedUsersLoader(object);
   }
 
   public void inject(UserRepository object) {

@@ -12,14 +12,14 @@ import javax.inject.Inject;
 /**
  * Pages users from getPostFollowedUsers, keyed by the id given at construction.
  */
-public class UserSearchLoader extends PageLoader<User> {
+public class PostFollowedUsersLoader extends PageLoader<User> {
     @Inject
     protected PostApi postApi;
     private String postId;
 
-    public UserSearchLoader(String postId) {
+    public PostFollowedUsersLoader(String postId) {
         this.postId=postId;
-        Dagger.INSTANCE.injectUserSearchLoader(this);
+        Dagger.INSTANCE.injectPostFollowedUsersLoader(this);
     }
 
     @Override
