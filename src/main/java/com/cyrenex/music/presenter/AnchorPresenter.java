@@ -26,15 +26,15 @@ public class AnchorPresenter extends LoadingPresenter implements DataUpdatable<A
     private HashMap<String, Boolean> starredSongs = new HashMap<>();//记录最新一次刷新获取的子歌曲的starred字段值
     private int playMode;
 
-    RoamApi repository;
-    SongApi settings;
+    RoamApi roamApi;
+    SongApi songApi;
 
     protected String userId;
     protected Anchor anchor;
 
     public AnchorPresenter(int playMode) {
         this.playMode = playMode;
-        // Fields repository and settings are filled by injection here, not from the constructor
+        // Fields roamApi and songApi are filled by injection here, not from the constructor
         // arguments.
         Dagger.INSTANCE.injectAnchorPresenter(this);
     }

@@ -52,7 +52,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
     public static final String[] placeholderTexts = {"[图片]", "[语音]"};
 
     public PostApi postApi;
-    public UserService accountManager;
+    public UserService userService;
     public UserApi userApi;
 
     protected Post post;
@@ -79,12 +79,12 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
     private User currentUser;
 
     /**
-     * Injection must run first, because accountManager is null until Dagger fills it. The login
+     * Injection must run first, because userService is null until Dagger fills it. The login
      * user is read only once here, so getIsMinePost keeps comparing against this user.
      */
     public PostPresenter() {
         Dagger.INSTANCE.injectPostPresenter(this);
-        currentUser = accountManager.getLoginUser();
+        currentUser = userService.getLoginUser();
     }
 
     @Override
@@ -512,7 +512,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
                                     && post.owner != null) {
                                 AtTextBinderHelper.sendEchoMessage(
                                         userApi,
-                                        accountManager.getLoginUser().name,
+                                        userService.getLoginUser().name,
                                         post.owner.identifier,
                                         new PostLikeMessage(post, value.model.message),
                                         post.postCategory == 12
@@ -575,7 +575,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
                             if (post.starred && !TextUtils.isEmpty(value.model.chatMessage)) {
                                 AtTextBinderHelper.sendEchoMessage(
                                         userApi,
-                                        accountManager.getLoginUser().name,
+                                        userService.getLoginUser().name,
                                         value.model.post.owner.identifier,
                                         new PostCustomMessage(305, value.model.post, value.model.chatMessage),
                                         value.model.chatMessage);

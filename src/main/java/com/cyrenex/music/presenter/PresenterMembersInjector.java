@@ -27,7 +27,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.AnchorPresenter.mAnchorClients")
     public static void injectAnchorPresenterAnchorClients(AnchorPresenter anchorPresenter, RoamApi roamApi) {
-        anchorPresenter.repository = roamApi;
+        anchorPresenter.roamApi = roamApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.FMRoomsPresenter.mAnchorClients")
@@ -180,7 +180,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.AnchorPresenter.mSongClient")
     public static void injectAnchorPresenterSongClient(AnchorPresenter anchorPresenter, SongApi songApi) {
-        anchorPresenter.settings = songApi;
+        anchorPresenter.songApi = songApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.postApi")
@@ -188,9 +188,9 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
         postPresenter.postApi = postApi;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.accountManager")
-    public static void injectPostAccountManager(PostPresenter postPresenter, UserService userService) {
-        postPresenter.accountManager = userService;
+    @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.userService")
+    public static void injectPostUserService(PostPresenter postPresenter, UserService userService) {
+        postPresenter.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PostPresenter.userApi")

@@ -373,7 +373,7 @@ public final class DaggerAppComponent implements FullComponent {
 
     private PostPresenter injectPostPresenter(PostPresenter instance) {
         PresenterMembersInjector.injectPostPostApi(instance, getPostApiProvider.get());
-        PresenterMembersInjector.injectPostAccountManager(instance, provideUserServiceProvider.get());
+        PresenterMembersInjector.injectPostUserService(instance, provideUserServiceProvider.get());
         PresenterMembersInjector.injectPostUserApi(instance, getUserApiProvider.get());
         return instance;
     }

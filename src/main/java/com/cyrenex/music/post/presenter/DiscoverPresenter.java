@@ -13,7 +13,7 @@ public class DiscoverPresenter extends PostsPresenter
 	private PublicPostsLoader feedType;
 
 	@Inject
-	PostApi feedService;
+	PostApi postApi;
 
 	public DiscoverPresenter()
 	{

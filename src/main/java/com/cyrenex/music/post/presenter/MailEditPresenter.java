@@ -31,7 +31,7 @@ public class MailEditPresenter extends LoadingPresenter
 	PostApi postService;
 
 	@Inject
-	UserApi messageSender;
+	UserApi userApi;
 
 	public MultiPicHolderPresenter picHolderPresenter = new MultiPicHolderPresenter();
 
@@ -151,7 +151,7 @@ public class MailEditPresenter extends LoadingPresenter
 								&& result.model.parentPost.owner != null)
 						{
 							AtTextBinderHelper.sendEchoMessage(
-									messageSender,
+									userApi,
 									accountService.getLoginUser().name,
 									result.model.parentPost.owner.identifier,
 									new PostMessagingMessage(result.model.parentPost, content),

@@ -20,7 +20,7 @@ public final class PresenterMembersInjector
 	@InjectedFieldSignature("com.cyrenex.music.post.presenter.DiscoverPresenter.mPostsClient")
 	public static void injectDiscoverPostsClient(DiscoverPresenter instance,
 			PostApi postsClient) {
-		instance.feedService = postsClient;
+		instance.postApi = postsClient;
 	}
 
 	// ========== MailEditPresenter ==========
@@ -34,7 +34,7 @@ public final class PresenterMembersInjector
 	@InjectedFieldSignature("com.cyrenex.music.post.presenter.MailEditPresenter.mUserClients")
 	public static void injectMailEditUserClients(MailEditPresenter instance,
 			UserApi userClients) {
-		instance.messageSender = userClients;
+		instance.userApi = userClients;
 	}
 
 	@InjectedFieldSignature("com.cyrenex.music.post.presenter.MailEditPresenter.mUserService")

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class AudioPostRecordPresenter extends LoadingPresenter implements DataUpdatable {
     @Inject PostApi api;
     @Inject UserService userService;
-    @Inject UserApi voiceRecorder;
+    @Inject UserApi userApi;
 
     public Post post;
     public Song selectedSong;

@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
  */
 public class AudioPresenter extends BasePresenter implements DataUpdatable {
     @Inject
-    AudioApi musicRecordApi;
+    AudioApi audioApi;
     protected int index = 0;
     private Audio audio;
 
@@ -136,7 +136,7 @@ public class AudioPresenter extends BasePresenter implements DataUpdatable {
     public void deleteAudio() {
         // Requires a non-null audio. A response code of 0 fires deleteSuccess; any other code
         // shows the server message, and errors are shown as a toast.
-        musicRecordApi.removeAudio(audio.id).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        audioApi.removeAudio(audio.id).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         BaseModelWrap baseModelWrap = (BaseModelWrap) o;

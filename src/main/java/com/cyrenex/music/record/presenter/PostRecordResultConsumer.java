@@ -32,7 +32,7 @@ class PostRecordResultConsumer implements Consumer<ModelWrap<Post>> {
                 if (parentPost != null && parentPost.enableAnswerNotice) {
                     //发一个回复通知
                     if (!this.presenter.userService.getLoginUser().id.equals(parentPost.owner.id)) {
-                        AtTextBinderHelper.sendPostEchoMessage(presenter.voiceRecorder,
+                        AtTextBinderHelper.sendPostEchoMessage(presenter.userApi,
                                 this.presenter.userService.getLoginUser().name,
                                 parentPost.owner.identifier,
                                 postModelWrap.model);

@@ -21,7 +21,7 @@ public final class RecordPresenterMembersInjector implements MembersInjector<Aud
 
     @InjectedFieldSignature("com.cyrenex.music.record.presenter.AudioPresenter.mAudioClients")
     public static void injectAudioPresenterClients(AudioPresenter instance, AudioApi audioApi) {
-        instance.musicRecordApi = audioApi;
+        instance.audioApi = audioApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.record.presenter.AudiosPresenter.mAudioClients")
@@ -36,9 +36,9 @@ public final class RecordPresenterMembersInjector implements MembersInjector<Aud
 
     @InjectedFieldSignature("com.cyrenex.music.record.presenter.AudioPostRecordPresenter.mUserClients")
     public static void injectPostRecordUserClients(AudioPostRecordPresenter instance, UserApi userClients) {
-        // The UserApi lands in voiceRecorder. PostRecordResultConsumer passes that field to
+        // The UserApi lands in userApi. PostRecordResultConsumer passes that field to
         // sendPostEchoMessage, so changing its type breaks the reply notice.
-        instance.voiceRecorder = userClients;
+        instance.userApi = userClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.record.presenter.AudioPostRecordPresenter.mUserService")
