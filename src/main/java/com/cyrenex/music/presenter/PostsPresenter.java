@@ -26,12 +26,12 @@ import java.util.concurrent.TimeUnit;
  * Post's Audio and is pushed to the list through fireItemChanged.
  */
 public class PostsPresenter extends FeedPresenter<Item> {
-    protected PageLoader postService;
+    protected PageLoader postsLoader;
 
     private int loadGeneration;
 
-    public PostsPresenter(PageLoader postService) {
-        this.postService = postService;
+    public PostsPresenter(PageLoader postsLoader) {
+        this.postsLoader = postsLoader;
     }
 
     /**
@@ -52,7 +52,7 @@ public class PostsPresenter extends FeedPresenter<Item> {
             setLoading(true);
             // The delay is applied to loadPrevious's emission. With the default of 0 there is no
             // wait.
-            this.postService.loadPrevious(getLoadCountOnce(), this.mBeforeScrollId).delay((long) getLoadBeforeDelayMillis(), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
+            this.postsLoader.loadPrevious(getLoadCountOnce(), this.mBeforeScrollId).delay((long) getLoadBeforeDelayMillis(), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
                 @Override
                 public void accept(ContainerModelWrap containerModel) throws Exception {
                     // Loading is cleared first so every branch below, including the error return,
@@ -146,7 +146,7 @@ public class PostsPresenter extends FeedPresenter<Item> {
             final int generation = ++loadGeneration;
             // afterScrollId is fixed at call time. Refresh passes null to start from the
             // beginning.
-            this.postService.loadPage(getLoadCountOnce(), afterScrollId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
+            this.postsLoader.loadPage(getLoadCountOnce(), afterScrollId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ContainerModelWrap>() {
                 @Override
                 public void accept(ContainerModelWrap containerModel) throws Exception {
                     // A load superseded by a mode switch is ignored.

@@ -19,10 +19,10 @@ public class MailGroupsSubscribePresenter extends PostsPresenter {
     public Set<String> selectedGroups = new HashSet<>();
 
     /**
-     * Field initializers run after the super constructor, so postService is already the
+     * Field initializers run after the super constructor, so postsLoader is already the
      * MailGroupsLoader passed below and the cast holds.
      */
-    MailGroupsLoader loader = (MailGroupsLoader) postService;
+    MailGroupsLoader loader = (MailGroupsLoader) postsLoader;
 
     public boolean submitting = false;
 

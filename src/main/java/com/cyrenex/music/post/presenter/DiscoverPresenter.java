@@ -10,7 +10,7 @@ import javax.inject.Inject;
 public class DiscoverPresenter extends PostsPresenter
 {
 
-	private PublicPostsLoader feedType;
+	private PublicPostsLoader publicPostsLoader;
 
 	@Inject
 	PostApi postApi;
@@ -18,9 +18,9 @@ public class DiscoverPresenter extends PostsPresenter
 	public DiscoverPresenter()
 	{
 		super(new PublicPostsLoader(1));
-		// This cast holds only while postService is the PublicPostsLoader handed to the superclass
+		// This cast holds only while postsLoader is the PublicPostsLoader handed to the superclass
 		// on the line above.
-		feedType = (PublicPostsLoader) postService;
+		publicPostsLoader = (PublicPostsLoader) postsLoader;
 		Dagger.INSTANCE.injectDiscoverPresenter(this);
 	}
 
@@ -28,12 +28,12 @@ public class DiscoverPresenter extends PostsPresenter
 	protected boolean isRefreshFirst()
 	{
 		// Refresh-first applies only to feed type 1, the type this loader is built with.
-		return feedType.getFeedType() == 1;
+		return publicPostsLoader.getFeedType() == 1;
 	}
 
 	public boolean getIsNormal()
 	{
-		return feedType.getFeedType() == 1;
+		return publicPostsLoader.getFeedType() == 1;
 	}
 
 	@Override

@@ -13,12 +13,12 @@ public class HotCollectedFeedsPresenter extends PostsPresenter
 	 * never holds two copies.
 	 */
 	private EmptyHeader headerItem = new EmptyHeader(true);
-	private HotCollectedPostsLoader feedMode;
+	private HotCollectedPostsLoader hotCollectedPostsLoader;
 
 	public HotCollectedFeedsPresenter()
 	{
 		super(new HotCollectedPostsLoader());
-		feedMode = (HotCollectedPostsLoader) postService;
+		hotCollectedPostsLoader = (HotCollectedPostsLoader) postsLoader;
 		add(headerItem);
 	}
 
@@ -26,11 +26,11 @@ public class HotCollectedFeedsPresenter extends PostsPresenter
 	{
 		// Switching to the current mode does nothing, so no refresh is repeated. A real switch
 		// reloads the list and fires "isNormal", which getIsNormal() reads.
-		if (feedMode.getFeedType() == 1)
+		if (hotCollectedPostsLoader.getFeedType() == 1)
 		{
 			return;
 		}
-		feedMode.setFeedType(1);
+		hotCollectedPostsLoader.setFeedType(1);
 		setLoading(false);
 		refresh();
 		firePropertyChange("isNormal");
@@ -38,11 +38,11 @@ public class HotCollectedFeedsPresenter extends PostsPresenter
 
 	public void setHotMode()
 	{
-		if (feedMode.getFeedType() == 2)
+		if (hotCollectedPostsLoader.getFeedType() == 2)
 		{
 			return;
 		}
-		feedMode.setFeedType(2);
+		hotCollectedPostsLoader.setFeedType(2);
 		setLoading(false);
 		refresh();
 		firePropertyChange("isNormal");
@@ -63,7 +63,7 @@ public class HotCollectedFeedsPresenter extends PostsPresenter
 
 	public boolean getIsNormal()
 	{
-		return feedMode.getFeedType() == 1;
+		return hotCollectedPostsLoader.getFeedType() == 1;
 	}
 
 	@Override
