@@ -43,17 +43,17 @@ public class PostReplyPresenter extends LoadingPresenter implements DataUpdatabl
         firePropertyChange("mineAvatar");
     }
 
-    private String pendingKey;
+    private String pendingText;
 
     public PostReplyPresenter() {
         Dagger.INSTANCE.inject(this);
         // When the picture holder reports a new key, a reply deferred by sendReply is retried with
-        // its saved key. The retry may be deferred again if the upload is still loading.
+        // its saved text. The retry may be deferred again if the upload is still loading.
         pictureHolder.addPropertyChangeListener("key", new PropertyListener() {
             @Override
             public void propertyChanged() {
-                if (pendingKey != null) {
-                    sendReply(pendingKey);
+                if (pendingText != null) {
+                    sendReply(pendingText);
                 }
             }
         });
@@ -68,32 +68,32 @@ public class PostReplyPresenter extends LoadingPresenter implements DataUpdatabl
     }
 
 
-    public void sendReply(String key) {
+    public void sendReply(String text) {
         // Calls made while a reply is in flight are dropped.
         if (getLoading()) {
             return;
         }
         // wait for the picture upload to finish before sending
         if (!TextUtils.isEmpty(pictureHolder.getUrl()) && pictureHolder.getLoading()) {
-            // Only the latest key is kept, so a later call replaces an earlier deferred one.
-            this.pendingKey = key;
+            // Only the latest text is kept, so a later call replaces an earlier deferred one.
+            this.pendingText = text;
             return;
         }
         // Cleared before sending so the key listener cannot send this reply a second time.
-        this.pendingKey = null;
+        this.pendingText = null;
         setLoading(true);
         replyApi
-                .replyPost(post.postId, key, pictureHolder.getPictureInfo())
+                .replyPost(post.postId, text, pictureHolder.getPictureInfo())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ModelWrap<Post>>() {
                     @Override
-                    public void accept(ModelWrap<Post> response) throws Exception {
+                    public void accept(ModelWrap<Post> result) throws Exception {
                         setLoading(false);
                         // Code 0 is success. The event carries the parent post's id, not the id of
                         // the new reply.
-                        if (response.code == 0) {
+                        if (result.code == 0) {
                             setSuccess(true);
-                            EventBus.getDefault().post(new PostRepliedEvent(response.model.parentPost.postId));
+                            EventBus.getDefault().post(new PostRepliedEvent(result.model.parentPost.postId));
                         } else {
                             setSuccess(false);
                         }
