@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 
 public class MineSongsMenuPresenter extends ListPresenter {
 
-    @Inject SongApi mineService;
+    @Inject SongApi songApi;
     public SongsPresenter songsPresenter = new SongsPresenter();
     @Inject UserService userService;
 

@@ -22,7 +22,7 @@ public class MineSongsPresenter extends AnchorPresenter {
 
     @Inject RoamApi roamApi;
     private int count = -1;
-    @Inject AudioApi dataService;
+    @Inject AudioApi audioApi;
     private int newListenersCount = 0;
     @Inject UserService userService;
     private List<User> users;

@@ -32,7 +32,7 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsMenuPresenter.mSongClients")
     public static void injectMineSongsMenuSongClients(MineSongsMenuPresenter instance, SongApi songClients) {
-        instance.mineService = songClients;
+        instance.songApi = songClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsMenuPresenter.mUserService")
@@ -47,7 +47,7 @@ public final class PresenterFieldInjector implements MembersInjector<FMRoomsPres
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAudioClients")
     public static void injectMineSongsAudioClients(MineSongsPresenter instance, AudioApi audioClients) {
-        instance.dataService = audioClients;
+        instance.audioApi = audioClients;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mUserService")

@@ -60,7 +60,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsPresenter.mAudioClients")
     public static void injectMineSongsAudioClients(MineSongsPresenter mineSongsPresenter, AudioApi audioApi) {
-        mineSongsPresenter.dataService = audioApi;
+        mineSongsPresenter.audioApi = audioApi;
     }
 
     /**
@@ -69,7 +69,7 @@ public final class PresenterMembersInjector implements MembersInjector<AnchorPre
      */
     @InjectedFieldSignature("com.cyrenex.music.presenter.MineSongsMenuPresenter.mSongClients")
     public static void injectMineSongsMenuSongClients(MineSongsMenuPresenter mineSongsMenuPresenter, SongApi songApi) {
-        mineSongsMenuPresenter.mineService = songApi;
+        mineSongsMenuPresenter.songApi = songApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.presenter.PopularSingersPresenter.mSongClients")
