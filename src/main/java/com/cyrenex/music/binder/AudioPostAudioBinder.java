@@ -29,10 +29,10 @@ public class AudioPostAudioBinder extends CompositeBinder {
         add(new ClickBinder(view, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A tap also follows the post's author, when not yet followed, before any
+                // A tap also follows the post, when not yet followed, before any
                 // playback.
                 if (!postPresenter.getFollowed()) {
-                    postPresenter.followAuthor();
+                    postPresenter.followPost();
                 }
                 Post post = postPresenter.getPost();
                 // Question feeds need a parent post because the play call below reads its item id;

@@ -53,9 +53,9 @@ public class PostImageBinder extends CompositeBinder {
         add(new ClickBinder(image, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap follows the author first if not already followed, then opens the gallery.
+                // A tap follows the post first if not already followed, then opens the gallery.
                 if(!presenter.getFollowed()) {
-                    presenter.followAuthor();
+                    presenter.followPost();
                 }
                 // The image's context must be an Activity, because the gallery overlay is attached
                 // to its window's decor view.

@@ -466,7 +466,7 @@ public class PostPresenter extends Presenter implements DataUpdatable<Post> {
                 });
     }
 
-    public void followAuthor() {
+    public void followPost() {
         if (post == null) {
             return;
         }

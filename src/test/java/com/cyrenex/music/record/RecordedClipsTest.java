@@ -126,7 +126,7 @@ public class RecordedClipsTest {
                 && ("encore " + TAG).equals(player.getCurrPlayingMusic().getSongName()));
         PostPresenter heard = new PostPresenter();
         heard.updateData(0, (Post) posts.get(0));
-        heard.followAuthor();
+        heard.followPost();
         Idle.until(() -> heard.getPost().followed);
 
         Session.signIn("star" + TAG);

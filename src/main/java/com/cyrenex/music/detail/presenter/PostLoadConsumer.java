@@ -35,7 +35,7 @@ class PostLoadConsumer implements Consumer<ModelWrap<Post>> {
                     presenter.fireItemsChanged();
                 }
                 if (presenter.detailPost.followed == false)
-                    presenter.postPresenter.followAuthor();
+                    presenter.postPresenter.followPost();
             }
         } else {
             // Codes -5 and 3002 also empty the list and show a toast. Every non-zero code ends in
