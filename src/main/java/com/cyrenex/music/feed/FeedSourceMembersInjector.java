@@ -148,9 +148,9 @@ public final class FeedSourceMembersInjector implements MembersInjector<AudioFol
         instance.postApi = postApi;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.feed.SentMailPostsLoader.messageService")
-    public static void injectSentMailPostsMessageService(SentMailPostsLoader instance, UserService messageService) {
-        instance.messageService = messageService;
+    @InjectedFieldSignature("com.cyrenex.music.feed.SentMailPostsLoader.userService")
+    public static void injectSentMailPostsUserService(SentMailPostsLoader instance, UserService userService) {
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.feed.SongFeedSource.songClients")

@@ -18,7 +18,7 @@ public class SentMailPostsLoader extends PageLoader<Post> {
     @Inject
     public PostApi postApi;
     @Inject
-    public UserService messageService;
+    public UserService userService;
 
     public SentMailPostsLoader() {
         Dagger.INSTANCE.injectSentMailPostsLoader(this);

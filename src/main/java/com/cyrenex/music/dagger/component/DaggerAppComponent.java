@@ -461,7 +461,7 @@ public final class DaggerAppComponent implements FullComponent {
 
     private SentMailPostsLoader injectSentMailPostsLoader(SentMailPostsLoader instance) {
         FeedSourceMembersInjector.injectSentMailPostsPostApi(instance, getPostApiProvider.get());
-        FeedSourceMembersInjector.injectSentMailPostsMessageService(instance, provideUserServiceProvider.get());
+        FeedSourceMembersInjector.injectSentMailPostsUserService(instance, provideUserServiceProvider.get());
         return instance;
     }
 
