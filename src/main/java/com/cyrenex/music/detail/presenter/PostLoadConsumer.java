@@ -20,15 +20,15 @@ class PostLoadConsumer implements Consumer<ModelWrap<Post>> {
     }
 
     @Override
-    public void accept(ModelWrap<Post> stringModelWrap) throws Exception {
-        if (stringModelWrap.code == 0) {
+    public void accept(ModelWrap<Post> postModelWrap) throws Exception {
+        if (postModelWrap.code == 0) {
             if (CommonUtils.indexOf(presenter.getFeedItemTypes(), presenter.detailPost.getItemType()) == -1) {
-                presenter.setErrorCode(stringModelWrap.code);
+                presenter.setErrorCode(postModelWrap.code);
                 presenter.setError("network error");
             } else {
                 // The fresh post replaces index 0 only when the list is non-empty; it is never
                 // inserted into an empty list.
-                presenter.detailPost = stringModelWrap.model;
+                presenter.detailPost = postModelWrap.model;
                 presenter.postPresenter.updateData(0, presenter.detailPost);
                 if (presenter.size() > 0) {
                     presenter.set(0, presenter.detailPost);
@@ -40,16 +40,16 @@ class PostLoadConsumer implements Consumer<ModelWrap<Post>> {
         } else {
             // Codes -5 and 3002 also empty the list and show a toast. Every non-zero code ends in
             // the same error code and error state.
-            if (stringModelWrap.code == -5) {
+            if (postModelWrap.code == -5) {
                 presenter.clear();
                 ToastUtils.show(Application.getInstance(),
                         "你被TA关进了小黑屋");
-            } else if (stringModelWrap.code == 3002) {
+            } else if (postModelWrap.code == 3002) {
                 presenter.clear();
                 ToastUtils.show(Application.getInstance(),
                         "该条信号已被作者删除");
             }
-            presenter.setErrorCode(stringModelWrap.code);
+            presenter.setErrorCode(postModelWrap.code);
             presenter.setError("network error");
         }
     }
