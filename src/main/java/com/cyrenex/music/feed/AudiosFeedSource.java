@@ -8,29 +8,29 @@ import com.cyrenex.music.model.ContainerModelWrap;
 import io.reactivex.Observable;
 
 /**
- * Pages audio feeds of a given type for one audio and user.
+ * Pages audio feeds of a given type for one parent feed id and feed id.
  */
 public class AudiosFeedSource extends PageLoader<AudioFeed> {
     private final int feedType;
-    private final String audioId;
-    private final String userId;
+    private final String parentFeedId;
+    private final String feedId;
 
     /**
      * Must be set by injection before loadPage or reportAudioPlayed is called.
      */
     protected AudioApi audioClients;
 
-    public AudiosFeedSource(int feedType, String audioId, String userId) {
+    public AudiosFeedSource(int feedType, String parentFeedId, String feedId) {
         Dagger.INSTANCE.inject(this);
         this.feedType = feedType;
-        this.audioId = audioId;
-        this.userId = userId;
+        this.parentFeedId = parentFeedId;
+        this.feedId = feedId;
     }
 
     @Override
     public Observable<ContainerModelWrap<AudioFeed>> loadPage(int page, String previous) {
-        // feedType, audioId and userId are fixed per instance; only the cursor and page vary.
-        return audioClients.getAudioFeeds(feedType, audioId, userId, previous, page);
+        // feedType, parentFeedId and feedId are fixed per instance; only the cursor and page vary.
+        return audioClients.getAudioFeeds(feedType, parentFeedId, feedId, previous, page);
     }
 
     /**

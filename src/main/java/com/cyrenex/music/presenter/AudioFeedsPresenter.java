@@ -24,8 +24,8 @@ public class AudioFeedsPresenter extends ListPresenter<AudioFeed> {
     /**
      * The list starts with initAnchor as item 0, and it is shown at once, before any page loads.
      */
-    public AudioFeedsPresenter(AudioFeed initAnchor, int feedType, String channelId, String shortId) {
-        this.feedLoader = new AudiosFeedSource(feedType, channelId, shortId);
+    public AudioFeedsPresenter(AudioFeed initAnchor, int feedType, String parentFeedId, String feedId) {
+        this.feedLoader = new AudiosFeedSource(feedType, parentFeedId, feedId);
         add(initAnchor);
 
         feedPresenter.setFeed(initAnchor);

@@ -22,8 +22,8 @@ public class AudioSongFeedsPresenter extends ListPresenter<AudioFeed> {
     private final AudiosFeedSource feedLoader;
     private boolean cancelled;
 
-    public AudioSongFeedsPresenter(int feedType, String channelId, String shortId) {
-        this.feedLoader = new AudiosFeedSource(feedType, channelId, shortId);
+    public AudioSongFeedsPresenter(int feedType, String parentFeedId, String feedId) {
+        this.feedLoader = new AudiosFeedSource(feedType, parentFeedId, feedId);
     }
 
     public void cancel() {
