@@ -8,21 +8,21 @@ import com.cyrenex.music.model.User;
 import io.reactivex.Observable;
 
 /**
- * Pages through users for one user id via the audio API.
+ * Pages through users for one audio id via the audio API.
  */
 public class AudioFollowedUsersSource extends PageLoader<User> {
-    private String userId;
+    private String audioId;
     protected AudioApi audioClients;
 
-    public AudioFollowedUsersSource(String userId) {
+    public AudioFollowedUsersSource(String audioId) {
         // Fills audioClients; paging before injection would throw on a null client.
         Dagger.INSTANCE.inject(this);
-        this.userId = userId;
+        this.audioId = audioId;
     }
 
     @Override
     public Observable<ContainerModelWrap<User>> loadPage(int page, String previous) {
         // This API takes the cursor before the page number, unlike the song APIs.
-        return audioClients.getAudioUsers(userId, previous, page);
+        return audioClients.getAudioUsers(audioId, previous, page);
     }
 }
