@@ -43,11 +43,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessage> {
     @Inject
-    UserApi roomApi;
+    UserApi userApi;
     @Inject
     RoamApi roamApi;
     @Inject
-    UserService userSession;
+    UserService userService;
 
     /**
      * Self holds the logged-in user and peer holds `you`; startCall refills both.
@@ -388,8 +388,8 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         this.callDisable = disable;
         you = user;
         peerPresenter.updateData(0, user);
-        selfPresenter.updateData(0, userSession.getLoginUser());
-        selfPresenter.updateData(0, userSession.getLoginUser());
+        selfPresenter.updateData(0, userService.getLoginUser());
+        selfPresenter.updateData(0, userService.getLoginUser());
         anchorPresenter.updateData(0, null);
         // Runs after the users are set and before roomId is stored; it empties both the feed and
         // the song list.
@@ -609,7 +609,7 @@ public class PlayTogetherPresenter extends ListPresenter<RoamSongAudioCallMessag
         audioCall.setMicMute(!audioCall.getIsMute(), true);
         firePropertyChange("mute");
         // 发送 mute 状态消息
-        onMessageEvent(new RoamMessageEvent(RoamSongAudioCallMessage.ofVolumeMessage(this.userSession.getLoginUser(), this.audioCall.getIsMute(), roomId)));
+        onMessageEvent(new RoamMessageEvent(RoamSongAudioCallMessage.ofVolumeMessage(this.userService.getLoginUser(), this.audioCall.getIsMute(), roomId)));
         roamApi.setRoamMute(audioCall.getIsMute())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//切换到main线程去执行下面的方法
                 .subscribe(new io.reactivex.functions.Consumer<BaseModelWrap>() {

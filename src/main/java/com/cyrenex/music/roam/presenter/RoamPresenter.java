@@ -27,7 +27,7 @@ public class RoamPresenter extends ListPresenter<FMRoom> {
     @Inject
     RoamApi roamApi;
     @Inject
-    UserApi roomApi;
+    UserApi userApi;
     private FMRoom checkingRoom;
     /**
      * Allows one room lookup at a time. It is cleared on both success and failure, so a failed
@@ -121,7 +121,7 @@ public class RoamPresenter extends ListPresenter<FMRoom> {
             return;
         }
         roomCheckBusy = true;
-        roomApi.checkFMRoomById(roomId)
+        userApi.checkFMRoomById(roomId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<ModelWrap<FMRoom>>() {
                     @Override

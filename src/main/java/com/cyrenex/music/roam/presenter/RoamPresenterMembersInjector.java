@@ -78,81 +78,81 @@ public final class RoamPresenterMembersInjector implements MembersInjector<Group
     }
 
     /**
-     * UserApi is stored as roomApi, reportService, reporter or userApi depending on the
+     * UserApi is stored as userApi in each
      * presenter.
      */
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.PlayTogetherPresenter.mUserClients")
-    public static void injectPlayTogetherUserClients(PlayTogetherPresenter instance, UserApi roomApi) {
-        instance.roomApi = roomApi;
+    public static void injectPlayTogetherUserClients(PlayTogetherPresenter instance, UserApi userApi) {
+        instance.userApi = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoamPresenter.mUserClients")
-    public static void injectRoamUserClients(RoamPresenter instance, UserApi roomApi) {
-        instance.roomApi = roomApi;
+    public static void injectRoamUserClients(RoamPresenter instance, UserApi userApi) {
+        instance.userApi = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoamSongFinishPresenter.mUserClients")
-    public static void injectRoamSongFinishUserClients(RoamSongFinishPresenter instance, UserApi roomApi) {
-        instance.roomApi = roomApi;
+    public static void injectRoamSongFinishUserClients(RoamSongFinishPresenter instance, UserApi userApi) {
+        instance.userApi = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoamSongFinishTooSoonPresenter.mUserClients")
-    public static void injectRoamSongFinishTooSoonUserClients(RoamSongFinishTooSoonPresenter instance, UserApi roomApi) {
-        instance.reportService = roomApi;
+    public static void injectRoamSongFinishTooSoonUserClients(RoamSongFinishTooSoonPresenter instance, UserApi userApi) {
+        instance.userApi = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoamSongsPresenter.mUserClients")
-    public static void injectRoamSongsUserClients(RoamSongsPresenter instance, UserApi roomApi) {
-        instance.reporter = roomApi;
+    public static void injectRoamSongsUserClients(RoamSongsPresenter instance, UserApi userApi) {
+        instance.userApi = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoomChatPresenter.mUserClients")
-    public static void injectRoomChatUserClients(RoomChatPresenter instance, UserApi roomApi) {
-        instance.userApi = roomApi;
+    public static void injectRoomChatUserClients(RoomChatPresenter instance, UserApi userApi) {
+        instance.userApi = userApi;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoomMineMessagesPresenter.mUserClients")
-    public static void injectRoomMineMessagesUserClients(RoomMineMessagesPresenter instance, UserApi roomApi) {
-        instance.userApi = roomApi;
+    public static void injectRoomMineMessagesUserClients(RoomMineMessagesPresenter instance, UserApi userApi) {
+        instance.userApi = userApi;
     }
 
     /**
-     * UserService goes to userService in most presenters but to userSession in
-     * PlayTogetherPresenter and RoamSongFinishPresenter.
+     * UserService goes to userService in each of these
+     * presenters.
      */
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.MusicCallManagerPresenter.mUserService")
-    public static void injectMusicCallManagerUserService(MusicCallManagerPresenter instance, UserService userSession) {
-        instance.userService = userSession;
+    public static void injectMusicCallManagerUserService(MusicCallManagerPresenter instance, UserService userService) {
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.PlayTogetherPresenter.mUserService")
-    public static void injectPlayTogetherUserService(PlayTogetherPresenter instance, UserService userSession) {
-        instance.userSession = userSession;
+    public static void injectPlayTogetherUserService(PlayTogetherPresenter instance, UserService userService) {
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoamSongFinishPresenter.mUserService")
-    public static void injectRoamSongFinishUserService(RoamSongFinishPresenter instance, UserService userSession) {
-        instance.userSession = userSession;
+    public static void injectRoamSongFinishUserService(RoamSongFinishPresenter instance, UserService userService) {
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoamSongFinishTooSoonPresenter.mUserService")
-    public static void injectRoamSongFinishTooSoonUserService(RoamSongFinishTooSoonPresenter instance, UserService userSession) {
-        instance.userService = userSession;
+    public static void injectRoamSongFinishTooSoonUserService(RoamSongFinishTooSoonPresenter instance, UserService userService) {
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoamSongsPresenter.mUserService")
-    public static void injectRoamSongsUserService(RoamSongsPresenter instance, UserService userSession) {
-        instance.userService = userSession;
+    public static void injectRoamSongsUserService(RoamSongsPresenter instance, UserService userService) {
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoomChatPresenter.mUserService")
-    public static void injectRoomChatUserService(RoomChatPresenter instance, UserService userSession) {
-        instance.userService = userSession;
+    public static void injectRoomChatUserService(RoomChatPresenter instance, UserService userService) {
+        instance.userService = userService;
     }
 
     @InjectedFieldSignature("com.cyrenex.music.roam.presenter.RoomMineMessagesPresenter.mUserService")
-    public static void injectRoomMineMessagesUserService(RoomMineMessagesPresenter instance, UserService userSession) {
-        instance.userService = userSession;
+    public static void injectRoomMineMessagesUserService(RoomMineMessagesPresenter instance, UserService userService) {
+        instance.userService = userService;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class RoamSongFinishPresenter extends LoadingPresenter {
     @Inject
     RoamApi roamApi;
     @Inject
-    UserService userSession;
+    UserService userService;
     @Inject
-    UserApi roomApi;
+    UserApi userApi;
     RoamCallResult result;
     private User peer;
 
@@ -46,7 +46,7 @@ public class RoamSongFinishPresenter extends LoadingPresenter {
      */
     @Override
     public void load() {
-        selfPresenter.updateData(0, userSession.getLoginUser());
+        selfPresenter.updateData(0, userService.getLoginUser());
         peerPresenter.updateData(0, peer);
         roamApi
                 .getRoamResult()

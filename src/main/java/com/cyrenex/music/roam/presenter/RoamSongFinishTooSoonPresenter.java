@@ -25,7 +25,7 @@ public class RoamSongFinishTooSoonPresenter extends ListPresenter<FinishSoonMode
     @Inject
     UserService userService;
     @Inject
-    UserApi reportService;
+    UserApi userApi;
 
     public UserPresenter userPresenter = new UserPresenter();
     private User user;
@@ -46,7 +46,7 @@ public class RoamSongFinishTooSoonPresenter extends ListPresenter<FinishSoonMode
             ToastUtils.show(Application.getInstance(), "选择不能为空");
             return;
         }
-        reportService.reportData(new RoamCallFinishSoonDataReport(selectedText));
+        userApi.reportData(new RoamCallFinishSoonDataReport(selectedText));
     }
 
     public void setSelectedText(String selectText) {

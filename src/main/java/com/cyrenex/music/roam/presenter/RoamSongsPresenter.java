@@ -58,7 +58,7 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
     @Inject
     UserService userService;
     @Inject
-    UserApi reporter;
+    UserApi userApi;
     @Inject
     RoamApi roamApi;
     public UserPresenter selfPresenter = new UserPresenter();
