@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 public class AnchorFMingFragment extends BindingFragment {
     @Inject MusicServiceManager player;
-    @Inject UserService playerEvents;
+    @Inject UserService userService;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,6 +48,6 @@ public class AnchorFMingFragment extends BindingFragment {
             player.stop();
         }
 
-        binder.add(new AnchorFMingBinder(this, RecommendAnchorPresenter.getInstance(), view, player, playerEvents));
+        binder.add(new AnchorFMingBinder(this, RecommendAnchorPresenter.getInstance(), view, player, userService));
     }
 }

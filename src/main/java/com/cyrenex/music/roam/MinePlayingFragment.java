@@ -28,7 +28,7 @@ import javax.inject.Inject;
  */
 public class MinePlayingFragment extends BindingFragment {
     @Inject MusicServiceManager player;
-    @Inject UserService playerEvents;
+    @Inject UserService userService;
 
     View songCover;
     GLTextureView glTextureView;
@@ -101,7 +101,7 @@ public class MinePlayingFragment extends BindingFragment {
             audioRenderer.start();
         }
 
-        playingBinder =new MinePlayingBinder(this, songsPresenter, view, player, playerEvents, glTextureView);
+        playingBinder =new MinePlayingBinder(this, songsPresenter, view, player, userService, glTextureView);
         binder.add(playingBinder);
     }
 

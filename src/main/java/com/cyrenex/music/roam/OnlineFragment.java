@@ -42,7 +42,7 @@ public class OnlineFragment extends BaseFragment {
     /**
      * Used only to send the page-shown report.
      */
-    private UserApi lastPageState = new UserRepository();
+    private UserApi userApi = new UserRepository();
 
     @Override
     public void onViewCreated(@NonNull View view, @NonNull Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class OnlineFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // report when the pager settles onto the second page
                 if (state == ViewPager.SCROLL_STATE_SETTLING && position == 1) {
-                    lastPageState.reportData(new PageShowingDataReport(6));
+                    userApi.reportData(new PageShowingDataReport(6));
                 }
             }
 

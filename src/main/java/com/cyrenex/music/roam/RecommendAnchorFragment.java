@@ -29,7 +29,7 @@ import javax.inject.Inject;
  */
 public class RecommendAnchorFragment extends BindingFragment {
     @Inject MusicServiceManager player;
-    @Inject UserService playerEvents;
+    @Inject UserService userService;
 
     View songCover;
     GLTextureView glTextureView;
@@ -96,7 +96,7 @@ public class RecommendAnchorFragment extends BindingFragment {
             audioRenderer.start();
         }
         // The binder is not given the renderer; it is started here instead.
-        binder.add(new RecommendAnchorBinder(RecommendAnchorPresenter.getInstance(), view, player, playerEvents));
+        binder.add(new RecommendAnchorBinder(RecommendAnchorPresenter.getInstance(), view, player, userService));
     }
 
     @Override

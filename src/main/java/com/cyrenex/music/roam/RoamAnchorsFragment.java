@@ -29,7 +29,7 @@ import javax.inject.Inject;
  */
 public class RoamAnchorsFragment extends BindingFragment {
     @Inject MusicServiceManager player;
-    @Inject UserService playerEvents;
+    @Inject UserService userService;
 
     GLTextureView glTextureView;
 
@@ -91,7 +91,7 @@ public class RoamAnchorsFragment extends BindingFragment {
             audioRenderer.start();
         }
         // updatePresenters uses this presenter, so it depends on this assignment.
-        roamAnchorsPresenter = new RoamAnchorsPresenter(playerEvents.getLoginUser());
+        roamAnchorsPresenter = new RoamAnchorsPresenter(userService.getLoginUser());
         // audioRenderer is null when ES 2.0 is unsupported.
         binder.add(new RoamAnchorsBinder(this, roamAnchorsPresenter, view, player, audioRenderer));
     }

@@ -26,9 +26,9 @@ public final class RoamFragmentsInjector implements MembersInjector<FMFragment> 
         instance.player = player;
     }
 
-    @InjectedFieldSignature("com.cyrenex.music.roam.RecommendAnchorFragment.playerEvents")
-    public static void injectRecommendAnchorPlayerEvents(RecommendAnchorFragment instance, UserService playerEvents) {
-        instance.playerEvents = playerEvents;
+    @InjectedFieldSignature("com.cyrenex.music.roam.RecommendAnchorFragment.userService")
+    public static void injectRecommendAnchorUserService(RecommendAnchorFragment instance, UserService userService) {
+        instance.userService = userService;
     }
 
     @Override

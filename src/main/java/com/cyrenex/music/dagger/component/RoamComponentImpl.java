@@ -93,7 +93,7 @@ public final class RoamComponentImpl implements RoamComponent {
 
   public void inject(RecommendAnchorFragment fragment) {
     RoamFragmentsInjector.injectRecommendAnchorPlayer(fragment, chatService.get());
-    RoamFragmentsInjector.injectRecommendAnchorPlayerEvents(fragment, userService.get());
+    RoamFragmentsInjector.injectRecommendAnchorUserService(fragment, userService.get());
   }
 
   /**
