@@ -41,10 +41,10 @@ public class GroupsSquareActivity extends BaseFragmentActivity {
                 mRoamSetting.setSelected(true);
                 RoamSetPopDialog dialog = new RoamSetPopDialog(GroupsSquareActivity.this, new RoamSetPopDialog.ModeSelectListener() {
                     @Override
-                    public void onModeSelected(int sex_mode) {
+                    public void onModeSelected(int searchMode) {
                         // The chosen mode is stored on the shared MusicCallManagerPresenter, whose
                         // current mode seeds the dialog.
-                        MusicCallManagerPresenter.getInstance().setSexMode(sex_mode);
+                        MusicCallManagerPresenter.getInstance().setSexMode(searchMode);
                     }
                 }, MusicCallManagerPresenter.getInstance().getSexMode());
                 dialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
