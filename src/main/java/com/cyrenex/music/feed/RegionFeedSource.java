@@ -8,26 +8,26 @@ import com.cyrenex.music.model.Region;
 import io.reactivex.Observable;
 
 /**
- * Pages regions within one country code.
+ * Pages regions within one parent region.
  */
 public class RegionFeedSource extends PageLoader<Region> {
     /**
-     * Public and not final, so the country can change between page loads.
+     * Public and not final, so the parent region can change between page loads.
      */
-    public String countryCode;
+    public String parentRegionId;
 
     public UserApi userClient;
 
 
-    public RegionFeedSource(String countryCode) {
+    public RegionFeedSource(String parentRegionId) {
         // Fills userClient; paging before injection would throw on a null client.
         Dagger.INSTANCE.inject(this);
-        this.countryCode = countryCode;
+        this.parentRegionId = parentRegionId;
     }
 
     @Override
     public Observable<ContainerModelWrap<Region>> loadPage(int page, String previous) {
         // The cursor comes before the page number in this API.
-        return userClient.getRegions(countryCode, previous, page);
+        return userClient.getRegions(parentRegionId, previous, page);
     }
 }
