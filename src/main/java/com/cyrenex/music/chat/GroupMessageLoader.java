@@ -23,8 +23,8 @@ public class GroupMessageLoader extends PageLoader<ChatMessage> {
   public UserService userService;
 
   @Override
-  public Observable<ContainerModelWrap<ChatMessage>> loadPage(int page, String maxId) {
-    return channelApi.getGroupMessages(groupId, page, maxId);
+  public Observable<ContainerModelWrap<ChatMessage>> loadPage(int limit, String maxId) {
+    return channelApi.getGroupMessages(groupId, limit, maxId);
   }
 
   /**
@@ -32,8 +32,8 @@ public class GroupMessageLoader extends PageLoader<ChatMessage> {
    * loadPage passes maxId.
    */
   @Override
-  public Observable<ContainerModelWrap<ChatMessage>> loadPrevious(int page, String minId) {
-    return channelApi.getGroupMessages(groupId, page, minId);
+  public Observable<ContainerModelWrap<ChatMessage>> loadPrevious(int limit, String minId) {
+    return channelApi.getGroupMessages(groupId, limit, minId);
   }
 
   public GroupMessageLoader(String groupId) {

@@ -16,8 +16,8 @@ import io.reactivex.Observable;
 public class UserListLoader extends PageLoader<User> {
 
   @Override
-  public Observable<ContainerModelWrap<User>> loadPage(int page, String maxId) {
-    return channelApi.getGroupUsers(groupId,maxId,page);
+  public Observable<ContainerModelWrap<User>> loadPage(int limit, String maxId) {
+    return channelApi.getGroupUsers(groupId,maxId,limit);
   }
 
   private String groupId;

@@ -21,8 +21,8 @@ public class AudioFollowedUsersSource extends PageLoader<User> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> loadPage(int page, String previous) {
-        // This API takes the cursor before the page number, unlike the song APIs.
-        return audioClients.getAudioUsers(audioId, previous, page);
+    public Observable<ContainerModelWrap<User>> loadPage(int limit, String previous) {
+        // This API takes the cursor before the limit, unlike the song APIs.
+        return audioClients.getAudioUsers(audioId, previous, limit);
     }
 }

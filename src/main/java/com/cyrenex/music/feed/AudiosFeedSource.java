@@ -28,9 +28,9 @@ public class AudiosFeedSource extends PageLoader<AudioFeed> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<AudioFeed>> loadPage(int page, String previous) {
-        // feedType, parentFeedId and feedId are fixed per instance; only the cursor and page vary.
-        return audioClients.getAudioFeeds(feedType, parentFeedId, feedId, previous, page);
+    public Observable<ContainerModelWrap<AudioFeed>> loadPage(int limit, String previous) {
+        // feedType, parentFeedId and feedId are fixed per instance; only the cursor and limit vary.
+        return audioClients.getAudioFeeds(feedType, parentFeedId, feedId, previous, limit);
     }
 
     /**

@@ -19,8 +19,8 @@ public class BlockListFeedSource extends PageLoader<User> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> loadPage(int page, String previous) {
-        // The cursor comes before the page number in this API.
-        return userClients.getBlockList(previous, page);
+    public Observable<ContainerModelWrap<User>> loadPage(int limit, String previous) {
+        // The cursor comes before the limit in this API.
+        return userClients.getBlockList(previous, limit);
     }
 }

@@ -20,7 +20,7 @@ public class ChannelFeedSource extends PageLoader<Channel> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Channel>> loadPage(int page, String state) {
-        return channelClient.getChannels(page, state);
+    public Observable<ContainerModelWrap<Channel>> loadPage(int limit, String state) {
+        return channelClient.getChannels(limit, state);
     }
 }

@@ -23,14 +23,14 @@ public class ChannelMessageFeedSource extends PageLoader<ChannelMessage> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<ChannelMessage>> loadPage(int page, String state) {
-        return channelClient.getChannelMessages(channelId, page, state);
+    public Observable<ContainerModelWrap<ChannelMessage>> loadPage(int limit, String state) {
+        return channelClient.getChannelMessages(channelId, limit, state);
     }
 
     @Override
-    public Observable<ContainerModelWrap<ChannelMessage>> loadPrevious(int page, String state) {
-        // Identical request to loadPage, so direction depends only on the page and state passed.
-        return channelClient.getChannelMessages(channelId, page, state);
+    public Observable<ContainerModelWrap<ChannelMessage>> loadPrevious(int limit, String state) {
+        // Identical request to loadPage, so direction depends only on the limit and state passed.
+        return channelClient.getChannelMessages(channelId, limit, state);
     }
 
     public Observable<ModelWrap<ChannelMessage>> sendAudioMessage(String audioKey) {

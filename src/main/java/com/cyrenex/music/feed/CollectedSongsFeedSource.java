@@ -23,8 +23,8 @@ public class CollectedSongsFeedSource extends PageLoader<Song> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Song>> loadPage(int page, String previous) {
-        // The page number comes before the cursor in this API.
-        return songClients.getSongsCollected(userId, page, previous);
+    public Observable<ContainerModelWrap<Song>> loadPage(int limit, String previous) {
+        // The limit comes before the cursor in this API.
+        return songClients.getSongsCollected(userId, limit, previous);
     }
 }

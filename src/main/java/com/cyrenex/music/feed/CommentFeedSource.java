@@ -23,12 +23,12 @@ public class CommentFeedSource extends PageLoader<Comment> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
+    public Observable<ContainerModelWrap<Comment>> loadPage(int limit, String previous) {
         // Both branches pass the same arguments; only the endpoint called differs.
         if (filtered) {
-            return postsClient.getStaredComments(postId, page, previous);
+            return postsClient.getStaredComments(postId, limit, previous);
         } else {
-            return postsClient.getComments(postId, page, previous);
+            return postsClient.getComments(postId, limit, previous);
         }
     }
 }

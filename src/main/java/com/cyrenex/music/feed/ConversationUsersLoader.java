@@ -22,8 +22,8 @@ public class ConversationUsersLoader extends PageLoader<User> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<User>> loadPage(int limit, String token) {
         // The leading 2 is fixed; this loader never requests any other value.
-        return roamApi.getListenedMe(2, token, page);
+        return roamApi.getListenedMe(2, token, limit);
     }
 }

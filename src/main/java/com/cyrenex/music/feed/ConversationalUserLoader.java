@@ -24,8 +24,8 @@ public class ConversationalUserLoader extends PageLoader<User> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
-        // This API takes the token first and the page second, unlike the post APIs.
-        return conversationApi.getConversationalUser(token, page);
+    public Observable<ContainerModelWrap<User>> loadPage(int limit, String token) {
+        // This API takes the token first and the limit second, unlike the post APIs.
+        return conversationApi.getConversationalUser(token, limit);
     }
 }

@@ -18,7 +18,7 @@ public class DefaultUsersLoader extends PageLoader<User> {
     UserApi userApi = new UserRepository();
 
     @Override
-    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
-        return userApi.getFollowEachOtherUser(token, page);
+    public Observable<ContainerModelWrap<User>> loadPage(int limit, String token) {
+        return userApi.getFollowEachOtherUser(token, limit);
     }
 }

@@ -21,8 +21,8 @@ public class FansLoader extends PageLoader<User> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
-        // The token goes first and the page second, matching the other UserApi calls.
-        return userApi.getFans(token, page);
+    public Observable<ContainerModelWrap<User>> loadPage(int limit, String token) {
+        // The token goes first and the limit second, matching the other UserApi calls.
+        return userApi.getFans(token, limit);
     }
 }

@@ -29,12 +29,12 @@ public class FavoriteQuestionsLoader extends PageLoader<QuestionPost> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int limit, String token) {
         // Only feedType 1 uses userId; any other value loads favorites and ignores it.
         if(feedType == 1){
-            return postApi.getUserQuestions(userId, page, token);
+            return postApi.getUserQuestions(userId, limit, token);
         }else {
-            return postApi.getFavoriteQuestions(page, token);
+            return postApi.getFavoriteQuestions(limit, token);
         }
     }
 
@@ -50,7 +50,7 @@ public class FavoriteQuestionsLoader extends PageLoader<QuestionPost> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPrevious(int limit, String token) {
         // Null means this loader cannot load earlier pages.
         return null;
     }

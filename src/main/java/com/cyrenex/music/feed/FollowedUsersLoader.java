@@ -22,8 +22,8 @@ public class FollowedUsersLoader extends PageLoader<User> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
-        // The token goes first and the page second, unlike the PostApi calls.
-        return userApi.getFollowedUser(token, page);
+    public Observable<ContainerModelWrap<User>> loadPage(int limit, String token) {
+        // The token goes first and the limit second, unlike the PostApi calls.
+        return userApi.getFollowedUser(token, limit);
     }
 }

@@ -30,9 +30,9 @@ public class HotCollectedPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPage(int limit, String token) {
         // feedType is read on each call, so setFeedType affects the next page load.
-        return postApi.getHotCollectedPosts(page, token, feedType);
+        return postApi.getHotCollectedPosts(limit, token, feedType);
     }
 
     /**

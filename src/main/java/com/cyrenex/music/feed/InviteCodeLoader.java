@@ -23,8 +23,8 @@ public class InviteCodeLoader extends PageLoader<InviteCode> {
 
 
     @Override
-    public Observable<ContainerModelWrap<InviteCode>> loadPage(int page, String token) {
-        // The token goes first and the page second, matching the other UserApi calls.
-        return userApi.getInviteCodes(token, page);
+    public Observable<ContainerModelWrap<InviteCode>> loadPage(int limit, String token) {
+        // The token goes first and the limit second, matching the other UserApi calls.
+        return userApi.getInviteCodes(token, limit);
     }
 }

@@ -22,8 +22,8 @@ public class MailGroupsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
-        // The page goes first and the token second, unlike the UserApi calls.
-        return postApi.getMailGroups(page, token);
+    public Observable<ContainerModelWrap<Post>> loadPage(int limit, String token) {
+        // The limit goes first and the token second, unlike the UserApi calls.
+        return postApi.getMailGroups(limit, token);
     }
 }

@@ -22,14 +22,14 @@ public class MailPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPage(int limit, String token) {
         // false selects forward paging, which keeps the token.
-        return postApi.getMailPosts(page, token, false);
+        return postApi.getMailPosts(limit, token, false);
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPrevious(int limit, String token) {
         // Earlier pages are fetched with a null token and the flag set to true.
-        return postApi.getMailPosts(page, null, true);
+        return postApi.getMailPosts(limit, null, true);
     }
 }

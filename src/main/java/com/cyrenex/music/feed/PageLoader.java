@@ -9,12 +9,12 @@ import io.reactivex.Observable;
  */
 public abstract class PageLoader<FeedItem> {
 
-    public abstract Observable<ContainerModelWrap<FeedItem>> loadPage(int page, String token);
+    public abstract Observable<ContainerModelWrap<FeedItem>> loadPage(int limit, String token);
 
     /**
      * Returns null unless overridden; callers must treat null as having no earlier pages.
      */
-    public Observable<ContainerModelWrap<FeedItem>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<FeedItem>> loadPrevious(int limit, String token) {
         return null;
     }
 }

@@ -23,8 +23,8 @@ public class PostFollowedUsersLoader extends PageLoader<User> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
-        // The id goes first, then the token, then the page.
-        return postApi.getPostFollowedUsers(postId,token,page);
+    public Observable<ContainerModelWrap<User>> loadPage(int limit, String token) {
+        // The id goes first, then the token, then the limit.
+        return postApi.getPostFollowedUsers(postId,token,limit);
     }
 }

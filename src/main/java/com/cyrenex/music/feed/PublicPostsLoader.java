@@ -27,23 +27,23 @@ public class PublicPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPage(int limit, String token) {
 
         // Only feedType 1 selects the public feed; any other value falls through to the
         // hot-collected request.
         if(feedType==1) {
-            return postApi.getPublicPosts(page, token);
+            return postApi.getPublicPosts(limit, token);
         }else{
             // The trailing 1 is fixed, so this branch never forwards feedType itself.
-            return postApi.getHotCollectedPosts(page, token,1);
+            return postApi.getHotCollectedPosts(limit, token,1);
         }
 
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<Post>> loadPrevious(int limit, String token) {
         // Earlier pages always come from the public-before request, whatever feedType is.
-        return postApi.getPublicBeforePosts(page, token);
+        return postApi.getPublicBeforePosts(limit, token);
     }
 
     public int  getFeedType() {

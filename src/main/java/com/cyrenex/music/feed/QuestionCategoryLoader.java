@@ -21,13 +21,13 @@ public class QuestionCategoryLoader extends PageLoader<QuestionCategoryGroup> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionCategoryGroup>> loadPage(int page, String token) {
-        // page and token are not forwarded, so every call issues the same request.
+    public Observable<ContainerModelWrap<QuestionCategoryGroup>> loadPage(int limit, String token) {
+        // limit and token are not forwarded, so every call issues the same request.
         return postApi.getQuestionCategoryGroups();
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionCategoryGroup>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionCategoryGroup>> loadPrevious(int limit, String token) {
         // Null means this loader cannot load earlier pages.
         return null;
     }

@@ -21,13 +21,13 @@ public class QuestionFeedSource extends PageLoader<QuestionPost> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int page, String previous) {
-        // The page number comes before the cursor in this API.
-        return postsClient.getCategoryQuestions(categoryId, page, previous);
+    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int limit, String previous) {
+        // The limit comes before the cursor in this API.
+        return postsClient.getCategoryQuestions(categoryId, limit, previous);
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String latest) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPrevious(int limit, String latest) {
         return null;
     }
 

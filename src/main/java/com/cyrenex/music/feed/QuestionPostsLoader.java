@@ -25,7 +25,7 @@ public class QuestionPostsLoader extends PageLoader<QuestionPost> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
-        return postApi.getPosts(page, token);
+    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int limit, String token) {
+        return postApi.getPosts(limit, token);
     }
 }

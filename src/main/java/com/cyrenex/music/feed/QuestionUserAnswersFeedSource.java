@@ -23,8 +23,8 @@ public class QuestionUserAnswersFeedSource extends PageLoader<Comment> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
-        // This API takes page before the cursor, with userId passed last.
-        return postsClient.getUserComments(questionId, page, previous, userId);
+    public Observable<ContainerModelWrap<Comment>> loadPage(int limit, String previous) {
+        // This API takes limit before the cursor, with userId passed last.
+        return postsClient.getUserComments(questionId, limit, previous, userId);
     }
 }

@@ -25,8 +25,8 @@ public class RecommendAnchorsFeedSource extends PageLoader<Anchor> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Anchor>> loadPage(int page, String previous) {
-        // The cursor comes before the page number in this API.
-        return anchorClients.getRecommendAnchors(messageId, previous, page);
+    public Observable<ContainerModelWrap<Anchor>> loadPage(int limit, String previous) {
+        // The cursor comes before the limit in this API.
+        return anchorClients.getRecommendAnchors(messageId, previous, limit);
     }
 }

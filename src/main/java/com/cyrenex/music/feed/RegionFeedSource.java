@@ -26,8 +26,8 @@ public class RegionFeedSource extends PageLoader<Region> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Region>> loadPage(int page, String previous) {
-        // The cursor comes before the page number in this API.
-        return userClient.getRegions(parentRegionId, previous, page);
+    public Observable<ContainerModelWrap<Region>> loadPage(int limit, String previous) {
+        // The cursor comes before the limit in this API.
+        return userClient.getRegions(parentRegionId, previous, limit);
     }
 }

@@ -25,8 +25,8 @@ public class SentMailPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
-        // The page goes first and the token second; only postApi is used here.
-        return postApi.getSentMailPosts(page, token);
+    public Observable<ContainerModelWrap<Post>> loadPage(int limit, String token) {
+        // The limit goes first and the token second; only postApi is used here.
+        return postApi.getSentMailPosts(limit, token);
     }
 }

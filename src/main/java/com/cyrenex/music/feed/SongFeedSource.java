@@ -22,8 +22,8 @@ public class SongFeedSource extends PageLoader<SongFeed> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<SongFeed>> loadPage(int page, String previous) {
-        // This API takes the page number before the cursor.
-        return songClients.getSongs(userId, page, previous);
+    public Observable<ContainerModelWrap<SongFeed>> loadPage(int limit, String previous) {
+        // This API takes the limit before the cursor.
+        return songClients.getSongs(userId, limit, previous);
     }
 }

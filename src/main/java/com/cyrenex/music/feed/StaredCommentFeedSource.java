@@ -22,8 +22,8 @@ public class StaredCommentFeedSource extends PageLoader<Comment> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Comment>> loadPage(int page, String previous) {
-        // The page number comes before the cursor in this API.
-        return postsClient.getStaredComments(postId, page, previous);
+    public Observable<ContainerModelWrap<Comment>> loadPage(int limit, String previous) {
+        // The limit comes before the cursor in this API.
+        return postsClient.getStaredComments(postId, limit, previous);
     }
 }

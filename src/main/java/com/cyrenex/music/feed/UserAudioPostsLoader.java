@@ -28,7 +28,7 @@ public class UserAudioPostsLoader extends PageLoader<Post> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> loadPage(int page, String token) {
-        return postApi.getUserAudioPosts(userId, page, token);
+    public Observable<ContainerModelWrap<Post>> loadPage(int limit, String token) {
+        return postApi.getUserAudioPosts(userId, limit, token);
     }
 }

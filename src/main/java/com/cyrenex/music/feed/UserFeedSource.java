@@ -17,7 +17,7 @@ public class UserFeedSource extends PageLoader<Post> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<Post>> loadPage(int page, String previous) {
-        return postsClient.getUserPosts(userId, page, previous);
+    public Observable<ContainerModelWrap<Post>> loadPage(int limit, String previous) {
+        return postsClient.getUserPosts(userId, limit, previous);
     }
 }

@@ -28,12 +28,12 @@ public class UserQuestionsLoader extends PageLoader<QuestionPost> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int page, String token) {
-        return postApi.getUserQuestions(userId, page, token);
+    public Observable<ContainerModelWrap<QuestionPost>> loadPage(int limit, String token) {
+        return postApi.getUserQuestions(userId, limit, token);
     }
 
     @Override
-    public Observable<ContainerModelWrap<QuestionPost>> loadPrevious(int page, String token) {
+    public Observable<ContainerModelWrap<QuestionPost>> loadPrevious(int limit, String token) {
         // Null means this loader cannot load earlier pages.
         return null;
     }

@@ -22,9 +22,9 @@ public class MutualFollowersLoader extends PageLoader<User> {
     }
 
     @Override
-    public Observable<ContainerModelWrap<User>> loadPage(int page, String token) {
+    public Observable<ContainerModelWrap<User>> loadPage(int limit, String token) {
         // getFollowEachOtherUser reads the follow-each-other list: the token (scroll id) first, then
         // the page size.
-        return userApi.getFollowEachOtherUser(token, page);
+        return userApi.getFollowEachOtherUser(token, limit);
     }
 }
