@@ -22,6 +22,19 @@ public class DraftDialog extends DialogFragment {
     }
 
     /**
+     * Restored after its activity was recreated, the dialog has lost its listeners, so it closes
+     * without showing; back then opens a new one.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (saveListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    /**
      * Not cancelable, so only the save or discard buttons close it. If show() throws, the error is
      * logged and no dialog appears.
      */

@@ -80,8 +80,13 @@ public class MultiPicHolderPresenter extends ListPresenter<Picture> {
         return list;
     }
 
+    /**
+     * True from uploadPics until every picture is uploaded or one upload fails.
+     */
+    private boolean uploading;
+
     public boolean getUploading() {
-        return true;
+        return uploading;
     }
 
     public void clearPics() {
@@ -91,6 +96,7 @@ public class MultiPicHolderPresenter extends ListPresenter<Picture> {
     }
 
     public void uploadPics() {
+        uploading = true;
         firePropertyChange("uploading");
         // Each call starts one uploader per path, all at once, including paths uploaded by an
         // earlier call.
@@ -128,8 +134,11 @@ public class MultiPicHolderPresenter extends ListPresenter<Picture> {
                                 fireItemChanged(index);
                             }
                         }
+                        uploading = !getReady();
+                        firePropertyChange("uploading");
                         firePropertyChange("ready");
                     } else {
+                        uploading = false;
                         // A failed upload reports an error with a null message.
                         setError(null);
                     }

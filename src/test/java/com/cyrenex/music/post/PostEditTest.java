@@ -3,6 +3,7 @@ package com.cyrenex.music.post;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +39,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -73,8 +80,17 @@ public class PostEditTest {
         Idle.until(() -> !posts.getLoading());
         assertTrue(posts.isEmpty());
         PostEditActivity editor = open();
+        // Once the picture is up, the title leaves the uploading text while the post is sent.
+        TextView title = editor.findViewById(R.id.signal);
+        List<String> titles = new ArrayList<>();
+        title.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { titles.add(s.toString()); }
+        });
         send(editor, png, text);
         Idle.until(editor::isFinishing);
+        assertEquals(editor.getString(R.string.sending), titles.get(titles.indexOf("图片上传中...") + 1));
 
         Idle.until(() -> !posts.isEmpty());
         Post post = (Post) posts.get(0);
@@ -98,8 +114,15 @@ public class PostEditTest {
     @Test
     public void leavingWithTextKeepsADraftForTheNextPostOnly() {
         Session.signIn("drafter" + UUID.randomUUID().toString().substring(0, 6));
-        PostEditActivity editor = open();
-        ((EditText) editor.findViewById(R.id.edit)).setText("half a thought");
+        ActivityController<PostEditActivity> screen = Robolectric.buildActivity(PostEditActivity.class).setup();
+        ((EditText) screen.get().findViewById(R.id.edit)).setText("half a thought");
+        screen.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Turned while the dialog shows, the screen drops that dialog, and back asks again.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PostEditActivity editor = screen.get();
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("notifyDialog"));
         editor.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
