@@ -24,6 +24,10 @@ public class LoadingPresenter extends Presenter {
         mActionListeners.add(listener);
     }
 
+    public void removeActionListener(ActionListener listener) {
+        mActionListeners.remove(listener);
+    }
+
     public void fireActed(ActionListener.ActionResult result) {
         for (ActionListener listener : new ArrayList<>(mActionListeners)) {
             listener.onAction(result);

@@ -141,9 +141,10 @@ public class RoomChatTest {
 
         // The kicked visitor is told so on screen, and can't come back in.
         Session.signIn("fm-visitor-" + tag);
-        Activity back = open(room, false).get();
-        Idle.until(back::isFinishing);
+        ActivityController<RoomChatActivity> back = open(room, false);
+        Idle.until(back.get()::isFinishing);
         assertEquals("你已被请出直播间", ShadowToast.getTextOfLatestToast());
+        back.pause().stop().destroy();
     }
 
     @Test
@@ -168,6 +169,14 @@ public class RoomChatTest {
         Session.signIn("fm-host-" + tag);
         new AnchorClient().kickOff(guest.id).blockingFirst();
         Idle.until(again::isFinishing);
+
+        // The first screen is gone, so a send that fails is told once, by the screen still open.
+        Session.signIn("fm-guest-" + tag);
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) again.findViewById(R.id.edit)).setText("after " + tag);
+        again.findViewById(R.id.send).performClick();
+        Idle.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -205,7 +205,7 @@ public class RoomChatBinder extends CompositeBinder {
 			}
 		}); }});
 
-		presenter.mineMessages.addActionListener(new ActionListener() {
+		final ActionListener actionListener = new ActionListener() {
 			@Override
 			public void onAction(ActionListener.ActionResult event) {
 				// This switches on the enum ordinal, so reordering the status constants
@@ -225,6 +225,18 @@ public class RoomChatBinder extends CompositeBinder {
 						ToastUtils.show(Application.getInstance(), event.payload);
 						break;
 				}
+			}
+		};
+		// Like "kickedOut" above, held only while this screen is bound.
+		add(new Bindable() {
+			@Override
+			public void bind() {
+				presenter.mineMessages.addActionListener(actionListener);
+			}
+
+			@Override
+			public void unbind() {
+				presenter.mineMessages.removeActionListener(actionListener);
 			}
 		});
 
