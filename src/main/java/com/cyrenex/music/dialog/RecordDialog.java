@@ -2,6 +2,7 @@ package com.cyrenex.music.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -99,8 +100,8 @@ public class RecordDialog extends Dialog {
 	public interface OnRecordActionListener {
 	}
 
-	protected RecordDialog() {
-		super(null);
+	protected RecordDialog(Context context) {
+		super(context);
 	}
 
 }
