@@ -100,21 +100,21 @@ public class RecommendAnchorsBinder extends CompositeBinder {
     private boolean roamPauseGuideShown = false;
 
     private Uri idleIconUri = new Uri.Builder().scheme("res")
-            .path("2131231083").build();
+            .path(String.valueOf(R.drawable.ic_fm_idle)).build();
     private Uri audioModeIconUri = new Uri.Builder().scheme("res")
-            .path("2131230954").build();
+            .path(String.valueOf(R.drawable.ic_mode_audio)).build();
     private Uri musicModeIconUri = new Uri.Builder().scheme("res")
-            .path("2131231332").build();
+            .path(String.valueOf(R.drawable.ic_mode_music)).build();
     private Uri maleAnimationUri = new Uri.Builder().scheme("res")
-            .path("2131231348").build();
+            .path(String.valueOf(R.drawable.gif_playing_male)).build();
     private Uri femaleAnimationUri = new Uri.Builder().scheme("res")
-            .path("2131231346").build();
+            .path(String.valueOf(R.drawable.gif_playing_female)).build();
     private Uri loadingIconUri = new Uri.Builder().scheme("res")
-            .path("2131231278").build();
+            .path(String.valueOf(R.drawable.ic_anchor_loading)).build();
     Uri maleStaticUri = new Uri.Builder().scheme("res")
-            .path("2131231162").build();
+            .path(String.valueOf(R.drawable.ic_avatar_male)).build();
     Uri femaleStaticUri = new Uri.Builder().scheme("res")
-            .path("2131231068").build();
+            .path(String.valueOf(R.drawable.ic_avatar_null)).build();
 
     static com.facebook.drawee.interfaces.DraweeController createController(Uri uri) {
         return com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build();

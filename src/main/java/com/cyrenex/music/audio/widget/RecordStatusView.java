@@ -83,7 +83,7 @@ public class RecordStatusView extends VolumeContainerView {
 
   private ActionListener actionListener;
   private String errorMessage;
-  private Uri guideUri = new Uri.Builder().scheme("res").path("2131231364").build();
+  private Uri guideUri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.gif_voice_guide)).build();
 
   /**
    * Field initializers run after super() but before the constructor body, so this monitor exists

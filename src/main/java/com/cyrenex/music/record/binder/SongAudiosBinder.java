@@ -111,11 +111,11 @@ public class SongAudiosBinder extends CompositeBinder {
     /**
      * Fresco "res" URIs, whose paths are numeric resource ids.
      */
-    private Uri playingMaleUri = new Uri.Builder().scheme("res").path("2131231348").build();
-    private Uri playingFemaleUri = new Uri.Builder().scheme("res").path("2131231346").build();
-    private Uri idleUri = new Uri.Builder().scheme("res").path("2131231278").build();
-    Uri maleUri = new Uri.Builder().scheme("res").path("2131231162").build();
-    Uri femaleUri = new Uri.Builder().scheme("res").path("2131231068").build();
+    private Uri playingMaleUri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.gif_playing_male)).build();
+    private Uri playingFemaleUri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.gif_playing_female)).build();
+    private Uri idleUri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.ic_anchor_loading)).build();
+    Uri maleUri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.ic_avatar_male)).build();
+    Uri femaleUri = new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.ic_avatar_null)).build();
 
     // status tags: 0 initial, 1 idle, 2 female voice playing, 3 male voice playing
     private void showIdleStatus() {
