@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyrenex.common.binder.CompositeBinder;
+import com.cyrenex.common.binder.PresenterBinder;
 import com.cyrenex.common.presenter.PropertyListener;
 import com.cyrenex.music.R;
 import com.cyrenex.music.presenter.MineSongsChoosePresenter;
@@ -29,8 +30,8 @@ public class MineSongSelectBinder extends CompositeBinder {
         add(new SongNameWithSingerBinder(song, mSongName));
 
         // The row shows checked only for the song whose id equals selectedSongId, so a row bound
-        // to a new song drops a stale check.
-        song.addPropertyChangeListener("songId", new PropertyListener() {
+        // to a new song drops a stale check, and a row loses its check when another is selected.
+        PropertyListener checkListener = new PropertyListener() {
             @Override
             public void propertyChanged() {
                 if (song.getSongId().equals(choosePresenter.selectedSongId)) {
@@ -39,7 +40,11 @@ public class MineSongSelectBinder extends CompositeBinder {
                     mCheckBox.setChecked(false);
                 }
             }
-        });
+        };
+        song.addPropertyChangeListener("songId", checkListener);
+        PresenterBinder<MineSongsChoosePresenter> selection = new PresenterBinder<>(choosePresenter);
+        selection.add("selectedSongId", checkListener);
+        add(selection);
 
         song.addPropertyChangeListener("order", new PropertyListener() {
             @Override

@@ -1,6 +1,8 @@
 package com.cyrenex.music.presenter;
 
 import com.cyrenex.common.presenter.ListPresenter;
+import com.cyrenex.common.toast.ToastUtils;
+import com.cyrenex.music.Application;
 import com.cyrenex.music.model.Song;
 import com.cyrenex.music.songs2.SongRepository;
 
@@ -50,7 +52,7 @@ public class MineSongsChoosePresenter extends ListPresenter<Song> {
         if (getLoading()) {
             return;
         }
-        // The list is emptied before the request; on error it stays empty.
+        // The list is emptied before the request; on error it stays empty and a toast tells why.
         clear();
         setLoading(true);
         SongRepository.instance.getSongs().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
@@ -67,6 +69,8 @@ public class MineSongsChoosePresenter extends ListPresenter<Song> {
             public void accept(Object o) throws Exception {
                 Throwable t = (Throwable) o;
                 setLoading(false);
+                ToastUtils.show(Application.getInstance(), t);
+                setError(t.getMessage());
             }
         });
     }

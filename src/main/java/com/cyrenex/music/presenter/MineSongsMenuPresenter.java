@@ -1,6 +1,8 @@
 package com.cyrenex.music.presenter;
 
 import com.cyrenex.common.presenter.ListPresenter;
+import com.cyrenex.common.toast.ToastUtils;
+import com.cyrenex.music.Application;
 import com.cyrenex.music.api.SongApi;
 import com.cyrenex.music.dagger.Dagger;
 import com.cyrenex.music.model.Song;
@@ -31,8 +33,8 @@ public class MineSongsMenuPresenter extends ListPresenter {
         if (getLoading()) {
             return;
         }
-        // Emptied before the request, so an error leaves the list empty; a call skipped while
-        // loading keeps the current items.
+        // Emptied before the request, so an error leaves the list empty and is shown as a toast; a
+        // call skipped while loading keeps the current items.
         clear();
         setLoading(true);
         (isRefresh ? SongRepository.instance.loadSongs() : SongRepository.instance.getSongs())
@@ -53,6 +55,8 @@ public class MineSongsMenuPresenter extends ListPresenter {
                     public void accept(Object o) throws Exception {
                         Throwable t = (Throwable) o;
                         setLoading(false);
+                        ToastUtils.show(Application.getInstance(), t);
+                        setError(t.getMessage());
                     }
                 });
     }

@@ -190,14 +190,12 @@ public class SongPresenter extends BasePresenter implements DataUpdatable<Song> 
                     BaseModelWrap rsp = (ModelWrap)obj;
                     if (rsp.code != 0) {
                         ToastUtils.show(Application.getInstance(), rsp.message);
-                        setDeleteSuccess(SongPresenter.this, false);
                     } else {
                         // Changes the Song held here, which is also the list entry when that same
                         // object was passed to updateData.
                         current.starred = !wasStarred;
                         EventBus.getDefault().post(new StarChangedEvent());
                         firePropertyChange("starred");
-                        setDeleteSuccess(SongPresenter.this, true);
                     }
                     starring = false;
                 }
@@ -205,7 +203,6 @@ public class SongPresenter extends BasePresenter implements DataUpdatable<Song> 
                 @Override
                 public void accept(Object obj) throws Exception {
                     starring = false;
-                    setDeleteSuccess(SongPresenter.this, false);
                     ToastUtils.show(Application.getInstance(), (Throwable) obj);
                 }
             });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ public class SongLibraryTest {
     public void pastedLinkIsPublishedIntoMyPlaylist() {
         String tag = UUID.randomUUID().toString().substring(0, 8);
         Session.signIn("songs-" + tag);
+        new SongRepository().addSong("https://music.example/play?name=Other" + tag, "two").blockingFirst();
 
         AddSongActivity refused = Robolectric.buildActivity(AddSongActivity.class).setup().get();
         ((EditText) refused.findViewById(R.id.edit)).setText("just some words");
@@ -66,8 +68,11 @@ public class SongLibraryTest {
 
         MineSongsActivity picker = Robolectric.buildActivity(MineSongsActivity.class).setup().get();
         RecyclerView songs = picker.findViewById(R.id.list);
-        Idle.until(() -> songs.getChildCount() > 0);
+        Idle.until(() -> songs.getChildCount() > 1);
+        // Picking another row takes the check off the first one.
+        songs.getChildAt(1).performClick();
         songs.getChildAt(0).performClick();
+        assertFalse(((CheckBox) songs.getChildAt(1).findViewById(R.id.checked)).isChecked());
         picker.findViewById(R.id.finish).performClick();
         Song picked = shadowOf(picker).getResultIntent().getParcelableExtra("song");
         assertEquals("Song" + tag, picked.name);
@@ -97,6 +102,7 @@ public class SongLibraryTest {
         song.updateData(1, shown);
         song.toggleStar(owner.id);
         Idle.until(song::getStarred);
+        assertFalse(song.getDeleteSuccess());
         SongsCollectedPresenter collected = new SongsCollectedPresenter(PreferenceUserService.INSTANCE.getLoginUser());
         collected.refresh();
         Idle.until(() -> !collected.getLoading());
