@@ -12,10 +12,12 @@ class DeleteCommentMenuListener implements PopMenuDialog.OnMenuClickListener {
   }
 
   /**
-   * Any menu item triggers the same deleteComment call with this comment's item id.
+   * Any menu item triggers the same deleteComment call with this comment's item id, then closes
+   * the menu.
    */
   @Override public void onMenuClick(int which, DialogInterface dialog) {
     longClickListener.binding.detailPresenter.deleteComment(
         longClickListener.binding.postPresenter.getPost().getItemId());
+    dialog.dismiss();
   }
 }

@@ -1,11 +1,13 @@
 package com.cyrenex.music.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -114,6 +116,30 @@ public class PostDetailTest {
         Post comment = api().getComments(postId, 20, null).blockingFirst().container.list.get(0);
         assertEquals("nice one", comment.text);
         assertEquals(1, comment.imageList.size());
+
+        // The comment's author deletes it from its long-press menu, which then closes.
+        RecyclerView list = detail.findViewById(R.id.list);
+        View[] row = {null};
+        Idle.until(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView said = list.getChildAt(i).findViewById(R.id.text);
+                if (said != null && said.getText().toString().contains("nice one")) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        row[0].performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        RecyclerView rows = menu.findViewById(R.id.list);
+        Idle.until(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getChildCount() > 1;
+        });
+        rows.getChildAt(1).performClick();
+        assertFalse(menu.isShowing());
+        Idle.until(() -> api().getComments(postId, 20, null).blockingFirst().container.list.isEmpty());
     }
 
     @Test
