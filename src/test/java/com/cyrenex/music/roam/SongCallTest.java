@@ -80,6 +80,7 @@ public class SongCallTest {
         ConfirmDialog confirm = (ConfirmDialog) call.getSupportFragmentManager().findFragmentByTag("notifyDialog");
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         peer.await(CallModel.VIDEO_CALL_ACTION_HANGUP);
+        assertEquals("", ((TextView) call.findViewById(R.id.name)).getText().toString());
         Intent end = next(call);
         assertEquals(RoamSongsWithAudioCallFinishTooSoonActivity.class.getName(), end.getComponent().getClassName());
 

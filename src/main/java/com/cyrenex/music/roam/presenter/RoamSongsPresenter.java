@@ -503,9 +503,9 @@ public class RoamSongsPresenter extends ListPresenter<RoamSongAudioCallMessage> 
         }
         closed = true;
         lastMatchTime = 0;
-        you = null;
         audioCall.hangup();
         release();
+        you = null;
         roamApi.endRoamWithAudioCall();
     }
 
