@@ -119,6 +119,14 @@ public class ConversationsPresenter extends FeedPresenter<Item> implements Obser
         }
     }
 
+    /**
+     * Stops listening to the IM events; the inbox calls it when it is destroyed.
+     */
+    public void release() {
+        MessageEvent.getInstance().deleteObserver(this);
+        RefreshEvent.getInstance().deleteObserver(this);
+    }
+
     @Override
     public void update(Observable observable, Object data) {
         if (data instanceof TIMMessage) {

@@ -22,6 +22,12 @@ public class ConversationFragment extends BindingFragment{
     }
 
     @Override
+    public void onDestroy() {
+        presenter.release();
+        super.onDestroy();
+    }
+
+    @Override
     protected void prepareBinder(View view, CompositeBinder compositeBinder) {
         compositeBinder.add(new ConversationsBinder(presenter, view));
     }

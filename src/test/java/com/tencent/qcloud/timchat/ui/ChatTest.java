@@ -32,6 +32,7 @@ import com.cyrenex.music.splash.SplashActivity;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.presentation.event.MessageEvent;
 import com.tencent.qcloud.timchat.model.Message;
 import com.tencent.qcloud.timchat.model.TextMessage;
 
@@ -101,7 +102,9 @@ public class ChatTest {
         sending.pause().stop().destroy();
         signIn("me-" + tag);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int observers = MessageEvent.getInstance().countObservers();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
         Fragment[] tab = {null};
         Idle.until(() -> (tab[0] = find(main.getSupportFragmentManager())) != null && tab[0].getView() != null);
@@ -130,6 +133,10 @@ public class ChatTest {
         Message sent = (Message) messages.getAdapter().getItem(1);
         assertTrue(sent.isSelf());
         assertEquals("hi " + tag, sent.getSummary());
+
+        // Closed, the inbox no longer listens for messages.
+        mainScreen.pause().stop().destroy();
+        assertEquals(observers + 1, MessageEvent.getInstance().countObservers());
     }
 
     @Test
