@@ -65,8 +65,8 @@ public class AudioRecordBarBinder extends CompositeBinder {
    int progress = 0;
 
    /**
-    * Holds the finished recording so it can be sent; a cancelled recording's file is deleted and
-    * this is reset to null.
+    * Holds the finished recording until it is sent; a cancel deletes a file that was not sent and
+    * resets this to null.
     */
    private File recordedFile;
 
@@ -192,7 +192,7 @@ public class AudioRecordBarBinder extends CompositeBinder {
                  // finished recorder.
                  AudioRecordBarBinder.this.recorder = null;
                  setRecordingState(false);
-                 // A cancelled take is discarded from disk and never reaches sendAudio.
+                 // A finished take that was not sent is discarded from disk.
                  CommonUtils.deleteRecursively(recordedFile);
                  recordedFile = null;
                  setRecordingState(false);
@@ -270,6 +270,8 @@ public class AudioRecordBarBinder extends CompositeBinder {
                      callback.sendAudio(
                          recordedFile.getAbsolutePath(),
                          timestamp);
+                     // The sent file now belongs to the callback, so a later cancel leaves it.
+                     recordedFile = null;
                  }
                  if (callback != null) {
                     callback.onEnd();
